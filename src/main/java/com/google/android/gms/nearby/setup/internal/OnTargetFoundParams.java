@@ -1,0 +1,56 @@
+package com.google.android.gms.nearby.setup.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+
+import unnamed.EqualityHelper;
+import unnamed.OnTargetFoundParamsCreator;
+import unnamed.SafeParcelWriter;
+
+/**
+ * Reports a found target, pairing the device with its found-target info.
+ */
+public final class OnTargetFoundParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new OnTargetFoundParamsCreator();
+    public ParcelableRemoteDevice device;
+    public ParcelableFoundTargetInfo foundTargetInfo;
+
+    private OnTargetFoundParams() {
+    }
+
+    public OnTargetFoundParams(ParcelableRemoteDevice device, ParcelableFoundTargetInfo foundTargetInfo) {
+        this.device = device;
+        this.foundTargetInfo = foundTargetInfo;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash and equality depend on both fields; either may be null.
+        return Arrays.hashCode(new Object[]{this.device, this.foundTargetInfo});
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (o instanceof OnTargetFoundParams) {
+            OnTargetFoundParams other = (OnTargetFoundParams) o;
+            return EqualityHelper.equal(this.device, other.device) && EqualityHelper.equal(this.foundTargetInfo, other.foundTargetInfo);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        // Field numbers 1 and 2 must match the creator's reading order.
+        SafeParcelWriter.writeParcelable(dest, 1, this.device, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 2, this.foundTargetInfo, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
+    }
+}

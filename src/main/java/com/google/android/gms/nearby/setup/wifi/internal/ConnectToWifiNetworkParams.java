@@ -1,0 +1,114 @@
+package com.google.android.gms.nearby.setup.wifi.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
+
+import java.util.Arrays;
+
+import unnamed.ConnectToWifiNetworkParamsCreator;
+import unnamed.IProvisionerWifiNetworkConnectionCallback;
+import unnamed.IStatusCallback;
+import unnamed.ObjectUtil;
+import unnamed.ProvisionerWifiNetworkConnectionCallbackProxy;
+import unnamed.SafeParcelWriter;
+import unnamed.StatusCallbackProxy;
+
+/**
+ * Parcelable argument bundle for connecting to a Wi-Fi network on a remote device. The fields are
+ * written in field-number order 1..5. The reader in the creator has to use the same numbers, so
+ * renumbering a field breaks any peer built against the old layout.
+ */
+public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ConnectToWifiNetworkParamsCreator();
+    public IProvisionerWifiNetworkConnectionCallback connectionCallback;
+    public String password;
+    public ParcelableRemoteDevice remoteDevice;
+    public IStatusCallback statusCallback;
+    public ParcelableWifiNetwork wifiNetwork;
+
+    private ConnectToWifiNetworkParams() {
+    }
+
+    public ConnectToWifiNetworkParams(ParcelableRemoteDevice remoteDevice, IBinder statusCallbackBinder, ParcelableWifiNetwork wifiNetwork, String password, IBinder connectionCallbackBinder) {
+        // Both binders are wrapped here, so the fields always hold typed interfaces. A null binder
+        // gives a null field, which writeToParcel does not handle.
+        this(remoteDevice, toStatusCallback(statusCallbackBinder), wifiNetwork, password, toConnectionCallback(connectionCallbackBinder));
+    }
+
+    private ConnectToWifiNetworkParams(ParcelableRemoteDevice remoteDevice, IStatusCallback statusCallback, ParcelableWifiNetwork wifiNetwork, String password, IProvisionerWifiNetworkConnectionCallback connectionCallback) {
+        this.remoteDevice = remoteDevice;
+        this.statusCallback = statusCallback;
+        this.wifiNetwork = wifiNetwork;
+        this.password = password;
+        this.connectionCallback = connectionCallback;
+    }
+
+    /**
+     * If the binder lives in this process, queryLocalInterface returns the local object and calls
+     * stay direct. Otherwise it is wrapped in a proxy that marshals calls over Binder.
+     */
+    private static IStatusCallback toStatusCallback(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        // The descriptor must match the one the stub registers exactly, or every binder gets
+        // proxied, even local ones.
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
+        if (queryLocalInterface instanceof IStatusCallback) {
+            return (IStatusCallback) queryLocalInterface;
+        }
+        return new StatusCallbackProxy(iBinder);
+    }
+
+    private static IProvisionerWifiNetworkConnectionCallback toConnectionCallback(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.nearby.setup.wifi.internal.IProvisionerWifiNetworkConnectionCallback");
+        if (queryLocalInterface instanceof IProvisionerWifiNetworkConnectionCallback) {
+            return (IProvisionerWifiNetworkConnectionCallback) queryLocalInterface;
+        }
+        return new ProvisionerWifiNetworkConnectionCallbackProxy(iBinder);
+    }
+
+    public final int hashCode() {
+        // This covers the same five fields that equals compares. Callbacks count by their own
+        // equals, so two proxies wrapping one binder only match if the proxy defines equality.
+        return Arrays.hashCode(new Object[]{this.remoteDevice, this.statusCallback, this.wifiNetwork, this.password, this.connectionCallback});
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object instanceof ConnectToWifiNetworkParams) {
+            ConnectToWifiNetworkParams connectToWifiNetworkParams = (ConnectToWifiNetworkParams) object;
+            if (ObjectUtil.equal(this.remoteDevice, connectToWifiNetworkParams.remoteDevice) && ObjectUtil.equal(this.statusCallback, connectToWifiNetworkParams.statusCallback) && ObjectUtil.equal(this.wifiNetwork, connectToWifiNetworkParams.wifiNetwork) && ObjectUtil.equal(this.password, connectToWifiNetworkParams.password) && ObjectUtil.equal(this.connectionCallback, connectToWifiNetworkParams.connectionCallback)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The header start offset is kept so that finishObjectHeader can go back and fill in the
+        // total length. Readers use that length to skip unknown fields.
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
+        // asBinder is called without a null check, so writing with a null statusCallback throws
+        // NullPointerException.
+        SafeParcelWriter.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.wifiNetwork, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, this.password, false);
+        // This has the same precondition as field 2: connectionCallback must be non-null before
+        // writing.
+        SafeParcelWriter.writeIBinder(parcel, 5, this.connectionCallback.asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+    }
+}

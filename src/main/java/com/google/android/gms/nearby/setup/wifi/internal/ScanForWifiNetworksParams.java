@@ -1,0 +1,103 @@
+package com.google.android.gms.nearby.setup.wifi.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
+
+import java.util.Arrays;
+
+import unnamed.IStatusCallback;
+import unnamed.IWifiNetworksScanCallback;
+import unnamed.ObjectUtil;
+import unnamed.SafeParcelWriter;
+import unnamed.ScanForWifiNetworksParamsCreator;
+import unnamed.StatusCallbackProxy;
+import unnamed.WifiNetworksScanCallbackProxy;
+
+/**
+ * Parcelable bundle for asking a remote device to scan for Wi-Fi networks. Results come back
+ * through scanCallback.
+ */
+public final class ScanForWifiNetworksParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ScanForWifiNetworksParamsCreator();
+    public IWifiNetworksScanCallback scanCallback;
+    public ParcelableRemoteDevice remoteDevice;
+    public IStatusCallback statusCallback;
+
+    private ScanForWifiNetworksParams() {
+    }
+
+    /**
+     * The two binders are converted one at a time. A null binder gives a null field, which later
+     * makes writeToParcel fail.
+     */
+    public ScanForWifiNetworksParams(ParcelableRemoteDevice remoteDevice, IBinder statusCallbackBinder, IBinder scanCallbackBinder) {
+        this(remoteDevice, toStatusCallback(statusCallbackBinder), toScanCallback(scanCallbackBinder));
+    }
+
+    private ScanForWifiNetworksParams(ParcelableRemoteDevice remoteDevice, IStatusCallback statusCallback, IWifiNetworksScanCallback scanCallback) {
+        this.remoteDevice = remoteDevice;
+        this.statusCallback = statusCallback;
+        this.scanCallback = scanCallback;
+    }
+
+    private static IStatusCallback toStatusCallback(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
+        if (queryLocalInterface instanceof IStatusCallback) {
+            return (IStatusCallback) queryLocalInterface;
+        }
+        return new StatusCallbackProxy(iBinder);
+    }
+
+    /**
+     * This uses the scan-callback descriptor. It has to equal the one the callback stub declares,
+     * or local callbacks are needlessly proxied.
+     */
+    private static IWifiNetworksScanCallback toScanCallback(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.nearby.setup.wifi.internal.IWifiNetworksScanCallback");
+        if (queryLocalInterface instanceof IWifiNetworksScanCallback) {
+            return (IWifiNetworksScanCallback) queryLocalInterface;
+        }
+        return new WifiNetworksScanCallbackProxy(iBinder);
+    }
+
+    public final int hashCode() {
+        // These are the same three fields equals compares, which keeps hashCode consistent with
+        // equals.
+        return Arrays.hashCode(new Object[]{this.remoteDevice, this.statusCallback, this.scanCallback});
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object instanceof ScanForWifiNetworksParams) {
+            ScanForWifiNetworksParams scanForWifiNetworksParams = (ScanForWifiNetworksParams) object;
+            if (ObjectUtil.equal(this.remoteDevice, scanForWifiNetworksParams.remoteDevice) && ObjectUtil.equal(this.statusCallback, scanForWifiNetworksParams.statusCallback) && ObjectUtil.equal(this.scanCallback, scanForWifiNetworksParams.scanCallback)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
+        // Field 2 is the status callback and field 3 the scan callback. Neither may be null at
+        // write time.
+        SafeParcelWriter.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.scanCallback.asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+    }
+}

@@ -1,0 +1,76 @@
+package com.google.android.gms.nearby.sharing.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+
+import unnamed.CommonUtils;
+import unnamed.NearbySharingParamsCreator;
+import unnamed.ParcelReader;
+import unnamed.StatusCallback;
+
+/**
+ * Parcelable request to stop advertising; it carries only a status callback.
+ */
+public final class ProviderStopAdvertisingParams extends AbstractSafeParcelable {
+  @SuppressWarnings("unused")
+  private ProviderStopAdvertisingParams() {}
+  
+  private StatusCallback a_2;
+  
+  /**
+   * A null binder leaves the callback null, and writeToParcel then throws on the binder access.
+   */
+  public ProviderStopAdvertisingParams(IBinder statusCallbackBinder) {
+    StatusCallback callback = null;
+    
+    if (statusCallbackBinder != null) {
+      // A binder local to this process is used directly, so no proxy is created.
+      IInterface iface = statusCallbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
+      if (iface instanceof StatusCallback) {
+        callback = (StatusCallback) iface;
+      } else {
+        callback = new StatusCallback(statusCallbackBinder);
+      }
+    }
+    
+    this.a_2 = callback;
+  }
+  
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    
+    if (other instanceof ProviderStopAdvertisingParams) {
+      ProviderStopAdvertisingParams otherParams = (ProviderStopAdvertisingParams) other;
+      return CommonUtils.areEqual(this.a_2, otherParams.a_2);
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(new Object[] { this.a_2 });
+  }
+  
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    int startIndex = ParcelReader.beginObjectHeader(dest);
+    // The binder is written as field 1, the only field.
+    ParcelReader.writeBinder(dest, 1, this.a_2.binder);
+    ParcelReader.finishObjectHeader(dest, startIndex);
+  }
+  
+  /**
+   * Selector 12 makes the shared creator build this class.
+   */
+  public static final Parcelable.Creator CREATOR = new NearbySharingParamsCreator(12);
+}

@@ -1,0 +1,84 @@
+package com.google.android.gms.nearby.sharing.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.nearby.sharing.DiscoveryOptions;
+
+import java.util.Arrays;
+
+import unnamed.CommonUtils;
+import unnamed.NearbySharingParamsCreator;
+import unnamed.ParcelReader;
+import unnamed.StatusCallback;
+
+/**
+ * Parcelable request that replaces the discovery options, with a status callback for the result.
+ */
+public final class ProviderUpdateDiscoveryParams extends AbstractSafeParcelable {
+  @SuppressWarnings("unused")
+  private ProviderUpdateDiscoveryParams() {}
+  
+  private StatusCallback b;
+  public DiscoveryOptions a_2;
+  
+  /**
+   * The options are stored as given. A null binder yields a null callback, and writing then fails
+   * on the binder access.
+   */
+  public ProviderUpdateDiscoveryParams(DiscoveryOptions options, IBinder statusCallbackBinder) {
+    StatusCallback callback = null;
+    
+    if (statusCallbackBinder != null) {
+      // A binder local to this process is used directly; any other binder is wrapped in a new
+      // proxy.
+      IInterface iface = statusCallbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
+      if (iface instanceof StatusCallback) {
+        callback = (StatusCallback) iface;
+      } else {
+        callback = new StatusCallback(statusCallbackBinder);
+      }
+    }
+    
+    this.a_2 = options;
+    this.b = callback;
+  }
+  
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    
+    if (other instanceof ProviderUpdateDiscoveryParams) {
+      ProviderUpdateDiscoveryParams otherParams = (ProviderUpdateDiscoveryParams) other;
+      return CommonUtils.areEqual(this.a_2, otherParams.a_2)
+        && CommonUtils.areEqual(this.b, otherParams.b);
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(new Object[] { this.a_2, this.b });
+  }
+  
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    int startIndex = ParcelReader.beginObjectHeader(dest);
+    // The options are field 1 and the binder is field 2, the same layout as the advertising-update
+    // params.
+    ParcelReader.writeParcelable(dest, 1, this.a_2, flags, false);
+    ParcelReader.writeBinder(dest, 2, this.b.binder);
+    ParcelReader.finishObjectHeader(dest, startIndex);
+  }
+  
+  /**
+   * Selector 15 makes the shared creator build this class.
+   */
+  public static final Parcelable.Creator CREATOR = new NearbySharingParamsCreator(15);
+}

@@ -1,0 +1,73 @@
+package com.google.android.gms.nearby.sharing.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+
+import unnamed.CommonUtils;
+import unnamed.ParamsCreator4;
+import unnamed.ParcelReader;
+import unnamed.StatusCallback;
+
+/**
+ * Parcelable argument for stopping a QR code session. It carries only the status callback.
+ */
+public final class StopQrCodeSessionParams extends AbstractSafeParcelable {
+
+    /**
+     * Creator index 16 selects this type inside ParamsCreator4.
+     */
+    public static final Parcelable.Creator CREATOR = new ParamsCreator4(16);
+
+    private StatusCallback statusCallback;
+
+    private StopQrCodeSessionParams() {
+    }
+
+    public StopQrCodeSessionParams(IBinder callbackBinder) {
+        StatusCallback callback;
+        if (callbackBinder == null) {
+            callback = null;
+        } else {
+            // A StatusCallback from this process is used directly; any other binder is wrapped in
+            // a proxy.
+            IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
+            callback = localInterface instanceof StatusCallback ? (StatusCallback) localInterface : new
+                    StatusCallback(callbackBinder);
+        }
+
+        this.statusCallback = callback;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof StopQrCodeSessionParams)) {
+            return false;
+        } else {
+            StopQrCodeSessionParams params = (StopQrCodeSessionParams) other;
+            // Equality rests on the callback alone, so two instances with null callbacks are
+            // equal.
+            return CommonUtils.areEqual(this.statusCallback, params.statusCallback);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.statusCallback});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The only field is the callback binder, written as id 1.
+        int headerPosition = ParcelReader.beginHeader(parcel);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.binder);
+        ParcelReader.finishHeader(parcel, headerPosition);
+    }
+}

@@ -1,0 +1,86 @@
+package com.google.android.gms.nearby.uwb.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+
+import unnamed.CommonUtils;
+import unnamed.ParamsCreator5;
+import unnamed.ParcelReader;
+import unnamed.UwbAddressResultListenerProxy;
+
+/**
+ * Parcelable request that only carries the listener that receives the local UWB address.
+ */
+public final class GetLocalAddressParams extends AbstractSafeParcelable {
+   /**
+    * The value 15 selects this type inside the shared ParamsCreator5.
+    */
+   public static final Parcelable.Creator CREATOR = new ParamsCreator5(15);
+   private UwbAddressResultListenerProxy resultListener;
+
+   /**
+    * A binder from this process is reused through queryLocalInterface; any other binder is wrapped
+    * in a proxy.
+    */
+   public GetLocalAddressParams(IBinder binder) {
+      UwbAddressResultListenerProxy listener;
+      if(binder == null) {
+         listener = null;
+      } else {
+         // Use the local listener when the binder lives in this process, else wrap it in a proxy.
+         IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.nearby.uwb.internal.IUwbAddressResultListener");
+         if(localInterface instanceof UwbAddressResultListenerProxy) {
+            listener = (UwbAddressResultListenerProxy)localInterface;
+         } else {
+            listener = new UwbAddressResultListenerProxy(binder);
+         }
+      }
+
+      this.resultListener = listener;
+   }
+
+   /**
+    * Used by the creator to build an empty instance for reading.
+    */
+   private GetLocalAddressParams() {
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      boolean result = true;
+      if(this != o) {
+         if(o instanceof GetLocalAddressParams) {
+            GetLocalAddressParams other = (GetLocalAddressParams)o;
+            // Equality depends only on the listener proxy object.
+            if(CommonUtils.areEqual(this.resultListener, other.resultListener)) {
+               result = true;
+            } else {
+               result = false;
+            }
+         } else {
+            result = false;
+         }
+      }
+
+      return result;
+   }
+
+   @Override
+   public final int hashCode() {
+      return Arrays.hashCode(new Object[]{this.resultListener});
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      // The single field, id 1, carries the listener binder.
+      int headerPosition = ParcelReader.beginHeader(parcel);
+      ParcelReader.writeBinder(parcel, 1, this.resultListener.binder);
+      ParcelReader.finishHeader(parcel, headerPosition);
+   }
+}

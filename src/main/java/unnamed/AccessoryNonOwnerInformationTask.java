@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Category 2 task with id 57 that builds a docked non-owner information check.
+ */
+public final class AccessoryNonOwnerInformationTask extends SpotTaskBase {
+  @Override
+  public final int getTaskId() {
+    return 57;
+  }
+
+  @Override
+  protected final String getTaskName() {
+    return "AccessoryNonOwnerInformationTask";
+  }
+
+  @Override
+  public final TestInfo getDescription() {
+    TestInfoBuilder builder = TestInfo.builder();
+    builder.setTitle(2131952290);
+    builder.setDescription(2131952290);
+    builder.setMinSdkVersion(26);
+    builder.setCategory(2);
+    builder.setTestTypes(djp.p(TestType.TEST_SPOT_ACCESSORY_NON_OWNER_INFO));
+    return builder.build();
+  }
+
+  @Override
+  protected final Task createOperation(TaskFactoryContext context) {
+    ValidatorImpl createTaskDependencies = context.createTaskDependencies();
+    TaskHelper createTaskHelper = context.createTaskHelper();
+    SessionHelper createSessionHelper = context.createSessionHelper();
+    // A second session helper is built fresh here rather than taken from the context, so it is
+    // separate from the shared session helper.
+    SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
+    dvz scheduledExecutorService = (dvz) context.executorProvider.get();
+    Context context2 = (Context) context.deviceContext.context;
+    // Argument order must match the operation constructor, where the handler comes before both
+    // session helpers.
+    return new AccessoryNonOwnerInformationOperation(createTaskDependencies, createTaskHelper, context.handler, createSessionHelper, extraSessionHelper, context2, scheduledExecutorService);
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Category 2 task with id 58 that builds the docked non-owner ringing check, and it also gets a
+ * logger for progress reports.
+ */
+public final class AccessoryNonOwnerRingingTask extends SpotTaskBase {
+  @Override
+  public final int getTaskId() {
+    return 58;
+  }
+
+  @Override
+  protected final String getTaskName() {
+    return "AccessoryNonOwnerRingingTask";
+  }
+
+  @Override
+  public final TestInfo getDescription() {
+    TestInfoBuilder builder = TestInfo.builder();
+    builder.setTitle(2131952291);
+    builder.setDescription(2131952291);
+    builder.setMinSdkVersion(26);
+    builder.setCategory(2);
+    builder.setTestTypes(djp.p(TestType.TEST_SPOT_ACCESSORY_NON_OWNER_RINGING));
+    return builder.build();
+  }
+
+  @Override
+  protected final Task createOperation(TaskFactoryContext context) {
+    ValidatorImpl createTaskDependencies = context.createTaskDependencies();
+    TaskHelper createTaskHelper = context.createTaskHelper();
+    SessionHelper createSessionHelper = context.createSessionHelper();
+    // A separate session helper made here, distinct from the one the context creates.
+    SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
+    CallbackWrapper provideLogger = ((LoggerProvider) context.loggerProvider).provideLogger();
+    dvz scheduledExecutorService = (dvz) context.executorProvider.get();
+    Context context2 = (Context) context.deviceContext.context;
+    // Argument order must match the operation constructor: handler, both session helpers, then
+    // logger, context and executor.
+    return new AccessoryNonOwnerRingingOperation(createTaskDependencies, createTaskHelper, context.handler, createSessionHelper, extraSessionHelper, provideLogger, context2, scheduledExecutorService);
+  }
+}

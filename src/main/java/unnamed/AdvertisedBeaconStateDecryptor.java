@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdvertisedBeaconStateDecryptor {
+    /**
+     * Returns the state decoded from an advertisement frame, together with its EID and key data.
+     */
+    AdvertisedBeaconState decrypt(byte[] bArr, ComponentFilter componentFilter, ByteData byteString, Long l, ByteData byteString2, long j, int i);
+}

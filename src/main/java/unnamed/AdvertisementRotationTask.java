@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Category 2 task with id 51 that builds the advertisement rotation check.
+ */
+public final class AdvertisementRotationTask extends SpotTaskBase {
+  @Override
+  public final int getTaskId() {
+    return 51;
+  }
+
+  @Override
+  protected final String getTaskName() {
+    return "AdvertisementRotationTask";
+  }
+
+  @Override
+  public final TestInfo getDescription() {
+    TestInfoBuilder builder = TestInfo.builder();
+    builder.setTitle(2131952292);
+    builder.setDescription(2131952292);
+    builder.setMinSdkVersion(26);
+    builder.setCategory(2);
+    builder.setTestTypes(djp.p(TestType.TEST_SPOT_ADVERTISEMENT_ROTATION));
+    return builder.build();
+  }
+
+  @Override
+  protected final Task createOperation(TaskFactoryContext context) {
+    ValidatorImpl createTaskDependencies = context.createTaskDependencies();
+    TaskHelper createTaskHelper = context.createTaskHelper();
+    SessionHelper createSessionHelper = context.createSessionHelper();
+    // A separate session helper made here, distinct from the one the context creates.
+    SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
+    dvz scheduledExecutorService = (dvz) context.executorProvider.get();
+    Handler handler = context.handler;
+    Context context2 = (Context) context.deviceContext.context;
+    // In this operation the session helpers come before the handler, unlike the other non-owner
+    // operations.
+    return new AdvertisementRotationOperation(createTaskDependencies, createTaskHelper, createSessionHelper, extraSessionHelper, handler, context2, scheduledExecutorService);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Category 2 task with id 56 that builds the auth retry check, with a logger for progress
+ * messages.
+ */
+public final class AuthRetryTask extends SpotTaskBase {
+  @Override
+  public final int getTaskId() {
+    return 56;
+  }
+
+  @Override
+  protected final String getTaskName() {
+    return "AuthRetryTask";
+  }
+
+  @Override
+  public final TestInfo getDescription() {
+    TestInfoBuilder builder = TestInfo.builder();
+    builder.setTitle(2131952293);
+    builder.setDescription(2131952293);
+    builder.setMinSdkVersion(26);
+    builder.setCategory(2);
+    builder.setTestTypes(djp.p(TestType.TEST_SPOT_AUTH_RETRY));
+    return builder.build();
+  }
+
+  @Override
+  protected final Task createOperation(TaskFactoryContext context) {
+    ValidatorImpl createTaskDependencies = context.createTaskDependencies();
+    TaskHelper createTaskHelper = context.createTaskHelper();
+    SessionHelper createSessionHelper = context.createSessionHelper();
+    // A separate session helper made here, distinct from the one the context creates.
+    SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
+    CallbackWrapper provideLogger = ((LoggerProvider) context.loggerProvider).provideLogger();
+    dvz scheduledExecutorService = (dvz) context.executorProvider.get();
+    Context context2 = (Context) context.deviceContext.context;
+    // Argument order must match the AuthRetryOperation constructor.
+    return new AuthRetryOperation(createTaskDependencies, createTaskHelper, createSessionHelper, extraSessionHelper, context.handler, provideLogger, context2, scheduledExecutorService);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Registers the automatic pairing scenario for a seeker without BLE spec and with classic profile
+ * connection. It defaults to 100 rounds of 120 s each.
+ */
+public final class AutoPairingSeekerNoBleClassicTest extends FastPairPairingTest {
+
+    public AutoPairingSeekerNoBleClassicTest() {}
+
+    @Override
+    public final int getPriority() {
+        return 104;
+    }
+
+    @Override
+    public final TestConfig2 getTestConfig() {
+        TestConfigBuilder configBuilder = TestConfig2.builder();
+        configBuilder.setTitle(2131951674);
+        configBuilder.setDescription(2131952359);
+        configBuilder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_AUTO_PAIRING_WITH_SEEKER_NOT_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
+        configBuilder.setAutomatic(true);
+        configBuilder.setDefaultCount(100);
+        configBuilder.setDefaultDuration(120);
+        return configBuilder.build();
+    }
+}

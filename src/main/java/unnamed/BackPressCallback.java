@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+public final class BackPressCallback extends mj {
+
+    final TestDeviceFragment fragment;
+
+    public BackPressCallback(TestDeviceFragment fragment) {
+        // Enabled from the start, so it takes every back press until exitFragment turns it off.
+        super(true);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b() {
+        Log.d(
+                "TestDeviceFragment",
+                String.format(
+                        "handleOnBackPressed: hasNewTestInfo=%b",
+                        Boolean.valueOf(ResultLogger.getInstance().hasNewTestInfo())));
+
+        // New test info prompts before leaving; otherwise the fragment exits at once.
+        if (ResultLogger.getInstance().hasNewTestInfo()) {
+            new AlertDialog.Builder(fragment.t())
+                    .setMessage(fragment.E(2131951825))
+                    .setPositiveButton(2131952395, new DialogDismissListener(this, 19))
+                    .setNegativeButton(2131951760, new DialogClickListener(8))
+                    .create()
+                    .show();
+        } else {
+            exitFragment();
+        }
+    }
+
+    public void exitFragment() {
+        // Must be disabled before going back again, or the same press would return to this
+        // callback.
+        e(false);
+        fragment.x().n().b();
+    }
+}

@@ -1,0 +1,527 @@
+package unnamed;
+
+import android.Manifest.permission;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+
+import lombok.SneakyThrows;
+
+/** Base module task for providing tools for the other test tasks. */
+public abstract class BaseTask extends BaseModuleTask {
+  // Time recorder
+  public long timestamp = -1;
+
+  // Common fields
+  protected String modelId;
+  /**
+   * Set from the LE spec test flag in execute; gates the LE spec checks in waitForConnectionEvents
+   * and the LE options passed in pairWithConfig.
+   */
+  protected boolean leSpecEnabled;
+  /**
+   * In seconds; defaults to 50 and is passed to pairing as seconds, while the log in pairAndWait
+   * converts it to milliseconds.
+   */
+  protected int pairTimeout;
+  /**
+   * Defaults to 10 when the argument is absent and is passed unchanged to the model ID scan.
+   */
+  protected int scanTimeout;
+  protected byte[] antiSpoofingKey;
+
+  // LE spec test fields
+  protected LeSpecTestManager manager;
+  protected LeSpecBroadcastReceiver receiver;
+  protected int deviceTypeNumber;
+
+  /**
+   * Registered at the end of execute and unregistered in onInit, so it stays bound across a task
+   * run.
+   */
+  public final BroadcastReceiver bluetoothStateReceiver = new BluetoothEnableReceiver(this);
+
+  @Override
+  public void onInit(Context context) {
+    // Runs the teardown steps of a previous run so the next execute starts with no bonds and no
+    // receivers left registered.
+    Log.d(getTag(), "Reset to clean bluetooth environment");
+    try {
+      FastPairUtils.unpairAllBondedDevices(context);
+    } catch (Exception exception) {
+      // unpairAllBondedDevices may throw InterruptedException without declaring it.
+      if (!(exception instanceof InterruptedException)) {
+        // Only the undeclared InterruptedException is tolerated here; anything else still aborts
+        // initialisation.
+        throw exception;
+      }
+      Log.d(getTag(), "Forget all devices", exception);
+    }
+
+    unregisterLeSpecTestReceiver();
+    try {
+      // Throws IllegalArgumentException when execute never registered it, which is expected on the
+      // first init.
+      context.unregisterReceiver(bluetoothStateReceiver);
+    } catch (IllegalArgumentException ex) {
+      Log.w("FastPairModuleTask", "Failed to unregister BT enable receiver", ex);
+    }
+    FastPairUtils.stopAutoExtendService();
+  }
+
+  @Override
+  public void execute(Context context, Bundle arguments) {
+    Log.d(getTag(), "Initialize with clean bluetooth environment");
+    FastPairUtils.unpairAllBondedDevices(context);
+
+    // Read before the manager is built, because the receiver below only gets the manager when this
+    // flag is set.
+    leSpecEnabled =
+        arguments.getBoolean(
+            "com.google.location.nearby.apps.fastpair.validator.EXTRA_ENABLE_LE_SPEC_TEST");
+
+    modelId = arguments.getString("extra_model_id");
+    if (modelId == null) {
+      logDebug("Model ID is null");
+    }
+
+    antiSpoofingKey = arguments.getByteArray("extra_anti_spoofing_key");
+    if (antiSpoofingKey == null) {
+      logDebug("Anti-SpoofingKey is null");
+    }
+
+    // Both timeouts fall back to defaults, so a missing argument never leaves them at zero.
+    scanTimeout = arguments.getInt("extra_scan_timeout", /*defaultValue=*/ 10);
+    pairTimeout = arguments.getInt("extra_pair_timeout", /*defaultValue=*/ 50);
+    // Round-trips the requested number through DeviceTypeValues; the fallback is the number of
+    // device type 2.
+    deviceTypeNumber =
+        DeviceTypeValues.fromNumber(
+            arguments.getInt(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_TYPE_NUMBER",
+                DeviceTypeValues.toNumber(2)));
+
+    manager =
+        new LeSpecTestManager(
+            arguments.getBoolean(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED"),
+            arguments.getBoolean(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_EXPECT_LE_AUDIO_CONNECTION",
+                /*defaultValue=*/ false),
+            arguments.getBoolean(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_CSIP_SUPPORTED",
+                /*defaultValue=*/ false),
+            arguments.getBoolean(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_DATA_ONLY_CONNECTION",
+                /*defaultValue=*/ false),
+            arguments.getBoolean(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_PROVIDER_LE_AUDIO_SUPPORTED",
+                /*defaultValue=*/ false),
+            DeviceTypeValues.toNumber(deviceTypeNumber));
+
+    // With LE spec disabled the receiver has no pairing handler, which makes
+    // registerLeSpecTestReceiver wait for a single event.
+    receiver =
+        new LeSpecBroadcastReceiver(
+            leSpecEnabled ? manager : null, new BaseTaskCallback(this, 1));
+    int deviceType = DeviceTypeValues.fromNumber(manager.variant);
+    // A device type of 0 means the variant could not be mapped, and execute stops here before
+    // anything is registered.
+    if (deviceType == 0) {
+      throw new NullPointerException();
+    }
+    logError(
+        String.format(
+            "LE spec config: Enable LE spec: %b, is module test LE spec supported %b, expect LE"
+                + " audio connection: %b, is provider CSIP supported: %b, is provider LE audio"
+                + " supported: %b, is provider data only: %b, device type number: %s",
+            leSpecEnabled,
+            manager.leEnabled,
+            manager.leAudio,
+            manager.supportsSecondary,
+            manager.prefersLeBonding,
+            manager.hogp,
+            DeviceTypeValues.nameOf(deviceType)));
+    IntentFilter bluetoothOnFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+    // Registered with the BLUETOOTH_PRIVILEGED permission, so only senders holding it can deliver
+    // state changes.
+    ReceiverCompat.registerReceiver(
+        context,
+        bluetoothStateReceiver,
+        bluetoothOnFilter,
+        permission.BLUETOOTH_PRIVILEGED);
+  }
+
+  public final BluetoothDevice getMatchedDevice() {
+    // Null until the receiver has matched a device; pairAndWait turns that into an exception.
+    return receiver.matchedDevice;
+  }
+
+  /** Registers an LE spec test receiver. */
+  protected final void registerLeSpecTestReceiver(BluetoothDevice targetDevice) {
+    if (receiver == null) {
+      Log.w("FastPairModuleTask", "registerLeSpecTestReceiver with null receiver");
+      return;
+    }
+    Context context = getContext();
+    // True when no manager was attached, that is when LE spec is disabled; basic mode then skips
+    // the LE spec handling.
+    boolean hasListeners = receiver.pairingHandler == null;
+    receiver.setBasicMode(hasListeners);
+    receiver.addActions(
+        "com.google.android.libraries.bluetooth.fastpair.action.EVENT_KEY_BASED_PAIRING_RESPONSE",
+        BluetoothDevice.ACTION_UUID);
+    receiver.addActions("com.google.android.gms.nearby.discovery.ACTION_VALIDATOR_PAIR_PROGRESS");
+    receiver.addActions(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+    // The target device is set after registering, so an event arriving in between sees the
+    // previous target.
+    receiver.register(context);
+    receiver.targetDevice = targetDevice;
+    // The number of events to wait for depends on the LE spec configuration.
+    LeSpecTestManager receiverManager = receiver.pairingHandler;
+    // For example LE spec with a secondary LE audio device waits for 4 events, a secondary device
+    // for 3, LE spec alone for 2, and basic mode for 1.
+    int expectedEvents =
+        receiverManager != null
+            ? receiverManager.hasSecondaryLeAudio()
+                ? 4
+                : receiverManager.hasSecondaryDevice() ? 3 : 2
+            : 1;
+    // A fresh latch per registration so counts from an earlier pairing attempt do not carry over.
+    receiver.latch = new CountDownLatch(expectedEvents);
+    PairStageTimeRecorder recorder = receiver.stageRecorder;
+    ((Map<?, ?>) recorder.stageTimes).clear();
+    recorder.result = null;
+    // Clears the stage times, the recorded result and the manager state so each pairing is judged
+    // only on its own events.
+    manager.reset();
+  }
+
+  /** Unregisters the LE spec test receiver. */
+  protected final void unregisterLeSpecTestReceiver() {
+    try {
+      // Also reached from onInit before execute has created the receiver, hence the null case
+      // below.
+      getContext().unregisterReceiver(receiver);
+    } catch (Exception ex) {
+      // Receiver was null or already unregistered.
+      if (!(ex instanceof IllegalArgumentException
+          || ex instanceof NullPointerException
+          || ex instanceof ExecutionException)) {
+        throw ex;
+      }
+      Log.w("FastPairModuleTask", "unregisterReceiver error", ex);
+    }
+  }
+
+  /** Unpairs the device after the connect timeout. */
+  @SneakyThrows
+  protected final void unpairAfterDelay() {
+    logError(
+        String.format(
+            Locale.ENGLISH, "Unpair the device after %d ms", BleConstants.connectTimeout.toMillis()));
+    // Blocks the calling thread for the whole connect timeout.
+    Thread.sleep(BleConstants.connectTimeout.toMillis());
+    logError("Unpair the device\n");
+    FastPairUtils.unpairAllBondedDevices(getContext());
+  }
+
+  /**
+   * Waits for the connection events if they were not received yet. In the LE spec test, the
+   * key-based pairing response, the UUIDs and the connections are checked as well. Reports a
+   * pairing error if anything is missing, otherwise unregisters the LE spec test receiver.
+   */
+  @SneakyThrows
+  protected final void waitForConnectionEvents() {
+    boolean isConnected = false;
+    String connectionInfo = "";
+
+    if (leSpecEnabled) {
+      logError(
+          String.format(
+              Locale.ENGLISH,
+              "Wait %d ms for the connection and UUID event if not yet received.",
+              BleConstants.refreshIntervalMillis));
+    } else {
+      logError(
+          String.format(
+              Locale.ENGLISH,
+              "Wait %d ms for the connection event if not yet received.",
+              BleConstants.refreshIntervalMillis));
+    }
+    CountDownLatch latch = receiver.latch;
+    // A latch that is null or not counted down in time counts as not connected.
+    isConnected =
+        latch != null && latch.await(BleConstants.refreshIntervalMillis, TimeUnit.MILLISECONDS);
+    if (leSpecEnabled) {
+      String responseInfo = manager.isResponseValid() ? "" : manager.getError() + "\n";
+      String uuidInfo = "";
+      if (!manager.isUuidComplete()) {
+        // Check the UUIDs again before reporting them as missing.
+        Context context = getContext();
+        // The UUIDs may arrive after the latch wait, so they are fetched once more before being
+        // reported missing.
+        manager.checkUuids(
+            context,
+            manager.uuidState.primaryDevice,
+            manager.uuidState.primaryUuids,
+            "primary");
+        if (manager.hasSecondaryDevice()) {
+          manager.checkUuids(
+              context,
+              manager.uuidState.secondaryDevice,
+              manager.uuidState.secondaryUuids,
+              "secondary");
+        }
+        if (!manager.isUuidComplete()) {
+          uuidInfo = manager.describeUuids().concat("\n");
+        } else {
+          // Clears the earlier error once a re-check completes the UUIDs so it is not reported
+          // later.
+          manager.uuidState.pendingError = null;
+        }
+      }
+      connectionInfo +=
+          responseInfo
+              + uuidInfo
+              + (manager.isConnectionComplete() ? "" : manager.describeConnection() + "\n");
+    }
+    // Any LE spec problem is a pairing error even when the latch completed; the receiver stays
+    // registered in that case.
+    if (!isConnected || !connectionInfo.isEmpty()) {
+      if (connectionInfo.isEmpty()) {
+        connectionInfo = "Is connected: false\n";
+      }
+      logDebug(
+          String.format(
+              Locale.ENGLISH,
+              "Pairing process error. Reason: %s",
+              connectionInfo));
+    } else {
+      unregisterLeSpecTestReceiver();
+    }
+  }
+
+  /** Returns {@code true} when {@link #timestamp} lies strictly between start and end. */
+  protected final boolean isWithinWindow(long start, long end) {
+    // Both bounds are exclusive, and the initial timestamp of -1 lies outside any window that
+    // starts at 0 or later.
+    return timestamp > start && timestamp < end;
+  }
+
+  /**
+   * Runs a scenario on the backend and waits for a result accepted by the filter.
+   *
+   * @param runCommand the command to run the scenario on the backend
+   * @param filter the filter for the result to wait for.
+   * @param timeoutMillis the time to wait for the result.
+   */
+  public final Bundle runAndWaitForBundle(
+      Runnable runCommand, BundleFilter filter, long timeoutMillis)
+      throws InterruptedException {
+    // Waits for a single result and stops the backend with StopAction 12.
+    return (Bundle)
+        czh.s(
+            collectResults(
+                new CommandAdapter(runCommand, 7),
+                new StopAction(12),
+                filter,
+                timeoutMillis,
+                /*count=*/ 1));
+  }
+
+  /**
+   * Runs a scenario on the backend and waits for a specified number of results accepted by the
+   * filter, using the default stop command.
+   */
+  public final List runAndCollectResults(
+      ResultSupplier runCommand, BundleFilter filter, long timeoutMillis, int count)
+      throws InterruptedException {
+    return collectResults(runCommand, new StopAction(11), filter, timeoutMillis, count);
+  }
+
+  /**
+   * Runs a scenario on the backend and waits for a specified number of results accepted by the
+   * filter.
+   *
+   * @param runCommand the command to run the scenario on the backend
+   * @param stopCommand the command to stop the backend.
+   * @param filter the filter for the results to wait for.
+   * @param timeoutMillis the time to wait for the result.
+   * @param count the number of results needed.
+   * @return a {@link List} containing the collected results. If not enough results were retrieved,
+   *     the list may be shorter; it is empty if the request could not be sent.
+   */
+  public final List collectResults(
+      ResultSupplier runCommand,
+      Runnable stopCommand,
+      BundleFilter filter,
+      long timeoutMillis,
+      int count)
+      throws InterruptedException {
+    List<Bundle> bundles = new ArrayList<>();
+    // The latch count is the number of results needed; the listener stops adding once it reaches
+    // zero.
+    CountDownLatch latch = new CountDownLatch(count);
+    ValidatorService service = ValidatorInTestService.sharedState;
+    // Listening starts before the command runs so an early result is not lost.
+    service.listenForResult(
+        new LatchingBundleListener(latch, filter, bundles), new ResultListenerCallback(0));
+    try {
+      // Try up to three times to send the message to the FastPairInTest.
+      int numberOfTries = 0;
+      // At most three attempts, sleeping 10000 ms after each of the first two failures, so up to
+      // 20 s pass before giving up.
+      while (numberOfTries < 3) {
+        BondResult result = (BondResult) runCommand.get();
+        if (result.isSuccess()) {
+          break; // If succeeded, skip retry
+        }
+        logWarning(
+            String.format(
+                "%s - FastPairInTest failed: %s", "MessageStreamModuleTask", result.getMessage()));
+        if (numberOfTries == 2) {
+          // Returned on the third failure without waiting for results; the finally block still
+          // stops the backend.
+          return dln.a;
+        }
+        logError(
+            String.format(
+                Locale.ENGLISH, "Retry sending message stream request after %dms", 10000));
+        Thread.sleep(10000);
+        ++numberOfTries;
+      }
+      // The await result is ignored, so a timeout returns the results collected so far, possibly
+      // fewer than count.
+      latch.await(timeoutMillis, TimeUnit.MILLISECONDS);
+      return bundles;
+    } finally {
+      // Runs on every exit path, including the early return and an interrupt, so the backend and
+      // listener never stay active.
+      stopCommand.run();
+      service.stopListening();
+    }
+  }
+
+  /** Scans for the model id and log if it is not found. */
+  protected final BluetoothDevice scanForModelDevice() {
+    String actionLog = "Scan le device by model id (" + modelId + ")";
+    BluetoothDevice modelDevice =
+        FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), scanTimeout);
+    // A missing device is only logged, so callers must handle a null return.
+    if (modelDevice == null) {
+      logDebug(actionLog);
+    }
+    logError(actionLog);
+    return modelDevice;
+  }
+
+  /**
+   * Pairs the device and waits for the pairing process.
+   *
+   * @return the device matched by the LE spec test receiver
+   */
+  protected final BluetoothDevice pairAndWait(Context context, BluetoothDevice oemDevice) {
+    if (!FastPairUtils.initServiceConnection(context)) {
+      logDebug(context.getString(R.string.fast_pair_connect_service_failed));
+    }
+    logError(
+        String.format(
+            Locale.getDefault(),
+            "Start to pair and wait for paring process for %d ms",
+            TimeUnit.SECONDS.toMillis(pairTimeout)));
+
+    // Register broadcast receiver for the connection and token events
+    registerLeSpecTestReceiver(oemDevice);
+
+    // Config the pairing
+    InternalPairingConfig.InternalPairingConfigBuilder configBuilder =
+        InternalPairingConfig.builder();
+    configBuilder.setDeviceAddress(oemDevice.getAddress());
+
+    // A failed pair is only logged; the connection events are still waited for so their errors are
+    // reported too.
+    if (!pairWithConfig(context, configBuilder.build())) {
+      logDebug("Pair failed");
+    }
+
+    waitForConnectionEvents();
+    BluetoothDevice matchedDevice = getMatchedDevice();
+    if (matchedDevice == null) {
+      // Thrown when no device was matched, even if pairing reported success.
+      throw new IllegalArgumentException("Required value was null.");
+    }
+    return matchedDevice;
+  }
+
+  /** Pairs with internal config parameters. */
+  protected final boolean pairWithConfig(Context context, InternalPairingConfig config) {
+    // Falls back to the anti-spoofing key from the arguments when the config has no account key.
+    byte[] accountKey =
+        config.accountKey == null ? antiSpoofingKey : czu.L(config.accountKey);
+    String advertisedName = config.deviceName;
+    int pairTimeoutSeconds = pairTimeout;
+    List<String> missingStep = config.pairSteps;
+
+    ValidatorPairingConfigBuilder validatorPairingConfigBuilder =
+        ValidatorPairingConfig.defaultBuilder();
+    // LE options are applied only when LE spec is enabled, whatever the manager or platform
+    // support.
+    validatorPairingConfigBuilder.setBleDeviceSpecSupported(leSpecEnabled && manager.leEnabled);
+    validatorPairingConfigBuilder.setLeAudioSupported(
+        leSpecEnabled && FastPairUtils.isLeAudioSupported());
+    validatorPairingConfigBuilder.setSkipConnectingProfiles(manager.hogp);
+    validatorPairingConfigBuilder.setTempBondForAudioSharing(config.tempBondForAudioSharing);
+    validatorPairingConfigBuilder.setSkipBonding(config.skipBonding);
+    validatorPairingConfigBuilder.setDeviceTypeNumber(manager.variant);
+
+    validatorPairingConfigBuilder.setCreateSilentPairConnectionViaFastPairManager(false);
+    validatorPairingConfigBuilder.setMockByteString(config.mockByteString);
+
+    return FastPairUtils.pairDeviceAndWait(
+        context,
+        config.deviceAddress,
+        accountKey,
+        advertisedName,
+        pairTimeoutSeconds,
+        missingStep,
+        validatorPairingConfigBuilder.build());
+  }
+
+  /** Checks if the device is having supporting device type value as the ring device. */
+  protected final void checkRingDeviceType() {
+    int variant = manager.variant;
+    // Variants 1, 7 and 2 are the accepted ones; any other variant is only logged, never rejected.
+    if (variant != 1 && variant != 7 && variant != 2) {
+      int deviceType = DeviceTypeValues.fromNumber(variant);
+      logDebug(
+          "The provider doesn't support the Ring A Device, the DeviceType should be HEADPHONES or"
+              + " TRUE_WIRELESS_HEADPHONES or SPEAKER, but it's "
+              + (deviceType != 0 ? DeviceTypeValues.nameOf(deviceType) : null));
+    }
+    int deviceType = DeviceTypeValues.fromNumber(manager.variant);
+    logError(
+        "The DeviceType is "
+            + (deviceType != 0 ? DeviceTypeValues.nameOf(deviceType) : null));
+  }
+
+  /** Posts a dialog with the given message through the task handler. */
+  protected final void postDialog(Context context, String message) {
+    // Blocks until the handler has run the dialog runnable.
+    FastPairUtils.postAndWait(handler, new ShowDialogRunnable(context, message, this, 1));
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import j$.util.Objects;
+
+import java.nio.charset.StandardCharsets;
+
+/** To receive event callback. */
+public final class BondEventListener implements BundleResultListener {
+  private final int eventKind;
+
+  public final BaseTask task;
+
+  public BondEventListener(BaseTask task, int eventKind) {
+    this.eventKind = eventKind;
+    this.task = task;
+  }
+
+  @Override
+  public void onResult(final Bundle result) {
+    // Kind 0 relays message stream events to a FastPairSession task. Any other kind handles the
+    // firmware version for a FirmwareVersionTask. The task cast must match the kind.
+    switch (eventKind) {
+      case 0:
+        Log.i("SassMessageStreamModule", "receive event " + BundleUtils.getEventType(result));
+        // requireNonNull throws when a kind 0 result has no event type.
+        switch (Objects.requireNonNull(BundleUtils.getEventType(result))) {
+          case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK":
+            FastPairSession.notifyListener(((FastPairSession) task).ackListener);
+            break;
+          case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SESSION_NONCE":
+            // The listener is notified before the nonce is stored, so it must not read
+            // sessionNonce right away.
+            FastPairSession.notifyListener(((FastPairSession) task).nonceListener);
+            ((FastPairSession) task).sessionNonce = BundleUtils.getSessionNonce(result);
+            break;
+          case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY":
+            FastPairSession.notifyListener(((FastPairSession) task).capabilityListener);
+            break;
+          default:
+            // Do nothing.
+        }
+        break;
+      default:
+        if (Objects.equals(
+            BundleUtils.getEventType(result),
+            "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_DEVICE_INFORMATION_FIRMWARE_VERSION")) {
+          byte[] additionalInfoData =
+              result.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_MESSAGE_STREAM_FIRMWARE_VERSION");
+          // Null or empty data leaves the stored firmware version as it was.
+          if (additionalInfoData == null || additionalInfoData.length == 0) {
+            Log.w("FirmwareVersionTask", "additional data is empty.");
+            return;
+          }
+          ((FirmwareVersionTask) task).firmwareVersionRef.set(new String(additionalInfoData, StandardCharsets.UTF_8));
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ByteListConstants {
+  /**
+   * The three bytes 4, 5 and 6 in that order.
+   */
+  public static final ImmutableList2<Byte> sampleBytes;
+
+  static {
+    Byte first = Byte.valueOf((byte) 0x4);
+    sampleBytes = ImmutableList2.of(first, Byte.valueOf((byte) 0x5), Byte.valueOf((byte) 0x6));
+    ImmutableList2.of(first);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+interface CapabilityChecker {
+      /**
+       * Checks one capability through the given keys.
+       */
+      CancelableTask checkCapability(FileSnapshotKeys attributeChecker);
+  }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a value and may block and be interrupted.
+ */
+interface CapabilitySupplier {
+
+  Object get() throws InterruptedException;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes the Client held by the implementing object.
+ */
+public interface ClientHolder
+{
+    public abstract Client getClient();
+}

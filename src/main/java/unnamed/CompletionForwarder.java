@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CompletionForwarder implements ResultListener2 {
+    public final ValueHolderFuture future;
+
+    public CompletionForwarder(ValueHolderFuture valueHolderFuture) {
+        this.future = valueHolderFuture;
+    }
+
+    @Override
+    public final void onComplete(TaskResult result) {
+        // A cancelled result cancels the future without interrupting it.
+        if (!((ResultHolder2)result).cancelled) {
+            if (result.isSuccess()) {
+                this.future.set(result.getValue());
+            } else {
+                Exception e =
+                    result.getException();
+                // A failed result with no exception is treated as a broken state and throws.
+                if (e == null) {
+                    throw new IllegalStateException();
+                } else {
+                    this.future.setException(e);
+                }
+            }
+        } else {
+            this.future.cancel(false);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.Iterator;
+
+public final class ComponentResetTask extends SpotValidationTask {
+
+  public final Handler handler;
+  public final Context context;
+
+  public ComponentResetTask(DeviceOperations operations,
+      Dependencies dependencies, DeviceId deviceId,
+      DeviceId secondaryDeviceId, Handler handler, Context context, ScheduledExecutor executor) {
+    super(operations, dependencies, deviceId, secondaryDeviceId, executor);
+    this.handler = handler;
+    this.context = context;
+  }
+
+  @Override
+  public final CancelableTask start() {
+    return FluentFuture.from(super.start())
+        .transform(new SpotValidationStep(this, 11), executor);
+  }
+
+  /**
+   * Same ordering as the validation task, but each component runs a single reset step, kind 7.
+   */
+  public final CancelableTask validateEachComponent() {
+    FluentFuture continuation = FluentFuture.from(CompletedFuture.EMPTY);
+    Iterator iterator = CollectionHelper.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
+    while (iterator.hasNext()) {
+      DeviceComponent component = (DeviceComponent) iterator.next();
+      if (!continuation.isDone()) {
+        continuation = continuation.transform(new SpotValidationStep(this.deviceId, 6), executor);
+      }
+      final Function2 resetComponent = new ComponentStepCallback(this, component, 7);
+      continuation = continuation.transform(resetComponent, executor);
+    }
+    return continuation;
+  }
+}

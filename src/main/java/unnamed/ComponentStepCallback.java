@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * This is a per-component step. The state field is usually the component, and the owner is the
+ * task that issues the device call.
+ */
+public final class ComponentStepCallback implements due {
+	private final int caseId;
+	public final Object state;
+	public final Object owner;
+
+	/**
+	 * This overload stores the EikRotationValidator as state and the Set as owner, which is the
+	 * layout case 8 expects.
+	 */
+	public ComponentStepCallback(EikRotationValidator state, Set owner, int caseId) {
+		this.caseId = caseId;
+		this.state = state;
+		this.owner = owner;
+	}
+
+	@Override
+	public final dvu a(Object input) {
+		switch (this.caseId) {
+			case 0: {
+				Void unused = (Void) input;
+				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.owner;
+				ProvisionData provisionData = task.provisionData;
+				return task.operations.ringAndStopByButton(provisionData, (DeviceComponent) this.state);
+			}
+			case 1: {
+				Void unused = (Void) input;
+				ReadRingingStateTask task = (ReadRingingStateTask) this.owner;
+				ProvisionData provisionData = task.provisionData;
+				return task.operations.readRingingState(provisionData, (DeviceComponent) this.state);
+			}
+			case 2: {
+				Void unused = (Void) input;
+				Object[] formatArgs = {ValidatorUtils.componentName((DeviceComponent) this.state)};
+				Object owner = this.owner;
+				RingAndStopByButtonTask task = (RingAndStopByButtonTask) owner;
+				String message = task.context.getString(2131952319, formatArgs);
+				// The flag starts false for every component, so an answer from one prompt never
+				// carries over to the next.
+				AtomicBoolean answered = new AtomicBoolean(false);
+				return dxr.u(new ScanAction(owner, message, answered, 3), task.executor);
+			}
+			case 3: {
+				Void unused = (Void) input;
+				RingAndStopByGattTask task = (RingAndStopByGattTask) this.owner;
+				ProvisionData provisionData = task.provisionData;
+				return task.operations.ringAndStopByGatt(provisionData, (DeviceComponent) this.state);
+			}
+			case 4: {
+				Void unused = (Void) input;
+				RingTillTimeoutTask task = (RingTillTimeoutTask) this.owner;
+				ProvisionData provisionData = task.provisionData;
+				return task.operations.ringTillTimeout(provisionData, (DeviceComponent) this.state);
+			}
+			case 5: {
+				Void unused = (Void) input;
+				ComponentValidationTask task = (ComponentValidationTask) this.owner;
+				ProvisionData provisionData = task.provisionData;
+				dmq log = (dmq) ((dmq) ValidatorImpl.logger.e())
+						.i("com/google/android/libraries/spot/validator/ValidatorImpl",
+						"validateReadRingingStateAuth", 816, "ValidatorImpl.java");
+				DeviceComponent component = (DeviceComponent) this.state;
+				log.w("validateReadRingingStateAuth, %s - %s", ValidatorUtils.componentName(component), provisionData);
+				// This check fails fast when the provisioning key is empty, because the auth read
+				// needs a provisioned device.
+				czu.h(!provisionData.provisioningKey.F(), "Expected provisioned a device");
+				// The auth read uses the default key, and InvalidRingKeyHandler deals with the
+				// wrong-key response.
+				dev authKey = dev.g(ValidatorImpl.DEFAULT_AUTH_KEY);
+				ValidatorImpl validator = (ValidatorImpl) task.operations;
+				return validator.readRingingStateWithAuth(provisionData, component, authKey, new InvalidRingKeyHandler(validator, 0));
+			}
+			case 6: {
+				Void unused = (Void) input;
+				ComponentValidationTask task = (ComponentValidationTask) this.owner;
+				ProvisionData provisionData = task.provisionData;
+				return task.operations.checkRingingOpsAuth(provisionData, (DeviceComponent) this.state);
+			}
+			case 7: {
+				Void unused = (Void) input;
+				ComponentResetTask task = (ComponentResetTask) this.owner;
+				ProvisionData provisionData = task.provisionData;
+				return task.operations.checkRingingOpsAuthInUtpMode(provisionData, (DeviceComponent) this.state);
+			}
+			case 8: {
+				Object owner = this.owner;
+				Set results = (Set) input;
+				owner.getClass();
+				results.getClass();
+				// This keeps only the combinations that succeeded in both the owner set and the
+				// incoming results. If that intersection is empty, every configuration failed.
+				Set common = new dly((Set) owner, results);
+				if (common.isEmpty()) {
+					return dxr.o(new ValidationException("EIK rotation failed in all configurations"));
+				}
+				TrackableComponentCount componentCount = ((EikRotationValidator) this.state).provisionData.trackableComponents;
+				// A two-component device must have succeeded for BOTH_BUDS, and a three-component
+				// device for CASE_WITH_BOTH_BUDS. Any other count only needs some success.
+				if (componentCount == TrackableComponentCount.TWO_TRACKABLE_COMPONENTS) {
+					if (!common.contains(ComponentCombination.BOTH_BUDS)) {
+						return dxr.o(new ValidationException("EIK rotation failed for 0xFE (both buds) in all configurations"));
+					}
+				} else if (componentCount == TrackableComponentCount.THREE_TRACKABLE_COMPONENTS && !common.contains(ComponentCombination.CASE_WITH_BOTH_BUDS)) {
+					return dxr.o(new ValidationException("EIK rotation failed for 0xFF (case with both buds) in all configurations"));
+				}
+				return dvq.a;
+			}
+			case 9: {
+				Void unused = (Void) input;
+				String message = String.format("Place %s nearby, keep other component(s) out of range",
+						((DeviceComponent) this.state).name());
+				EikRotationValidator validator = (EikRotationValidator) this.owner;
+				dvz executor = validator.executor;
+				Handler handler = validator.handler;
+				return FastPairUtils.runOnExecutor(validator.context, handler, executor, message);
+			}
+			case 10: {
+				Void unused = (Void) input;
+				EikRotationValidator validator = (EikRotationValidator) this.owner;
+				ProvisionData provisionData = validator.provisionData;
+				AccountKey defaultKey = EikRotationValidator.DEFAULT_ACCOUNT_KEY;
+				// A key override, if one exists, replaces the default account key.
+				AccountKey accountKey = validator.keyOverrides.resolve(defaultKey);
+				return validator.operations.rotateEik(provisionData, (Component) this.state, 3, accountKey);
+			}
+			case 11: {
+				DeviceData deviceData = (DeviceData) this.state;
+				String address = deviceData.address;
+				Object owner = this.owner;
+				// The address is wrapped into the dev option type before authenticate is called.
+				dev addressOption = dev.g(address);
+				AccountKey defaultKey = BaseAuthProcess.DEFAULT_ACCOUNT_KEY;
+				BaseAuthProcess process = (BaseAuthProcess) owner;
+				AccountKey accountKey = process.keyOverrides.resolve(defaultKey);
+				AccountKey deviceKey = deviceData.accountKey;
+				return process.operations.authenticate(deviceKey, addressOption, accountKey);
+			}
+			default: {
+				DeviceData deviceData = (DeviceData) this.state;
+				String address = deviceData.address;
+				Object owner = this.owner;
+				dev addressOption = dev.g(address);
+				AccountKey defaultKey = AccountKeyValidator.DEFAULT_ACCOUNT_KEY;
+				AccountKeyValidator validator = (AccountKeyValidator) owner;
+				AccountKey accountKey = validator.keyOverrides.resolve(defaultKey);
+				AccountKey deviceKey = deviceData.accountKey;
+				return validator.operations.authenticate(deviceKey, addressOption, accountKey);
+			}
+		}
+	}
+
+	public ComponentStepCallback(Object owner, Object state, int caseId) {
+		this.caseId = caseId;
+		this.owner = owner;
+		this.state = state;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Hands API errors to the view model for display.
+ */
+public final class ConsoleEventForwarder implements ErrorListener {
+    public final ConsoleViewModel viewModel;
+
+    public ConsoleEventForwarder(ConsoleViewModel consoleViewModel) {
+        this.viewModel = consoleViewModel;
+    }
+
+    @Override
+    public void onError(ApiError apiError) {
+        apiError.getClass();
+        viewModel.showError(apiError);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * kind selects a dialog or an EIK-rotation record; each constructor fills target, payload and
+ * secondary differently, so the fields mean different things for each kind.
+ */
+public final class DialogCallback implements Callback2 {
+  private final int kind;
+  public final Object target;
+  public final Object payload;
+  public final Object secondary;
+
+  public DialogCallback(Context context, String message, TaskBase taskBase, int kind) {
+    this.kind = kind;
+    this.target = context;
+    this.payload = message;
+    this.secondary = taskBase;
+  }
+
+  public DialogCallback(EikRotationValidator eikRotationValidator, HashSet hashSet2, ComponentCallbackInput bothBuds3, int kind) {
+    this.kind = kind;
+    this.secondary = eikRotationValidator;
+    this.payload = hashSet2;
+    this.target = bothBuds3;
+  }
+
+  public DialogCallback(BaseAuthProcess process, String mac, AtomicBoolean didError, int kind) {
+    this.kind = kind;
+    this.target = process;
+    this.secondary = mac;
+    this.payload = didError;
+  }
+
+
+  @Override
+  public final Object apply(Object input) {
+    switch (kind) {
+      case 0:
+        CountDownLatch latch = (CountDownLatch) input;
+        // Non-cancelable, so the latch is released only by a button.
+        return new AlertDialog.Builder(((MulticomponentTracking) target).context).setCancelable(false).setMessage((CharSequence) secondary).setPositiveButton(2131951797, new DialogClickListener2(payload, latch, 6, null)).setNegativeButton(2131952118, new DialogDismissListener(latch, 7)).show();
+      case 1:
+        CountDownLatch latch2 = (CountDownLatch) input;
+        // Fails early with NullPointerException when the latch is null.
+        latch2.getClass();
+        Context dialogContext = (Context) target;
+        AlertDialog.Builder mFlagDialog = new AlertDialog.Builder(dialogContext);
+        AlertDialog.Builder mFlagMessage = mFlagDialog.setCancelable(false).setTitle(2131952239).setMessage((CharSequence) payload);
+         AlertDialog mFlagCancelable = mFlagMessage.setPositiveButton(2131951797, new DialogButtonListener((TaskBase) secondary, (String) payload, dialogContext, latch2, 1)).setNegativeButton(2131951760, new DialogButtonListener((TaskBase) secondary, (String) payload, dialogContext, latch2, 0)).show();
+         return mFlagCancelable;
+
+      case 2:
+        CountDownLatch latch3 = (CountDownLatch) input;
+        return new AlertDialog.Builder(((RingAndStopByButtonTask) target).context).setCancelable(false).setMessage((CharSequence) secondary).setPositiveButton(2131951797, new DialogClickListener2(payload, latch3, 7, null)).setNegativeButton(2131951760, new DialogDismissListener(latch3, 8)).show();
+      default:
+        ProvisionData newConfig = (ProvisionData) input;
+        euy eik = newConfig.eik;
+        EikRotationValidator validator = (EikRotationValidator) secondary;
+        // Remember the component whenever the EIK changed
+        if (!eik.equals(validator.config.eik)) {
+          ((HashSet) payload).add(target);
+        }
+        validator.config = newConfig;
+        return null;
+    }
+  }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.nearby.internal.connection.OnEndpointDistanceChangedParams;
+import com.google.android.gms.nearby.internal.connection.OnEndpointFoundParams;
+import com.google.android.gms.nearby.internal.connection.OnEndpointLostParams;
+import com.google.android.gms.nearby.internal.connection.OnStoppedDiscoveryParams;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Forwards discovery events to the dispatcher and tracks found endpoint ids, so that
+ * clearEndpoints can report them all as lost.
+ */
+public final class DiscoveryListenerStub extends BinderStub implements DiscoveryListener {
+    private CallbackDispatcher listener;
+    private Set endpointIds;
+
+    public DiscoveryListenerStub(CallbackDispatcher callbackListener) {
+        super("com.google.android.gms.nearby.internal.connection.IDiscoveryListener");
+        endpointIds = new IndexedSet();
+        listener = callbackListener;
+    }
+
+    /**
+     * True when d is set and a_2 is either null or the unrecognized-device marker. Such endpoints
+     * are dispatched but never tracked.
+     */
+    public static boolean isUnrecognizedEndpoint(OnEndpointFoundParams onEndpointFoundParams) {
+        if (onEndpointFoundParams.d == null || (onEndpointFoundParams.a_2 != null && !"__UNRECOGNIZED_BLUETOOTH_DEVICE__".equals(onEndpointFoundParams.a_2))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+        // Code 4 is read and validated but not dispatched. Codes other than 2 to 5 return false.
+        if (i == 2) {
+            OnEndpointFoundParams onEndpointFoundParams = (OnEndpointFoundParams) ParcelHelper.readTypedObject(parcel, OnEndpointFoundParams.CREATOR);
+            ParcelHelper.checkFullyRead(parcel);
+            onEndpointFound(onEndpointFoundParams);
+        } else if (i == 3) {
+            OnEndpointLostParams onEndpointLostParams = (OnEndpointLostParams) ParcelHelper.readTypedObject(parcel, OnEndpointLostParams.CREATOR);
+            ParcelHelper.checkFullyRead(parcel);
+            onEndpointLost(onEndpointLostParams);
+        } else if (i == 4) {
+            OnStoppedDiscoveryParams onStoppedDiscoveryParams = (OnStoppedDiscoveryParams) ParcelHelper.readTypedObject(parcel, OnStoppedDiscoveryParams.CREATOR);
+            ParcelHelper.checkFullyRead(parcel);
+        } else if (i != 5) {
+            return false;
+        } else {
+            OnEndpointDistanceChangedParams onEndpointDistanceChangedParams = (OnEndpointDistanceChangedParams) ParcelHelper.readTypedObject(parcel, OnEndpointDistanceChangedParams.CREATOR);
+            ParcelHelper.checkFullyRead(parcel);
+            onEndpointDistanceChanged(onEndpointDistanceChangedParams);
+        }
+        return true;
+    }
+
+    public final synchronized void onEndpointDistanceChanged(OnEndpointDistanceChangedParams onEndpointDistanceChangedParams) {
+        listener.dispatch(new DistanceChangedCallback(onEndpointDistanceChangedParams));
+    }
+
+    /**
+     * Found events are always dispatched, but only recognized endpoints enter the tracked set.
+     */
+    public final synchronized void onEndpointFound(OnEndpointFoundParams onEndpointFoundParams) {
+        if (!isUnrecognizedEndpoint(onEndpointFoundParams)) {
+            endpointIds.add(onEndpointFoundParams.a_2);
+        }
+        listener.dispatch(new EndpointFoundCallback(onEndpointFoundParams));
+    }
+
+    /**
+     * Removing an id that is not tracked is harmless. The lost event is still dispatched.
+     */
+    public final synchronized void onEndpointLost(OnEndpointLostParams onEndpointLostParams) {
+        endpointIds.remove(onEndpointLostParams.a_2);
+        listener.dispatch(new EndpointLostCallback(onEndpointLostParams));
+    }
+
+    /**
+     * Dispatches a lost event for each tracked id and then clears the set. This is synchronized
+     * against concurrent found and lost events.
+     */
+    public final synchronized void clearEndpoints() {
+        Iterator it = new IndexedSetIterator((IndexedSet) endpointIds);
+        while (it.hasNext()) {
+            listener.dispatch(new EndpointLostIdCallback((String) it.next()));
+        }
+        endpointIds.clear();
+    }
+
+    /**
+     * This constructor leaves listener and endpointIds null, so every handler and clearEndpoints
+     * would throw if called.
+     */
+    public DiscoveryListenerStub() {
+        super("com.google.android.gms.nearby.internal.connection.IDiscoveryListener");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+    public interface FlagsService {
+        /**
+         * Reports whether a flag is on for the device.
+         */
+        boolean isEnabled(DeviceId deviceId);
+    }

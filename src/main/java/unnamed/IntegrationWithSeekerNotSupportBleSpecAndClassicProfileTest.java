@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Integration test with a seeker that does not support the BLE spec, over a classic profile. */
+public final class IntegrationWithSeekerNotSupportBleSpecAndClassicProfileTest extends
+    IntegrationTest {
+  @Override
+  public final int getTestId() {
+    // Unique id of this variant among the registered tests.
+    return 101;
+  }
+
+  @Override
+  public final TestInfo getTestConfig() {
+    TestInfoBuilder config = TestInfo.builder();
+    config.setName(R.string.integration_without_ble_spec_name);
+    config.setDescription(R.string.integration_not_test_description);
+    // Seeker without BLE spec support, over a classic profile connection.
+    config.setTestTypes(ImmutableList.of(TestType
+        .TEST_INTEGRATION_WITH_SEEKER_NOT_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
+    return config.build();
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implemented by anything that can hand out a LifecycleSource.
+ */
+public interface LifecycleProvider
+{
+
+    LifecycleSource getLifecycle();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Base definition for test 128; the seeker variants override only the id and description.
+ */
+public class NotSendingPasskeyTestDefinition implements TestFactory {
+  @Override
+  public int getTestId() {
+    return 128;
+  }
+
+  @Override
+  public TestInfo getDescription() {
+    TestInfoBuilder audioGrantTask = TestInfo.builder();
+    audioGrantTask.setTitleRes(2131952126);
+    audioGrantTask.setDescriptionRes(2131952121);
+    audioGrantTask.setTestTypes(djp.p(TestType.TEST_NOT_SENDING_PASSKEY));
+    audioGrantTask.setFlags(0);
+    return audioGrantTask.build();
+  }
+
+  @Override
+  public final TestTaskCreator createTask() {
+    return new NotSendingPasskeyTask();
+  }
+
+  @Override
+  public final boolean isAvailable(Bundle bundle) {
+    // Availability depends on the SDK level only, and subclasses inherit this.
+    return ListUtils.isSdkAtLeast(this);
+  }
+}

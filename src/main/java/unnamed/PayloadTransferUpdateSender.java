@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.android.gms.nearby.connection.PayloadTransferUpdate;
+
+/**
+ * Sends the handler a copy of the stored update with status forced to 2.
+ */
+final class PayloadTransferUpdateSender extends BaseCallback {
+   final String endpointId;
+   final PayloadTransferUpdate update;
+
+   public PayloadTransferUpdateSender(String endpointId, PayloadTransferUpdate update) {
+      this.endpointId = endpointId;
+      this.update = update;
+   }
+
+   @Override
+   public final void accept(Object target) {
+      PayloadUpdateHandler handler = (PayloadUpdateHandler)target;
+      // Copy of the stored update, re-sent with status 2
+      PayloadTransferUpdate copy = new PayloadTransferUpdate(0);
+      copy.a_2 = this.update.a_2;
+      copy.b = this.update.b;
+      copy.c = this.update.c;
+      copy.d = this.update.d;
+      // Overwrites the status copied two lines earlier. This must stay after that copy.
+      copy.b = 2;
+      handler.onPayloadUpdate(this.endpointId, copy);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ProvisionStep {
+    /**
+     * One provisioning step run over an open connection.
+     */
+    CancelableTask execute(TrackingClient connection);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+public final class RingAndStopByButtonTaskFactory extends BaseAuthTask {
+
+	@Override
+	public final int getTimeout() {
+		return 45;
+	}
+
+	@Override
+	public final TestConfig2 buildTaskInfo() {
+		TestConfigBuilder builder = TestConfig2.builder();
+		builder.setTitleRes(2131952307);
+		builder.setSummaryRes(2131952307);
+		builder.setCategory(26);
+		builder.setDeviceType(2);
+		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_RING_AND_STOP_BY_BUTTON));
+		return builder.build();
+	}
+
+	@Override
+	protected final String getTaskName() {
+		return "RingAndStopByButtonTask";
+	}
+
+	@Override
+	protected final Task createTask(TaskFactoryContext factoryContext) {
+		ValidatorImpl validator = factoryContext.getValidator();
+		Dependencies dependencies = factoryContext.getDependencies();
+		DeviceId deviceId = factoryContext.getDeviceId();
+		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
+		dvz executor = (dvz) factoryContext.executorProvider.get();
+		Context context = (Context) factoryContext.deviceContext.delegate;
+		Handler handler = factoryContext.handler;
+		return new RingAndStopByButtonTask(validator, dependencies, handler, deviceId, deviceId2, context, executor);
+	}
+}

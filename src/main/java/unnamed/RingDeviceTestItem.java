@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+/** Item for the {@link TestScenario#TEST_RINGING_A_DEVICE} testing. */
+public class RingDeviceTestItem implements FastPairTest {
+
+  @Override
+  public int getId() {
+    // Id 81. The subclasses override it with their own ids.
+    return 81;
+  }
+
+  @Override
+  public TestConfig2 buildConfig() {
+    TestConfigBuilder builder = TestConfig2.builder();
+    builder.setTitleRes(2131952239);
+    builder.setDescriptionRes(2131952232);
+    builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_RINGING_A_DEVICE));
+    return builder.build();
+  }
+
+  /**
+   * Final, so every subclass runs RingDeviceTask.
+   */
+  @Override
+  public final ModuleTask createTask() {
+    return new RingDeviceTask();
+  }
+
+  @Override
+  public final boolean isSupported(Bundle bundle) {
+    bundle.getClass();
+    DeviceModel deviceModel;
+    // A bundle without parsable model info falls back to the default model instead of failing the
+    // check.
+    try {
+      ParsedMessage parsed = FlagRegistry.parse(
+              bundle, DeviceModel.DEFAULT, ExtensionRegistry.getDefault()
+      );
+      parsed.getClass();
+      deviceModel = (DeviceModel) parsed;
+    } catch (ParseException2 parseError) {
+      Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", parseError);
+      deviceModel = DeviceModel.DEFAULT;
+    } catch (NullPointerException e) {
+      Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", e);
+      deviceModel = DeviceModel.DEFAULT;
+    }
+
+    FeatureSet deviceFeatures = new FeatureSet(
+            deviceModel.features, DeviceModel.defaultFeatures
+    );
+    // Supported only if the model does not carry NOT_SUPPORTED_RING and the SDK check passes.
+    if (!deviceFeatures.contains(FeatureType.NOT_SUPPORTED_RING)) {
+      return ObfuscatedBase.isSdkAtLeast(this);
+    }
+
+    return false;
+  }
+}

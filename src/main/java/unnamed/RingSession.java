@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public final class RingSession {
+    final ValidatorImpl owner;
+    public Callback callback;
+    CancelableTask pending;
+
+    public RingSession(ValidatorImpl owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * pending must be set before this call, because the timeout wraps it and runs on the owner's
+     * scheduler.
+     */
+    final CancelableTask withTimeout(long timeoutMillis) {
+        return  DeviceTypeValues.withTimeout(
+                this.pending, timeoutMillis, TimeUnit.MILLISECONDS, this.owner.scheduler);
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class RingTimingCheck implements Function2 {
+    public final Object target;
+    private final int mode;
+    public final long millis;
+
+    public RingTimingCheck(Object target, long millis, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.millis = millis;
+    }
+
+    @Override
+    public final CancelableTask apply(final Object o) {
+        switch (this.mode) {
+            case 0: {
+                // Schedules a delayed result after millis, treating millis as a delay rather than
+                // a start time.
+                return ((ValidatorImpl) this.target).executor.schedule(new DelayedResult(6), this.millis, TimeUnit.MILLISECONDS);
+            }
+            case 2: {
+                final long elapsed = SystemClock.elapsedRealtime() - this.millis;
+                // An overly long stop delay is reported with code 5 but does not fail the step.
+                if (elapsed > ValidatorImpl.MAX_STOP_DELAY.toMillis()) {
+                    final Object target = this.target;
+                    final String message = Logger.join(elapsed, "Stop ringing delay too large: ", " ms");
+                    ((ValidatorImpl) target).callback.reportResult(5, message);
+                }
+                return CompletedFuture.SUCCESS;
+            }
+            case 1: {
+                final AccessoryNonOwnerClient accessoryNonOwnerClient = (AccessoryNonOwnerClient) this.target;
+                // Here millis is a timeout on the client's pending request.
+                return DeviceTypeValues.withTimeout(accessoryNonOwnerClient.pendingRequest, this.millis, TimeUnit.MILLISECONDS, accessoryNonOwnerClient.executor);
+            }
+            case 3: {
+                final RingingReason ringingReason = (RingingReason) o;
+                final long elapsed = SystemClock.elapsedRealtime() - this.millis;
+                // Passes only when ringing stopped in time and the reason was BUTTON; each other
+                // combination fails with its own message.
+                if (elapsed <= ValidatorImpl.MAX_BUTTON_STOP_TIME.toMillis()) {
+                    if (ringingReason == RingingReason.BUTTON) {
+                        final Object target = this.target;
+                        final String message = Logger.join(elapsed, "Ringing stopped in: ", " ms");
+                        ((ValidatorImpl) target).callback.reportSuccess(message);
+                        return CompletedFuture.SUCCESS;
+                    }
+                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing terminated with an unexpected reason: " + String.valueOf(ringingReason)));
+                }
+                else {
+                    if (ringingReason == RingingReason.BUTTON) {
+                        return DeviceTypeValues.immediateFailedFuture(new ValidationException(Logger.join(elapsed, "Ringing did not stop timely, took ", " ms.")));
+                    }
+                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing was not stopped as expected: " + String.valueOf(ringingReason)));
+                }
+            }
+            case 4: {
+                final TimeoutException ex = (TimeoutException) o;
+                final ValidatorImpl validator = (ValidatorImpl) this.target;
+                validator.callback.reportSuccess("Timeout. " + this.millis);
+                // A timeout is turned into an empty set so the chain carries on.
+                return DeviceTypeValues.immediateFuture(EmptyImmutableSet.INSTANCE);
+            }
+            default: {
+                final RingingReason ringingReason2 = (RingingReason) o;
+                final long elapsed = SystemClock.elapsedRealtime() - this.millis;
+                final long delta = elapsed - ValidatorImpl.RING_DURATION.toMillis();
+                final long abs = Math.abs(delta);
+                final long tolerance = ValidatorImpl.RING_TOLERANCE.toMillis();
+                // Requires a TIMEOUT stop strictly inside the tolerance; for example, with 10000 ±
+                // 1000 ms, an elapsed time of 10999 passes and 11000 fails.
+                if (abs < tolerance) {
+                    if (ringingReason2 == RingingReason.TIMEOUT) {
+                        final Object target = this.target;
+                        final String message = Logger.join(delta, "Ringing termination time delta: ", " ms");
+                        ((ValidatorImpl) target).callback.reportSuccess(message);
+                        return CompletedFuture.SUCCESS;
+                    }
+                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing terminated as expected but with an unexpected reason: " + String.valueOf(ringingReason2)));
+                }
+                else {
+                    if (ringingReason2 == RingingReason.TIMEOUT) {
+                        return DeviceTypeValues.immediateFailedFuture(new ValidationException("Actual ringing duration " + elapsed + " ms does not match requested " + (int) ValidatorImpl.RING_DURATION.toMillis() + " ms."));
+                    }
+                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Unexpected ringing termination reason: " + String.valueOf(ringingReason2)));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Validator task that rings the provider with a 5-second timeout and asks the tester to confirm
+ * the ringing stopped on its own.
+ */
+public final class RingWithTimeoutTask extends ValidatorTask {
+    /**
+     * Sends one ring event for the chosen buds, waits out the 5-second timeout, then shows a
+     * confirmation dialog. With both flags false it logs "Stop ringing" and the dialog gets
+     * NoValue instead of a bud name.
+     */
+    private final void ringBudsAndConfirm(Context context, BluetoothDevice bluetoothDevice, boolean left, boolean right) throws InterruptedException {
+        String str;
+        if (left && right) {
+            str = "Start ringing on both buds for 5 seconds";
+        } else if (left) {
+            str = "Start ringing on left bud only for 5 seconds";
+        } else {
+            str = right ? "Start ringing on right bud only for 5 seconds" : "Stop ringing";
+        }
+        logError(str);
+        // The second payload byte is the ring timeout in seconds; it must agree with the 5-second
+        // sleep and the "5" shown in the dialog.
+        sendRingEvent(bluetoothDevice, new byte[]{DeviceTypeValues.ringBudsByte(left, right), 5});
+        // Waits for the full timeout so the dialog only appears once the provider should already
+        // have stopped ringing by itself.
+        TimeUnit.SECONDS.sleep(5L);
+        Object string;
+        if (left && right) {
+            string = context.getString(2131952231);
+        } else if (left) {
+            string = context.getString(2131952234);
+        } else if (right) {
+            string = context.getString(2131952235);
+        } else {
+            logDebug("Invalid parameters on showRingStopAfterTimeoutConfirmationDialogAndWait()");
+            string = NoValue.INSTANCE;
+        }
+        String string2 = context.getString(2131952237, string, "5", context.getString(2131951797));
+        showConfirmationDialog(context, string2);
+        // Short pause so the dialog is up before the next ring event is sent.
+        Thread.sleep(1000L);
+    }
+
+    /**
+     * Sends a ring request with up to 1000 ms wait and logs ACK, NAK or no response, plus how long
+     * the ACK took. Nothing here throws on a NAK or a slow ACK; the outcome is only logged.
+     */
+    private final void sendRingEvent(BluetoothDevice bluetoothDevice, byte[] payload) throws InterruptedException {
+        HexFormatter hexFormatter = HexFormatter.EVENT_FORMATTER;
+        logError("Start sending Ring event ".concat(hexFormatter.format(payload)));
+        AtomicLong atomicLong = new AtomicLong();
+        ValueHolder response = new ValueHolder();
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        // The callback fills the response holder and stamps the elapsed-realtime ACK time into
+        // atomicLong.
+        List results = sendRequest(new ValidatorRequest(bluetoothDevice, payload, 3), new RingAckCallback(response, atomicLong), 1000L, 1);
+        Object value = response.value;
+        // A non-null response that is not an ACK counts as a NAK; a null response or empty result
+        // list counts as no ACK.
+        if (value != null && !BundleUtils.isAck((Bundle) value)) {
+            logDebug("Receive NAK response");
+        } else if (results.isEmpty() || response.value == null) {
+            logDebug("Not receive ACK notification state or calling method failed");
+        }
+        // If no ACK arrived, atomicLong stays 0, so this difference is negative and falls through
+        // to the "within threshold" branch.
+        if (atomicLong.get() - elapsedRealtime > 1000) {
+            logDebug(new StringBuilder().append("Receive Ack timeout: ").append(atomicLong.get() - elapsedRealtime).append("ms is over threshold 1000ms").toString());
+        } else {
+            logError(new StringBuilder().append("Receive Ack ").append(atomicLong.get() - elapsedRealtime).append("ms within the threshold 1000ms").toString());
+        }
+        logError(new StringBuilder().append("Send Ring event ").append(hexFormatter.format(payload)).append(" successfully").toString());
+    }
+
+    public RingWithTimeoutTask() {
+        super(null);
+    }
+
+    @Override
+    protected final String getTaskName() {
+        return "RingDeviceWithTimeoutTask";
+    }
+
+    @Override
+    public final void execute(Context context, Bundle bundle) {
+        try {
+            super.execute(context, bundle);
+            prepareTest();
+            FastPairUtils.updateValidatorName(context, handler, context.getString(2131951795));
+            BluetoothDevice device = getBluetoothDevice(context, getDeviceAddress());
+            // Gives the provider 5 seconds after connection setup before the first ring.
+            Thread.sleep(5000L);
+            int ringType = LocalDevice.ringType;
+            // Ring type 1 rings a single device; type 7 rings the buds one at a time, right then
+            // left then both. Any other type is reported as unsupported.
+            if (ringType == 1) {
+                logError("Start ringing for 5 seconds");
+                sendRingEvent(device, new byte[]{DeviceTypeValues.ringDeviceByte(true), 5});
+                TimeUnit.SECONDS.sleep(5L);
+                String string = context.getString(2131952237, context.getString(2131952233), "5", context.getString(2131951797));
+                showConfirmationDialog(context, string);
+                Thread.sleep(1000L);
+            } else if (ringType != 7) {
+                logDebug("The provider doesn't support the Ring A Device with timeout.");
+            } else {
+                // Order is right only, left only, then both, each with its own confirmation.
+                ringBudsAndConfirm(context, device, false, true);
+                ringBudsAndConfirm(context, device, true, false);
+                ringBudsAndConfirm(context, device, true, true);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+public final class RingingOpsAuthTaskFactory extends BaseAuthTask {
+
+	@Override
+	public final int getTimeout() {
+		// This value of 49 is this factory's own timeout.
+		return 49;
+	}
+
+	@Override
+	public final TestConfig2 buildTaskInfo() {
+		TestConfigBuilder builder = TestConfig2.builder();
+		builder.setTitleRes(2131952310);
+		builder.setSummaryRes(2131952310);
+		builder.setCategory(26);
+		builder.setDeviceType(2);
+		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_RINGING_AUTH));
+		return builder.build();
+	}
+
+	@Override
+	protected final String getTaskName() {
+		return "RingingOpsAuthTask";
+	}
+
+	@Override
+	protected final Task createTask(TaskFactoryContext factoryContext) {
+		ValidatorImpl validator = factoryContext.getValidator();
+		Dependencies dependencies = factoryContext.getDependencies();
+		DeviceId deviceId = factoryContext.getDeviceId();
+		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
+		dvz executor = (dvz) factoryContext.executorProvider.get();
+		Handler handler = factoryContext.handler;
+		Context context = (Context) factoryContext.deviceContext.delegate;
+		// This builds a ComponentValidationTask, which runs in TestStepCallback's default branch.
+		return new ComponentValidationTask(validator, dependencies, deviceId, deviceId2, handler, context, executor);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Test 129, same task as the base, but for seekers that support the BLE spec with a classic
+ * profile connection.
+ */
+public final class SeekerClassicPasskeyTestDefinition extends NotSendingPasskeyTestDefinition {
+  @Override
+  public final int getTestId() {
+    return 129;
+  }
+
+  @Override
+  public final TestInfo getDescription() {
+    TestInfoBuilder audioGrantTask = TestInfo.builder();
+    audioGrantTask.setTitleRes(2131952127);
+    audioGrantTask.setDescriptionRes(2131952121);
+    audioGrantTask.setTestTypes(djp.p(TestType.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
+    audioGrantTask.setFlags(0);
+    return audioGrantTask.build();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Test 130, same task as the base, but for seekers that support the BLE spec with an LE Audio
+ * connection.
+ */
+public final class SeekerLeAudioPasskeyTestDefinition extends NotSendingPasskeyTestDefinition {
+  @Override
+  public final int getTestId() {
+    return 130;
+  }
+
+  @Override
+  public final TestInfo getDescription() {
+    TestInfoBuilder audioGrantTask = TestInfo.builder();
+    audioGrantTask.setTitleRes(2131952128);
+    audioGrantTask.setDescriptionRes(2131952121);
+    audioGrantTask.setTestTypes(djp.p(TestType.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
+    audioGrantTask.setFlags(0);
+    return audioGrantTask.build();
+  }
+}

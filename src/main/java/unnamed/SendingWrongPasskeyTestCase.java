@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Wrong-passkey test in non-discoverable mode, without seeker support.
+ */
+public class SendingWrongPasskeyTestCase implements FastPairTest {
+    @Override
+    public final boolean isAvailable(Bundle bundle) {
+        return TestUtils.isSupported(this);
+    }
+
+    @Override
+    public final TestTask createTask() {
+        return new SendingWrongPasskeyTask();
+    }
+
+    @Override
+    public int getTestId() {
+        // Test id that must differ from the seeker-support variant's id, 138.
+        return 137;
+    }
+
+    @Override
+    public TestConfig2 getInfo() {
+        TestConfigBuilder builder = TestConfig2.builder();
+        builder.setTitle(2131952273);
+        builder.setSummary(2131952272);
+        builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE));
+        builder.setFlags(0);
+        return builder.build();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Passes lifecycle start and stop straight to the service.
+ */
+final class ServiceStarter extends Lifecycle {
+    private final ManagedService service;
+
+    public ServiceStarter(ManagedService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onStart() {
+        service.start();
+    }
+
+    @Override
+    public final void onStop() {
+        service.stop();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class SpotTestRequestMessage extends GeneratedMessageBase implements ewz {
+  public static final SpotTestRequestMessage DEFAULT_INSTANCE;
+  private static volatile MessageParser PARSER;
+  public int bitField0_;
+  public int type_;
+  public String name_ = "";
+  public ewh items_ = exh.a;
+  public int count_;
+  public euy payload_ = euy.d;
+
+  private SpotTestRequestMessage() {}
+
+  @Override
+  public final Object a(int methodToInvoke, Object arg) {
+    switch (methodToInvoke - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects = {"", "", TypeEnumVerifier.INSTANCE, "", "", "",
+                SpotTestStatusMessage.class, ""};
+        SpotTestRequestMessage defaultInstance = DEFAULT_INSTANCE;
+        return new exi(defaultInstance, "", objects);
+      case 3:
+        return new SpotTestRequestMessage();
+      case 4:
+        return new MessageBuilder(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        MessageParser parser = PARSER;
+        if (parser == null) {
+          synchronized (SpotTestRequestMessage.class) {
+            MessageParser parser1 = PARSER;
+            if (parser1 == null) {
+              parser1 = new LazyMessageParser(DEFAULT_INSTANCE);
+              PARSER = parser1;
+            }
+            return parser1;
+          }
+        }
+        return parser;
+      default:
+        throw null;
+    }
+  }
+
+  static {
+    SpotTestRequestMessage spotTestRequestMessage = new SpotTestRequestMessage();
+    DEFAULT_INSTANCE = spotTestRequestMessage;
+    GeneratedMessageBase.y(SpotTestRequestMessage.class, spotTestRequestMessage);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Base class for SPOT tests.
+ */
+public class SpotValidationTask implements Task {
+
+  public static final ByteString MARKER_AB = ByteString.copyFromUtf8("AB");
+
+  protected final Dependencies dependencies;
+  public final ScheduledExecutor executor;
+  public final DeviceId deviceId;
+  public final DeviceOperations operations;
+  public ProvisionData provisionData;
+  public final DeviceId secondaryDeviceId;
+
+  public SpotValidationTask(DeviceOperations operations,
+      Dependencies dependencies, DeviceId deviceId, DeviceId secondaryDeviceId,
+      ScheduledExecutor executor) {
+    this.operations = operations;
+    this.dependencies = dependencies;
+    this.deviceId = deviceId;
+    this.secondaryDeviceId = secondaryDeviceId;
+    this.executor = executor;
+  }
+
+  protected boolean requiresPairing() {
+    return false;
+  }
+
+  @Override
+  public CancelableTask start() {
+    // Subclasses choose pairing through requiresPairing; only EIK rotation returns true.
+    final DeviceData deviceData = dependencies.deviceDataFor(requiresPairing());
+    return FluentFuture.from(deviceId.readyFuture())
+        .transform(new ComponentStepCallback(this, deviceData, 11), executor)
+        .onError(new ActionFunction(this, 10), DirectExecutor.INSTANCE);
+  }
+
+  @Override
+  public final CancelableTask cancel() {
+    // provisionData is cleared so a second cancel does not unprovision again; with no provisioning
+    // it returns an already completed future.
+    ProvisionData provisionData = this.provisionData;
+    if (provisionData != null) {
+      CancelableTask result = operations.unprovision(provisionData);
+      this.provisionData = null;
+      return result;
+    } else {
+      return CompletedFuture.EMPTY;
+    }
+  }
+
+}

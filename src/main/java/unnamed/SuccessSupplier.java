@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Completes at once with the shared null result; used as the payload of delayed steps.
+ */
+public final class SuccessSupplier implements ResultCallback {
+  @Override
+  public final CancelableTask get() {
+    return CompletedFuture.NULL;
+  }
+}

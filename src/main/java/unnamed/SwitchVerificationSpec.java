@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * One factory serves two test tasks chosen by the constructor argument: any non-zero variant is
+ * the active-verification test, zero is the switch-back test.
+ */
+public final class SwitchVerificationSpec implements TestFactory {
+  private final int variant;
+
+  public SwitchVerificationSpec(int i) {
+    this.variant = i;
+  }
+
+  @Override
+  public final int getTaskId() {
+    // Task ids 23 and 22 must stay distinct per variant, since each variant registers as its own
+    // task.
+    if (this.variant != 0) {
+      return 23;
+    }
+    return 22;
+  }
+
+  @Override
+  public final TestInfo getDescription() {
+    if (this.variant != 0) {
+      TestInfoBuilder builder = TestInfo.builder();
+      builder.setCategory(1);
+      builder.setMinSdkVersion(26);
+      builder.setTitle(2131952262);
+      builder.setDescription(2131952261);
+      builder.setTestTypes(djp.p(TestType.TEST_SWITCH_ACTIVE_VERIFICATION));
+      return builder.build();
+    }
+    TestInfoBuilder builder2 = TestInfo.builder();
+    builder2.setCategory(1);
+    builder2.setMinSdkVersion(26);
+    builder2.setTitle(2131952263);
+    // The back-verification variant reuses its title string as its description, unlike the active
+    // variant.
+    builder2.setDescription(2131952263);
+    builder2.setTestTypes(djp.p(TestType.TEST_SWITCH_BACK_VERIFICATION));
+    return builder2.build();
+  }
+
+  @Override
+  public final TestTaskCreator createStep() {
+    if (this.variant != 0) {
+      return new SassSwitchActiveVerifier();
+    }
+    return new SassSwitchBackVerifier();
+  }
+
+  @Override
+  public final boolean isAvailable(Bundle bundle) {
+    // Both branches give the same result; availability does not depend on the variant.
+    if (this.variant != 0) {
+      return TestAvailability.isSupported(this);
+    }
+    return TestAvailability.isSupported(this);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/** Validates Tag AutoReset. */
+public final class TagAutoResetTask extends BaseAuthTask {
+
+  @Override
+  public int getCode() {
+    return 54;
+  }
+
+  @Override
+  public TestConfig2 buildInfo() {
+    TestConfigBuilder c = TestConfig2.builder();
+    c.setTitle(2131952321);
+    c.setDescription(2131952321);
+    c.setMinSdkVersion(26);
+    c.setPriority(2);
+
+    c.setScenarios(djp.p(TestScenario.TEST_SPOT_TAG_AUTORESET));
+
+    return c.build();
+  }
+        
+  @Override
+  protected Task createTask(TaskFactoryContext context) {
+    return new AutoResetWaitTask(
+        context.createTaskDependencies(),
+        context.createTaskHelper(),
+        context.createSessionHelper(),
+        ((TestLoggerProvider) context.dependencyProvider).a(),
+        context.executorProvider.a());
+  }
+
+  @Override
+  protected String getName() {
+    return "TagAutoResetTask";
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/** Validates Tag Delayed Provisioning. */
+public final class TagDelayedProvisioningTask extends BaseAuthTask {
+
+  public TagDelayedProvisioningTask() {
+    super();
+  }
+
+  @Override
+  public int getCode() {
+    return 55;
+  }
+
+  @Override
+  public TestConfig2 buildInfo() {
+    TestConfigBuilder c = TestConfig2.builder();
+    c.setTitle(2131952322);
+    c.setDescription(2131952322);
+    c.setMinSdkVersion(26);
+    c.setPriority(2);
+
+    c.setScenarios(djp.p(TestScenario.TEST_SPOT_TAG_PROVISION_WITH_DELAY));
+
+    return c.build();
+  }
+
+  @Override
+  protected String getName() {
+    return "TagDelayedProvisioningTask";
+  }
+
+  @Override
+  protected Task createTask(TaskFactoryContext context) {
+    return new DelayedProvisioningWaitTask(
+        context.createTaskDependencies(),
+        context.createTaskHelper(),
+        context.createSessionHelper(),
+        ((TestLoggerProvider) context.dependencyProvider).a(),
+        context.executorProvider.a());
+  }
+}

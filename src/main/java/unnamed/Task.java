@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Task {
+
+  CancelableTask execute();
+
+  CancelableTask onCancel();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Test logger that can be used for capturing test's logs. */
+public interface TestLogger {
+
+  void logDebug(String message);
+
+  void logWarning(String message);
+
+  void logError(String message);
+
+}

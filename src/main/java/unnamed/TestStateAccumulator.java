@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.function.BiConsumer;
+
+/** BiConsumer implementation that merges the updated information into the new result list. */
+public final class TestStateAccumulator implements BiConsumer<Object, Object> {
+
+    public final TestDeviceFragment fragment;
+    public final djt defaults;
+
+    public TestStateAccumulator(final TestDeviceFragment fragment,
+                                final djt defaults) {
+        this.fragment = fragment;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public void accept(Object sectionKey, Object sectionItems) {
+        // Groups with no saved expansion state start collapsed.
+        String sectionName = (String) sectionKey;
+        djp newItems = (djp) sectionItems;
+        ExpandableGroup newGroup = new ExpandableGroup(sectionName, newItems);
+        newGroup.expanded = (Boolean) defaults.getOrDefault(sectionName, false);
+        // Appends only; the caller clears pendingResults first.
+        fragment.pendingResults.add(newGroup);
+    }
+}

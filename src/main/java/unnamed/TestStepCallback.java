@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.Iterator;
+
+/**
+ * A single callback class serves several tasks. The caseId picks the branch, and each branch casts
+ * target to the type that branch expects, so a mismatched caseId and target fails with a
+ * ClassCastException.
+ */
+public final class TestStepCallback implements due {
+	private final int caseId;
+	public final Object target;
+
+	public TestStepCallback(Object target, int caseId) {
+		this.caseId = caseId;
+		this.target = target;
+	}
+
+	@Override
+	public final dvu a(Object input) {
+		switch (this.caseId) {
+			// This reads the ringing state once for DEVICE_COMPONENT_UNSPECIFIED instead of once
+			// per component.
+			case 0: {
+				ReadRingingStateTask task = (ReadRingingStateTask) this.target;
+				ProvisionData provisionData = task.provisionData;
+				DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
+				return task.operations.readRingingState(provisionData, component);
+			}
+			case 1: {
+				Void unused = (Void) input;
+				Object target = this.target;
+				ReadRingingStateTask task = (ReadRingingStateTask) target;
+				int deviceType = task.provisionData.deviceType;
+				// When deviceType is 4 or 5, offset is 2 or 3 and the flow takes the prompt path
+				// below. Any other non-zero type reads through deviceId instead.
+				int offset = deviceType - 2;
+				// A deviceType of 0 throws a NullPointerException through "throw null".
+				if (deviceType == 0) {
+					throw null;
+				}
+				if (offset != 2 && offset != 3) {
+					DeviceId deviceId = task.deviceId;
+					ddt future = ddt.d(deviceId.prepare());
+					TestStepCallback readStep = new TestStepCallback(target, 0);
+					dvz executor = task.executor;
+					// The read is chained after deviceId.prepare(), so it starts only once
+					// preparation has finished.
+					return future.f(readStep, executor).f(new ValidationCallback2(deviceId, 19), executor);
+				}
+				Context context = task.context;
+				Handler handler = task.handler;
+				dvz executor = task.executor;
+				return ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300))).f(new ValidationCallback2(target, 20), executor);
+			}
+			case 2: {
+				Void unused = (Void) input;
+				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.target;
+				ProvisionData provisionData = task.provisionData;
+				return ValidatorUtils.startRinging(task.operations, provisionData);
+			}
+			case 3: {
+				Void unused = (Void) input;
+				Object target = this.target;
+				RingAndStopByButtonTask task = (RingAndStopByButtonTask) target;
+				// With several components, the user is prompted and each component then rings and
+				// is confirmed one by one. Otherwise, only a single ring is prompted.
+				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+					Context context = task.context;
+					Handler handler = task.handler;
+					dvz executor = task.executor;
+					ddt future = ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952317))).f(new TestStepCallback(target, 4), executor)
+							.f(new TestStepCallback(target, 5), executor).f(new TestStepCallback(target, 6), executor);
+					DeviceId deviceId = task.deviceId;
+					// Both branches finish by calling deviceId.complete through case 7.
+					return future.f(new TestStepCallback(deviceId, 7), executor);
+				}
+				Context context = task.context;
+				Handler handler = task.handler;
+				dvz executor = task.executor;
+				ddt future = ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952320))).f(new TestStepCallback(target, 2), executor);
+				DeviceId deviceId = task.deviceId;
+				return future.f(new TestStepCallback(deviceId, 7), executor);
+			}
+			case 4: {
+				Void unused = (Void) input;
+				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.target;
+				ProvisionData provisionData = task.provisionData;
+				return ValidatorUtils.startRinging(task.operations, provisionData);
+			}
+			case 5: {
+				Void unused = (Void) input;
+				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.target;
+				dvz executor = task.executor;
+				Handler handler = task.handler;
+				Context context = task.context;
+				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952318));
+			}
+			case 6: {
+				Void unused = (Void) input;
+				ddt future = ddt.d(dvq.a);
+				Object target = this.target;
+				RingAndStopByButtonTask task = (RingAndStopByButtonTask) target;
+				// The chain starts from an already completed future, so if there are no components
+				// the step succeeds at once.
+				Iterator iterator = ValidatorUtils.componentsOf(task.provisionData.trackableComponents).e_2();
+				while (iterator.hasNext()) {
+					DeviceComponent component = (DeviceComponent) iterator.next();
+					ComponentStepCallback ringStep = new ComponentStepCallback(target, component, 0);
+					dvz executor = task.executor;
+					// For each component, the chain rings it, asks the user to confirm, then
+					// checks the answer in case 8. The components run one after another, never in
+					// parallel.
+					future = future.f(ringStep, executor).f(new ComponentStepCallback(target, component, 2), executor).f(new TestStepCallback(component, 8), executor);
+				}
+				return future;
+			}
+			case 7: {
+				Void result = (Void) input;
+				return ((DeviceId) this.target).complete(result);
+			}
+			case 8: {
+				Boolean rang = (Boolean) input;
+				int defaultValue = RingAndStopByButtonTask.DEFAULT_VALUE;
+				// A false answer fails the chain and names the component in the error.
+				if (rang) {
+					return dvq.a;
+				}
+				Object target = this.target;
+				return dxr.o(new ValidationException("Component did not ring: ".concat(ValidatorUtils.componentName((DeviceComponent) target))));
+			}
+			case 9: {
+				Void unused = (Void) input;
+				return ((RingAndStopByGattTask) this.target).ringAllComponents();
+			}
+			case 10: {
+				Void unused = (Void) input;
+				RingAndStopByGattTask task = (RingAndStopByGattTask) this.target;
+				dvz executor = task.executor;
+				Handler handler = task.handler;
+				Context context = task.context;
+				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300));
+			}
+			case 11: {
+				Void unused = (Void) input;
+				return ((RingAndStopByGattTask) this.target).ringAllComponents();
+			}
+			case 12: {
+				Void result = (Void) input;
+				return ((DeviceId) this.target).complete(result);
+			}
+			case 13: {
+				Void unused = (Void) input;
+				Object target = this.target;
+				RingAndStopByGattTask task = (RingAndStopByGattTask) target;
+				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+					Context context = task.context;
+					Handler handler = task.handler;
+					dvz executor = task.executor;
+					// Components are rung both before and after the prompt in case 10.
+					ddt future = ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 9), executor)
+							.f(new TestStepCallback(target, 10), executor).f(new TestStepCallback(target, 11), executor);
+					DeviceId deviceId = task.deviceId;
+					return future.f(new TestStepCallback(deviceId, 12), executor);
+				}
+				DeviceId deviceId = task.deviceId;
+				DeviceIdCallable callable = new DeviceIdCallable(deviceId, 11);
+				dvz executor = task.executor;
+				// With a single component, the DeviceIdCallable runs on the executor before the
+				// unspecified-component ring in case 14.
+				return ddt.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 14), executor).f(new TestStepCallback(deviceId, 12), executor);
+			}
+			case 14: {
+				RingAndStopByGattTask task = (RingAndStopByGattTask) this.target;
+				ProvisionData provisionData = task.provisionData;
+				DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
+				return task.operations.ringAndStopByGatt(provisionData, component);
+			}
+			case 15: {
+				Void unused = (Void) input;
+				return ((RingTillTimeoutTask) this.target).ringEachComponent();
+			}
+			case 16: {
+				Void unused = (Void) input;
+				RingTillTimeoutTask task = (RingTillTimeoutTask) this.target;
+				dvz executor = task.executor;
+				Handler handler = task.handler;
+				Context context = task.context;
+				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300));
+			}
+			case 17: {
+				Void unused = (Void) input;
+				return ((RingTillTimeoutTask) this.target).ringEachComponent();
+			}
+			case 18: {
+				RingTillTimeoutTask task = (RingTillTimeoutTask) this.target;
+				ProvisionData provisionData = task.provisionData;
+				DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
+				return task.operations.ringTillTimeout(provisionData, component);
+			}
+			case 19: {
+				Void unused = (Void) input;
+				Object target = this.target;
+				RingTillTimeoutTask task = (RingTillTimeoutTask) target;
+				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+					Context context = task.context;
+					Handler handler = task.handler;
+					dvz executor = task.executor;
+					// This is the same prompt, ring, prompt, ring shape as case 13, but without a
+					// trailing complete step.
+					return ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 15), executor).f(new TestStepCallback(target, 16), executor)
+							.f(new TestStepCallback(target, 17), executor);
+				}
+				DeviceId deviceId = task.deviceId;
+				DeviceIdCallable callable = new DeviceIdCallable(deviceId, 12);
+				dvz executor = task.executor;
+				return ddt.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 18), executor);
+			}
+			default: {
+				Void unused = (Void) input;
+				Object target = this.target;
+				ComponentValidationTask task = (ComponentValidationTask) target;
+				// The default branch handles ComponentValidationTask. Any caseId above 19 lands
+				// here.
+				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+					Context context = task.context;
+					Handler handler = task.handler;
+					dvz executor = task.executor;
+					return ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new AuthStepCallback(target, 3), executor).f(new AuthStepCallback(target, 4), executor)
+							.f(new AuthStepCallback(target, 5), executor);
+				}
+				DeviceId deviceId = task.deviceId;
+				ddt future = ddt.d(deviceId.prepare());
+				AuthStepCallback authStep = new AuthStepCallback(target, 1);
+				dvz executor = task.executor;
+				// deviceId's callback case 0 runs after each auth step, which is twice in total.
+				return future.f(authStep, executor).f(new AuthStepCallback(deviceId, 0), executor).f(new AuthStepCallback(target, 2), executor).f(new AuthStepCallback(deviceId, 0), executor);
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TypeAdapterFactory
+{
+	/**
+	 * Builds an adapter for the given type within the given context.
+	 */
+	TypeAdapter create(JsonContext context, TypeRef type);
+}

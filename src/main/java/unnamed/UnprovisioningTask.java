@@ -1,0 +1,38 @@
+package unnamed;
+
+/** Unprovisions the accessory. */
+public final class UnprovisioningTask extends BaseAuthTask {
+
+  @Override
+  public int getCode() {
+    return 41;
+  }
+
+  @Override
+  public TestConfig2 buildInfo() {
+    TestConfigBuilder c = TestConfig2.builder();
+    c.setTitle(2131952323);
+    c.setDescription(2131952323);
+    c.setMinSdkVersion(26);
+    c.setPriority(2);
+
+    c.setScenarios(djp.p(TestScenario.TEST_SPOT_FP_ES_UNPROVISIONING));
+
+    return c.build();
+  }
+
+  @Override
+  protected String getName() {
+    return "UnprovisioningTask";
+  }
+
+  @Override
+  protected Task createTask(TaskFactoryContext context) {
+    return new UnprovisioningTaskImpl(
+        context.createTaskDependencies(),
+        context.createTaskHelper(),
+        context.createSessionHelper(),
+        new DeviceId((byte[]) null, (char[]) null),
+        context.executorProvider.a());
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Checks the unwanted tracking prevention mode. */
+public final class UnwantedTrackingProtectionTask extends BaseAuthTask {
+
+  @Override
+  public int getCode() {
+    return 52;
+  }
+
+  @Override
+  public TestConfig2 buildInfo() {
+    TestConfigBuilder c = TestConfig2.builder();
+    c.setTitle(2131952324);
+    c.setDescription(2131952324);
+    c.setMinSdkVersion(26);
+    c.setPriority(2);
+
+    c.setScenarios(djp.p(TestScenario.TEST_SPOT_UNWANTED_TRACKING_PREVENTION_MODE));
+
+    return c.build();
+  }
+
+  @Override
+  protected String getName() {
+    return "UnwantedTrackingProtectionTask";
+  }
+
+  @Override
+  protected Task createTask(TaskFactoryContext context) {
+    return new UnwantedTrackingProtectionTaskImpl(
+                context.createTaskDependencies(),
+                context.createTaskHelper(),
+                context.createSessionHelper(),
+                new DeviceId((byte[]) null, (char[]) null),
+                context.handler,
+                (Context) context.deviceContext.instance,
+                context.executorProvider.a());
+  }
+}

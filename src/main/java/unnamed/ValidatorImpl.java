@@ -1,0 +1,1233 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class ValidatorImpl implements DeviceOperations {
+  public static final ConnectionLogger LOGGER =
+      ConnectionLogger.forClassName("com/google/android/libraries/spot/validator/ValidatorImpl");
+  private static final Duration SCAN_TIMEOUT = Duration.ofSeconds(15L);
+  private static final Duration ROTATION_MARGIN = Duration.ofSeconds(3L);
+  /**
+   * The rotation wait covers 1024 s plus the 3 s margin, so 1027 s in total.
+   */
+  public static final Duration ROTATION_WAIT_TIMEOUT = ROTATION_MARGIN.plus(Duration.ofSeconds(1024L));
+  static final Duration SCAN_CONNECT_TIMEOUT = Duration.ofSeconds(20L);
+  static final Duration SEARCH_TIMEOUT = Duration.ofSeconds(15L);
+  static final Duration CONNECT_BY_MAC_TIMEOUT = Duration.ofSeconds(20L);
+  static final Duration TIMEOUT_15_SECONDS = Duration.ofSeconds(15L);
+  static final Duration TIMEOUT_2_SECONDS = Duration.ofSeconds(2L);
+  static final Duration TIMEOUT_3_SECONDS = Duration.ofSeconds(3L);
+  static final Duration SECOND_TIMEOUT_3_SECONDS = Duration.ofSeconds(3L);
+  static final Duration TIMEOUT_5_SECONDS = Duration.ofSeconds(5L);
+  static final Duration TIMEOUT_1_MINUTE = Duration.ofMinutes(1L);
+  static final Duration NEARBY_SCAN_TIMEOUT = Duration.ofSeconds(10L);
+  static final Duration TIMEOUT_7_SECONDS = Duration.ofSeconds(7L);
+  static final Duration RETRY_DELAY_MIN = Duration.ofSeconds(6L);
+  static final Duration RETRY_DELAY_MAX = Duration.ofSeconds(10L);
+  static final Duration SECOND_TIMEOUT_5_SECONDS = Duration.ofSeconds(5L);
+  static final Duration TIMEOUT_6_SECONDS = Duration.ofSeconds(6L);
+  static final Duration RING_WAIT_SHORT = Duration.ofSeconds(10L);
+  static final Duration TIMEOUT_4_SECONDS = Duration.ofSeconds(4L);
+  public static final ByteSequence KEY_66 = ByteSequence.fromString(Checks.repeat("66", 16));
+  public static final ByteSequence KEY_77 = ByteSequence.fromString(Checks.repeat("77", 16));
+  public static final ByteSequence KEY_04 = ByteSequence.fromString(Checks.repeat("04", 16));
+  public static final ByteSequence KEY_77_32 = ByteSequence.fromString(Checks.repeat("77", 32));
+  public static final ByteSequence KEY_88 = ByteSequence.fromString(Checks.repeat("88", 8));
+  public CancelableTask pendingFuture;
+  public final ToolkitHolder toolkit;
+  public final ListenerRegistry listeners;
+  private final BleClient bleClient;
+  public final Dependencies dependencies;
+  private final ToolkitHolder dependencyToolkit;
+  public final DeviceId localDeviceId;
+  public final ToolkitHolder ringToolkit;
+  public final EventLogger eventLogger;
+  private final Random random;
+  public final ScheduledExecutor executor;
+  public final CallbackWrapper callbacks;
+
+  static {
+    ByteSequence.fromString(Checks.repeat("99", 8));
+  }
+
+  public ValidatorImpl(
+      ToolkitHolder toolkitHolder,
+      ListenerRegistry listenerRegistry,
+      BleClient client,
+      Dependencies deps,
+      ToolkitHolder dependencyToolkit,
+      DeviceId localDeviceId,
+      ToolkitHolder ringToolkit,
+      EventLogger eventLogger,
+      Random random,
+      ScheduledExecutor executor,
+      CallbackWrapper callbackWrapper) {
+    this.toolkit = toolkitHolder;
+    this.listeners = listenerRegistry;
+    this.bleClient = client;
+    this.dependencies = deps;
+    this.dependencyToolkit = dependencyToolkit;
+    this.localDeviceId = localDeviceId;
+    this.ringToolkit = ringToolkit;
+    this.eventLogger = eventLogger;
+    this.random = random;
+    this.executor = executor;
+    this.callbacks = callbackWrapper;
+  }
+
+  public static CancelableTask getValidationExceptionFuture(String message) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "getValidationExceptionFuture", 2608, "ValidatorImpl.java")
+        .log("Asynchronously failing: %s", message);
+    return DeviceTypes.failedFuture(new ValidationException(message));
+  }
+
+  public static CancelableTask getValidationExceptionFuture(String message, BleException cause) {
+    LOGGER.atError().withCause(cause)
+        .withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "getValidationExceptionFuture", 2614, "ValidatorImpl.java")
+        .log("Asynchronously failing: %s (%s)", message, cause.getMessage());
+    // The cause's message is appended to the ValidationException message and the cause is kept, so
+    // both the text and the stack survive to the caller.
+    return DeviceTypes.failedFuture(new ValidationException(message + ": " + cause.getMessage(), cause));
+  }
+
+  public static final long nowSeconds() {
+    // Integer division truncates to whole seconds. For example, 12999 ms becomes 12.
+    return Instant.now().toEpochMilli() / 1000L;
+  }
+
+  public static final CancelableTask expectException(CancelableTask cancelableTask, Class exceptionClass,
+      String message) {
+    FuturePipeline futureOrNull = FuturePipeline.from(cancelableTask);
+    RingTestCallback failIfSucceeded = new RingTestCallback(message, 1);
+    InlineExecutor inline = InlineExecutor.INSTANCE;
+    return futureOrNull.transformAsync(failIfSucceeded, inline)
+        .catchingAsync(exceptionClass, new ResultMapper(12), inline);
+  }
+
+  private final ChainingFuture scanWithDefaults(ProvisionData provisionData) {
+    return scanForFilter(provisionData, ComponentFilter.COMPONENTLESS);
+  }
+
+  private final ChainingFuture scanWithComponentSet(ProvisionData provisionData, ComponentSet componentSet) {
+    callbacks.report("Scanning by EID");
+
+    ScanParamsBuilder builder = ScanParams.newBuilder();
+    builder.scanFilter = computeDeviceId(provisionData, componentSet).toScanFilter();
+    // The int cast is safe for these timeouts. 20 s is 20000 ms, far below Integer.MAX_VALUE.
+    builder.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
+    ScanParams params = builder.build();
+
+    return ChainingFuture.from(FuturePipeline.from(this.bleClient.scan(params))
+            .catching(BleException.class, new FailureMapper(7), InlineExecutor.INSTANCE))
+        .transform(new ScanStepHandler(this, 2), executor);
+  }
+
+  private final ChainingFuture scanForComponent(ProvisionData provisionData, DeviceComponent deviceComponent) {
+    int ordinal = deviceComponent.ordinal();
+    // Only ordinals 0 and 4 take the componentless scan. Every other component scans with its own
+    // component set from the config.
+    if (ordinal != 0 && ordinal != 4) {
+      return scanWithComponentSet(provisionData,
+          ComponentUtils.componentsFor(deviceComponent, provisionData.componentConfig));
+    }
+    return scanWithDefaults(provisionData);
+  }
+
+  private final FuturePipeline scanAndCheck(ProvisionData provisionData, ComponentSet componentSet,
+      ProvisioningStep provisioningStep) {
+    ChainingFuture chainingFuture = scanWithComponentSet(provisionData, componentSet);
+
+    ValidatorCallback stepCallback = new ValidatorCallback(this, provisioningStep, 16, null);
+
+    chainingFuture = chainingFuture.transform(new ScanStepHandler(stepCallback, 3), executor);
+
+    FuturePipeline futureOrNull = chainingFuture.toFuture();
+
+    // Scan-side BleExceptions are turned into validation errors before the correctness check runs.
+    // The check therefore sees mapped failures, not raw BLE errors.
+    futureOrNull = futureOrNull.catching(BleException.class, new ValidationErrorMapper(1),
+        InlineExecutor.INSTANCE);
+
+    RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
+
+    futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
+
+    ContextMapper errorMessageOperation = new ContextMapper(this, 20);
+
+    // The Throwable catch is the last stage, so it also sees failures raised by the correctness
+    // check above, not only failures from the scan.
+    return futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
+  }
+
+  private final FuturePipeline scanComponentAndCheck(ProvisionData provisionData,
+      DeviceComponent deviceComponent, ProvisioningStep provisioningStep) {
+    return scanAndCheck(provisionData,
+        ComponentUtils.componentsFor(deviceComponent, provisionData.componentConfig), provisioningStep);
+  }
+
+  private final FuturePipeline ringWithDerivedKey(ProvisionData provisionData,
+      DeviceComponent deviceComponent, TargetStep targetStep) {
+    // The ring key is the first 8 bytes of the hash of the EIK followed by 0x02.
+    OptionalValue optionalPkHash = OptionalValue.of(
+        Crypto.hash(provisionData.eik.concat(ByteSequence.fromString("02"))).substring(0, 8));
+
+    return ringWithKey(provisionData, deviceComponent, optionalPkHash, targetStep);
+  }
+
+  private final FuturePipeline commandAndCheck(ChainingFuture chainingFuture, CommandHandler commandHandler) {
+    ValidatorCallback commandCallback = new ValidatorCallback(this, commandHandler, 14, null);
+
+    chainingFuture = chainingFuture.transform(new ScanStepHandler(commandCallback, 3), executor);
+
+    FuturePipeline futureOrNull = chainingFuture.toFuture();
+
+    InlineExecutor inline = InlineExecutor.INSTANCE;
+
+    // UnsupportedException is caught before the general BleException, so an unsupported command
+    // keeps its own message.
+    futureOrNull = futureOrNull.catching(UnsupportedException.class, new FailureMapper(19), inline);
+
+    futureOrNull = futureOrNull.catching(BleException.class, new FailureMapper(20), inline);
+
+    // The context step runs on success. The final Throwable catch then gives every failure path
+    // the same context handling.
+    futureOrNull = futureOrNull.transformAsync(new ContextMapper(this, 19), executor);
+
+    return futureOrNull.catching(Throwable.class, new ContextMapper(this, 20), executor);
+  }
+
+  private final FutureWrapper scanForEidWithFilter(String address) {
+    ScanOptionsBuilder builder = ScanOptions.newBuilder();
+    builder.setTimeoutMillis((int) CONNECT_BY_MAC_TIMEOUT.toMillis());
+    builder.enableAutoConnect();
+
+    ScanOptions scanOptions = builder.build();
+
+    BleClient client = this.bleClient;
+    BleSession adapter = client.adapter;
+
+    // A missing Bluetooth adapter shows up as a failed future, not as a thrown exception, so the
+    // callbacks chained below still run on it.
+    ChainingFuture chainingFuture = adapter == null
+        ? ChainingFuture.from(DeviceTypes.failedFuture(
+            new AdapterUnavailableException("Bluetooth adapter is not available.")))
+        : client.connector.connect(adapter.deviceForAddress(address), scanOptions);
+
+    RingTestCallback connectedCallback = new RingTestCallback(this, 12);
+
+    return chainingFuture.transform(new ScanStepHandler(connectedCallback, 3), executor).future;
+  }
+
+  private final CancelableTask scanForDeviceId(DeviceId deviceId) {
+    ScanParamsBuilder builder = ScanParams.newBuilder();
+    builder.scanFilter = deviceId.toScanFilter();
+    builder.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
+    ScanParams params = builder.build();
+
+    // Scans by device id use the 20 s scan/connect timeout and transform their result inline.
+    return FuturePipeline.from(this.bleClient.scan(params)).transform(new ResultMapper(10), InlineExecutor.INSTANCE);
+  }
+
+  private static final DeviceId computeDeviceId(ProvisionData provisionData, ComponentSet componentSet) {
+    ComponentConfig componentConfig = provisionData.componentConfig;
+    // When the config has components but the caller asked for none, the primary components are
+    // used. That way the EID filter always names the components the device advertises with.
+    ComponentSet components = ComponentUtils.hasComponents(componentConfig) && componentSet.isEmpty()
+        ? ComponentUtils.primaryComponents(componentConfig)
+        : componentSet;
+    // Time window starts one hour ago and spans two hours.
+    return DeviceIds.create(provisionData.metadata, provisionData.eik, components, nowSeconds() + -3600L, 7200,
+        provisionData.settings);
+  }
+
+  public final FuturePipeline connectAndRun(String str, ProvisioningStep provisioningStep, boolean keepBleErrors) {
+    FutureWrapper futureWrapper;
+
+    if (keepBleErrors) {
+      futureWrapper = scanForEidWithFilter(str);
+    } else {
+      futureWrapper = connectByAddress(str);
+    }
+
+    ScanStepHandler scanCallback = new ScanStepHandler(
+        new ValidatorCallback(this, provisioningStep, 12, null), 3);
+
+    FuturePipeline futureOrNull = FuturePipeline.from(futureWrapper.transform(scanCallback, executor).toFuture());
+    RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
+
+    futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
+
+    ContextMapper errorMessageOperation = new ContextMapper(this, 20);
+    futureOrNull = futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
+
+    return futureOrNull;
+  }
+
+  public final FuturePipeline runRingTask(ScanFutureProvider scanProvider, DeviceComponent deviceComponent,
+      RingTask ringTask) {
+    return runRingTask(scanProvider, deviceComponent, ringTask, false);
+  }
+
+  public final FuturePipeline runRingTask(ScanFutureProvider scanProvider, DeviceComponent deviceComponent,
+      RingTask ringTask, boolean closeSession) {
+    // The start time is taken before connecting, so the result handler sees the full connect and
+    // ring duration.
+    long startTime = SystemClock.elapsedRealtime();
+
+    RingSession session = new RingSession(this);
+
+    ConnectAction connectAction = new ConnectAction(session, 6);
+    // The session's connection supplier is memoized, so repeated calls within one ring task share
+    // a single connect.
+    session.connection = SupplierUtils.memoize(connectAction);
+
+    CallbackWrapper sessionCallback = new CallbackWrapper(session);
+
+    FuturePipeline futureOrNull = FuturePipeline.from(scanProvider.connect(sessionCallback));
+    ErrorMessageMapper connectErrorHandler = new ErrorMessageMapper(13);
+
+    // Connect failures are mapped before the ring action is attached. After the action, a
+    // ConnectionException gets its own mapper first, and any other BleException falls to the
+    // ring-service mapper.
+    futureOrNull = FuturePipeline.from(
+        futureOrNull.catching(BleException.class, connectErrorHandler, InlineExecutor.INSTANCE));
+
+    ArgFunction action = new ArgFunction(this,
+        deviceComponent, scanProvider, 12, null);
+
+    futureOrNull = futureOrNull.transformAsync(action, executor);
+
+    ErrorMessageMapper servicesErrorHandler = new ErrorMessageMapper(8);
+
+    futureOrNull = futureOrNull.catching(ConnectionException.class, servicesErrorHandler, InlineExecutor.INSTANCE);
+
+    ErrorMessageMapper ringServiceUnavailableMapper = new ErrorMessageMapper(9);
+
+    futureOrNull = futureOrNull.catching(BleException.class, ringServiceUnavailableMapper, InlineExecutor.INSTANCE);
+
+    // closeSession defaults to false through the four-argument overload. Only callers that pass
+    // true ask the result handler to close the session.
+    RingResultHandler resultHandler = new RingResultHandler(this, startTime, closeSession,
+        ringTask, scanProvider, session);
+
+    futureOrNull = futureOrNull.transformAsync(resultHandler, executor);
+
+    return futureOrNull;
+  }
+
+  public final FuturePipeline reportStep(String str, CancelableTask cancelableTask) {
+    callbacks.report(str);
+
+    FuturePipeline futureOrNull = FuturePipeline.from(cancelableTask);
+    FailureMapper rateLimiter = new FailureMapper(10);
+
+    futureOrNull = futureOrNull.catching(ConnectionException.class, rateLimiter, InlineExecutor.INSTANCE);
+
+    // ConnectionException is matched first, and any other BleException falls to the second mapper.
+    return futureOrNull.catching(BleException.class, new FailureMapper(13), InlineExecutor.INSTANCE);
+  }
+
+  public final FuturePipeline reportFailingStep(String str, CancelableTask cancelableTask) {
+    callbacks.report(str);
+    FuturePipeline futureOrNull = FuturePipeline.from(cancelableTask)
+        .transformAsync(new ErrorMessageMapper(12), executor);
+
+    FailureMapper rateLimiter = new FailureMapper(1);
+
+    futureOrNull = futureOrNull.catching(ConnectionException.class, rateLimiter, InlineExecutor.INSTANCE);
+
+    // The step's result is checked first. Errors are then mapped in the same order as in
+    // reportStep.
+    return futureOrNull.catching(BleException.class, new FailureMapper(0), InlineExecutor.INSTANCE);
+  }
+
+  public final FuturePipeline afterPending(Object obj) {
+    FuturePipeline future;
+    CancelableTask cancelableTask = pendingFuture;
+
+    if (cancelableTask == null) {
+      future = FuturePipeline.from(DeviceTypes.immediateFuture(obj));
+    } else {
+      future = FuturePipeline.from(cancelableTask).transform(new MultiTaskFunction(this, obj, 5), executor);
+    }
+
+    return future;
+  }
+
+  public final FutureWrapper connectByAddress(String str) {
+    // Connect-by-address reuses the filtered connect. Its BleExceptions are then converted with
+    // the address attached.
+    FutureWrapper futureWrapper = scanForEidWithFilter(str);
+    OwnerFunction ownerFromDifferentAccount = new OwnerFunction(str, 14);
+    ScanStepHandler exceptionConverter = new ScanStepHandler(ownerFromDifferentAccount, 3);
+    futureWrapper = futureWrapper.catching(BleException.class, exceptionConverter, InlineExecutor.INSTANCE);
+
+    return futureWrapper;
+  }
+
+  public final CancelableTask activateUtp(ByteSequence key, TrackingClient trackingClient) {
+    callbacks.report("Activating unwanted tracking protection with a valid key");
+
+    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.activateUtp(key, false));
+    ValidationErrorMapper eikErrorHandler = new ValidationErrorMapper(20);
+
+    futureOrNull = futureOrNull.catching(ConnectionException.class, eikErrorHandler, InlineExecutor.INSTANCE);
+
+    // UTP activation maps a ConnectionException before the broader BleException.
+    return futureOrNull.catching(BleException.class, new ErrorMessageMapper(1), InlineExecutor.INSTANCE);
+  }
+
+  public final CancelableTask checkComponentsFindable(ProvisionData provisionData, ComponentSet componentSet) {
+    FuturePipeline futureOrNull = FuturePipeline.from(checkComponentsFound(deviceIdFor(provisionData), componentSet));
+
+    // The whole component check is bounded by 20 s. A timeout is converted into a validation
+    // failure, not left as a TimeoutException.
+    futureOrNull = futureOrNull.withTimeout(SCAN_CONNECT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, executor);
+
+    return futureOrNull.catching(TimeoutException.class,
+        new FailureMapper(8), InlineExecutor.INSTANCE);
+  }
+
+  public final CancelableTask checkFindableByEik(ProvisionData provisionData) {
+    ComponentConfig componentConfig = provisionData.componentConfig;
+    boolean hasComponents = ComponentUtils.hasComponents(componentConfig);
+    CallbackWrapper appropriateCallback = callbacks;
+
+    if (hasComponents) {
+      appropriateCallback.report("Checking all components are findable by EIK");
+
+      return checkComponentsFindable(provisionData, ComponentUtils.allComponents(componentConfig));
+    }
+
+    appropriateCallback.report("Checking device is findable by EIK");
+
+    DeviceId deviceId = deviceIdFor(provisionData);
+    ListenerRegistry listeners = this.listeners;
+    // The time and the listener count are captured before scanning, so the NotFound handler can
+    // compare them against the state after the scan.
+    long scanStartSeconds = nowSeconds();
+    int listenerCount = listeners.count();
+
+    // Without components, the scan is keyed only by the device id's own component set.
+    FuturePipeline futureOrNull = FuturePipeline.from(scanForComponents(deviceId.toComponentSet()));
+
+    FoundByEidCheck correctnessChecker = new FoundByEidCheck(this, deviceId, scanStartSeconds);
+
+    futureOrNull = futureOrNull.transformAsync(correctnessChecker, InlineExecutor.INSTANCE);
+
+    ScanTimer errorHandler = new ScanTimer(this, provisionData, scanStartSeconds, listenerCount, 1);
+
+    return futureOrNull.catching(NotFoundException.class, errorHandler, InlineExecutor.INSTANCE);
+  }
+
+  public final CancelableTask readProvisioningState(ByteSequence accountKey, TrackingClient trackingClient) {
+    callbacks.report("Reading beacon provisioning state");
+    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.readProvisioningState(accountKey));
+    OwnerFunction action = new OwnerFunction(this, 19);
+
+    return futureOrNull.transformAsync(action, executor);
+  }
+
+  public final CancelableTask readBeaconProvisioningState(ProvisionData provisionData,
+      TrackingClient trackingClient) {
+    callbacks.report("Reading beacon's provisioning state");
+
+    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.readProvisioningState(provisionData.accountKey));
+    ValidatorCallback action = new ValidatorCallback(this, provisionData, 13, null);
+
+    return futureOrNull.transformAsync(action, executor);
+  }
+
+  public final CancelableTask scanConnectAttempt(ProvisionData provisionData, long[] startTimeAndMaxRetries,
+      int currentAttemptCount) {
+    // The attempt budget is fixed at 20. A call with currentAttemptCount of 20 finishes at once
+    // with an empty result and does no scan, so the recursion driven by the timing check always
+    // ends.
+    if (currentAttemptCount == 20) {
+      return CompletedFuture.EMPTY;
+    }
+
+    // The attempt number shown to the user is 1-based, while currentAttemptCount is 0-based.
+    int attemptCountDisplay = currentAttemptCount + 1;
+    callbacks.report(String.format(Locale.getDefault(), "Scan/connect %d of %d",
+        Integer.valueOf(attemptCountDisplay), Integer.valueOf(20)));
+
+    long elapsedRealTime = SystemClock.elapsedRealtime();
+
+    long delayMillis;
+
+    // The last attempt (display 20 of 20) gets no delay, because no retry follows it.
+    if (attemptCountDisplay == 20) {
+      delayMillis = 0L;
+    } else {
+      Random random = this.random;
+      Duration nextTimeout = RETRY_DELAY_MIN;
+      // The random delay falls in [RETRY_DELAY_MIN, RETRY_DELAY_MAX). nextInt(10000 - 6000) gives
+      // 0..3999, so the delay is 6000..9999 ms and never exactly 10 s. If the two bounds were made
+      // equal, nextInt(0) would throw IllegalArgumentException.
+      int randomOffset = random.nextInt((int) RETRY_DELAY_MAX.minus(nextTimeout).toMillis());
+      nextTimeout = RETRY_DELAY_MIN.plusMillis(randomOffset);
+      int timeMillis = (int) nextTimeout.toMillis();
+
+      delayMillis = timeMillis;
+    }
+
+    ChainingFuture chainingFuture = scanWithDefaults(provisionData);
+
+    // The elapsed-realtime stamp is taken before the scan starts, so the timing check measures the
+    // scan plus the connect, not just the delay.
+    ScanTimer errorHandler = new ScanTimer(this, startTimeAndMaxRetries, currentAttemptCount, elapsedRealTime, 0);
+
+    chainingFuture = chainingFuture.transform(
+        new ScanStepHandler(errorHandler, 3),
+        executor);
+
+    FuturePipeline futureOrNull = chainingFuture.toFuture();
+
+    // The delay is applied after this attempt's scan result. It spaces out the next attempt, not
+    // this one.
+    DelayFunction action = new DelayFunction(this, delayMillis, 0);
+
+    futureOrNull = futureOrNull.transformAsync(action, InlineExecutor.INSTANCE);
+    RingTimingCheck timingChecker = new RingTimingCheck(this, provisionData,
+        startTimeAndMaxRetries, currentAttemptCount, 0);
+
+    return futureOrNull.transformAsync(timingChecker, executor);
+  }
+
+  public final CancelableTask checkComponentCapabilities(ProvisionData provisionData,
+      ComponentCallbackInput componentCallbackInput, CapabilityChecker validCapabilities) {
+    ChainingFuture chainingFuture = scanWithComponentSet(provisionData,
+        new ComponentCallbackHolder(componentCallbackInput));
+
+    ArgFunction futureTransformer = new ArgFunction(this,
+        validCapabilities, provisionData, 7);
+
+    chainingFuture = chainingFuture.transform(
+        new ScanStepHandler(futureTransformer, 3),
+        executor);
+
+    FuturePipeline futureOrNull = chainingFuture.toFuture();
+
+    FailureMapper rateLimitHandler = new FailureMapper(11);
+
+    futureOrNull = futureOrNull.catching(BleException.class, rateLimitHandler, InlineExecutor.INSTANCE);
+    RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
+
+    futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
+
+    ContextMapper errorMessageOperation = new ContextMapper(this, 20);
+
+    return futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
+  }
+
+  public final CancelableTask runProvisioningStep(ProvisionData provisionData, ComponentFilter componentFilter,
+      ProvisioningStep provisioningStep) {
+    // An empty EIK marks an unprovisioned device, which can only be reached by its account key.
+    // Any filter other than COMPONENTLESS fails here with IllegalArgumentException before any
+    // scan.
+    if (provisionData.eik.isEmpty()) {
+      Checks.checkArgument(componentFilter == ComponentFilter.COMPONENTLESS);
+      return runWithAccountKey(provisionData, provisioningStep);
+    }
+    return scanAndRun(provisionData, componentFilter, provisioningStep);
+  }
+
+  public final CancelableTask runOnEachComponent(ProvisionData provisionData, ComponentSet componentSet,
+      ProvisioningStep provisioningStep) {
+    // An empty set does not mean no work. It falls back to a single componentless run of the same
+    // step.
+    if (!componentSet.isEmpty()) {
+      FuturePipeline futureOrNull = FuturePipeline.from(CompletedFuture.EMPTY);
+      Iterator iterator = componentSet.unmodifiableIterator();
+      while (iterator.hasNext()) {
+        ComponentCallbackInput component = (ComponentCallbackInput) iterator.next();
+        // The step between components is added only while the chain so far has not already
+        // completed. The seed future is complete, so the first component runs with no step in
+        // front of it.
+        if (!futureOrNull.isDone()) {
+          futureOrNull = futureOrNull.transformAsync(new RingTestCallback(this, 13), executor);
+        }
+        futureOrNull = futureOrNull.transformAsync(
+            new PairAction(this, provisionData, component, provisioningStep, 3), executor);
+      }
+      return futureOrNull;
+    }
+    return runProvisioningStep(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
+  }
+
+  public final CancelableTask runWithAccountKey(ProvisionData provisionData, ProvisioningStep provisioningStep) {
+    return connectWithAccountKey(provisionData.accountKey, AbsentValue.INSTANCE, provisioningStep);
+  }
+
+  public final CancelableTask deactivateUtp(ByteSequence firstKey, ByteSequence secondKey,
+      TrackingClient trackingClient) {
+    callbacks.report("Deactivating unwanted tracking protection with a valid key");
+
+    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.deactivateUtp(firstKey, secondKey));
+    ValidationErrorMapper connectionErrorHandler = new ValidationErrorMapper(17);
+    InlineExecutor inline = InlineExecutor.INSTANCE;
+
+    futureOrNull = futureOrNull.catching(ConnectionException.class, connectionErrorHandler, inline);
+
+    // Deactivation uses the same ordering: the connection error first, then the generic BLE error.
+    return futureOrNull.catching(BleException.class, new ValidationErrorMapper(18), inline);
+  }
+
+  public final CancelableTask provisionBeacon(ByteSequence accountKey, ByteSequence eik,
+      TrackingClient trackingClient, OptionalValue optional) {
+    boolean present = optional.isPresent();
+    ProvisionDataBuilder builder = ProvisionData.newBuilder();
+    // With no optional value there is no state to read. The initial read is skipped, and the final
+    // provisioning step is told that it was skipped.
+    boolean skipRead = !present;
+
+    FuturePipeline futureOrNull = FuturePipeline.from(
+        !present ? CompletedFuture.EMPTY : readProvisioningState(accountKey, trackingClient));
+
+    ArgFunction stateCheck = new ArgFunction(this, trackingClient, accountKey, 10);
+    futureOrNull = futureOrNull.transformAsync(stateCheck, executor);
+
+    ProvisionUpdate update = new ProvisionUpdate(this, optional, builder, eik, accountKey, trackingClient);
+    futureOrNull = futureOrNull.transformAsync(update, executor);
+
+    return futureOrNull.transformAsync(new ProvisionFunction(this, builder, skipRead, trackingClient, 1), executor);
+  }
+
+  public final CancelableTask provisionWithAccountKey(ByteSequence accountKey, OptionalValue optional,
+      ByteSequence eik, OptionalValue secondOptional) {
+    return connectWithAccountKey(accountKey, optional,
+            new ProvisionDeviceStep(this, accountKey, eik, secondOptional, 0))
+        .transformAsync(new ProvisionResultCheck(this, secondOptional, 5, null), executor);
+  }
+
+  public final CancelableTask scanByAccountKey(ByteSequence accountKey) {
+    String accountKeyHex = ByteStrings.toHexString(accountKey);
+    callbacks.report("Scanning by Account Key " + accountKeyHex);
+
+    ScanParamsBuilder builder = ScanParams.newBuilder();
+    builder.accountKey = OptionalValue.of(accountKey);
+    builder.setTimeoutMillis((int) SCAN_TIMEOUT.toMillis());
+    ScanParams params = builder.build();
+
+    // The account-key scan uses the 15 s SCAN_TIMEOUT, shorter than the 20 s used for EID scans.
+    return FuturePipeline.from(this.bleClient.scan(params)).transform(new ResultMapper(14), InlineExecutor.INSTANCE);
+  }
+
+  public final CancelableTask scanForComponents(ComponentSet componentSet) {
+    ScanParamsBuilder scanParams = ScanParams.newBuilder();
+    scanParams.setComponents(componentSet);
+    scanParams.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
+
+    return FuturePipeline.from(this.bleClient.scan(scanParams.build()))
+        .transform(new ResultMapper(11), InlineExecutor.INSTANCE);
+  }
+
+  public final CancelableTask checkProvisioningState(ProvisionData provisionData, TrackingClient trackingClient,
+      boolean skipRead) {
+    // skipRead replaces the state read with an immediately completed empty future. The following
+    // steps still run in the same order.
+    FuturePipeline futureOrNull = FuturePipeline.from(
+        skipRead ? CompletedFuture.EMPTY : readBeaconProvisioningState(provisionData, trackingClient));
+
+    ArgFunction stateCheck = new ArgFunction(this, provisionData, trackingClient, 11);
+    futureOrNull = futureOrNull.transformAsync(stateCheck, executor);
+
+    futureOrNull = futureOrNull.transformAsync(
+        new ProvisionFunction(this, skipRead, provisionData, trackingClient, 2), executor);
+
+    return futureOrNull.catching(BleException.class, new ErrorMessageMapper(7), InlineExecutor.INSTANCE);
+  }
+
+  public final CancelableTask scanWithTimeout(ProvisionData provisionData, DeviceComponent deviceComponent,
+      boolean shouldFail) {
+    ScanAction scanAction = new ScanAction(this, provisionData, deviceComponent, 1);
+    // The scan action is bounded by RING_WAIT_SHORT (10 s). The firmware check then decides, based
+    // on shouldFail, whether the outcome counts as a pass.
+    long timeoutMs = RING_WAIT_SHORT.toMillis();
+
+    FuturePipeline futureOrNull = FuturePipeline.from(
+        CollectionUtils.runWithTimeout(scanAction, timeoutMs, TimeUnit.MILLISECONDS, executor));
+    FirmwareReadCheck action = new FirmwareReadCheck(shouldFail, 3);
+
+    return futureOrNull.transformAsync(action, InlineExecutor.INSTANCE);
+  }
+
+  @Override
+  public final CancelableTask findAvailableComponents(ProvisionData provisionData) {
+    callbacks.report("Looking for available components");
+
+    DeviceId deviceId = deviceIdFor(provisionData);
+
+    ComponentSet configuredComponents = ComponentUtils.allComponents(provisionData.componentConfig);
+
+    // The repeated component scans stop starting after SEARCH_TIMEOUT (15 s). The outer 20 s
+    // timeout below puts a hard bound on a scan still running at that point, and its
+    // TimeoutException is turned into a validation failure.
+    long deadline = SystemClock.elapsedRealtime() + (int) SEARCH_TIMEOUT.toMillis();
+    CancelableTask componentsFuture = waitForComponents(deviceId, configuredComponents, deadline, false);
+
+    FuturePipeline futureOrNull = FuturePipeline.from(componentsFuture);
+
+    long timeoutLong = SCAN_CONNECT_TIMEOUT.toMillis();
+    TimeUnit timeoutTimeUnit = TimeUnit.MILLISECONDS;
+
+    futureOrNull = futureOrNull.withTimeout(timeoutLong, timeoutTimeUnit, executor);
+
+    return futureOrNull.catching(TimeoutException.class,
+        new FailureMapper(17), InlineExecutor.INSTANCE);
+  }
+
+  /**
+   * This throws ValidationException when the device supports neither ringing path.
+   */
+  public final ScanFutureProvider createRinger(RingingDevice ringingDevice, OptionalValue optional)
+      throws ValidationException {
+    try {
+      ToolkitHolder toolkitHolder = dependencyToolkit;
+      AbsentValue absent = AbsentValue.INSTANCE;
+
+      if (optional.isPresent()) {
+        int keySize = ((ByteSequence) optional.get()).size();
+        // A ring key supplied here must be 16 or 8 bytes long, or checkState throws
+        // IllegalStateException. That exception is not converted by the catch below, which handles
+        // only UnsupportedException.
+        Checks.checkState(keySize == 16 || keySize == 8);
+      }
+
+      RingingConfig ringingConfig = new RingingConfig(optional, absent);
+
+      // Devices that expose this service id get the ringer built from the second toolkit pair. All
+      // others must pass supportsRinging first.
+      if (ComponentUtils.containsService(FastPairConstantsA.serviceIds(ringingDevice),
+          "a3c87601-0005-1000-8000-001a11000100")) {
+        ToolkitHolder ringerFactory = (ToolkitHolder) toolkitHolder.second;
+        ((InstanceProvider) ringerFactory.first).get();
+        ScheduledExecutor ringExecutor = (ScheduledExecutor) ((InstanceProvider) ringerFactory.second).get();
+
+        return new FastPairConstantsA(ringExecutor, ringingDevice, ringingConfig);
+      }
+
+      if (!FastPairConstantsC.supportsRinging(ringingDevice)) {
+        throw new UnsupportedException("The connected device does not support ringing.");
+      }
+
+      Dependencies ringerDependencies = (Dependencies) toolkitHolder.first;
+      ((InstanceProvider) ringerDependencies.channelProvider).get();
+      ScheduledExecutor ringExecutor =
+          (ScheduledExecutor) ((InstanceProvider) ringerDependencies.executorProvider).get();
+      // The device id comes from the ringer dependencies, not from the ringing device passed in.
+      DeviceId deviceId = ((RingingDeviceInfo) ringerDependencies.deviceIdProvider).get();
+      BleConfig bleConfig = (BleConfig) ((InstanceProvider) ringerDependencies.configProvider).get();
+
+      return new FastPairConstantsC(ringExecutor, deviceId, bleConfig,
+          ringingDevice, ringingConfig);
+    } catch (UnsupportedException unsupportedException) {
+      throw new ValidationException("Device does not support ringing", unsupportedException);
+    }
+  }
+
+  public final DeviceId deviceIdFor(ProvisionData provisionData) {
+    return computeDeviceId(provisionData, ComponentUtils.primaryComponents(provisionData.componentConfig));
+  }
+
+  public final FuturePipeline scanNearbyComponents(ComponentCallbackInput componentCallbackInput,
+      DeviceId deviceId, ComponentSet expectedComponents) {
+    callbacks.report("Scanning for nearby components");
+    // The nearby scan passes true for nearby and has a shorter 10 s deadline.
+    long deadline = SystemClock.elapsedRealtime() + NEARBY_SCAN_TIMEOUT.toMillis();
+    return FuturePipeline.from(waitForComponents(deviceId, componentCallbackInput.components, deadline, true))
+        .transformAsync(new RingTestCallback(expectedComponents, 6), executor);
+  }
+
+  public final CancelableTask checkComponentsFound(DeviceId deviceId, ComponentSet componentSet) {
+    // An empty component set succeeds without scanning.
+    if (componentSet.isEmpty()) {
+      return CompletedFuture.EMPTY;
+    }
+    FuturePipeline futureOrNull = FuturePipeline.from(scanForDeviceId(deviceId));
+    ArgFunction foundCheck = new ArgFunction(this, deviceId, componentSet, 16);
+    InlineExecutor inline = InlineExecutor.INSTANCE;
+    return futureOrNull.transformAsync(foundCheck, inline)
+        .catching(NotFoundException.class, new ErrorMessageMapper(11), inline);
+  }
+
+  public final CancelableTask waitForComponents(DeviceId deviceId, ComponentSet componentSet, long deadline,
+      boolean nearby) {
+    // deadline is an absolute SystemClock.elapsedRealtime value in ms. Each call gives its scan
+    // only what is left of it. For example, with a deadline 15000 ms out and 9000 ms already used,
+    // this scan gets 6000 ms.
+    long remainingMillis = deadline - SystemClock.elapsedRealtime();
+    // An empty component set, or a deadline already passed, gives an empty set as a success rather
+    // than a failure. Callers get back whatever was found before time ran out.
+    if (!componentSet.isEmpty() && remainingMillis >= 0L) {
+      FuturePipeline futureOrNull = FuturePipeline.from(scanForDeviceId(deviceId))
+          .withTimeout(remainingMillis, TimeUnit.MILLISECONDS, executor);
+      ComponentScanHandler scanHandler = new ComponentScanHandler(this, deviceId, nearby, componentSet, deadline);
+      InlineExecutor inline = InlineExecutor.INSTANCE;
+      // A scan that times out is handed to the DelayFunction along with the remaining time. A
+      // NotFoundException is mapped separately. Both are caught only after the scan handler, so
+      // failures that the handler raises are mapped too.
+      return futureOrNull.transformAsync(scanHandler, inline)
+          .catching(TimeoutException.class, new DelayFunction(this, remainingMillis, 4), inline)
+          .catching(NotFoundException.class, new ErrorMessageMapper(2), inline);
+    }
+    return DeviceTypes.immediateFuture(EmptyComponentSet.INSTANCE);
+  }
+
+  public final FutureWrapper connectToSession(BleSession bleSession) {
+    ScanOptionsBuilder builder = ScanOptions.newBuilder();
+    builder.setTimeoutMillis((int) CONNECT_BY_MAC_TIMEOUT.toMillis());
+    builder.enableAutoConnect();
+
+    ScanOptions scanOptions = builder.build();
+
+    // Unlike connecting by address, this connect does not check for a missing adapter. The session
+    // already supplies the device.
+    ChainingFuture chainingFuture = this.bleClient.connector.connect(bleSession.device(), scanOptions);
+
+    OwnerFunction successRecorder = new OwnerFunction(this, 17);
+
+    ScanStepHandler futureTransformer = new ScanStepHandler(successRecorder, 3);
+    ChainingFuture chainingFuture1 = chainingFuture.transform(futureTransformer, executor);
+
+    ErrorMessageMapper failer = new ErrorMessageMapper(4);
+
+    ScanStepHandler futureTransformer2 = new ScanStepHandler(failer, 3);
+
+    // A BleException from the connect is mapped inline, and the callers receive the underlying
+    // future.
+    return chainingFuture1.catching(BleException.class, futureTransformer2, InlineExecutor.INSTANCE).future;
+  }
+
+  @Override
+  public final CancelableTask provisionEddystone(ByteSequence euy1, OptionalValue optional,
+                                ByteSequence euy2) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "provisionEddystone", 230, "ValidatorImpl.java")
+            .log("provisionEddystone, AK=%s, EIK=%s", "<redacted>", "<redacted>");
+
+    return provisionWithAccountKey(euy1, optional, euy2, AbsentValue.INSTANCE);
+  }
+
+  @Override
+  public final CancelableTask provisionEddystoneForNonOwnerAccount(ByteSequence euy1,
+                                OptionalValue provisionDataOptional,
+                                OptionalValue optional1,
+                                ByteSequence euy2) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "provisionEddystoneForNonOwnerAccount", 269, "ValidatorImpl.java")
+            .log("provisionEddystoneForNonOwnerAccount, AK=%s, EIK=%s", "<redacted>", "<redacted>");
+
+    return connectWithAccountKey(euy1, provisionDataOptional, new ProvisionDeviceStep(this, euy1, optional1, euy2, 1));
+  }
+
+  @Override
+  public final CancelableTask unprovisionEddystone(ProvisionData provisionData) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "unprovisionEddystone", 284, "ValidatorImpl.java")
+        .log("unprovisionEddystone, %s", provisionData);
+
+    return runComponentless(provisionData, new ProvisionOperation(this, provisionData, 4));
+  }
+
+  @Override
+  public final CancelableTask validateAdvertisementRotation(ProvisionData provisionData, Set set) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "validateAdvertisementRotation", 674,
+            "ValidatorImpl.java")
+            .log("validateAdvertisementRotation for %s, %s",
+                    true != set.isEmpty() ? set : "Device", provisionData);
+    return toolkit.validate(provisionData, set, 5, false);
+  }
+
+  @Override
+  public final CancelableTask validateAuthRetryNotAllowed(ProvisionData provisionData,
+                                ComponentFilter componentFilter) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "validateAuthRetryNotAllowed", 832, "ValidatorImpl.java")
+            .log("validateAuthRetryNotAllowed, %s", provisionData);
+
+    ChainingFuture chainingFuture = scanForFilter(provisionData, componentFilter);
+
+    ValidatorCallback futureTransformer = new ValidatorCallback(this, provisionData, 15, null);
+
+    chainingFuture = chainingFuture.transform(
+        new ScanStepHandler(futureTransformer, 3),
+        executor);
+
+    FuturePipeline futureOrNull = chainingFuture.toFuture();
+
+    return futureOrNull;
+  }
+
+  @Override
+  public final CancelableTask validateReadAccessoryNonOwnerServiceInfo(ProvisionData provisionData,
+                                ComponentFilter componentFilter, boolean buttonIsPressed) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateReadAccessoryNonOwnerServiceInfo", 991, "ValidatorImpl.java")
+        .log(provisionData, buttonIsPressed);
+
+    String buttonPressedString;
+
+    if (buttonIsPressed) {
+      buttonPressedString = "pressed";
+    } else {
+      buttonPressedString = "unpressed";
+    }
+
+    callbacks.report("Activating UTP mode and reading info from the accessory non-owner service;" +
+            " button is " + buttonPressedString);
+
+    // The UTP key is derived from the EIK, not used raw. The three UTP ring checks below derive it
+    // the same way.
+    ByteSequence unwantedTrackingProtectionKey = EddystoneHashing.deriveKey(provisionData.eik);
+
+    FuturePipeline provisionOperation = scanAndRun(provisionData, componentFilter,
+        new ProvisionOperation(this, unwantedTrackingProtectionKey, 5));
+
+    FuturePipeline futureOrNull = FuturePipeline.from(provisionOperation);
+
+    OwnerFunction errorHandler = new OwnerFunction(this, 18);
+    futureOrNull = futureOrNull.transformAsync(errorHandler, executor);
+
+    ProvisionFunction action = new ProvisionFunction(this, provisionData, componentFilter,
+        buttonIsPressed, 0);
+
+    return futureOrNull.transformAsync(action, executor);
+  }
+
+  @Override
+  public final CancelableTask validateReadBeaconParametersAuth(ProvisionData provisionData,
+                                ComponentFilter componentFilter) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateReadBeaconParametersAuth", 577, "ValidatorImpl.java")
+        .log("validateReadBeaconParametersAuth, %s", provisionData);
+
+    ProvisioningStep provisioningStep = new ProvisioningStepHandler(this, 0);
+
+    return runProvisioningStep(provisionData, componentFilter, provisioningStep);
+  }
+
+  @Override
+  public final CancelableTask validateReadBeaconProvisioningStateAuth(ProvisionData provisionData,
+                                ComponentFilter componentFilter) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateReadBeaconProvisioningStateAuth", 590,
+        "ValidatorImpl.java")
+        .log("validateReadBeaconProvisioningStateAuth, %s", provisionData);
+
+    ProvisioningStep provisioningStep = new ProvisioningStepHandler(this, 1);
+
+    return runProvisioningStep(provisionData, componentFilter,
+        provisioningStep);
+  }
+
+  @Override
+  public final CancelableTask validateReadRingingState(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "validateReadRingingState", 472, "ValidatorImpl.java")
+            .log("validateReadRingingState, %s", provisionData);
+
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator( this, deviceComponent, 3));
+
+  }
+
+  @Override
+  public final CancelableTask validateRingAndStop(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "validateRingAndStop", 447, "ValidatorImpl.java")
+            .log("validateRingAndStop, %s - %s",
+                    ComponentUtils.describe(deviceComponent), provisionData);
+
+
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator(this, deviceComponent, 4));
+  }
+
+  @Override
+  public final CancelableTask validateRingAndStopFromDevice(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "validateRingAndStopFromDevice", 459,
+            "ValidatorImpl.java")
+            .log("validateRingAndStopFromDevice, %s - %s",
+                    ComponentUtils.describe(deviceComponent), provisionData);
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator(this, deviceComponent, 0));
+  }
+
+  @Override
+  public final CancelableTask validateRingAndStopWithAccessoryNonOwnerService(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateRingAndStopWithAccessoryNonOwnerService",
+        1060, "ValidatorImpl.java")
+        .log("validateRingAndStopWithAccessoryNonOwnerService, %s", provisionData);
+
+    callbacks.report("Activating UTP mode and ringing using the accessory non-owner service");
+
+    ByteSequence eik = EddystoneHashing.deriveKey(provisionData.eik);
+    FuturePipeline provisioningStep = scanComponentAndCheck(provisionData, deviceComponent,
+        new ProvisionOperation(this, eik, 2));
+
+    FuturePipeline futureOrNull = FuturePipeline.from(provisioningStep);
+
+    RingTestCallback correctnessChecker = new RingTestCallback(this, 8);
+    futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
+
+    ArgFunction errorTransformer = new ArgFunction(
+        this, provisionData, deviceComponent, 5);
+
+    return futureOrNull.transformAsync(errorTransformer, executor);
+
+  }
+
+  @Override
+  public final CancelableTask validateRingTillTimedOut(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+            "validateRingTillTimedOut", 435, "ValidatorImpl.java")
+            .log("validateRingTillTimedOut, %s - %s",
+                    ComponentUtils.describe(deviceComponent), provisionData);
+
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator( this, deviceComponent, 1));
+  }
+
+  @Override
+  public final CancelableTask validateRingWithAccessoryNonOwnerServiceNotInUtpMode(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateRingWithAccessoryNonOwnerServiceNotInUtpMode",
+        1110, "ValidatorImpl.java")
+        .log("validateRingWithAccessoryNonOwnerServiceNotInUtpMode, %s",
+            provisionData);
+
+    callbacks.report("Deactivating UTP mode and trying to ring using the accessory non-owner"
+        + " service");
+
+    ByteSequence eik = EddystoneHashing.deriveKey(provisionData.eik);
+    EikRetryOperation provisioningStep = new EikRetryOperation(this, eik, provisionData, 2);
+    FuturePipeline operation = scanComponentAndCheck(provisionData, deviceComponent, provisioningStep);
+
+    FuturePipeline futureOrNull = FuturePipeline.from(operation);
+
+    RingTestCallback errorHandling = new RingTestCallback(this, 14);
+    futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
+
+    ArgFunction errorTransformer = new ArgFunction(this, provisionData,
+        deviceComponent, 9);
+    futureOrNull = futureOrNull.transformAsync(errorTransformer, executor);
+
+    return futureOrNull;
+  }
+
+  @Override
+  public final CancelableTask validateRingingAuth(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateRingingAuth", 730, "ValidatorImpl.java")
+        .log("validateRingingAuth, %s", provisionData);
+    // Ringing authentication needs a provisioned device. An empty EIK fails with
+    // IllegalArgumentException before any scan.
+    Checks.checkArgument(!provisionData.eik.isEmpty(), "Expected provisioned a device");
+    OptionalValue key88Optional = OptionalValue.of(KEY_88);
+    RingAuthenticator provisioningStep = new RingAuthenticator(this, deviceComponent, 2);
+    FuturePipeline resultPlus = ringWithKey(provisionData,
+        deviceComponent, key88Optional, provisioningStep);
+    return FuturePipeline.from(resultPlus);
+  }
+
+  @Override
+  public final CancelableTask validateRingingAuthUnwantedTrackingProtectionMode(ProvisionData provisionData,
+                                DeviceComponent deviceComponent) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateRingingAuthUnwantedTrackingProtectionMode", 750,
+        "ValidatorImpl.java")
+        .log("validateRingingAuthUnwantedTrackingProtectionMode, %s",
+            provisionData);
+
+    ByteSequence eikBytes = provisionData.eik;
+    boolean isUnprovisioned = eikBytes.isEmpty();
+
+    // UTP ringing likewise rejects an unprovisioned device before deriving a key from an empty
+    // EIK.
+    Checks.checkArgument(!isUnprovisioned, "Expected a provisioned device");
+    ByteSequence eik = EddystoneHashing.deriveKey(eikBytes);
+
+    ProvisionOperation provisioningStep = new ProvisionOperation(this, eik, 8);
+    FuturePipeline operation = scanComponentAndCheck(provisionData, deviceComponent, provisioningStep);
+
+    FuturePipeline futureOrNull = FuturePipeline.from(operation);
+
+    OwnerFunction errorHandling = new OwnerFunction(this, 20);
+    futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
+
+    ArgFunction handler = new ArgFunction(this, provisionData, deviceComponent, 15);
+
+    return futureOrNull.transformAsync(handler, executor);
+  }
+
+  @Override
+  public final CancelableTask validateUnwantedTrackingProtectionMode(ProvisionData provisionData,
+                                ComponentSet componentSet) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateUnwantedTrackingProtectionMode", 539, "ValidatorImpl.java")
+        .log("validateUnwantedTrackingProtectionMode, %s", provisionData);
+
+    ByteSequence eik = EddystoneHashing.deriveKey(provisionData.eik);
+    ProvisionOperation provisioningStep = new ProvisionOperation(this, eik, 6);
+    FuturePipeline futureOrNull =
+        FuturePipeline.from(runOnEachComponent(provisionData, componentSet, provisioningStep));
+
+    ArgFunction eikFailureHandling = new ArgFunction(this, provisionData, componentSet, 13);
+    futureOrNull = futureOrNull.transformAsync(eikFailureHandling, executor);
+
+    PairAction tryEik = new PairAction(this, provisionData, componentSet, eik, 6);
+    futureOrNull = futureOrNull.transformAsync(tryEik, executor);
+
+    ArgFunction correctnessCheck = new ArgFunction(this, provisionData, componentSet, 14);
+
+    return futureOrNull.transformAsync(correctnessCheck, executor);
+  }
+
+  @Override
+  public final CancelableTask validateEikRotation(ProvisionData provisionData,
+                                ComponentFilter componentFilter, int rotationStrategy, ByteSequence eik) {
+    LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
+        "validateEikRotation", 327, "ValidatorImpl.java")
+        .log(provisionData, "<redacted>", componentFilter, ComponentUtils.rotationName(rotationStrategy));
+
+    // Strategy 3 rotates exactly one component, so its filter must name one. This check throws
+    // IllegalArgumentException otherwise.
+    if (rotationStrategy == 3) {
+      Checks.checkArgument(componentFilter.components().size() == 1);
+    }
+
+    // A device without components accepts only strategy 1.
+    if (!ComponentUtils.hasComponents(provisionData.componentConfig)) {
+      Checks.checkArgument(rotationStrategy == 1);
+    }
+
+    ProvisioningStep provisioningStep = new RotateEikOperation(this, provisionData, eik,
+        rotationStrategy, componentFilter);
+    FuturePipeline futureOrNull = scanAndRun(provisionData, componentFilter, provisioningStep);
+
+    // The state check runs after the rotation step succeeds, with the same strategy and filter, so
+    // it can check the result that that strategy should produce.
+    StateCheckMapper book = new StateCheckMapper(this, rotationStrategy, componentFilter, 1);
+
+    return futureOrNull.transformAsync(book, executor);
+  }
+
+  public final ChainingFuture scanForFilter(ProvisionData provisionData, ComponentFilter componentFilter) {
+    ComponentSet componentSet = componentFilter.toComponentSet();
+    return scanWithComponentSet(provisionData, componentSet);
+  }
+
+  public final FuturePipeline connectWithAccountKey(final ByteSequence euy, OptionalValue optional,
+                                final ProvisioningStep provisioningStep) {
+    ChainingFuture chainingFuture = ChainingFuture.from(scanByAccountKey(euy));
+
+    // Order matters here: a NotFoundException from the account-key scan goes to the fallback that
+    // uses the optional value, and only the remaining BleExceptions reach the generic handler.
+    ScanStepHandler futureTransformer1 = new ScanStepHandler(this, 0);
+    chainingFuture = chainingFuture.transform(futureTransformer1, executor);
+
+    ScanFailureMapper errorHandler = new ScanFailureMapper(this,
+            optional, 1);
+    chainingFuture = chainingFuture.catching(NotFoundException.class,
+        errorHandler, executor);
+
+    ScanErrorHandler tbpValidator = new ScanErrorHandler();
+
+    chainingFuture = chainingFuture.catching(BleException.class, tbpValidator, executor);
+
+    OwnerFunction futureTransformer = new OwnerFunction(this, 13);
+
+    chainingFuture = chainingFuture.transform(
+        new ScanStepHandler(futureTransformer, 3),
+        executor);
+
+    ValidationErrorMapper unsupportedMapper = new ValidationErrorMapper(19);
+
+    // An UnsupportedException from the owner step is mapped inline before the provisioning step is
+    // chained, so that step runs only after a successful owner check.
+    chainingFuture = chainingFuture.catching(UnsupportedException.class,
+        new ScanStepHandler(unsupportedMapper, 3),
+        InlineExecutor.INSTANCE);
+
+    RingTestCallback futureTransformer2 = new RingTestCallback(provisioningStep, 4);
+
+    chainingFuture = chainingFuture.transform(
+        new ScanStepHandler(futureTransformer2, 3),
+        executor);
+
+    FuturePipeline futureOrNull = chainingFuture.toFuture();
+
+    RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
+
+    futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
+
+    ContextMapper errorMessageOperation = new ContextMapper(this, 20);
+
+    return futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
+  }
+
+  public final FuturePipeline runComponentless(ProvisionData provisionData, ProvisioningStep provisioningStep) {
+    return scanAndRun(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
+  }
+
+  public final FuturePipeline runCommand(ProvisionData provisionData, ComponentFilter componentFilter,
+                         CommandHandler commandHandler) {
+    ChainingFuture chainingFuture = scanForFilter(provisionData, componentFilter);
+
+    return commandAndCheck(chainingFuture, commandHandler);
+  }
+
+  public final FuturePipeline scanAndRun(ProvisionData provisionData,
+                              ComponentFilter componentFilter, ProvisioningStep provisioningStep) {
+    ComponentSet componentSet = componentFilter.toComponentSet();
+    return scanAndCheck(provisionData, componentSet, provisioningStep);
+  }
+
+  public final FuturePipeline runComponentCommand(ProvisionData provisionData, DeviceComponent deviceComponent,
+                              CommandHandler commandHandler) {
+    ChainingFuture chainingFuture = scanForComponent(provisionData, deviceComponent);
+    return commandAndCheck(chainingFuture, commandHandler);
+  }
+
+  public final FuturePipeline ringWithKey(ProvisionData provisionData,
+                              DeviceComponent deviceComponent, OptionalValue optional,
+                              TargetStep targetStep) {
+    ChainingFuture chainingFuture = scanForComponent(provisionData, deviceComponent);
+
+    // The key is optional. When it is absent, the ring action runs without an explicit key.
+    ArgFunction ringAction = new ArgFunction(this, targetStep, optional, 2);
+
+    chainingFuture = chainingFuture.transform(new ScanStepHandler(ringAction, 3), executor);
+
+    FuturePipeline futureOrNull = chainingFuture.toFuture();
+
+    // BLE errors from ringing are mapped first. The success transform and the Throwable catch that
+    // follow it match commandAndCheck.
+    futureOrNull = futureOrNull.catching(BleException.class, new RingErrorMapper(20), InlineExecutor.INSTANCE);
+
+    futureOrNull = futureOrNull.transformAsync(new ContextMapper(this, 19), executor);
+
+    return futureOrNull.catching(Throwable.class, new ContextMapper(this, 20), executor);
+  }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read-only view over a response Bundle. Failure never throws here; readers fall back to defaults
+ * instead.
+ */
+public class ValidatorResponse {
+    public final Bundle result;
+
+    public ValidatorResponse(Bundle result) {
+        this.result = result;
+    }
+
+    public boolean isSuccess() {
+        // An absent result key reads as false, so any bundle without it counts as a failure.
+        return result.getBoolean("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_RESULT");
+    }
+
+    public String getFailureReason() {
+        String failureReason = result.getString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_FAILURE_REASON");
+        return failureReason != null ? failureReason : "Unknown";
+    }
+
+    /**
+     * On success this may still return null when the addresses extra is missing, unlike
+     * getSupportedOperations.
+     */
+    public List getAddresses() {
+        if (!isSuccess()) {
+            int unused = ImmutableList.d;
+            return RegularImmutableList.EMPTY;
+        }
+        return result.getStringArrayList("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_ADDRESSES");
+    }
+
+    /**
+     * Never returns null: failure or a missing hash both give an empty array.
+     */
+    public byte[] getHashValue() {
+        if (!isSuccess()) {
+            return new byte[0];
+        }
+        byte[] hash = result.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_HASH_VALUE");
+        return hash != null ? hash : new byte[0];
+    }
+
+    public List getSupportedOperations() {
+        if (!isSuccess()) {
+            int unused = ImmutableList.d;
+            return RegularImmutableList.EMPTY;
+        }
+        ArrayList operations = result.getStringArrayList("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_SUPPORTED_OPERATIONS");
+        if (operations == null) {
+            int unused = ImmutableList.d;
+            return RegularImmutableList.EMPTY;
+        }
+        return ImmutableList.copyOf(operations);
+    }
+}
