@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Seeker side of the wrong-passkey test: pairs over GATT, deliberately sends a passkey one off
  * from the real one, and passes only if the device does not end up bonded.
  */
-final class SendingWrongPasskeyTask extends BaseTask {
+final class SendingWrongPasskeyTask2 extends BaseTask {
 
   /**
    * Bounds the final wait for a bond state change, separate from the per-step GATT timeout.
@@ -36,7 +36,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
    */
   public final AtomicInteger receivedPasskey = new AtomicInteger(-1);
 
-  public SendingWrongPasskeyTask() {}
+  public SendingWrongPasskeyTask2() {}
 
   @Override
   public void onInit(Context context) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Byte codes matched by getKeyState; a byte with no match maps to UNKNOWN.
  */
-public enum ConnectionState {
+public enum ConnectionState2 {
     UNKNOWN((byte)0),
     DEFAULT((byte)4),
     NOT_CONNECTED((byte)5),
@@ -11,7 +11,7 @@ public enum ConnectionState {
 
     public final byte value;
 
-    ConnectionState(byte value) {
+    ConnectionState2(byte value) {
         this.value = value;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Verifies that if a wrong passkey is written to FP Provider, the Seeker will automatically fails
  * the pairing.
  */
-public class SendingWrongPasskeyTestCase
+public class SendingWrongPasskeyTest
     implements FastPairTest {
 
   @Override
