@@ -17,7 +17,7 @@ public final class AccessoryFieldCheck implements Function2 {
 
   // Each case checks the value read by the previous step and starts the next read.
   @Override
-  public final CancelableTask apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     // Cases 0 to 3 expect empty values (a read that should not succeed for a non-owner); cases 5
     // to 12 expect real values.
     switch (kind) {

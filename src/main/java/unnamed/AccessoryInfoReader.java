@@ -13,7 +13,7 @@ public final class AccessoryInfoReader implements CommandHandler {
   }
 
   @Override
-  public final CancelableTask handle(AccessoryInfo accessoryInfo) {
+  public final ListenableFuture handle(AccessoryInfo accessoryInfo) {
     switch (kind) {
       case 0: {
         // Status results go to FailureMapper 14; BLE errors go to FailureMapper 15.

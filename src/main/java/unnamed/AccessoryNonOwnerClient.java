@@ -19,7 +19,7 @@ public final class AccessoryNonOwnerClient implements AccessoryNonOwner {
     public final ScheduledExecutor executor;
     public final Object lock = new Object();
     public StateCallback stateCallback;
-    public CancelableTask pendingRequest;
+    public ListenableFuture pendingRequest;
     public OptionalValue connectionFuture;
     public OptionalValue pendingOperation = AbsentValue.ABSENT;
     private final BleConfig timeSource;
@@ -32,7 +32,7 @@ public final class AccessoryNonOwnerClient implements AccessoryNonOwner {
         this.executor = executor2;
         // Construction fails with checkState if the accessory does not offer this service.
         OptionalValue service = gattClient2.getService(UUID.fromString("15190001-12f4-c226-88ed-2ac5579f2a85"));
-        Preconditions2.checkState(service.isPresent());
+        Preconditions.checkState(service.isPresent());
         this.characteristic = GattUtils.findCharacteristic((BluetoothGattService) service.get(), "8e0c0001-1d68-fb92-bf61-48377421680e");
     }
 
@@ -40,11 +40,11 @@ public final class AccessoryNonOwnerClient implements AccessoryNonOwner {
      * s is the command written to the device; s2 is stored as the pending operation until the
      * response arrives.
      */
-    public final CancelableTask writeCommand(short s, short s2) {
+    public final ListenableFuture writeCommand(short s, short s2) {
         synchronized (this.lock) {
             // A second call made before the first one finishes fails here, so calls must be
             // serialized.
-            Preconditions2.checkState(!this.pendingOperation.isPresent());
+            Preconditions.checkState(!this.pendingOperation.isPresent());
             this.pendingOperation = OptionalValue.of(Short.valueOf(s2));
             this.pendingRequest = FutureAdapter.toFuture(new ConnectAction(this, 1));
         }
@@ -53,7 +53,7 @@ public final class AccessoryNonOwnerClient implements AccessoryNonOwner {
         ByteBuffer order = ByteBuffer.allocateDirect(2).order(ByteOrder.LITTLE_ENDIAN);
         order.putShort(s);
         ((Buffer) order).rewind();
-        ByteData fromBuffer = ByteData.fromBuffer(order);
+        ByteString fromBuffer = ByteString.fromBuffer(order);
         // The two ringing commands use the ringing timeout; every other command uses the
         // notification timeout.
         long accessoryRingingTimeoutMillis = (s == 768 || s == 769) ? this.timeSource.getAccessoryRingingTimeoutMillis() : this.timeSource.getNotificationTimeoutMillis();
@@ -62,80 +62,80 @@ public final class AccessoryNonOwnerClient implements AccessoryNonOwner {
             // The connection future is created once and then reused by later commands, including
             // one that failed, since the catch handler is part of the cached chain.
             if (!this.connectionFuture.isPresent()) {
-                FutureChain from = FutureChain.from(this.gattClient.connect());
+                FluentFuture from = FluentFuture.from(this.gattClient.connect());
                 ContextMapper contextMapper = new ContextMapper(this, 6);
                 ScheduledExecutor scheduledExecutor = this.executor;
-                FutureChain transform = from.transform(contextMapper, scheduledExecutor);
+                FluentFuture transform = from.transform(contextMapper, scheduledExecutor);
                 this.connectionFuture = OptionalValue.of(transform.catching(Throwable.class, new ContextMapper(this, 7), scheduledExecutor));
             }
             connection = this.connectionFuture.get();
         }
-        FutureChain from2 = FutureChain.from((CancelableTask) connection);
+        FluentFuture from2 = FluentFuture.from((ListenableFuture) connection);
         ValidatorCallback validatorCallback = new ValidatorCallback(this, fromBuffer, 5);
         ScheduledExecutor scheduledExecutor2 = this.executor;
-        FutureChain transform2 = from2.transform(validatorCallback, scheduledExecutor2).transform(new TimeoutScheduler(this, accessoryRingingTimeoutMillis, 1), scheduledExecutor2).transformAsync(new AccessoryFunction(this, 11), scheduledExecutor2);
+        FluentFuture transform2 = from2.transform(validatorCallback, scheduledExecutor2).transform(new TimeoutScheduler(this, accessoryRingingTimeoutMillis, 1), scheduledExecutor2).transformAsync(new AccessoryFunction(this, 11), scheduledExecutor2);
         // The catch handler covers every step: connecting, writing, the timeout and the response.
         return transform2.catching(Throwable.class, new ContextMapper(this, 5), scheduledExecutor2);
     }
 
     @Override
-    public final CancelableTask getAccessoryCapabilities() {
-        return FutureChain.from(writeCommand((short) 8, (short) 2056)).transform(new ResponseParser(10), InlineExecutor.INSTANCE);
+    public final ListenableFuture getAccessoryCapabilities() {
+        return FluentFuture.from(writeCommand((short) 8, (short) 2056)).transform(new ResponseParser(10), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask getAccessoryCategory() {
-        return FutureChain.from(writeCommand((short) 6, (short) 2054)).transform(new ResponseParser(6), InlineExecutor.INSTANCE);
+    public final ListenableFuture getAccessoryCategory() {
+        return FluentFuture.from(writeCommand((short) 6, (short) 2054)).transform(new ResponseParser(6), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask getBatteryLevel() {
-        return FutureChain.from(writeCommand((short) 12, (short) 2060)).transform(new ResponseParser(3), InlineExecutor.INSTANCE);
+    public final ListenableFuture getBatteryLevel() {
+        return FluentFuture.from(writeCommand((short) 12, (short) 2060)).transform(new ResponseParser(3), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask getBatteryType() {
-        return FutureChain.from(writeCommand((short) 11, (short) 2059)).transform(new ResponseParser(9), InlineExecutor.INSTANCE);
+    public final ListenableFuture getBatteryType() {
+        return FluentFuture.from(writeCommand((short) 11, (short) 2059)).transform(new ResponseParser(9), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask getFirmwareVersion() {
-        return FutureChain.from(writeCommand((short) 10, (short) 2058)).transform(new ResponseParser(2), InlineExecutor.INSTANCE);
+    public final ListenableFuture getFirmwareVersion() {
+        return FluentFuture.from(writeCommand((short) 10, (short) 2058)).transform(new ResponseParser(2), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask getNetworkId() {
-        return FutureChain.from(writeCommand((short) 9, (short) 2057)).transform(new ResponseParser(8), InlineExecutor.INSTANCE);
+    public final ListenableFuture getNetworkId() {
+        return FluentFuture.from(writeCommand((short) 9, (short) 2057)).transform(new ResponseParser(8), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask getProductData() {
-        return FutureChain.from(writeCommand((short) 3, (short) 2051)).transform(new ResponseParser(0), InlineExecutor.INSTANCE);
+    public final ListenableFuture getProductData() {
+        return FluentFuture.from(writeCommand((short) 3, (short) 2051)).transform(new ResponseParser(0), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask getProtocolImplementation() {
-        return FutureChain.from(writeCommand((short) 7, (short) 2055)).transform(new ResponseParser(4), InlineExecutor.INSTANCE);
+    public final ListenableFuture getProtocolImplementation() {
+        return FluentFuture.from(writeCommand((short) 7, (short) 2055)).transform(new ResponseParser(4), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask requestProtocolVersion() {
+    public final ListenableFuture requestProtocolVersion() {
         return writeCommand((short) 4, (short) 2052);
     }
 
     @Override
-    public final CancelableTask sendCommand() {
+    public final ListenableFuture sendCommand() {
         return writeCommand((short) 1028, (short) 1029);
     }
 
     @Override
-    public final CancelableTask startRinging() {
+    public final ListenableFuture startRinging() {
         // The command 768 here is the same header that response case 7 expects in its reply.
-        return FutureChain.from(writeCommand((short) 768, (short) 770)).transform(new ResponseParser(7), InlineExecutor.INSTANCE);
+        return FluentFuture.from(writeCommand((short) 768, (short) 770)).transform(new ResponseParser(7), DirectExecutor.INSTANCE);
     }
 
     @Override
-    public final CancelableTask stopRinging() {
+    public final ListenableFuture stopRinging() {
         return writeCommand((short) 5, (short) 2053);
     }
 }

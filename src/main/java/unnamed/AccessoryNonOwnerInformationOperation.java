@@ -16,7 +16,7 @@ public final class AccessoryNonOwnerInformationOperation extends SpotValidationT
     DEFAULT_FLAG = 0;
   }
 
-  public AccessoryNonOwnerInformationOperation(Validator validator, TaskHelper taskHelper, Handler handler, SessionHelper sessionHelper, SessionHelper extraSessionHelper, Context context, dvz executor) {
+  public AccessoryNonOwnerInformationOperation(Validator validator, TaskHelper taskHelper, Handler handler, SessionHelper sessionHelper, SessionHelper extraSessionHelper, Context context, ScheduledExecutor executor) {
     super(validator, taskHelper, sessionHelper, extraSessionHelper, executor);
     this.handler = handler;
     this.context = context;
@@ -29,7 +29,7 @@ public final class AccessoryNonOwnerInformationOperation extends SpotValidationT
   public final ListenableFuture promptAndValidate(int messageId, DeviceComponent... components) {
     Context context = this.context;
     Handler handler = this.handler;
-    dvz executor = this.executor;
+    ScheduledExecutor executor = this.executor;
     return FluentFuture.from(PromptHelper.showMessage(context, handler, executor, context.getString(messageId)))
         .transformAsync(new ValidationFunction(this, 14), executor)
         .transformAsync(new ValidatorStep(this, components, 8, null), executor);
@@ -41,15 +41,15 @@ public final class AccessoryNonOwnerInformationOperation extends SpotValidationT
     // succeeds.
     FluentFuture future = FluentFuture.from(super.runPrimaryValidation());
     ValidationFunction sessionStep = new ValidationFunction(sessionHelper, 11);
-    dvz executor = this.executor;
+    ScheduledExecutor executor = this.executor;
     return future.transformAsync(sessionStep, executor).transformAsync(new ValidationFunction(this, 13), executor);
   }
 
   public final ListenableFuture validateFilter(ComponentFilter filter) {
     // Starts from an already-completed future so the first step runs as soon as it is chained.
-    FluentFuture future = FluentFuture.from(dvq.a);
+    FluentFuture future = FluentFuture.from(CompletedFuture.a);
     ValidatorStep firstStep = new ValidatorStep(this, filter, 9);
-    dvz executor = this.executor;
+    ScheduledExecutor executor = this.executor;
     SessionHelper sessionHelper = this.sessionHelper;
     // The session step with kind 11 runs twice, after the first component step and at the end, so
     // each validation pass is wrapped by the session helper.

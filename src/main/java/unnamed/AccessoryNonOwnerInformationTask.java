@@ -23,7 +23,7 @@ public final class AccessoryNonOwnerInformationTask extends SpotTaskBase {
     builder.setDescription(2131952290);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
-    builder.setTestTypes(djp.p(TestType.TEST_SPOT_ACCESSORY_NON_OWNER_INFO));
+    builder.setTestTypes(ImmutableList.p(TestType.TEST_SPOT_ACCESSORY_NON_OWNER_INFO));
     return builder.build();
   }
 
@@ -35,7 +35,7 @@ public final class AccessoryNonOwnerInformationTask extends SpotTaskBase {
     // A second session helper is built fresh here rather than taken from the context, so it is
     // separate from the shared session helper.
     SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
-    dvz scheduledExecutorService = (dvz) context.executorProvider.get();
+    ScheduledExecutor scheduledExecutorService = (ScheduledExecutor) context.executorProvider.get();
     Context context2 = (Context) context.deviceContext.context;
     // Argument order must match the operation constructor, where the handler comes before both
     // session helpers.

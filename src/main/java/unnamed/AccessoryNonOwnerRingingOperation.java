@@ -13,7 +13,7 @@ public final class AccessoryNonOwnerRingingOperation extends SpotValidationTask 
   public final CallbackWrapper callback;
   public final Handler handler;
 
-  public AccessoryNonOwnerRingingOperation(Validator validator, TaskHelper taskHelper, Handler handler, SessionHelper sessionHelper, SessionHelper extraSessionHelper, CallbackWrapper callbackWrapper, Context context, dvz executor) {
+  public AccessoryNonOwnerRingingOperation(Validator validator, TaskHelper taskHelper, Handler handler, SessionHelper sessionHelper, SessionHelper extraSessionHelper, CallbackWrapper callbackWrapper, Context context, ScheduledExecutor executor) {
     super(validator, taskHelper, sessionHelper, extraSessionHelper, executor);
     this.handler = handler;
     this.callback = callbackWrapper;
@@ -27,7 +27,7 @@ public final class AccessoryNonOwnerRingingOperation extends SpotValidationTask 
 
   public final ListenableFuture ringBuds(boolean z) {
     this.callback.reportSuccess("Buds are ".concat(true != z ? "undocked" : "docked"));
-    FluentFuture future = FluentFuture.from(dvq.a);
+    FluentFuture future = FluentFuture.from(CompletedFuture.a);
     Iterator iterator2 = ComponentSetUtils.toSet(this.provisionData.trackableComponents).e_2();
     while (iterator2.hasNext()) {
       DeviceComponent next = (DeviceComponent) iterator2.next();

@@ -15,7 +15,7 @@ public final class AccessoryOwnerCheck implements CommandHandler {
   }
 
   @Override
-  public final CancelableTask handle(AccessoryInfo accessoryInfo) {
+  public final ListenableFuture handle(AccessoryInfo accessoryInfo) {
     ValidatorImpl validatorImpl = this.session;
     validatorImpl.reporter.reportSuccess("Reading accessory non-owner information");
     FluentFuture productDataFuture = FluentFuture.d(accessoryInfo.readProductData());

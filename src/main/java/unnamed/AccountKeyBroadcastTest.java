@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;

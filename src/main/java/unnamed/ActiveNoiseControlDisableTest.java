@@ -14,7 +14,7 @@ public class ActiveNoiseControlDisableTest implements FastPairTest {
         TestConfigBuilder builder = TestConfig2.builder();
         builder.setTitle(R.string.anc_disable_test_title);
         builder.setDescription(R.string.anc_disable_test_description);
-        builder.setScenarios(ImmutableList2.of(TestScenario.TEST_ACTIVE_NOISE_CONTROL_DISABLE));
+        builder.setScenarios(ImmutableList.of(TestScenario.TEST_ACTIVE_NOISE_CONTROL_DISABLE));
         builder.setMinSdkVersion(26);
         return builder.build();
     }
@@ -34,14 +34,14 @@ public class ActiveNoiseControlDisableTest implements FastPairTest {
         bundle.getClass();
         deviceModel = null;
         try {
-            deviceModel = (DeviceModel) BundleProtos.getDeviceModel(bundle, DeviceModel.DEFAULT_INSTANCE, evl.a());
+            deviceModel = (DeviceModel) BundleProtos.getDeviceModel(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
         } catch (ProtoParseException e) {
             Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", e);
         } catch (NullPointerException e) {
             Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", e);
         }
         // A null model is not taken as a lack of the feature.
-        if (deviceModel != null && !new FeatureSet(deviceModel.features, DeviceModel.featuresConverter).contains(FeatureType.ACTIVE_NOISE_CANCELLING)) {
+        if (deviceModel != null && !new ConvertedList(deviceModel.features, DeviceModel.featuresConverter).contains(FeatureType.ACTIVE_NOISE_CANCELLING)) {
             return false;
         }
         return SdkChecks.isSdkAtLeast(this);

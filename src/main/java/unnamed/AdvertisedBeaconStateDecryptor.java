@@ -4,5 +4,5 @@ public interface AdvertisedBeaconStateDecryptor {
     /**
      * Returns the state decoded from an advertisement frame, together with its EID and key data.
      */
-    AdvertisedBeaconState decrypt(byte[] bArr, ComponentFilter componentFilter, ByteData byteString, Long l, ByteData byteString2, long j, int i);
+    AdvertisedBeaconState decrypt(byte[] bArr, ComponentFilter componentFilter, ByteString byteString, Long l, ByteString byteString2, long j, int i);
 }

@@ -21,7 +21,7 @@ public final class AdvertisedBeaconStateDecryptorImpl implements AdvertisedBeaco
     }
 
     @Override
-    public final AdvertisedBeaconState decrypt(byte[] bArr, ComponentFilter componentFilter, ByteData eid, Long l, ByteData fallbackKey, long j, int i) {
+    public final AdvertisedBeaconState decrypt(byte[] bArr, ComponentFilter componentFilter, ByteString eid, Long l, ByteString fallbackKey, long j, int i) {
         byte b;
         // The frame must be the EID plus 2 bytes; any other length gives the default state, which
         // has battery UNKNOWN.
@@ -30,7 +30,7 @@ public final class AdvertisedBeaconStateDecryptorImpl implements AdvertisedBeaco
         }
         OptionalValue optionalValue = componentFilter.key;
         byte[] bArr2 = ComponentFactory.SALT;
-        ByteData byteString3 = (ByteData) optionalValue.map(new AccessoryFunction(fallbackKey, 18)).orElse(fallbackKey);
+        ByteString byteString3 = (ByteString) optionalValue.map(new AccessoryFunction(fallbackKey, 18)).orElse(fallbackKey);
         synchronized (this.cache) {
             EidAndHashedFlagsMask eidAndHashedFlagsMask = (EidAndHashedFlagsMask) this.cache.get(byteString3);
             // The mask is derived again only when the EID for this key has changed.
@@ -38,14 +38,14 @@ public final class AdvertisedBeaconStateDecryptorImpl implements AdvertisedBeaco
                 long longValue = l - j;
                 CurveArithmetic curveArithmetic = i == 2 ? ComponentFactory.CURVE_TYPE_TWO : ComponentFactory.CURVE_DEFAULT;
                 // The key must be 32 bytes.
-                Preconditions2.checkArgument(byteString3.size() == 32);
-                Preconditions2.checkArgument(true);
+                Preconditions.checkArgument(byteString3.size() == 32);
+                Preconditions.checkArgument(true);
                 byte[] marker = {10};
                 // Counter rounded down to a multiple of 1024, big-endian
                 int counter = (int) longValue >>> 10 << 10;
                 byte[] counterBytes = {(byte) (counter >> 24), (byte) (counter >> 16), (byte) (counter >> 8), (byte) counter};
-                byte[] aesEncryptBlocks = Crypto.aesEncryptBlocks(byteString3, ByteData.copyOf(Preconditions2.concat(ComponentFactory.SALT, marker, counterBytes, ComponentFactory.INFO, marker, counterBytes))).toByteArray();
-                ByteData sha256 = Crypto.sha256(curveArithmetic.encodeScalar(ByteData.copyOf(new BigInteger(1, aesEncryptBlocks).mod(((ECParameterSpec) curveArithmetic.prefix).getOrder()).toByteArray())));
+                byte[] aesEncryptBlocks = Crypto.aesEncryptBlocks(byteString3, ByteString.copyOf(Preconditions.concat(ComponentFactory.SALT, marker, counterBytes, ComponentFactory.INFO, marker, counterBytes))).toByteArray();
+                ByteString sha256 = Crypto.sha256(curveArithmetic.encodeScalar(ByteString.copyOf(new BigInteger(1, aesEncryptBlocks).mod(((ECParameterSpec) curveArithmetic.prefix).getOrder()).toByteArray())));
                 // The mask is the last byte of the SHA-256 result.
                 b = sha256.byteAt(sha256.size() - 1);
                 if (eid == null) {

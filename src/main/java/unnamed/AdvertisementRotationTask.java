@@ -24,7 +24,7 @@ public final class AdvertisementRotationTask extends SpotTaskBase {
     builder.setDescription(2131952292);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
-    builder.setTestTypes(djp.p(TestType.TEST_SPOT_ADVERTISEMENT_ROTATION));
+    builder.setTestTypes(ImmutableList.p(TestType.TEST_SPOT_ADVERTISEMENT_ROTATION));
     return builder.build();
   }
 
@@ -35,7 +35,7 @@ public final class AdvertisementRotationTask extends SpotTaskBase {
     SessionHelper createSessionHelper = context.createSessionHelper();
     // A separate session helper made here, distinct from the one the context creates.
     SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
-    dvz scheduledExecutorService = (dvz) context.executorProvider.get();
+    ScheduledExecutor scheduledExecutorService = (ScheduledExecutor) context.executorProvider.get();
     Handler handler = context.handler;
     Context context2 = (Context) context.deviceContext.context;
     // In this operation the session helpers come before the handler, unlike the other non-owner

@@ -18,7 +18,7 @@ public final class AdvertisingOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header and returns the absolute end position of this object's payload.
         // Every field read below must stay before it.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // These initial values are the defaults for any field id the sender left out. Changing one
         // changes how older or shorter parcels are read.
         Strategy strategy = null;
@@ -64,130 +64,130 @@ public final class AdvertisingOptionsCreator implements Parcelable.Creator {
             // The header int packs the field id together with the body size. The read helpers take
             // it so they can consume the right number of bytes.
             int header = parcel.readInt();
-            switch (SafeParcelReader.getFieldId(header)) {
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    strategy = (Strategy) SafeParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
+                    strategy = (Strategy) ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                     continue;
                 case 2:
-                    field2 = SafeParcelReader.readBoolean(parcel, header);
+                    field2 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 3:
-                    field3 = SafeParcelReader.readBoolean(parcel, header);
+                    field3 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 4:
-                    field4 = SafeParcelReader.readBoolean(parcel, header);
+                    field4 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 5:
-                    field5 = SafeParcelReader.readBoolean(parcel, header);
+                    field5 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 6:
-                    field6 = SafeParcelReader.createByteArray(parcel, header);
+                    field6 = ParcelReader.createByteArray(parcel, header);
                     continue;
                 case 7:
-                    field7 = SafeParcelReader.readBoolean(parcel, header);
+                    field7 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 8:
-                    parcelUuid = (ParcelUuid) SafeParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                    parcelUuid = (ParcelUuid) ParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
                     continue;
                 case 9:
-                    field9 = SafeParcelReader.readBoolean(parcel, header);
+                    field9 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 10:
-                    field10 = SafeParcelReader.readBoolean(parcel, header);
+                    field10 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 11:
-                    field11 = SafeParcelReader.readBoolean(parcel, header);
+                    field11 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 12:
-                    field12 = SafeParcelReader.readBoolean(parcel, header);
+                    field12 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 13:
-                    field13 = SafeParcelReader.readBoolean(parcel, header);
+                    field13 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 14:
-                    field14 = SafeParcelReader.readBoolean(parcel, header);
+                    field14 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 15:
-                    field15 = SafeParcelReader.readInt(parcel, header);
+                    field15 = ParcelReader.readInt(parcel, header);
                     continue;
                 case 16:
-                    field16 = SafeParcelReader.readInt(parcel, header);
+                    field16 = ParcelReader.readInt(parcel, header);
                     continue;
                 case 17:
-                    field17 = SafeParcelReader.createByteArray(parcel, header);
+                    field17 = ParcelReader.createByteArray(parcel, header);
                     continue;
                 case 18:
-                    field18 = SafeParcelReader.readLong(parcel, header);
+                    field18 = ParcelReader.readLong(parcel, header);
                     continue;
                 case 19:
                     // A typed array of UwbSenderInfo built with its own creator. It stays null
                     // when field 19 is absent.
-                    uwbSenderInfos = (UwbSenderInfo[]) SafeParcelReader.createTypedArray(parcel, header, UwbSenderInfo.CREATOR);
+                    uwbSenderInfos = (UwbSenderInfo[]) ParcelReader.createTypedArray(parcel, header, UwbSenderInfo.CREATOR);
                     continue;
                 case 20:
-                    field20 = SafeParcelReader.readBoolean(parcel, header);
+                    field20 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 21:
-                    field21 = SafeParcelReader.readBoolean(parcel, header);
+                    field21 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 22:
-                    field22 = SafeParcelReader.readBoolean(parcel, header);
+                    field22 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 23:
-                    field23 = SafeParcelReader.readBoolean(parcel, header);
+                    field23 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 24:
-                    field24 = SafeParcelReader.createIntArray(parcel, header);
+                    field24 = ParcelReader.createIntArray(parcel, header);
                     continue;
                 case 25:
-                    field25 = SafeParcelReader.createIntArray(parcel, header);
+                    field25 = ParcelReader.createIntArray(parcel, header);
                     continue;
                 case 26:
-                    field26 = SafeParcelReader.readBoolean(parcel, header);
+                    field26 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 27:
-                    field27 = SafeParcelReader.readInt(parcel, header);
+                    field27 = ParcelReader.readInt(parcel, header);
                     continue;
                 case 28:
-                    field28 = SafeParcelReader.createByteArray(parcel, header);
+                    field28 = ParcelReader.createByteArray(parcel, header);
                     continue;
                 case 29:
-                    field29 = SafeParcelReader.readBoolean(parcel, header);
+                    field29 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 30:
-                    field30 = SafeParcelReader.readInt(parcel, header);
+                    field30 = ParcelReader.readInt(parcel, header);
                     continue;
                 case 31:
-                    field31 = SafeParcelReader.readBoolean(parcel, header);
+                    field31 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 32:
-                    field32 = SafeParcelReader.readBoolean(parcel, header);
+                    field32 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 33:
-                    field33 = SafeParcelReader.readBoolean(parcel, header);
+                    field33 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 34:
-                    field34 = SafeParcelReader.readBoolean(parcel, header);
+                    field34 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 35:
-                    field35 = SafeParcelReader.readLong(parcel, header);
+                    field35 = ParcelReader.readLong(parcel, header);
                     continue;
                 case 36:
-                    field36 = SafeParcelReader.readBoolean(parcel, header);
+                    field36 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 case 37:
-                    field37 = SafeParcelReader.readBoolean(parcel, header);
+                    field37 = ParcelReader.readBoolean(parcel, header);
                     continue;
                 // Unknown ids are skipped by their encoded size, so a parcel written with newer
                 // fields still parses.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
         // Fails if the reads overran the end offset. This catches a header size that does not
         // match the body.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // The argument order must match the constructor exactly. Most neighbours share a type, so
         // a swap would compile and silently misassign values.
         return new AdvertisingOptions(strategy, field2, field3, field4, field5, field6, field7, parcelUuid, field9, field10, field11, field12, field13, field14, field15, field16, field17, field18, uwbSenderInfos, field20, field21, field22, field23, field24, field25, field26, field27, field28, field29, field30, field31, field32, field33, field34, field35, field36, field37);

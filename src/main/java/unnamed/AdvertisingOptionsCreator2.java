@@ -19,7 +19,7 @@ public final class AdvertisingOptionsCreator2 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The value returned is the parcel position where this object's payload ends. The loop
         // below must stop there so that fields belonging to an enclosing object are not consumed.
-        int end = ParcelFieldReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // Locals are named after the safe-parcelable field id they are read from.
         Strategy strategy = null;
         boolean flag2 = true;
@@ -66,136 +66,136 @@ public final class AdvertisingOptionsCreator2 implements Parcelable.Creator {
             // Each field starts with one int header that packs the field id and its payload size.
             // The reader helpers take it to decode or skip exactly that payload.
             int header = parcel.readInt();
-            switch (ParcelFieldReader.getFieldId(header)) {
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    strategy = (Strategy) ParcelFieldReader.createParcelable(parcel, header, Strategy.CREATOR);
+                    strategy = (Strategy) ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                     break;
                 case 2:
-                    flag2 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag2 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    flag3 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag3 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    flag4 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag4 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    flag5 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag5 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    bytes6 = ParcelFieldReader.createByteArray(parcel, header);
+                    bytes6 = ParcelReader.createByteArray(parcel, header);
                     break;
                 case 7:
-                    flag7 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag7 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    parcelUuid = (ParcelUuid) ParcelFieldReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                    parcelUuid = (ParcelUuid) ParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
                     break;
                 case 9:
-                    flag9 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag9 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    flag10 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag10 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    flag11 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag11 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    flag12 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag12 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    flag13 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag13 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 14:
-                    flag14 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag14 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
-                    int15 = ParcelFieldReader.readInt(parcel, header);
+                    int15 = ParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    int16 = ParcelFieldReader.readInt(parcel, header);
+                    int16 = ParcelReader.readInt(parcel, header);
                     break;
                 case 17:
-                    bytes17 = ParcelFieldReader.createByteArray(parcel, header);
+                    bytes17 = ParcelReader.createByteArray(parcel, header);
                     break;
                 case 18:
-                    long18 = ParcelFieldReader.readLong(parcel, header);
+                    long18 = ParcelReader.readLong(parcel, header);
                     break;
                 case 19:
                     // A missing field 19 leaves the array null. The constructor receives null
                     // here, not an empty array.
-                    uwbSenderInfoArr = (UwbSenderInfo[]) ParcelFieldReader.createTypedArray(parcel, header, UwbSenderInfo.CREATOR);
+                    uwbSenderInfoArr = (UwbSenderInfo[]) ParcelReader.createTypedArray(parcel, header, UwbSenderInfo.CREATOR);
                     break;
                 case 20:
-                    flag20 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag20 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 21:
-                    flag21 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag21 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 22:
-                    flag22 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag22 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 23:
-                    flag23 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag23 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 24:
-                    ints24 = ParcelFieldReader.createIntArray(parcel, header);
+                    ints24 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 25:
-                    ints25 = ParcelFieldReader.createIntArray(parcel, header);
+                    ints25 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 26:
-                    flag26 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag26 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 27:
-                    int27 = ParcelFieldReader.readInt(parcel, header);
+                    int27 = ParcelReader.readInt(parcel, header);
                     break;
                 case 28:
-                    bytes28 = ParcelFieldReader.createByteArray(parcel, header);
+                    bytes28 = ParcelReader.createByteArray(parcel, header);
                     break;
                 case 29:
-                    flag29 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag29 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 30:
-                    int30 = ParcelFieldReader.readInt(parcel, header);
+                    int30 = ParcelReader.readInt(parcel, header);
                     break;
                 case 31:
-                    flag31 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag31 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 32:
-                    flag32 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag32 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 33:
-                    flag33 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag33 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 34:
-                    flag34 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag34 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 35:
-                    long35 = ParcelFieldReader.readLong(parcel, header);
+                    long35 = ParcelReader.readLong(parcel, header);
                     break;
                 case 36:
-                    str = ParcelFieldReader.createString(parcel, header);
+                    str = ParcelReader.createString(parcel, header);
                     break;
                 case 37:
-                    safeParcelableDataElements = (SafeParcelableDataElements) ParcelFieldReader.createParcelable(parcel, header, SafeParcelableDataElements.CREATOR);
+                    safeParcelableDataElements = (SafeParcelableDataElements) ParcelReader.createParcelable(parcel, header, SafeParcelableDataElements.CREATOR);
                     break;
                 case 38:
-                    flag38 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag38 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 39:
-                    flag39 = ParcelFieldReader.readBoolean(parcel, header);
+                    flag39 = ParcelReader.readBoolean(parcel, header);
                     break;
                 // Skipping unknown ids by their encoded size lets a newer sender add fields
                 // without breaking this reader.
                 default:
-                    ParcelFieldReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This rejects a payload whose fields overran the declared end, so a malformed parcel
         // fails here rather than desynchronising later reads.
-        ParcelFieldReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // The argument order must match the constructor parameter order exactly. Many neighbouring
         // parameters share type boolean, so a swap still compiles and silently exchanges two
         // options.

@@ -19,7 +19,7 @@ public final class AdvertisingOptionsV3Creator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end offset of this object's body. Field reads must not pass it.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // Defaults for fields the sender omits. Nested parcelables and the string stay null when
         // absent.
         Strategy strategy = null;
@@ -42,68 +42,68 @@ public final class AdvertisingOptionsV3Creator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             // The header packs the field id and its length, and it is passed to each read helper.
             int header = parcel.readInt();
-            switch (SafeParcelReader.getFieldId(header)) {
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    strategy = (Strategy) SafeParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
+                    strategy = (Strategy) ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.readBoolean(parcel, header);
+                    field2 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.readBoolean(parcel, header);
+                    field3 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.readBoolean(parcel, header);
+                    field4 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.createIntArray(parcel, header);
+                    field5 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.createIntArray(parcel, header);
+                    field6 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.readInt(parcel, header);
+                    field7 = ParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.readInt(parcel, header);
+                    field8 = ParcelReader.readInt(parcel, header);
                     break;
                 case 9:
                     // Nested parcelables are read with their own creators. A field written as null
                     // is read back as null.
-                    analyticOptions = (AnalyticOptions) SafeParcelReader.createParcelable(parcel, header, AnalyticOptions.CREATOR);
+                    analyticOptions = (AnalyticOptions) ParcelReader.createParcelable(parcel, header, AnalyticOptions.CREATOR);
                     break;
                 case 10:
-                    uwbOptions = (UwbOptions) SafeParcelReader.createParcelable(parcel, header, UwbOptions.CREATOR);
+                    uwbOptions = (UwbOptions) ParcelReader.createParcelable(parcel, header, UwbOptions.CREATOR);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.readBoolean(parcel, header);
+                    field11 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.readBoolean(parcel, header);
+                    field12 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    parcelUuid = (ParcelUuid) SafeParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                    parcelUuid = (ParcelUuid) ParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
                     break;
                 case 14:
-                    field14 = SafeParcelReader.readBoolean(parcel, header);
+                    field14 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
                     // Field 15 is the only string field. It stays null if absent or if it was
                     // written as null.
-                    field15 = SafeParcelReader.createString(parcel, header);
+                    field15 = ParcelReader.createString(parcel, header);
                     break;
                 case 16:
-                    safeParcelableDataElements = (SafeParcelableDataElements) SafeParcelReader.createParcelable(parcel, header, SafeParcelableDataElements.CREATOR);
+                    safeParcelableDataElements = (SafeParcelableDataElements) ParcelReader.createParcelable(parcel, header, SafeParcelableDataElements.CREATOR);
                     break;
                 // Skipping unknown ids by their encoded size keeps older readers compatible with
                 // newer writers.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Throws if the parse did not finish exactly at the object's end offset.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 through 16. Several booleans and ints are adjacent, so
         // their order must not be swapped.
         return new AdvertisingOptions(strategy, field2, field3, field4, field5, field6, field7, field8, analyticOptions, uwbOptions, field11, field12, parcelUuid, field14, field15, safeParcelableDataElements);

@@ -29,89 +29,89 @@ public final class AdvertisingStarter implements RemoteCall {
         ConnectionsClientImpl client = (ConnectionsClientImpl)clientObject;
         StatusCallback2 statusCallback = new StatusCallback2((Animator2)completionSource);
         com.google.android.gms.nearby.internal.connection.AdvertisingOptions internalOptions = new com.google.android.gms.nearby.internal.connection.AdvertisingOptions();
-        internalOptions.a_2 = this.options.a_2;
-        internalOptions.b = this.options.b;
-        internalOptions.c = this.options.c;
-        internalOptions.d = this.options.d;
-        internalOptions.e = this.options.e;
-        internalOptions.f = this.options.f;
-        internalOptions.g = this.options.g;
-        internalOptions.h = this.options.h;
-        internalOptions.i = this.options.i;
-        internalOptions.j = this.options.j;
-        internalOptions.k = this.options.k;
-        internalOptions.l = this.options.l;
-        internalOptions.m = this.options.m;
-        internalOptions.n = this.options.n;
-        internalOptions.o = this.options.o;
-        internalOptions.p = this.options.p;
-        internalOptions.q = this.options.q;
-        internalOptions.r = this.options.r;
-        internalOptions.s = this.options.s;
-        internalOptions.t = this.options.t;
-        internalOptions.u = this.options.u;
-        internalOptions.v = this.options.v;
-        internalOptions.w = this.options.w;
-        internalOptions.z = this.options.z;
-        internalOptions.A = this.options.A;
-        internalOptions.B = this.options.B;
-        internalOptions.C = this.options.C;
-        internalOptions.D = this.options.D;
-        internalOptions.E = this.options.E;
-        internalOptions.F = this.options.F;
-        internalOptions.G = this.options.G;
-        internalOptions.H = this.options.H;
-        internalOptions.I = this.options.I;
+        internalOptions.strategy = this.options.strategy;
+        internalOptions.autoUpgradeBandwidth = this.options.autoUpgradeBandwidth;
+        internalOptions.enforceTopologyConstraints = this.options.enforceTopologyConstraints;
+        internalOptions.enableBluetooth = this.options.enableBluetooth;
+        internalOptions.enableBle = this.options.enableBle;
+        internalOptions.nearbyNotificationsBeaconData = this.options.nearbyNotificationsBeaconData;
+        internalOptions.lowPower = this.options.lowPower;
+        internalOptions.fastAdvertisementServiceUuid = this.options.fastAdvertisementServiceUuid;
+        internalOptions.enableWifiLan = this.options.enableWifiLan;
+        internalOptions.enableNfc = this.options.enableNfc;
+        internalOptions.enableWifiAware = this.options.enableWifiAware;
+        internalOptions.enableBluetoothListening = this.options.enableBluetoothListening;
+        internalOptions.enableWebRtcListening = this.options.enableWebRtcListening;
+        internalOptions.enableUwbRanging = this.options.enableUwbRanging;
+        internalOptions.uwbChannel = this.options.uwbChannel;
+        internalOptions.uwbPreambleIndex = this.options.uwbPreambleIndex;
+        internalOptions.remoteUwbAddress = this.options.remoteUwbAddress;
+        internalOptions.flowId = this.options.flowId;
+        internalOptions.uwbSenderInfo = this.options.uwbSenderInfo;
+        internalOptions.enableOutOfBandConnection = this.options.enableOutOfBandConnection;
+        internalOptions.disruptiveUpgrade = this.options.disruptiveUpgrade;
+        internalOptions.enableWifiDirect = this.options.enableWifiDirect;
+        internalOptions.useStableIdentifiers = this.options.useStableIdentifiers;
+        internalOptions.enableAutoReconnect = this.options.enableAutoReconnect;
+        internalOptions.maxConnections = this.options.maxConnections;
+        internalOptions.deviceInfo = this.options.deviceInfo;
+        internalOptions.allowGattConnections = this.options.allowGattConnections;
+        internalOptions.connectionType = this.options.connectionType;
+        internalOptions.enableLegacyConnection = this.options.enableLegacyConnection;
+        internalOptions.enableEncryption = this.options.enableEncryption;
+        internalOptions.enableAdvertisingPrivacy = this.options.enableAdvertisingPrivacy;
+        internalOptions.enableBleL2capListening = this.options.enableBleL2capListening;
+        internalOptions.upgradeBandwidthTimeoutMillis = this.options.upgradeBandwidthTimeoutMillis;
         // Internal L and M take the public J and K; the names do not line up one to one.
-        internalOptions.L = this.options.J;
-        internalOptions.M = this.options.K;
+        internalOptions.skipPayloadInProgressUpdate = this.options.skipPayloadInProgressUpdate;
+        internalOptions.allowWifiLanBlockList = this.options.allowWifiLanBlockList;
         // The medium arrays are only copied when non-null, so the internal defaults stay in place
         // otherwise.
-        if (this.options.x != null) {
-            internalOptions.x = this.options.x;
+        if (this.options.allowedChannels != null) {
+            internalOptions.allowedChannels = this.options.allowedChannels;
         }
 
-        if (this.options.y != null) {
-            internalOptions.y = this.options.y;
+        if (this.options.allowedMediums != null) {
+            internalOptions.allowedMediums = this.options.allowedMediums;
         }
 
         int index;
         int medium;
-        if (internalOptions.x != null) {
-            int[] mediums = internalOptions.x;
+        if (internalOptions.allowedChannels != null) {
+            int[] mediums = internalOptions.allowedChannels;
             int count = mediums.length;
             // A non-empty medium list replaces every per-medium flag: all are cleared, then only
             // the listed mediums are set. An empty list leaves the flags as copied.
             if (count > 0) {
-                internalOptions.e = false;
-                internalOptions.d = false;
-                internalOptions.j = false;
-                internalOptions.k = false;
-                internalOptions.i = false;
-                internalOptions.m = false;
+                internalOptions.enableBle = false;
+                internalOptions.enableBluetooth = false;
+                internalOptions.enableNfc = false;
+                internalOptions.enableWifiAware = false;
+                internalOptions.enableWifiLan = false;
+                internalOptions.enableWebRtcListening = false;
 
                 for(index = 0; index < count; ++index) {
                     medium = mediums[index];
                     switch (medium) {
                         case 2:
-                            internalOptions.d = true;
+                            internalOptions.enableBluetooth = true;
                             break;
                         case 4:
-                            internalOptions.e = true;
+                            internalOptions.enableBle = true;
                             break;
                         case 5:
-                            internalOptions.i = true;
+                            internalOptions.enableWifiLan = true;
                             break;
                         case 6:
-                            internalOptions.k = true;
+                            internalOptions.enableWifiAware = true;
                             break;
                         case 7:
-                            internalOptions.j = true;
+                            internalOptions.enableNfc = true;
                             break;
                         case 9:
                         // Mediums 9 and 12 both set the same flag.
                         case 12:
-                            internalOptions.m = true;
+                            internalOptions.enableWebRtcListening = true;
                             break;
                         // Medium 11 is accepted but sets no flag; other unknown values are only
                         // logged and skipped.
@@ -124,17 +124,17 @@ public final class AdvertisingStarter implements RemoteCall {
             }
         }
 
-        if (internalOptions.y != null) {
-            int[] upgradeMediums = internalOptions.y;
+        if (internalOptions.allowedMediums != null) {
+            int[] upgradeMediums = internalOptions.allowedMediums;
             // Flag v ends true only if the upgrade list holds 9 or 12; the loop stops at the first
             // match.
             if (upgradeMediums.length > 0) {
-                internalOptions.v = false;
+                internalOptions.enableWifiDirect = false;
 
-                for(index = 0; index < internalOptions.y.length; ++index) {
-                    medium = internalOptions.y[index];
+                for(index = 0; index < internalOptions.allowedMediums.length; ++index) {
+                    medium = internalOptions.allowedMediums[index];
                     if (medium == 9 || medium == 12) {
-                        internalOptions.v = true;
+                        internalOptions.enableWifiDirect = true;
                         break;
                     }
                 }
@@ -143,20 +143,20 @@ public final class AdvertisingStarter implements RemoteCall {
 
         // A zero level is derived from g (true gives 1, false gives 3); a non-zero level instead
         // sets g, true for anything but 3.
-        if (internalOptions.A == 0) {
-            int powerLevel = internalOptions.g ? 1 : 3;
-            internalOptions.A = powerLevel;
+        if (internalOptions.maxConnections == 0) {
+            int powerLevel = internalOptions.lowPower ? 1 : 3;
+            internalOptions.maxConnections = powerLevel;
         } else {
-            internalOptions.g = internalOptions.A != 3;
+            internalOptions.lowPower = internalOptions.maxConnections != 3;
         }
 
         // A zero D becomes 2 only when u is false; a non-zero D sets u to whether D equals 1.
-        if (internalOptions.D == 0) {
-            if (!internalOptions.u) {
-                internalOptions.D = 2;
+        if (internalOptions.connectionType == 0) {
+            if (!internalOptions.disruptiveUpgrade) {
+                internalOptions.connectionType = 2;
             }
         } else {
-            internalOptions.u = internalOptions.D == 1;
+            internalOptions.disruptiveUpgrade = internalOptions.connectionType == 1;
         }
 
         ListenerHolder listener = this.callback;
@@ -174,7 +174,7 @@ public final class AdvertisingStarter implements RemoteCall {
         params.e = internalOptions;
         params.f = lifecycleStub;
         Parcel data = connectionService.obtainParcel();
-        ParcelUtils.writeParcelable(data, params);
+        ParcelCodecs.writeParcelable(data, params);
         connectionService.transact(2001, data);
     }
 }

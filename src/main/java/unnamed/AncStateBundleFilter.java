@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-public final class AncStateBundleFilter implements MessageFilter {
+public final class AncStateBundleFilter implements DeviceQuery {
     private final int matchType;
 
     public AncStateBundleFilter(int matchType) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Matches only once both the set-ANC ACK and an ANC state notification have been seen, in either
  * order.
  */
-final class AncStateWaiter implements MessageFilter {
+final class AncStateWaiter implements DeviceQuery {
     final AtomicLong timestamp;
     final AncVerificationTask task;
     boolean ackReceived;

@@ -9,10 +9,10 @@ import android.os.SystemClock;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Locale;
@@ -129,7 +129,7 @@ public final class AncVerificationTask extends BaseTask {
       ImmutableList<Integer> supportedAncModes = NoiseControlFlags.DEFAULT_SELECTION;
       String supportedAncModesString =
           (String)
-              Collection$_EL.stream(supportedAncModes)
+              supportedAncModes.stream()
                   .map(new ValueFormatter(1))
                   .collect(Collectors.joining(" or ", "{", "}"));
       if (!supportedAncModes.contains(currentState)) {

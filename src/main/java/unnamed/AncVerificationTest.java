@@ -14,7 +14,7 @@ public class AncVerificationTest implements FastPairTest {
         TestConfigBuilder builder = TestConfig2.builder();
         builder.setTitle(2131951931);
         builder.setDescription(2131951924);
-        builder.setScenarios(FixedList.of(TestScenario.TEST_ACTIVE_NOISE_CONTROL_VERIFICATION));
+        builder.setScenarios(ImmutableList.of(TestScenario.TEST_ACTIVE_NOISE_CONTROL_VERIFICATION));
         builder.setMinSdkVersion(26);
         return builder.build();
     }
@@ -29,8 +29,8 @@ public class AncVerificationTest implements FastPairTest {
         DeviceModel deviceModel;
         bundle.getClass();
         try {
-            deviceModel = (DeviceModel) FlagRegistry.parseFromBundle(bundle, DeviceModel.DEFAULT_INSTANCE, ProtoExtensionRegistry.getEmpty());
-        } catch (ParseException2 e) {
+            deviceModel = (DeviceModel) FlagRegistry.parseFromBundle(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+        } catch (ProtoParseException e) {
             Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", e);
             deviceModel = null;
         } catch (NullPointerException e2) {
@@ -39,6 +39,6 @@ public class AncVerificationTest implements FastPairTest {
         }
         // A missing or unparsable model counts as supporting ANC, so only an explicit model
         // without that feature hides the test; the SDK check applies in both cases.
-        return (deviceModel == null || new FeatureSet(deviceModel.features, DeviceModel.FEATURE_CONVERTER).contains(FeatureType.ACTIVE_NOISE_CANCELLING)) && ObfuscatedBase.isSdkAtLeast(this);
+        return (deviceModel == null || new ConvertedList(deviceModel.features, DeviceModel.FEATURE_CONVERTER).contains(FeatureType.ACTIVE_NOISE_CANCELLING)) && ObfuscatedBase.isSdkAtLeast(this);
     }
 }

@@ -57,7 +57,7 @@ public final class ApiError {
     @Override
     public final int hashCode() {
         int errorCode = this.errorCode;
-        IntEnumChecks.verify(errorCode);
+        CommonUtils.verify(errorCode);
         // Mixes both fields in the same way as the generated value classes here, keeping hashCode
         // consistent with equals.
         return ((errorCode ^ 1000003) * 1000003) ^ this.httpStatusCode;

@@ -78,7 +78,7 @@ public final class ApiManager {
           new ComponentCallbackHolder(
               "https://www.googleapis.com/auth/cloudplatformprojects");
       // The scope list must be non-empty before it is joined into the "oauth2: " scope string.
-      Preconditions2.checkState(scopes.elementIterator().hasNext());
+      Preconditions.checkState(scopes.elementIterator().hasNext());
       credential =
           new AccountCredential(
               context,

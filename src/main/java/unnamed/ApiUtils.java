@@ -57,7 +57,7 @@ public final class ApiUtils {
         return JsonValueParser.parse(to_parse, ParseOptions.DEFAULT, false);
     }
 
-    static Preconditions2 createFormatter(int type) {
+    static Preconditions createFormatter(int type) {
         // Only type 1 gets the one-based formatter. Every other value, including 0 and negatives,
         // falls back to the zero-based one.
         if (type != 1) return new ZeroBasedFormatter(0);
@@ -73,7 +73,7 @@ public final class ApiUtils {
         // Built before the null test, so it is allocated even when the reference passes.
         Object[] args = new Object[0];
         if (reference != null) return;
-        throw new PreconditionException(Preconditions2.format("expected a non-null reference", args));
+        throw new PreconditionException(Preconditions.lenientFormat("expected a non-null reference", args));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class ApiUtils {
                         // codePointAt returns the lone char itself only when the surrogate is not
                         // the high half of a valid pair, so that is treated as unpaired.
                         if (Character.codePointAt(sequence, index) == next) {
-                            throw new IllegalArgumentException(Logger.describeIndex(index, "Unpaired surrogate at index "));
+                            throw new IllegalArgumentException(CommonUtils.describeIndex(index, "Unpaired surrogate at index "));
                         }
 
                         // Skips the low half of a pair that was just counted together with its
@@ -238,24 +238,24 @@ public final class ApiUtils {
                     projectNumber = -1L;
                 }
                 JSONObject antiSpoofingKeysJson = value.optJSONObject("antiSpoofingKeyPair");
-                final ProtoBuilder antiSpoofingKeysBuilder =
+                final MessageBuilder antiSpoofingKeysBuilder =
                         AntiSpoofingKeys.DEFAULT_INSTANCE.createBuilder();
                 if (antiSpoofingKeysJson != null) {
-                    ProtoBytes publicKey = ProtoBytes.copyFromUtf8(antiSpoofingKeysJson.optString("publicKey"));
+                    ByteString publicKey = ByteString.copyFromUtf8(antiSpoofingKeysJson.optString("publicKey"));
                     // Each field write is preceded by this check, because the builder's instance
                     // may be shared and must be copied before it is changed.
                     if (!antiSpoofingKeysBuilder.instance.isMutable()) {
                         antiSpoofingKeysBuilder.copyOnWrite();
                     }
                     ((AntiSpoofingKeys) antiSpoofingKeysBuilder.instance).publicKey = publicKey;
-                    ProtoBytes privateKey = ProtoBytes.copyFromUtf8(antiSpoofingKeysJson.optString("privateKey"));
+                    ByteString privateKey = ByteString.copyFromUtf8(antiSpoofingKeysJson.optString("privateKey"));
                     if (!antiSpoofingKeysBuilder.instance.isMutable()) {
                         antiSpoofingKeysBuilder.copyOnWrite();
                     }
                     ((AntiSpoofingKeys) antiSpoofingKeysBuilder.instance).privateKey = privateKey;
                 }
                 JSONObject jsonStatusInfo = value.optJSONObject("status");
-                ProtoBuilder infoBuilder = StatusInfo.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder infoBuilder = StatusInfo.DEFAULT_INSTANCE.createBuilder();
                 if (jsonStatusInfo != null) {
                     // A status object without statusType counts as TYPE_UNSPECIFIED. An unknown
                     // string throws and skips the model.
@@ -292,7 +292,7 @@ public final class ApiUtils {
                 }
                 JSONArray jsonFeatures = value.optJSONArray("features");
                 JSONObject jsonCompanionDetail = value.optJSONObject("companionDetail");
-                ProtoBuilder companionDetailBuilder = CompanionDetail.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder companionDetailBuilder = CompanionDetail.DEFAULT_INSTANCE.createBuilder();
                 if (jsonCompanionDetail != null) {
                     String authority = jsonCompanionDetail.optString("authority");
                     if (!companionDetailBuilder.instance.isMutable()) {
@@ -306,7 +306,7 @@ public final class ApiUtils {
                     ((CompanionDetail) companionDetailBuilder.instance).certificateHash = certificateHash;
                 }
                 JSONObject jsonLeAudioConfigs = value.optJSONObject("leAudioConfigs");
-                ProtoBuilder leAudioConfigBuilder = LeAudioConfig.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder leAudioConfigBuilder = LeAudioConfig.DEFAULT_INSTANCE.createBuilder();
                 if (jsonLeAudioConfigs != null) {
                     boolean supportLeAudio = jsonLeAudioConfigs.optBoolean("supportLeAudio");
                     if (!leAudioConfigBuilder.instance.isMutable()) {
@@ -330,7 +330,7 @@ public final class ApiUtils {
                     ((LeAudioConfig) leAudioConfigBuilder.instance).bluetoothAllowlistName = bluetoothAllowlistName;
                 }
                 JSONObject jsonBleSpecConfigs = value.optJSONObject("bleSpecConfigs");
-                ProtoBuilder bleSpecConfigBuilder = BleSpecConfig.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder bleSpecConfigBuilder = BleSpecConfig.DEFAULT_INSTANCE.createBuilder();
                 if (jsonBleSpecConfigs != null) {
                     boolean needBleDeviceSpec = jsonBleSpecConfigs.optBoolean("needBleDeviceSpec");
                     if (!bleSpecConfigBuilder.instance.isMutable()) {
@@ -343,7 +343,7 @@ public final class ApiUtils {
                     }
                     ((BleSpecConfig) bleSpecConfigBuilder.instance).runtimeCheckBleDeviceSpec = runtimeCheckBleDeviceSpec;
                 }
-                ProtoBuilder builder = DeviceModel.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder builder = DeviceModel.DEFAULT_INSTANCE.createBuilder();
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
@@ -389,7 +389,7 @@ public final class ApiUtils {
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
-                ((DeviceModel) builder.instance).notificationType = Logger.toNotificationTypeValue(notificationType);
+                ((DeviceModel) builder.instance).notificationType = CommonUtils.toNotificationTypeValue(notificationType);
                 String imageUrl = value.optString("imageUrl");
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
@@ -613,7 +613,7 @@ public final class ApiUtils {
         if (jsonObject.has("testInfo")) {
             try {
                 // 实例化一个Builder对象
-                ProtoBuilder deviceStateBuilder = DeviceState.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder deviceStateBuilder = DeviceState.DEFAULT_INSTANCE.createBuilder();
                 JSONObject deviceStateJson = jsonObject.getJSONObject("testInfo");
                 long deviceId = Long.parseLong(deviceStateJson.getString("deviceId"));
                 if (!deviceStateBuilder.instance.isMutable()) {
@@ -622,7 +622,7 @@ public final class ApiUtils {
                 ((DeviceState) deviceStateBuilder.instance).deviceId = deviceId;
                 JSONObject deviceInfoJson = deviceStateJson.getJSONObject("androidBuildInfo");
                 // 实例化一个Builder对象
-                ProtoBuilder infoBuilder = AndroidBuildInfo.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder infoBuilder = AndroidBuildInfo.DEFAULT_INSTANCE.createBuilder();
                 String buildManufacturer = deviceInfoJson.getString("buildManufacturer");
                 if (!infoBuilder.instance.isMutable()) {
                     infoBuilder.copyOnWrite();
@@ -755,11 +755,11 @@ public final class ApiUtils {
                             num = 2;
                             break;
                         default:
-                            Log.w("ApiUtilsJsonParserHelper", Logger.concat(enumString, "Unknown InputMethod value: "));
+                            Log.w("ApiUtilsJsonParserHelper", CommonUtils.concat(enumString, "Unknown InputMethod value: "));
                             num = 2;
                             break;
                     }
-                    ProtoBuilder builder = FirmwareInfo.DEFAULT_INSTANCE.createBuilder();
+                    MessageBuilder builder = FirmwareInfo.DEFAULT_INSTANCE.createBuilder();
                     String str5 = fwInfoJson.getString("version");
                     if (!builder.instance.isMutable()) {
                         builder.copyOnWrite();
@@ -792,7 +792,7 @@ public final class ApiUtils {
                     try {
                         JSONObject metricsJson = metrics.getJSONObject(i);
                         // 实例化一个Builder对象
-                        ProtoBuilder pairBuilder = PairingResultProto.DEFAULT_INSTANCE.createBuilder();
+                        MessageBuilder pairBuilder = PairingResultProto.DEFAULT_INSTANCE.createBuilder();
                         String name = metricsJson.getString("name");
                         if (!pairBuilder.instance.isMutable()) {
                             pairBuilder.copyOnWrite();
@@ -816,7 +816,7 @@ public final class ApiUtils {
                         if (metricsJson.has("distanceMetrics")) {
                             JSONObject distanceJson = metricsJson.getJSONObject("distanceMetrics");
                             // 实例化一个Builder对象
-                            ProtoBuilder metricsBuilder = DistanceMetrics.DEFAULT_INSTANCE.createBuilder();
+                            MessageBuilder metricsBuilder = DistanceMetrics.DEFAULT_INSTANCE.createBuilder();
                             int estimatedTxPower = distanceJson.getInt("estimatedTxPower");
                             if (!metricsBuilder.instance.isMutable()) {
                                 metricsBuilder.copyOnWrite();
@@ -852,7 +852,7 @@ public final class ApiUtils {
                         if (metricsJson.has("durationMetrics")) {
                             JSONObject durationJson = metricsJson.getJSONObject("durationMetrics");
                             // 实例化一个Builder对象
-                            ProtoBuilder metricsBuilder = DurationMetrics.DEFAULT_INSTANCE.createBuilder();
+                            MessageBuilder metricsBuilder = DurationMetrics.DEFAULT_INSTANCE.createBuilder();
                             DurationValue connectingDuration = DurationUtils.parse(durationJson.getString("connectingDuration"));
                             if (!metricsBuilder.instance.isMutable()) {
                                 metricsBuilder.copyOnWrite();

@@ -58,7 +58,7 @@ public final class ApplicationExitProto extends GeneratedMessageBase implements 
             case 2: {
                 object2 = new Object[]{"", "", "", "", "", "", "", "", "", ""};
                 ApplicationExitProto applicationExitProto = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(applicationExitProto, "", (Object[])object2);
+                return new RawMessageInfo(applicationExitProto, "", (Object[])object2);
             }
             case 0: 
         }

@@ -24,7 +24,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     View view2 = (View) this.target;
     // Removes itself first so insets are requested only on the first attach.
     view2.removeOnAttachStateChangeListener(this);
-    int[] iArr = vx.a;
+    int[] iArr = ContentUtils.IDS;
     view2.requestApplyInsets();
   }
 

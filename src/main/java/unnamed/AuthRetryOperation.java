@@ -17,7 +17,7 @@ public final class AuthRetryOperation extends SpotValidationTask {
     DEFAULT_FLAG = 0;
   }
 
-  public AuthRetryOperation(Validator validator, TaskHelper taskHelper, SessionHelper sessionHelper, SessionHelper extraSessionHelper, Handler handler, CallbackWrapper callbackWrapper, Context context, dvz executor) {
+  public AuthRetryOperation(Validator validator, TaskHelper taskHelper, SessionHelper sessionHelper, SessionHelper extraSessionHelper, Handler handler, CallbackWrapper callbackWrapper, Context context, ScheduledExecutor executor) {
     super(validator, taskHelper, sessionHelper, extraSessionHelper, executor);
     this.handler = handler;
     this.callback = callbackWrapper;
@@ -32,7 +32,7 @@ public final class AuthRetryOperation extends SpotValidationTask {
     this.callback.reportSuccess("Validating when ".concat(ComponentSetUtils.describeWhen(i)));
     FluentFuture future = FluentFuture.from(validator.findComponentSets(provisionData));
     ValidationCallback checkStep = new ValidationCallback(this, 16);
-    dvz executor = this.executor;
+    ScheduledExecutor executor = this.executor;
     return future.transformAsync(checkStep, executor).transformAsync(new ValidationCallback(this, 9), executor);
   }
 

@@ -24,7 +24,7 @@ public final class AuthRetryTask extends SpotTaskBase {
     builder.setDescription(2131952293);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
-    builder.setTestTypes(djp.p(TestType.TEST_SPOT_AUTH_RETRY));
+    builder.setTestTypes(ImmutableList.p(TestType.TEST_SPOT_AUTH_RETRY));
     return builder.build();
   }
 
@@ -36,7 +36,7 @@ public final class AuthRetryTask extends SpotTaskBase {
     // A separate session helper made here, distinct from the one the context creates.
     SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
     CallbackWrapper provideLogger = ((LoggerProvider) context.loggerProvider).provideLogger();
-    dvz scheduledExecutorService = (dvz) context.executorProvider.get();
+    ScheduledExecutor scheduledExecutorService = (ScheduledExecutor) context.executorProvider.get();
     Context context2 = (Context) context.deviceContext.context;
     // Argument order must match the AuthRetryOperation constructor.
     return new AuthRetryOperation(createTaskDependencies, createTaskHelper, createSessionHelper, extraSessionHelper, context.handler, provideLogger, context2, scheduledExecutorService);

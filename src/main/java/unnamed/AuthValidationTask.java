@@ -8,7 +8,7 @@ import android.os.Handler;
  * provisioning in cleanup.
  */
 public final class AuthValidationTask implements Task {
-  public static final euy AB_KEY = euy.z("AB");
+  public static final ByteString AB_KEY = ByteString.z("AB");
   public ProvisionData cachedConfig;
   public final DeviceOperations configStore;
   private final Dependencies taskLoader;
@@ -31,31 +31,31 @@ public final class AuthValidationTask implements Task {
   }
 
   @Override
-  public final PendingResult run() {
+  public final ListenableFuture run() {
     DeviceData data = this.taskLoader.getDeviceData(false);
-    euy accountKey = data.accountKey;
+    ByteString accountKey = data.accountKey;
     ProvisionDataBuilder builder = ProvisionData.builder();
     builder.accountKey = accountKey;
     // The EIK, zero clock offset and scheme 1 are fixed for every run; cleanup tests the EIK to
     // decide whether to clear.
-    builder.setEik(euy.d);
+    builder.setEik(ByteString.d);
     builder.setClockOffsetSeconds(0l);
     builder.setDeviceEncryptionScheme(1);
     builder.setTrackableComponents(ComponentConfig2.UNSPECIFIED_TRACKABLE_COMPONENTS);
     this.cachedConfig = builder.build();
     DeviceId deviceId = this.sessionFlow;
-    ddt future = ddt.d(deviceId.fetch());
+    FluentFuture future = FluentFuture.d(deviceId.fetch());
     ValidationCallback2 callback = new ValidationCallback2(this, 5);
     ScheduledExecutor executor = this.executor;
-    ddt chain = future.f(callback, executor).f(new ValidationCallback(deviceId, 17), executor).f(new ValidatorStep(this, data, 15, null), executor).f(new ValidationCallback(deviceId, 17), executor).f(new ValidationCallback(this, 18), executor).f(new ValidationCallback(deviceId, 17), executor);
+    FluentFuture chain = future.f(callback, executor).f(new ValidationCallback(deviceId, 17), executor).f(new ValidatorStep(this, data, 15, null), executor).f(new ValidationCallback(deviceId, 17), executor).f(new ValidationCallback(this, 18), executor).f(new ValidationCallback(deviceId, 17), executor);
     return chain;
   }
 
   /**
    * attemptNumber is forwarded to StateCheckMapper so the retry logic knows which pass it is on.
    */
-  public final ddt checkWithFilter(ComponentFilter componentFilter, int attemptNumber) {
-    ddt future = ddt.d(this.configStore.checkComponents(this.cachedConfig, componentFilter));
+  public final FluentFuture checkWithFilter(ComponentFilter componentFilter, int attemptNumber) {
+    FluentFuture future = FluentFuture.d(this.configStore.checkComponents(this.cachedConfig, componentFilter));
     DeviceId deviceId = this.sessionFlow;
     return future.f(new ValidationCallback(deviceId, 17), this.executor).f(new ValidatorStep(this, componentFilter, 16), this.executor).f(new ValidationCallback(deviceId, 17), this.executor).f(new StateCheckMapper(this, componentFilter, attemptNumber, 3), this.executor);
   }
@@ -64,20 +64,20 @@ public final class AuthValidationTask implements Task {
    * Reads components, compares them in ValidationCallback2 case 1, then hands the result to
    * RetryFunction with this attempt number.
    */
-  public final PendingResult verifyComponents(int attemptNumber) {
-    ddt future = ddt.d(this.configStore.readComponents(this.cachedConfig));
+  public final ListenableFuture verifyComponents(int attemptNumber) {
+    FluentFuture future = FluentFuture.d(this.configStore.readComponents(this.cachedConfig));
     ValidationCallback2 callback = new ValidationCallback2(this, 1);
     ScheduledExecutor executor = this.executor;
     return future.f(callback, executor).f(new RetryFunction(this, attemptNumber, 2), executor);
   }
 
   @Override
-  public final PendingResult cleanup() {
+  public final ListenableFuture cleanup() {
     ProvisionData config = this.cachedConfig;
     // Clears only when a config exists and its EIK test passes; the field is nulled so a second
     // cleanup returns COMPLETED.
     if (config != null && !config.eik.F()) {
-      PendingResult result = this.configStore.clearProvisioning(this.cachedConfig);
+      ListenableFuture result = this.configStore.clearProvisioning(this.cachedConfig);
       this.cachedConfig = null;
       return result;
     }

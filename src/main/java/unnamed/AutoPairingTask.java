@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import j$.time.Duration;
-import j$.util.Map$_EL;
+import java.time.Duration;
+
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -220,7 +220,7 @@ final class AutoPairingTask extends BaseTask {
                             for(Iterator iterator = PairingStep.getSteps(verifier != null && verifier.supportsLeSpec()).iterator(); iterator.hasNext();) {
                                 PairingStep pairingstep = (PairingStep)iterator.next();
                                 Map map = stageTotals;
-                                long total = ((Long)Map$_EL.getOrDefault(map, pairingstep, Long.valueOf(0L))).longValue();
+                                long total = ((Long)map.getOrDefault(pairingstep, Long.valueOf(0L))).longValue();
                                 long stageTime = pairstagetimerecorder.getStageTimestamp(pairingstep);
                                 // Accumulates each stage's offset from pairStart so the average
                                 // can be total divided by successCount. Example: offsets of 800

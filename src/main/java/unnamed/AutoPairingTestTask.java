@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class AutoPairingTestTask extends BaseTask {
                     // A fresh filter each round matches advertisements carrying this model id.
                     ScanFilter2 scanFilter = new ScanFilter2(str, 2);
                     Duration scanDuration = BleConstants.oneMinuteTimeout;
-                    ImmutableList2 scanResults = fastPairScanner.collectScanResults(scanFilter, scanDuration);
+                    ImmutableList scanResults = fastPairScanner.collectScanResults(scanFilter, scanDuration);
                     if (!scanResults.isEmpty()) {
                         // Left early when the TxPower is invalid, without counting this round.
                         analysis:

@@ -27,18 +27,18 @@ public final class AutoResetWaitTask implements Task {
   }
 
   @Override
-  public CancelableTask onCancel() {
+  public ListenableFuture onCancel() {
     return CompletedFuture.a;
   }
 
   @Override
-  public CancelableTask execute() {
+  public ListenableFuture execute() {
     DataProvider stateAccessor = stateProvider.getDataProvider(false);
 
-    String log = StringHelpers.concat(AutoResetWaitTask.TIMEOUT_SECONDS, "Waiting for ", " seconds");
+    String log = CommonUtils.concat(AutoResetWaitTask.TIMEOUT_SECONDS, "Waiting for ", " seconds");
     logger.reportSuccess(log);
-    CancelableTask waitTask =
-        ddt.d(
+    ListenableFuture waitTask =
+        FluentFuture.d(
                 CollectionUtils.o(
                     new ScheduledStep(this, stateAccessor, 3, null),
                     AutoResetWaitTask.TIMEOUT_SECONDS, TimeUnit.SECONDS, executor))

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import j$.time.Duration;
-import j$.util.Map$_EL;
+import java.time.Duration;
+
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -266,7 +266,7 @@ public final class AutoSubsequentPairingTask extends BaseTask {
                         for (PairingStep pairstep : (List<PairingStep>) PairingStep.getSteps(
                                 verifier != null && verifier.supportsLeSpec())) {
                             Map map = stageTotals;
-                            long total = ((Long)Map$_EL.getOrDefault(map, pairstep, Long.valueOf(0L))).longValue();
+                            long total = ((Long)map.getOrDefault(pairstep, Long.valueOf(0L))).longValue();
                             long stageTime = timeRecorder.getStageTimestamp(pairstep);
                             map.put(pairstep, Long.valueOf(total + (stageTime - pairStartTime)));
                         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.util.Log;
 
-public final class BackPressCallback extends mj {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     final TestDeviceFragment fragment;
 

@@ -331,11 +331,11 @@ public abstract class BaseTask extends BaseModuleTask {
    * @param timeoutMillis the time to wait for the result.
    */
   public final Bundle runAndWaitForBundle(
-      Runnable runCommand, BundleFilter filter, long timeoutMillis)
+      Runnable runCommand, DeviceQuery filter, long timeoutMillis)
       throws InterruptedException {
     // Waits for a single result and stops the backend with StopAction 12.
     return (Bundle)
-        czh.s(
+        IterableUtils.getOnlyElement(
             collectResults(
                 new CommandAdapter(runCommand, 7),
                 new StopAction(12),
@@ -349,7 +349,7 @@ public abstract class BaseTask extends BaseModuleTask {
    * filter, using the default stop command.
    */
   public final List runAndCollectResults(
-      ResultSupplier runCommand, BundleFilter filter, long timeoutMillis, int count)
+      ResultSupplier runCommand, DeviceQuery filter, long timeoutMillis, int count)
       throws InterruptedException {
     return collectResults(runCommand, new StopAction(11), filter, timeoutMillis, count);
   }
@@ -369,7 +369,7 @@ public abstract class BaseTask extends BaseModuleTask {
   public final List collectResults(
       ResultSupplier runCommand,
       Runnable stopCommand,
-      BundleFilter filter,
+      DeviceQuery filter,
       long timeoutMillis,
       int count)
       throws InterruptedException {
@@ -397,7 +397,7 @@ public abstract class BaseTask extends BaseModuleTask {
         if (numberOfTries == 2) {
           // Returned on the third failure without waiting for results; the finally block still
           // stops the backend.
-          return dln.a;
+          return RegularImmutableList.EMPTY;
         }
         logError(
             String.format(
@@ -472,7 +472,7 @@ public abstract class BaseTask extends BaseModuleTask {
   protected final boolean pairWithConfig(Context context, InternalPairingConfig config) {
     // Falls back to the anti-spoofing key from the arguments when the config has no account key.
     byte[] accountKey =
-        config.accountKey == null ? antiSpoofingKey : czu.L(config.accountKey);
+        config.accountKey == null ? antiSpoofingKey : Preconditions.checkNotNull(config.accountKey);
     String advertisedName = config.deviceName;
     int pairTimeoutSeconds = pairTimeout;
     List<String> missingStep = config.pairSteps;

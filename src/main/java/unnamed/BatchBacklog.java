@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
+
+import java.util.Comparator;
+import java.util.Comparator;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,11 +25,11 @@ public final class BatchBacklog {
 
     // Entries sorted by age - old entries come first.
     final SortedSet<BatchEntry> byAge =
-            new TreeSet<>(Comparator$_CC.comparing(new SwitchFunction(1)));
+            new TreeSet<>(Comparator.comparing(new SwitchFunction(1)));
 
     // Entries sorted by size - small entries come first, ties broken by age.
     final SortedSet<BatchEntry> bySize =
-            new TreeSet<>(Comparator$_EL.thenComparing(Comparator$_CC.comparing(new SwitchFunction(0)), new SwitchFunction(1)));
+            new TreeSet<>((Comparator.comparing(new SwitchFunction(0))).thenComparing(new SwitchFunction(1)));
 
     // Entries whose size reaches the oversized threshold are put here to be processed on their own.
     final Queue<BatchEntry> oversized = new PriorityQueue<>();
@@ -100,8 +100,8 @@ public final class BatchBacklog {
     }
 
     synchronized ParcelableBatch removeNext() {
-        BatchEntry oldestRegular = (BatchEntry) Collection$_EL.stream(byAge).findFirst().orElse(null);
-        BatchEntry oldestOversized = (BatchEntry) Collection$_EL.stream(oversized).findFirst().orElse(null);
+        BatchEntry oldestRegular = (BatchEntry) byAge.stream().findFirst().orElse(null);
+        BatchEntry oldestOversized = (BatchEntry) oversized.stream().findFirst().orElse(null);
         // If we have both - return the older one.
         if (oldestRegular != null && oldestOversized != null) {
             // Lower sequence means created earlier, so the older of the two heads is removed.
@@ -127,7 +127,7 @@ public final class BatchBacklog {
             return ParcelableBatch.create(ImmutableList.of(oldestOversized));
         }
         // An empty backlog gives an empty batch, never null.
-        return ParcelableBatch.create(CountedList.EMPTY);
+        return ParcelableBatch.create(RegularImmutableList.EMPTY);
     }
 
     synchronized ParcelableBatch removeOversized() {
@@ -136,7 +136,7 @@ public final class BatchBacklog {
             totalBytes -= oversizedItem.sizeBytes;
             return ParcelableBatch.create(ImmutableList.of(oversizedItem));
         }
-        return ParcelableBatch.create(CountedList.EMPTY);
+        return ParcelableBatch.create(RegularImmutableList.EMPTY);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class BatchBacklog {
      * @return a {@link ParcelableBatch} whose number of entries is at most {@code maxBatchItems}
      */
     ParcelableBatch removeUpTo(long maxBatchItems, long maxBatchSizeBytes) {
-        ListBuilder listBuilder = new ListBuilder();
+        ImmutableListBuilder listBuilder = new ImmutableListBuilder();
         synchronized (this) {
             long totalDataSizeRemoved = 0;
             int itemsRemoved = 0;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
+
 
 import java.util.Iterator;
 
@@ -77,7 +77,7 @@ public final class BatchSelector extends ClientFactory {
         }
 
         ImmutableList entries;
-        ListBuilder entriesBuilder = new ListBuilder();
+        ImmutableListBuilder entriesBuilder = new ImmutableListBuilder();
         synchronized (progressStack) {
             switch (strat) {
                 case UPLOAD_SMALLEST_EVENTS_FIRST:
@@ -104,7 +104,7 @@ public final class BatchSelector extends ClientFactory {
                     // If there's nothing there, pick in order from the backlog.
                     // deliberately fall through to default
                 default:  // continue to remove items until sized out.
-                    ListBuilder inOrder = new ListBuilder();
+                    ImmutableListBuilder inOrder = new ImmutableListBuilder();
                     // Remove events starting from the oldest, and terminate on the first removed entry that would
                     // make the batch exceed any of the allowed limits.
                     synchronized (strategyProvider) {
@@ -142,7 +142,7 @@ public final class BatchSelector extends ClientFactory {
                     if (!parcelableBatch.sizeComputed) {
                         synchronized (parcelableBatch) {
                             if (!parcelableBatch.sizeComputed) {
-                                parcelableBatch.totalBytes = Collection$_EL.stream(parcelableBatch.entries)
+                                parcelableBatch.totalBytes = parcelableBatch.entries.stream()
                                         .mapToLong(new EntrySizeFunction()).sum();
                                 parcelableBatch.sizeComputed = true;
                             }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Bundle;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Scans and pairs once, then stores the account key, which is needed to recognise later battery

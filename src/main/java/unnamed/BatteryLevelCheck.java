@@ -15,7 +15,7 @@ public final class BatteryLevelCheck implements Function2 {
   }
 
   @Override
-  public final CancelableTask apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     OptionalValue optionalValue = (OptionalValue) obj;
     ConnectionLogger forConsole = ValidatorImpl.logger;
     // An absent level is accepted; a present one must be 0 to 3.

@@ -15,7 +15,7 @@ public class BatteryLevelUpdateDescriptor implements FastPairTest {
     testConfigBuilder.setName(R.string.test_battery_level_update_verification_ui_name);
     testConfigBuilder.setDescription(R.string.test_battery_level_update_verification_description);
     testConfigBuilder.setScenarios(
-        djp.p(TestScenario.TEST_BATTERY_LEVEL_UPDATE_VERIFICATION));
+        ImmutableList.p(TestScenario.TEST_BATTERY_LEVEL_UPDATE_VERIFICATION));
     return testConfigBuilder.build();
   }
 
@@ -31,8 +31,8 @@ public class BatteryLevelUpdateDescriptor implements FastPairTest {
   public final boolean shouldRun(Bundle bundle) {
     DeviceModel deviceModel;
     try {
-      deviceModel = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, evl.a());
-    } catch (NullPointerException | ewn e) {
+      deviceModel = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+    } catch (NullPointerException | ProtoParseException e) {
       Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", e);
       deviceModel = DeviceModel.DEFAULT_INSTANCE;
     }

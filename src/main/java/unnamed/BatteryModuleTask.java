@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
+import java.time.Duration;
+
 
 import java.util.Locale;
 
@@ -135,7 +135,7 @@ public abstract class BatteryModuleTask extends BaseTask {
   /**
    * Get battery data from provider device by scanning battery data with account key in service data
    */
-  protected final djp collectBatteryData(
+  protected final ImmutableList collectBatteryData(
       int batteryTimeoutSeconds) {
     FastPairScanner scanner = this.scanner;
     byte[] accountKey = this.accountKey;
@@ -148,10 +148,10 @@ public abstract class BatteryModuleTask extends BaseTask {
       throw sneakyThrow(e);
     }
     scanner.extraFilter = null;
-    djp batteryData = (djp) Collection$_EL.stream(djp.n(scanner.scanResults))
+    ImmutableList batteryData = (ImmutableList) (ImmutableList.n(scanner.scanResults)).stream()
         .map(new CommonFunction(16))
         .filter(new ScanDataPredicate(0))
-        .collect(dij.a);
+        .collect(ListCollectors.TO_LIST);
     String taskName =
         String.format("Scan battery data (size=%s) by account key (%s)", batteryData.size(),
                 drr.d.i(this.accountKey));

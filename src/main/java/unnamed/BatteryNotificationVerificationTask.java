@@ -21,7 +21,7 @@ final class BatteryNotificationVerificationTask extends BatteryModuleTask {
 
     // Validate battery data
     ComponentGroupInfo componentGroupInfo;
-    djp batteryData = collectBatteryData(batteryTimeoutSeconds);
+    ImmutableList batteryData = collectBatteryData(batteryTimeoutSeconds);
     // Stays null only if fail returns, which the next lines rely on it not doing.
     componentGroupInfo = null;
     try {

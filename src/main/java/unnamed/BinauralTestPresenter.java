@@ -28,7 +28,7 @@ public final class BinauralTestPresenter extends TestPresenter {
     }
 
     @Override
-    public ImmutableList2 createTestItems() {
+    public ImmutableList createTestItems() {
         Iterable testScenarios = DeviceTypeValues.getBinauralTests();
         Collection entries = new ArrayList(CollectionUtils.collectionSizeOrDefault(testScenarios));
         Iterator itScen = testScenarios.iterator();
@@ -70,7 +70,7 @@ public final class BinauralTestPresenter extends TestPresenter {
         PairStageTimeRecorder l = PairStageTimeRecorder.getInstance();
         l.getClass();
 
-        ImmutableList2 keys = ImmutableList2.pair(3, 0);
+        ImmutableList keys = ImmutableList.of(3, 0);
         l.setTestGroups(keys);
 
         l.addTest(new PairingTestSpec(12));

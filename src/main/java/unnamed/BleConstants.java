@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.ParcelUuid;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;

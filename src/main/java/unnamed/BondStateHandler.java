@@ -38,7 +38,7 @@ final class BondStateHandler implements BondListener {
         }
       }
       // Every state change is logged, even for other devices.
-      moduleTask.postWarning(Logger.formatWithCode(state, "onBondStateChange: "));
+      moduleTask.postWarning(CommonUtils.formatWithCode(state, "onBondStateChange: "));
     } else if (mode == 1) {
       NonDiscoverablePasskeyTask moduleTask = (NonDiscoverablePasskeyTask) this.task;
       if (device.equals(moduleTask.device)) {
@@ -53,7 +53,7 @@ final class BondStateHandler implements BondListener {
             break;
         }
       }
-      moduleTask.postWarning(Logger.formatWithCode(state, "onBondStateChange: "));
+      moduleTask.postWarning(CommonUtils.formatWithCode(state, "onBondStateChange: "));
     } else {
       TestTask moduleTask = this.task;
       if (mode != 2) {
@@ -70,7 +70,7 @@ final class BondStateHandler implements BondListener {
               break;
           }
         }
-        moduleTask.postWarning(Logger.formatWithCode(state, "onBondStateChange: "));
+        moduleTask.postWarning(CommonUtils.formatWithCode(state, "onBondStateChange: "));
       } else {
         SendingWrongPasskeyTask moduleTask3 = (SendingWrongPasskeyTask) moduleTask;
         if (device.equals(moduleTask3.device)) {
@@ -85,7 +85,7 @@ final class BondStateHandler implements BondListener {
               break;
           }
         }
-        moduleTask.postWarning(Logger.formatWithCode(state, "onBondStateChange: "));
+        moduleTask.postWarning(CommonUtils.formatWithCode(state, "onBondStateChange: "));
       }
     }
   }

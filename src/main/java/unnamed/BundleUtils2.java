@@ -14,7 +14,7 @@ import android.view.ViewParent;
 import android.view.WindowInsets;
 import android.view.inputmethod.InputConnection;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.security.GeneralSecurityException;
 import java.text.ParseException;
@@ -596,7 +596,7 @@ public class BundleUtils2 {
         // Locale.US keeps day and month names in English whatever the device locale; GMT matches
         // the zone HTTP dates use.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         return simpleDateFormat;
     }
 

@@ -15,9 +15,9 @@ public final class ByteStrings {
   public static int readBigEndianUnsignedShort(ByteString value) {
     // The two-byte length is checked before conversion; the second check cannot fail once the
     // first passes.
-    Preconditions2.checkArgument(value.d() == 2);
+    Preconditions.checkArgument(value.d() == 2);
     byte[] bytes = value.I();
-    Preconditions2.checkArgument(bytes.length >= 2, "array too small: %s < %s", bytes.length, 2);
+    Preconditions.checkArgument(bytes.length >= 2, "array too small: %s < %s", bytes.length, 2);
     // The high byte is shifted and the low byte masked to unsigned, then the char cast gives 0 to
     // 65535, for example bytes FF 01 give 65281.
     return (char) (short) (bytes[0]
@@ -68,7 +68,7 @@ public final class ByteStrings {
     for (int i = 0; i < values.length; ++i) {
       // The range -128 to 255 allows signed and unsigned notation, so 255 and -1 both store the
       // byte 0xFF.
-      Preconditions2.checkArgument(values[i] >= Byte.MIN_VALUE && values[i] <= 0xFF);
+      Preconditions.checkArgument(values[i] >= Byte.MIN_VALUE && values[i] <= 0xFF);
       bytes[i] = (byte) values[i];
     }
     return ByteString.w(bytes);
@@ -81,14 +81,14 @@ public final class ByteStrings {
 
   static {
     // The result is not kept.
-    ByteString.z(Preconditions2.repeat("FF", 32));
+    ByteString.z(Preconditions.repeat("FF", 32));
   }
 
   /**
    * Returns a ByteString consisting of the given number of zero bytes.
    */
   public static ByteString zeros(int length) {
-    Preconditions2.checkArgument(length >= 0);
+    Preconditions.checkArgument(length >= 0);
     // Lengths above 32 exceed the shared buffer, so zeros is bounded by ZERO_32_BYTES.
     return ZERO_32_BYTES.e(ZERO, length);
   }

@@ -3,11 +3,11 @@ package unnamed;
 final class ByteTables {
   static final BaseBytes[] sources = new BaseBytes[] { ByteConstants.EMPTY_ONE, ByteConstants.EMPTY_TWO };
   
-  static final ImmutableList2 partialSet = ImmutableList2.of(
+  static final ImmutableList partialSet = ImmutableList.of(
     ByteConstants.EMPTY_ONE.computeBytes(), ByteConstants.CORE_SECOND.computeBytes(), ByteConstants.CORE_THIRD
     .computeBytes());
   
-  static final ImmutableList2 fullSet = ImmutableList2.of(
+  static final ImmutableList fullSet = ImmutableList.of(
     ByteConstants.EMPTY_ONE.computeBytes(), ByteConstants.CORE_SECOND.computeBytes(), ByteConstants.CORE_THIRD
     .computeBytes(), ByteConstants.EMPTY_TWO
     .computeBytes(), ByteConstants.EXTENDED_SECOND

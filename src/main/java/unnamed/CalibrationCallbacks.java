@@ -34,7 +34,7 @@ final class CalibrationCallbacks extends Callbacks {
       if (txPower == Integer.MIN_VALUE || txPower == 127) {
         try {
           fragment.txPower = session.getScanRecord().getTxPowerLevel();
-          Log.i("CalibrationFragment", Logger.formatMessage(fragment.txPower, "Gets Tx Power Level from BLE:"));
+          Log.i("CalibrationFragment", CommonUtils.formatMessage(fragment.txPower, "Gets Tx Power Level from BLE:"));
         } catch (NullPointerException e) {
           // ignore
         }

@@ -10,7 +10,7 @@ public final class CalibrationPagerAdapter extends afj {
 
   private final SparseArray steps = new SparseArray();
 
-  public CalibrationPagerAdapter(FragmentManager fm) {
+  public CalibrationPagerAdapter(BaseActivity fm) {
     super(fm);
     steps.put(0, CalibrationStep.CALIBRATION_1M);
     steps.put(1, CalibrationStep.CALIBRATION_3M);

@@ -179,7 +179,7 @@ public final class CallbackRunnable implements Runnable {
                 }
             case 8:
                 {
-                    var option = (MaybeValue) this.argument;
+                    var option = (OptionalValue) this.argument;
                     // Skips when a present supplier reports false; an absent value counts as
                     // enabled.
                     if (option.isPresent() && !(Boolean) ((ValueSupplier) option.value()).get()) {
@@ -244,7 +244,7 @@ public final class CallbackRunnable implements Runnable {
                     return;
                 }
             case 14:
-                ((FlagStore) this.holder).handleResult((FutureResult) this.argument);
+                ((FlagStore) this.holder).handleResult((ListenableFuture) this.argument);
                 return;
             case 15:
                 {
@@ -252,7 +252,7 @@ public final class CallbackRunnable implements Runnable {
                     // A package missing from the registered map only gets an error logged; it is
                     // not blocked.
                     if (!phenotype.containsKey(this.argument)) {
-                        Log.e("FilePhenotypeFlags", StringHelper.surround((String) this.argument, "Config package ", " cannot use FILE backing without declarative registration. See go.example/flag-registration for more information. This will lead to stale flags."));
+                        Log.e("FilePhenotypeFlags", CommonUtils.surround((String) this.argument, "Config package ", " cannot use FILE backing without declarative registration. See go.example/flag-registration for more information. This will lead to stale flags."));
                         return;
                     }
                     break;

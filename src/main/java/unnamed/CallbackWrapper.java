@@ -151,7 +151,7 @@ public final class CallbackWrapper {
      * only when a stop callback exists.
      */
     public final void handleRingingNotification(int event, ByteString value) {
-        Preconditions2.checkArgument(event == RingType.RING.code);
+        Preconditions.checkArgument(event == RingType.RING.code);
 
         FastPairConstantsC client = (FastPairConstantsC) delegate;
         synchronized (client.lock) {
@@ -266,14 +266,14 @@ public final class CallbackWrapper {
      * Prefers a holder that the helper check does not flag. A flagged holder is kept only as a
      * fallback, but it is then rejected, so flagged matches always return null.
      */
-    public final ItemViewHolder findViewHolderForPosition(int position) {
+    public final kf findViewHolderForPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) delegate;
 
         int viewCount = recyclerView.g.b();
-        ItemViewHolder holder2 = null;
+        kf holder2 = null;
 
         for (int i = 0; i < viewCount; i++) {
-            ItemViewHolder holder = RecyclerView.g(recyclerView.g.e(i));
+            kf holder = RecyclerView.g(recyclerView.g.e(i));
             if (holder != null && !holder.isInvalid() && holder.position == position) {
                 if (!recyclerView.g.k(holder.itemView)) {
                     holder2 = holder;
@@ -324,7 +324,7 @@ public final class CallbackWrapper {
         int childCount = recyclerView.g.b();
 
         for (int i = 0; i < childCount; i++) {
-            ItemViewHolder viewHolder = RecyclerView.g(recyclerView.g.e(i));
+            kf viewHolder = RecyclerView.g(recyclerView.g.e(i));
             if (viewHolder != null && !viewHolder.isRemoved()) {
                 if (viewHolder.position >= positionStart) {
                     viewHolder.offsetPosition(itemCount, false);
@@ -334,10 +334,10 @@ public final class CallbackWrapper {
         }
 
         RecyclerPool recycler = recyclerView.d;
-        ArrayList<ItemViewHolder> scrapList = recycler.c;
+        ArrayList<kf> scrapList = recycler.c;
         int scrapCount = scrapList.size();
         for (int i = 0; i < scrapCount; i++) {
-            ItemViewHolder viewHolder = scrapList.get(i);
+            kf viewHolder = scrapList.get(i);
             if (viewHolder != null && viewHolder.position >= positionStart) {
                 viewHolder.offsetPosition(itemCount, false);
             }
@@ -359,7 +359,7 @@ public final class CallbackWrapper {
         int end = fromPosition < toPosition ? toPosition : fromPosition;
 
         for (int i = 0; i < childCount; i++) {
-            ItemViewHolder viewHolder = RecyclerView.g(recyclerView.g.e(i));
+            kf viewHolder = RecyclerView.g(recyclerView.g.e(i));
             if (viewHolder != null && viewHolder.position >= start && viewHolder.position <= end) {
                 if (viewHolder.position == fromPosition) {
                     step = toPosition - fromPosition;
@@ -376,10 +376,10 @@ public final class CallbackWrapper {
         }
 
         RecyclerPool recycler = recyclerView.d;
-        ArrayList<ItemViewHolder> scrapList = recycler.c;
+        ArrayList<kf> scrapList = recycler.c;
         int scrapCount = scrapList.size();
         for (int i = 0; i < scrapCount; i++) {
-            ItemViewHolder viewHolder = scrapList.get(i);
+            kf viewHolder = scrapList.get(i);
             if (viewHolder != null && viewHolder.position >= start && viewHolder.position <= end) {
                 if (viewHolder.position == fromPosition) {
                     viewHolder.offsetPosition(toPosition - fromPosition, false);
@@ -405,7 +405,7 @@ public final class CallbackWrapper {
 
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.g.e(i);
-            ItemViewHolder viewHolder = RecyclerView.g(child);
+            kf viewHolder = RecyclerView.g(child);
             // Range end is exclusive: positionStart plus itemCount.
             if (viewHolder != null && !viewHolder.isRemoved() && viewHolder.position >= positionStart && viewHolder.position < positionStart + itemCount) {
                 viewHolder.addFlags(2);
@@ -415,7 +415,7 @@ public final class CallbackWrapper {
             }
         }
         RecyclerPool recycler = recyclerView.d;
-        ArrayList<ItemViewHolder> scrapList = recycler.c;
+        ArrayList<kf> scrapList = recycler.c;
 
         int i2 = scrapList.size();
         // Walks backwards so that removing cache entries does not shift the indices still to
@@ -423,7 +423,7 @@ public final class CallbackWrapper {
         while (true) {
             i2--;
             if (i2 >= 0) {
-                ItemViewHolder holder = scrapList.get(i2);
+                kf holder = scrapList.get(i2);
                 if (holder != null && holder.position >= positionStart && holder.position < positionStart + itemCount) {
                     holder.addFlags(2);
                     recycler.removeCachedViewAt(i2);
@@ -452,7 +452,7 @@ public final class CallbackWrapper {
     }
 
     public final void restoreOffset(View child) {
-        ItemViewHolder viewHolder = RecyclerView.g(child);
+        kf viewHolder = RecyclerView.g(child);
         if (viewHolder != null) {
             int delta = viewHolder.offsetDelta;
             ((RecyclerView) delegate).ah(viewHolder, delta);
@@ -472,14 +472,14 @@ public final class CallbackWrapper {
         recyclerView.removeViewAt(i);
     }
 
-    public final void removeAndRecycleViewHolder(ItemViewHolder viewHolder) {
+    public final void removeAndRecycleViewHolder(kf viewHolder) {
         RecyclerView recyclerView = (RecyclerView) delegate;
         View view = viewHolder.itemView;
 
         recyclerView.m.removeAndRecycleView(view, recyclerView.d);
     }
 
-    public final void animateDisappearance(ItemViewHolder viewHolder, Size size1, Size size2) {
+    public final void animateDisappearance(kf viewHolder, Size size1, Size size2) {
         viewHolder.setIsRecyclable(false);
         RecyclerView recyclerView = (RecyclerView) delegate;
         ItemAnimator animator = recyclerView.D;
@@ -496,7 +496,7 @@ public final class CallbackWrapper {
         recyclerView.N();
     }
 
-    public final void animateAppearance(ItemViewHolder viewHolder, Size size1, Size size2) {
+    public final void animateAppearance(kf viewHolder, Size size1, Size size2) {
         RecyclerView recyclerView = (RecyclerView) delegate;
         RecyclerPool recycler = recyclerView.d;
         recycler.m(viewHolder);
@@ -549,5 +549,24 @@ public final class CallbackWrapper {
      */
     public CallbackWrapper(Object delegate, byte[] marker) {
         this.delegate = delegate;
+    }
+
+    /** The back dispatcher this wrapper is registered with (back-handler form). */
+    public BackDispatcherHandle registeredDispatcher;
+    /** Whether this back handler takes back events (back-handler form). */
+    public boolean enabled;
+    public CallbackOwnerBinding binding;
+
+    /** Back-handler form: wraps a back-press callback bound to its owner. */
+    public CallbackWrapper(Object delegate, CallbackOwnerBinding binding) {
+        this.delegate = delegate;
+        this.binding = binding;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (registeredDispatcher != null) {
+            registeredDispatcher.handlerRegistry.onHandlersChanged();
+        }
     }
 }

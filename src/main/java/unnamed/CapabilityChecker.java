@@ -4,5 +4,5 @@ interface CapabilityChecker {
       /**
        * Checks one capability through the given keys.
        */
-      CancelableTask checkCapability(FileSnapshotKeys attributeChecker);
+      ListenableFuture checkCapability(FileSnapshotKeys attributeChecker);
   }

@@ -8,7 +8,7 @@ public final class CapabilityRequest implements CapabilityChecker {
     }
 
     @Override
-    public final CancelableTask checkCapability(FileSnapshotKeys keys) {
+    public final ListenableFuture checkCapability(FileSnapshotKeys keys) {
         if (kind == 0) {
             ConnectionLogger localConnectionLogger = ValidatorImpl.logger;
             return keys.requestComponent(DeviceComponent.DEVICE_COMPONENT_RIGHT);

@@ -11,7 +11,7 @@ public final class ClassLabel {
     public static ClassLabel forClass(Class cls) {
         // Preconditions2.isNullValue is called with a literal null, and its result picks which
         // label is built.
-        if (Preconditions2.isNullValue(null)) {
+        if (Preconditions.isNullOrEmpty(null)) {
             return new ClassLabel(cls.getSimpleName());
         } else {
             // This branch puts "null" before the simple name.

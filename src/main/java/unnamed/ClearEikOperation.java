@@ -14,12 +14,12 @@ public final class ClearEikOperation implements ProvisionStep {
     }
 
     @Override
-    public final CancelableTask execute(TrackingClient trackingClient) {
+    public final ListenableFuture execute(TrackingClient trackingClient) {
         int mode = this.mode;
         ProvisionData provisionData = this.provisionData;
         // Any nonzero mode uses the invalid EIK hash; mode 0 uses the invalid Account Key instead.
         if (mode != 0) {
-            CancelableTask task = trackingClient.clearEik(provisionData.accountKey, ValidatorImpl.INVALID_EIK_HASH);
+            ListenableFuture task = trackingClient.clearEik(provisionData.accountKey, ValidatorImpl.INVALID_EIK_HASH);
             // For variant 1 any failure is enough; otherwise the failure must be a BleException
             // rejection.
             if (variant == 1) {
@@ -27,7 +27,7 @@ public final class ClearEikOperation implements ProvisionStep {
             }
             return ValidatorImpl.expectRejection(task, BleException.class, "Invalid authentication not rejected (EIK)");
         }
-        CancelableTask task = trackingClient.clearEik(ValidatorImpl.INVALID_ACCOUNT_KEY, provisionData.eik);
+        ListenableFuture task = trackingClient.clearEik(ValidatorImpl.INVALID_ACCOUNT_KEY, provisionData.eik);
         if (variant == 1) {
             return validator.expectFailure("Clearing EIK with invalid Account Key", task);
         }

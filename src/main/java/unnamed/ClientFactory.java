@@ -34,13 +34,13 @@ public class ClientFactory {
     }
 
     public static Result failedTask(Exception exception) {
-        ResultHolder2 resultHolder = new ResultHolder2();
+        MutableResultTask resultHolder = new MutableResultTask();
         resultHolder.setException(exception);
         return resultHolder;
     }
 
     public static Result completedTask(Object obj) {
-        ResultHolder2 resultHolder = new ResultHolder2();
+        MutableResultTask resultHolder = new MutableResultTask();
         resultHolder.setResult(obj);
         return resultHolder;
     }
@@ -63,12 +63,12 @@ public class ClientFactory {
                 throw new NullPointerException("null tasks are not accepted");
             }
         }
-        ResultHolder2 resultHolder2 = new ResultHolder2();
+        MutableResultTask resultHolder2 = new MutableResultTask();
         // The listener is given the task count so it can tell when every task has finished.
         WhenAllListener listener = new WhenAllListener(tasks.size, resultHolder2);
         Iterator it2 = new CompactSetIterator(tasks);
         while (it2.hasNext()) {
-            Result result = (Result) it2.next();
+            ResultTask result = (ResultTask) it2.next();
             // Listeners run on the direct executor, on whatever thread completes each task.
             Executor executor = TaskExecutors.DIRECT;
             result.addOnSuccessListener(executor, listener);
@@ -87,7 +87,7 @@ public class ClientFactory {
 
     @Deprecated
     public ApiClient buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, Object obj,
-            LegacyConnectionCallbacks connectionCallbacks, LegacyConnectionFailedListener connectionFailedListener) {
+            ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         return buildClient(context, looper, clientSettings, obj, connectionCallbacks, connectionFailedListener);
     }
 

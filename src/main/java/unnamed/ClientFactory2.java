@@ -13,7 +13,7 @@ final class ClientFactory2 extends ClientFactory {
     }
 
     @Override
-    public final ClientHandle buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, Object stubVal, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public final ApiClient buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, Object stubVal, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         ConnectionsClientImpl client = new ConnectionsClientImpl(context, looper, clientSettings, (StubValue) stubVal, connectionCallbacks, connectionFailedListener);
         // The id is the object's hash code, so it is not guaranteed unique across clients.
         client.instanceId = client.hashCode();

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ClientHolder
 {
-    public abstract Client getClient();
+    public abstract TransportMode getClient();
 }

@@ -166,7 +166,7 @@ public final class ClippedSegmenter implements PathSegmenter {
           float nfd = clampToRect(seg.y2, rect);
           // Example: start (0, 0), slope 2, bound 100 gives crossX = 0 + 0.5 * 100 = 50.
           float crossX = seg.x1 + ifd * (nfd - seg.y1);
-          Checks.checkState(points.addedCount >= 0, "Attempt to correct a point not added yet");
+          Preconditions.checkState(points.addedCount >= 0, "Attempt to correct a point not added yet");
           ((float[]) points.payload)[points.addedCount] = crossX;
           points.setLastY(nfd);
           points.addPoint(seg.x2, nfd);

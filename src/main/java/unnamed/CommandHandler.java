@@ -4,5 +4,5 @@ public interface CommandHandler {
     /**
      * Handles one accessory and returns the pending task.
      */
-    CancelableTask handle(AccessoryInfo accessoryInfo);
+    ListenableFuture handle(AccessoryInfo accessoryInfo);
 }

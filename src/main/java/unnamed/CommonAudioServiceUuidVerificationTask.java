@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.ParcelUuid;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -108,7 +108,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
                 logDebug(context.getString(R.string.module_common_audio_service_uuid_verification_account_key_DEBUG));
                 // With no stored key, UnitValue.INSTANCE is stored and the byte[] cast after it
                 // throws ClassCastException.
-                storedKey = UnitValue.INSTANCE;
+                storedKey = Unit.INSTANCE;
             }
             this.accountKey = (byte[]) storedKey;
             HexFormatter hexFormatter = HexFormatter.INSTANCE;

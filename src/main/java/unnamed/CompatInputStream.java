@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.io.DesugarInputStream;
-import j$.io.InputStreamRetargetInterface;
+
+
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.io.OutputStream;
  * Adds transferTo for older runtimes through desugar. The read override sends buffers straight to
  * the wrapped stream.
  */
-public class CompatInputStream extends FilterInputStream implements InputStreamRetargetInterface {
+public class CompatInputStream extends FilterInputStream {
     public CompatInputStream(InputStream in) {
         super(in);
     }
@@ -24,6 +24,6 @@ public class CompatInputStream extends FilterInputStream implements InputStreamR
 
     @Override
     public final long transferTo(OutputStream out) throws IOException {
-        return DesugarInputStream.transferTo(this, out);
+        return super.transferTo(out);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CompletionForwarder implements ResultListener2 {
+public final class CompletionForwarder implements CompleteListener {
     public final ValueHolderFuture future;
 
     public CompletionForwarder(ValueHolderFuture valueHolderFuture) {
@@ -8,9 +8,9 @@ public final class CompletionForwarder implements ResultListener2 {
     }
 
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(ResultTask result) {
         // A cancelled result cancels the future without interrupting it.
-        if (!((ResultHolder2)result).cancelled) {
+        if (!((MutableResultTask)result).canceled) {
             if (result.isSuccess()) {
                 this.future.set(result.getValue());
             } else {

@@ -19,7 +19,7 @@ public final class ComponentResetTask extends SpotValidationTask {
   }
 
   @Override
-  public final CancelableTask start() {
+  public final ListenableFuture start() {
     return FluentFuture.from(super.start())
         .transform(new SpotValidationStep(this, 11), executor);
   }
@@ -27,7 +27,7 @@ public final class ComponentResetTask extends SpotValidationTask {
   /**
    * Same ordering as the validation task, but each component runs a single reset step, kind 7.
    */
-  public final CancelableTask validateEachComponent() {
+  public final ListenableFuture validateEachComponent() {
     FluentFuture continuation = FluentFuture.from(CompletedFuture.EMPTY);
     Iterator iterator = CollectionHelper.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
     while (iterator.hasNext()) {

@@ -14,7 +14,7 @@ public final class ComponentStateReader implements ComponentStep {
     }
 
     @Override
-    public final CancelableTask run(ComponentReader componentReader) {
+    public final ListenableFuture run(ComponentReader componentReader) {
         ValidatorImpl validator = this.validator;
         validator.callback.reportSuccess("Reading components' state");
         // The state is read with an empty argument, parsed on the reader's executor, and checked

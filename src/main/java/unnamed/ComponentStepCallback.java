@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * This is a per-component step. The state field is usually the component, and the owner is the
  * task that issues the device call.
  */
-public final class ComponentStepCallback implements due {
+public final class ComponentStepCallback implements Function2 {
 	private final int caseId;
 	public final Object state;
 	public final Object owner;
@@ -25,7 +25,7 @@ public final class ComponentStepCallback implements due {
 	}
 
 	@Override
-	public final dvu a(Object input) {
+	public final ListenableFuture apply(Object input) {
 		switch (this.caseId) {
 			case 0: {
 				Void unused = (Void) input;
@@ -73,10 +73,10 @@ public final class ComponentStepCallback implements due {
 				log.w("validateReadRingingStateAuth, %s - %s", ValidatorUtils.componentName(component), provisionData);
 				// This check fails fast when the provisioning key is empty, because the auth read
 				// needs a provisioned device.
-				czu.h(!provisionData.provisioningKey.F(), "Expected provisioned a device");
+				Preconditions.checkArgument(!provisionData.provisioningKey.F(), "Expected provisioned a device");
 				// The auth read uses the default key, and InvalidRingKeyHandler deals with the
 				// wrong-key response.
-				dev authKey = dev.g(ValidatorImpl.DEFAULT_AUTH_KEY);
+				OptionalValue authKey = OptionalValue.g(ValidatorImpl.DEFAULT_AUTH_KEY);
 				ValidatorImpl validator = (ValidatorImpl) task.operations;
 				return validator.readRingingStateWithAuth(provisionData, component, authKey, new InvalidRingKeyHandler(validator, 0));
 			}
@@ -113,14 +113,14 @@ public final class ComponentStepCallback implements due {
 				} else if (componentCount == TrackableComponentCount.THREE_TRACKABLE_COMPONENTS && !common.contains(ComponentCombination.CASE_WITH_BOTH_BUDS)) {
 					return dxr.o(new ValidationException("EIK rotation failed for 0xFF (case with both buds) in all configurations"));
 				}
-				return dvq.a;
+				return CompletedFuture.a;
 			}
 			case 9: {
 				Void unused = (Void) input;
 				String message = String.format("Place %s nearby, keep other component(s) out of range",
 						((DeviceComponent) this.state).name());
 				EikRotationValidator validator = (EikRotationValidator) this.owner;
-				dvz executor = validator.executor;
+				ScheduledExecutor executor = validator.executor;
 				Handler handler = validator.handler;
 				return FastPairUtils.runOnExecutor(validator.context, handler, executor, message);
 			}
@@ -128,9 +128,9 @@ public final class ComponentStepCallback implements due {
 				Void unused = (Void) input;
 				EikRotationValidator validator = (EikRotationValidator) this.owner;
 				ProvisionData provisionData = validator.provisionData;
-				AccountKey defaultKey = EikRotationValidator.DEFAULT_ACCOUNT_KEY;
+				ByteString defaultKey = EikRotationValidator.DEFAULT_ACCOUNT_KEY;
 				// A key override, if one exists, replaces the default account key.
-				AccountKey accountKey = validator.keyOverrides.resolve(defaultKey);
+				ByteString accountKey = validator.keyOverrides.resolve(defaultKey);
 				return validator.operations.rotateEik(provisionData, (Component) this.state, 3, accountKey);
 			}
 			case 11: {
@@ -138,22 +138,22 @@ public final class ComponentStepCallback implements due {
 				String address = deviceData.address;
 				Object owner = this.owner;
 				// The address is wrapped into the dev option type before authenticate is called.
-				dev addressOption = dev.g(address);
-				AccountKey defaultKey = BaseAuthProcess.DEFAULT_ACCOUNT_KEY;
+				OptionalValue addressOption = OptionalValue.g(address);
+				ByteString defaultKey = BaseAuthProcess.DEFAULT_ACCOUNT_KEY;
 				BaseAuthProcess process = (BaseAuthProcess) owner;
-				AccountKey accountKey = process.keyOverrides.resolve(defaultKey);
-				AccountKey deviceKey = deviceData.accountKey;
+				ByteString accountKey = process.keyOverrides.resolve(defaultKey);
+				ByteString deviceKey = deviceData.accountKey;
 				return process.operations.authenticate(deviceKey, addressOption, accountKey);
 			}
 			default: {
 				DeviceData deviceData = (DeviceData) this.state;
 				String address = deviceData.address;
 				Object owner = this.owner;
-				dev addressOption = dev.g(address);
-				AccountKey defaultKey = AccountKeyValidator.DEFAULT_ACCOUNT_KEY;
+				OptionalValue addressOption = OptionalValue.g(address);
+				ByteString defaultKey = AccountKeyValidator.DEFAULT_ACCOUNT_KEY;
 				AccountKeyValidator validator = (AccountKeyValidator) owner;
-				AccountKey accountKey = validator.keyOverrides.resolve(defaultKey);
-				AccountKey deviceKey = deviceData.accountKey;
+				ByteString accountKey = validator.keyOverrides.resolve(defaultKey);
+				ByteString deviceKey = deviceData.accountKey;
 				return validator.operations.authenticate(deviceKey, addressOption, accountKey);
 			}
 		}

@@ -19,7 +19,7 @@ public final class ComponentValidationTask extends SpotValidationTask {
   }
 
   @Override
-  public final CancelableTask start() {
+  public final ListenableFuture start() {
     return FluentFuture.from(super.start())
         .transform(new TestStepCallback(this, 20), executor);
   }
@@ -28,7 +28,7 @@ public final class ComponentValidationTask extends SpotValidationTask {
    * Chains each component in turn; the device step runs between components only while the chain is
    * still pending.
    */
-  public final CancelableTask validateEachComponent() {
+  public final ListenableFuture validateEachComponent() {
     FluentFuture continuation = FluentFuture.from(CompletedFuture.EMPTY);
     Iterator iterator = CollectionHelper.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
     while (iterator.hasNext()) {

@@ -15,7 +15,7 @@ public final class ConfigOpsAuthTask extends BaseAuthTask {
     builder.setDescriptionRes(R.string.config_ops_auth_name);
     builder.setCategory(26);
     builder.setPriority(2);
-    builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SPOT_CONFIG_OPS_AUTH));
+    builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_CONFIG_OPS_AUTH));
     return builder.build();
   }
   @Override protected final String getTaskName() { return "ConfigOpsAuthTask"; }

@@ -45,8 +45,8 @@ public final class ConfigStore {
 
         this.deviceStorageInfoUri = uriBuilder2.build();
 
-        this.config = CachedWrapper.of(new ConfigSupplier(this, 1));
-        this.info = CachedWrapper.of(new ConfigSupplier(executors, 0));
+        this.config = ApiUtils.wrapSerializable(new ConfigSupplier(this, 1));
+        this.info = ApiUtils.wrapSerializable(new ConfigSupplier(executors, 0));
     }
 
     public final MemorySample readConfig() {
@@ -101,7 +101,7 @@ public final class ConfigStore {
 
     public final FlagPackageConfig buildSnapshot(boolean absent) {
         boolean status;
-        ImmutableList2 features, tags, labels;
+        ImmutableList features, tags, labels;
         ByteString hash;
         String package_name, version_name;
         int firstBit;
@@ -112,11 +112,11 @@ public final class ConfigStore {
             ProtoFlagState infoValues = this.readInfo();
             status = infoValues.enabled;
 
-            features = ImmutableList2.copyOf(new FeatureSet(infoValues.featureList, ProtoFlagState.DEFAULT_FEATURES));
+            features = ImmutableList.copyOf(new ConvertedList(infoValues.featureList, ProtoFlagState.DEFAULT_FEATURES));
             hash = infoValues.hash;
             package_name = infoValues.name;
-            tags = ImmutableList2.copyOf(infoValues.tags);
-            labels = ImmutableList2.copyOf(infoValues.labels);
+            tags = ImmutableList.copyOf(infoValues.tags);
+            labels = ImmutableList.copyOf(infoValues.labels);
 
             // The stored version name only counts for the SDK level it was written on
             if ((infoValues.bits & 8) != 0) {
@@ -144,11 +144,11 @@ public final class ConfigStore {
             MemorySample c2 = this.readConfig();
             status = c2.enabled;
 
-            features = ImmutableList2.copyOf(new FeatureSet(c2.featureList, MemorySample.DEFAULT_FEATURES));
+            features = ImmutableList.copyOf(new ConvertedList(c2.featureList, MemorySample.DEFAULT_FEATURES));
             hash = c2.hash;
             package_name = c2.name;
-            tags = ImmutableList2.copyOf(c2.tags);
-            labels = ImmutableList2.copyOf(c2.labels);
+            tags = ImmutableList.copyOf(c2.tags);
+            labels = ImmutableList.copyOf(c2.labels);
 
             if ((c2.bits & 0x10) != 0) {
                 VersionInfo versionInfo = c2.extraInfo;

@@ -30,7 +30,7 @@ public final class ConfigSupplier implements ValueSupplier {
                 builder.features = new Feature[]{ApiFeatures.REQUIRED_FEATURE};
                 builder.prepare();
                 ApiCall apiCall = builder.build();
-                PendingFuture future = FutureTransforms.transform(FutureCatching.catching(FluentResult.from(ApiClientHolder.toFuture(((ApiClient) client.api).doRead(apiCall))), ClientException.class, new FallbackFunction(11), executor),
+                ListenableFuture future = FutureTransforms.transform(FutureCatching.catching(FluentFuture.from(ApiClientHolder.toFuture(((ApiClient) client.api).doRead(apiCall))), StatusException.class, new FallbackFunction(11), executor),
                         new ResultTransform(self, 10), executor);
                 future.addListener(new CompletionListener(future, 5), executor);
                 return future;
@@ -38,7 +38,7 @@ public final class ConfigSupplier implements ValueSupplier {
             default: {
                 TaskHost host = (TaskHost) self;
                 Object heldValue = ((ValueHolder) host.holder).value;
-                return FutureChain.from(CompletedFutures.EMPTY).thenAsync(new AsyncStep(self, 17), host.executor);
+                return FluentFuture.from(CompletedFuture.EMPTY).thenAsync(new AsyncStep(self, 17), host.executor);
             }
         }
     }

@@ -153,7 +153,7 @@ public final class ConnectionAction implements RemoteCall {
                 params.b = endpointIds;
                 params.c = (ParcelablePayload) payloadPair.first;
                 Parcel parcelData = connectionService.obtainParcel();
-                ParcelUtils.writeParcelable(parcelData, params);
+                ParcelCodecs.writeParcelable(parcelData, params);
                 connectionService.transact(2008, parcelData);
                 // Only stream payloads carry pipe ends; the pump starts after the send call so the
                 // service already holds the read ends.
@@ -164,7 +164,7 @@ public final class ConnectionAction implements RemoteCall {
                     if (streamPump != null) {
                         FilePayload payload = (FilePayload)payloadResult;
                         StreamHolder stream = payload.stream;
-                        ParcelHeaderReader.ensureNotNull(stream);
+                        ParcelReader.ensureNotNull(stream);
                         // The input stream is made once and cached on the holder, so a repeated
                         // send reuses the same stream.
                         if (stream.dynamicStyleSource == null) {
@@ -201,7 +201,7 @@ public final class ConnectionAction implements RemoteCall {
                 acceptParams.b = this.endpointId;
                 acceptParams.d = payloadListener;
                 Parcel acceptData = acceptService.obtainParcel();
-                ParcelUtils.writeParcelable(acceptData, acceptParams);
+                ParcelCodecs.writeParcelable(acceptData, acceptParams);
                 acceptService.transact(2006, acceptData);
                 break;
             }
@@ -211,7 +211,7 @@ public final class ConnectionAction implements RemoteCall {
                 ResultStub2 endResultStub = new ResultStub2((Animator2)completion, 0);
                 BinderProxy serviceProxy = (ConnectionStateServiceProxy)serviceClient.getService();
                 Parcel endParcelData = serviceProxy.obtainParcel();
-                int parcelMarker = ParcelUtils.INIT_MARKER;
+                int parcelMarker = ParcelCodecs.INIT_MARKER;
                 endParcelData.writeStrongBinder(endResultStub);
                 // Strings go in this order after the binder: target, endpointId, then null.
                 endParcelData.writeString((String)this.target);
@@ -229,7 +229,7 @@ public final class ConnectionAction implements RemoteCall {
                 Parcel parcelData = binderProxy.obtainParcel();
                 // For transaction 28 the string comes before the binder, unlike the other calls.
                 parcelData.writeString(this.endpointId);
-                int parcelMarker = ParcelUtils.INIT_MARKER;
+                int parcelMarker = ParcelCodecs.INIT_MARKER;
                 parcelData.writeStrongBinder(resultStub);
                 binderProxy.transact(28, parcelData);
                 break;

@@ -23,14 +23,14 @@ public final class ConnectionLifecycleListenerStub extends BinderStub implements
     /**
      * Endpoints whose connection was initiated but has no result yet.
      */
-    private final Set pendingEndpointIds = new IndexedSet();
+    private final Set pendingEndpointIds = new CompactSet();
     /**
      * Endpoints with a successful connection result that have not disconnected yet.
      */
-    private final Set establishedEndpointIds = new IndexedSet();
-    private final CallbackDispatcher listener;
+    private final Set establishedEndpointIds = new CompactSet();
+    private final ListenerHolder listener;
 
-    public ConnectionLifecycleListenerStub(CallbackDispatcher callbackListener) {
+    public ConnectionLifecycleListenerStub(ListenerHolder callbackListener) {
         super("com.google.android.gms.nearby.internal.connection.IConnectionLifecycleListener");
         listener = callbackListener;
     }
@@ -41,37 +41,37 @@ public final class ConnectionLifecycleListenerStub extends BinderStub implements
         // Unknown codes return false so the binder base can handle them.
         switch (i) {
             case 2:
-                OnConnectionInitiatedParams onConnectionInitiatedParams = (OnConnectionInitiatedParams) ParcelHelper.readTypedObject(parcel, OnConnectionInitiatedParams.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                OnConnectionInitiatedParams onConnectionInitiatedParams = (OnConnectionInitiatedParams) ParcelCodecs.readTypedObject(parcel, OnConnectionInitiatedParams.CREATOR);
+                ParcelCodecs.checkFullyRead(parcel);
                 onConnectionInitiated(onConnectionInitiatedParams);
                 return true;
             case 3:
-                OnConnectionResultParams onConnectionResultParams = (OnConnectionResultParams) ParcelHelper.readTypedObject(parcel, OnConnectionResultParams.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                OnConnectionResultParams onConnectionResultParams = (OnConnectionResultParams) ParcelCodecs.readTypedObject(parcel, OnConnectionResultParams.CREATOR);
+                ParcelCodecs.checkFullyRead(parcel);
                 onConnectionResult(onConnectionResultParams);
                 return true;
             case 4:
-                OnDisconnectedParams onDisconnectedParams = (OnDisconnectedParams) ParcelHelper.readTypedObject(parcel, OnDisconnectedParams.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                OnDisconnectedParams onDisconnectedParams = (OnDisconnectedParams) ParcelCodecs.readTypedObject(parcel, OnDisconnectedParams.CREATOR);
+                ParcelCodecs.checkFullyRead(parcel);
                 onDisconnected(onDisconnectedParams);
                 return true;
             case 5:
-                OnBandwidthChangedParams onBandwidthChangedParams = (OnBandwidthChangedParams) ParcelHelper.readTypedObject(parcel, OnBandwidthChangedParams.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                OnBandwidthChangedParams onBandwidthChangedParams = (OnBandwidthChangedParams) ParcelCodecs.readTypedObject(parcel, OnBandwidthChangedParams.CREATOR);
+                ParcelCodecs.checkFullyRead(parcel);
                 listener.dispatch(new BandwidthChangedCallback(onBandwidthChangedParams));
                 return true;
             // Codes 6 to 8 are read and validated but not dispatched.
             case 6:
-                OnEndpointIdRotationParams onEndpointIdRotationParams = (OnEndpointIdRotationParams) ParcelHelper.readTypedObject(parcel, OnEndpointIdRotationParams.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                OnEndpointIdRotationParams onEndpointIdRotationParams = (OnEndpointIdRotationParams) ParcelCodecs.readTypedObject(parcel, OnEndpointIdRotationParams.CREATOR);
+                ParcelCodecs.checkFullyRead(parcel);
                 return true;
             case 7:
-                OnInternetConnectionChangedParams onInternetConnectionChangedParams = (OnInternetConnectionChangedParams) ParcelHelper.readTypedObject(parcel, OnInternetConnectionChangedParams.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                OnInternetConnectionChangedParams onInternetConnectionChangedParams = (OnInternetConnectionChangedParams) ParcelCodecs.readTypedObject(parcel, OnInternetConnectionChangedParams.CREATOR);
+                ParcelCodecs.checkFullyRead(parcel);
                 return true;
             case 8:
-                OnEndpointIdRotatedParams onEndpointIdRotatedParams = (OnEndpointIdRotatedParams) ParcelHelper.readTypedObject(parcel, OnEndpointIdRotatedParams.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                OnEndpointIdRotatedParams onEndpointIdRotatedParams = (OnEndpointIdRotatedParams) ParcelCodecs.readTypedObject(parcel, OnEndpointIdRotatedParams.CREATOR);
+                ParcelCodecs.checkFullyRead(parcel);
                 return true;
             default:
                 return false;
@@ -116,12 +116,12 @@ public final class ConnectionLifecycleListenerStub extends BinderStub implements
     public final synchronized void call() {
         // The sets are cleared only after iteration finishes, so they are not modified while being
         // iterated.
-        Iterator it = new IndexedSetIterator((IndexedSet) this.pendingEndpointIds);
+        Iterator it = new CompactSetIterator((CompactSet) this.pendingEndpointIds);
         while (it.hasNext()) {
             this.listener.dispatch(new ConnectionErrorCallback((String) it.next()));
         }
         this.pendingEndpointIds.clear();
-        Iterator it2 = new IndexedSetIterator((IndexedSet) this.establishedEndpointIds);
+        Iterator it2 = new CompactSetIterator((CompactSet) this.establishedEndpointIds);
         while (it2.hasNext()) {
             this.listener.dispatch(new EndpointDisconnectCallback((String) it2.next()));
         }

@@ -16,7 +16,7 @@ public final class ConnectionListeningOptionsCreator implements Parcelable.Creat
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end offset of this object. The loop reads fields until dataPosition reaches
         // it.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         Strategy strategy = null;
         boolean field2 = true;
         boolean field3 = true;
@@ -38,64 +38,64 @@ public final class ConnectionListeningOptionsCreator implements Parcelable.Creat
             // The header carries both the field id and its encoded length, and every read helper
             // below needs it.
             int header = parcel.readInt();
-            switch (SafeParcelReader.getFieldId(header)) {
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    strategy = (Strategy) SafeParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
+                    strategy = (Strategy) ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.readBoolean(parcel, header);
+                    field2 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.readBoolean(parcel, header);
+                    field3 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.readBoolean(parcel, header);
+                    field4 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.createIntArray(parcel, header);
+                    field5 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.readInt(parcel, header);
+                    field6 = ParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.readBoolean(parcel, header);
+                    field7 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.readBoolean(parcel, header);
+                    field8 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.readBoolean(parcel, header);
+                    field9 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.readLong(parcel, header);
+                    field10 = ParcelReader.readLong(parcel, header);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.createIntArray(parcel, header);
+                    field11 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.readBoolean(parcel, header);
+                    field12 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    field13 = SafeParcelReader.readInt(parcel, header);
+                    field13 = ParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    field14 = SafeParcelReader.readBoolean(parcel, header);
+                    field14 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
-                    field15 = SafeParcelReader.readBoolean(parcel, header);
+                    field15 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 16:
-                    field16 = SafeParcelReader.readBoolean(parcel, header);
+                    field16 = ParcelReader.readBoolean(parcel, header);
                     break;
                 // Skipping by encoded size lets unknown or future field ids pass through without
                 // breaking the parse.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Throws if the consumed bytes do not line up exactly with the end offset.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow the field ids from 1 to 16. Keep that order when adding
         // fields.
         return new ConnectionListeningOptions(strategy, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16);

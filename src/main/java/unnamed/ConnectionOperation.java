@@ -25,7 +25,7 @@ public final class ConnectionOperation implements RemoteCall {
                 BinderProxy service = (NearbyConnectionServiceProxy) ((ConnectionsClientImpl) client).getService();
                 StopAllEndpointsParams params = new StopAllEndpointsParams(0);
                 Parcel data = service.obtainParcel();
-                ParcelUtils.writeParcelable(data, params);
+                ParcelCodecs.writeParcelable(data, params);
                 // The task is completed right after the transact returns, so success means the
                 // call was sent, not that the service acted on it.
                 service.transact(2010, data);
@@ -41,7 +41,7 @@ public final class ConnectionOperation implements RemoteCall {
                 TriggerValidatorConnectionParams params = new TriggerValidatorConnectionParams(0);
                 params.a_2 = callbackStub;
                 Parcel data = service.obtainParcel();
-                ParcelUtils.writeParcelable(data, params);
+                ParcelCodecs.writeParcelable(data, params);
                 // Sent one-way, so this thread does not wait for the service to reply.
                 service.transactOneway(19, data);
                 break;
@@ -64,7 +64,7 @@ public final class ConnectionOperation implements RemoteCall {
                 // with a StatusException.
                 params.a_2 = new StatusCallbackStub(statusCallback);
                 Parcel data = service.obtainParcel();
-                ParcelUtils.writeParcelable(data, params);
+                ParcelCodecs.writeParcelable(data, params);
                 service.transact(2004, data);
                 break;
             }
@@ -75,7 +75,7 @@ public final class ConnectionOperation implements RemoteCall {
                 StopAdvertisingParams params = new StopAdvertisingParams(0);
                 params.a_2 = new StatusCallbackStub(statusCallback);
                 Parcel data = service.obtainParcel();
-                ParcelUtils.writeParcelable(data, params);
+                ParcelCodecs.writeParcelable(data, params);
                 service.transact(2002, data);
                 break;
             }
@@ -88,7 +88,7 @@ public final class ConnectionOperation implements RemoteCall {
                 BinderProxy service = (ConnectionStateServiceProxy) stateClient.getService();
                 ResultStub resultStub = new ResultStub((Animator2) completionSource, 0);
                 Parcel data = service.obtainParcel();
-                int parcelMarker = ParcelUtils.INIT_MARKER;
+                int parcelMarker = ParcelCodecs.INIT_MARKER;
                 // The result stub is the only argument written, so its binder must be the parcel's
                 // first value for transaction 27.
                 data.writeStrongBinder(resultStub);
@@ -108,7 +108,7 @@ public final class ConnectionOperation implements RemoteCall {
                 DeviceResultStub resultStub = new DeviceResultStub((Animator2) completionSource);
                 BinderProxy service = (DeviceServiceProxy) deviceClient.getService();
                 Parcel data = service.obtainParcel();
-                int parcelMarker = ParcelUtils.INIT_MARKER;
+                int parcelMarker = ParcelCodecs.INIT_MARKER;
                 data.writeStrongBinder(resultStub);
                 service.transact(2, data);
             }

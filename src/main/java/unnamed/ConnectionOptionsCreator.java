@@ -15,7 +15,7 @@ public final class ConnectionOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // End offset of this object. Reads continue while dataPosition is below it.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // Defaults that apply when a field id is absent. Field 1 defaults to false, while most
         // booleans default to true.
         boolean field1 = false;
@@ -49,91 +49,91 @@ public final class ConnectionOptionsCreator implements Parcelable.Creator {
             // Each header encodes a field id and size, and the matching helper consumes exactly
             // that body.
             int header = parcel.readInt();
-            switch (SafeParcelReader.getFieldId(header)) {
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = SafeParcelReader.readBoolean(parcel, header);
+                    field1 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.readBoolean(parcel, header);
+                    field2 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.readBoolean(parcel, header);
+                    field3 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.readBoolean(parcel, header);
+                    field4 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.readBoolean(parcel, header);
+                    field5 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.readBoolean(parcel, header);
+                    field6 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.readBoolean(parcel, header);
+                    field7 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.readBoolean(parcel, header);
+                    field8 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.createByteArray(parcel, header);
+                    field9 = ParcelReader.createByteArray(parcel, header);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.readBoolean(parcel, header);
+                    field10 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.readBoolean(parcel, header);
+                    field11 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.readBoolean(parcel, header);
+                    field12 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    field13 = SafeParcelReader.readInt(parcel, header);
+                    field13 = ParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    field14 = SafeParcelReader.readInt(parcel, header);
+                    field14 = ParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    field15 = SafeParcelReader.createIntArray(parcel, header);
+                    field15 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 16:
-                    field16 = SafeParcelReader.createIntArray(parcel, header);
+                    field16 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 17:
-                    field17 = SafeParcelReader.createByteArray(parcel, header);
+                    field17 = ParcelReader.createByteArray(parcel, header);
                     break;
                 case 18:
-                    strategy = (Strategy) SafeParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
+                    strategy = (Strategy) ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                     break;
                 case 19:
-                    field19 = SafeParcelReader.readInt(parcel, header);
+                    field19 = ParcelReader.readInt(parcel, header);
                     break;
                 case 20:
-                    field20 = SafeParcelReader.readLong(parcel, header);
+                    field20 = ParcelReader.readLong(parcel, header);
                     break;
                 case 21:
-                    field21 = SafeParcelReader.readBoolean(parcel, header);
+                    field21 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 22:
-                    field22 = SafeParcelReader.readBoolean(parcel, header);
+                    field22 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 23:
-                    field23 = SafeParcelReader.readBoolean(parcel, header);
+                    field23 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 24:
-                    field24 = SafeParcelReader.readBoolean(parcel, header);
+                    field24 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 25:
-                    field25 = SafeParcelReader.readBoolean(parcel, header);
+                    field25 = ParcelReader.readBoolean(parcel, header);
                     break;
                 // Unrecognised ids are skipped by their size, which keeps parcels from newer
                 // writers readable.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Verifies that parsing ended exactly at the object boundary.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // The strategy argument sits between field17 and field19 because the arguments follow id
         // order. Keep that order when adding fields.
         return new ConnectionOptions(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16, field17, strategy, field19, field20, field21, field22, field23, field24, field25);

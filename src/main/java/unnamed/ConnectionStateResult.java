@@ -18,15 +18,15 @@ public final class ConnectionStateResult extends ValidatorResponse {
             byte[] advData = result.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_ADV_SASS_CONNECTION_STATE");
             if (advData != null && advData.length >= 2) {
                 ConnectionStateData stateData = new ConnectionStateData();
-                czu.j(advData.length >= stateData.getByteLength(),
+                Preconditions.checkArgument(advData.length >= stateData.getByteLength(),
                     "ConnectionStateDataHelper: The length of input bytes for fromBytes is incorrect! Length=%s",
                     advData.length);
                 ConnectionStateField customDataField = stateData.getField(StateType.CONNECTED_DEVICES.name());
-                Checks.checkNotNull(customDataField);
+                Preconditions.checkNotNull(customDataField);
                 // The connected-devices field takes up all remaining bytes, so the total length
                 // then matches the input exactly.
                 customDataField.byteSize = advData.length - stateData.getByteLength();
-                czu.m(advData.length == stateData.getByteLength(),
+                Preconditions.checkArgument(advData.length == stateData.getByteLength(),
                     "EventStreamDataHelperBase: The length of input bytes for fromByteArray is incorrect! request length=%s, input length=%s",
                     stateData.getByteLength(), advData.length);
                 int bitOffset = 0;

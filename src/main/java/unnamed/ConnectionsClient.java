@@ -21,7 +21,7 @@ public final class ConnectionsClient extends GoogleApi {
      */
     public final void cancelConnection(String endpointId) {
         FastPairListenerManager manager = this.api;
-        ListenerHolder listenerKey = manager.getListenerKey(endpointId);
+        RegistrationKey listenerKey = manager.getListenerKey(endpointId);
         manager.unregister(this, listenerKey);
     }
 

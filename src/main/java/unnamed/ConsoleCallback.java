@@ -9,7 +9,7 @@ import java.util.Map;
  * One observer type for three sources: kind 0 takes new device details, kind 1 a finished row
  * list, and any other kind the device-details map.
  */
-public final class ConsoleCallback implements ValueObserver {
+public final class ConsoleCallback implements abt {
     public final Object target;
     private final int kind;
     @Override
@@ -21,7 +21,7 @@ public final class ConsoleCallback implements ValueObserver {
                 ConsoleViewModel consoleViewModel = (ConsoleViewModel) target;
                 // Rebuilds the rows from the new devices map and the latest details, which may
                 // still be null.
-                ConsoleItemList buildItems = consoleViewModel.buildItems(map, (Map) consoleViewModel.deviceDetailsLive.getValue());
+                ImmutableList buildItems = consoleViewModel.buildItems(map, (Map) consoleViewModel.deviceDetailsLive.getValue());
                 consoleViewModel.devicesLive.setValue(buildItems);
                 return;
             case 1:
@@ -41,7 +41,7 @@ public final class ConsoleCallback implements ValueObserver {
                 map2.getClass();
                 ConsoleViewModel consoleViewModel2 = (ConsoleViewModel) target;
                 // Pairs the latest devices with the new details map, the reverse of kind 0.
-                ConsoleItemList buildItems2 = consoleViewModel2.buildItems((Map) consoleViewModel2.devices.getValue(), map2);
+                ImmutableList buildItems2 = consoleViewModel2.buildItems((Map) consoleViewModel2.devices.getValue(), map2);
                 consoleViewModel2.devicesLive.setValue(buildItems2);
                 return;
         }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.google.location.nearby.apps.fastpair.validator.ConsoleActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+
+import java.util.Optional;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
                     // State 1 shows the test's info message instead of running the test. If there
                     // is no definition, the message id is 0.
                     if (enablementFlag == 1) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(((u) holder).x());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(((Fragment) holder).x());
 
                         PairStageTimeRecorder recorder = PairStageTimeRecorder.getInstance();
                         int testId = ((FastPairTest) fastPairTest).getTestId();
@@ -67,7 +67,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
                 TestDeviceFragment fragment = (TestDeviceFragment) this.target;
                 List pendingResults = fragment.pendingResults;
                 int listType = TestResultList.TYPE;
-                Optional optional = Collection$_EL.stream(pendingResults).filter(new bwb(result, 7)).findFirst();
+                Optional optional = pendingResults.stream().filter(new bwb(result, 7)).findFirst();
 
                 SelectionToggler toggler = new SelectionToggler(fragment);
                 if (true != optional.isPresent()) {
@@ -141,6 +141,6 @@ public final class ConsoleClickListener implements View.OnClickListener {
         Toast.makeText(console2, console2.getString(2131952253), 1).show();
 
         console2.startTests();
-        ((p) dialogFragment).b();
+        ((DialogFragment) dialogFragment).b();
     }
 }

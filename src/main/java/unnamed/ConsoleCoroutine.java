@@ -1,7 +1,7 @@
 package unnamed;
 
 // kind 0 runs for ConsoleViewModel, any other kind for OAuth2Helper
-public final class ConsoleCoroutine extends SuspendLambdaBase implements BinaryFunction {
+public final class ConsoleCoroutine extends CoroutineBlock implements BinaryFunction {
     final Object receiver;
     private final int kind;
     int label;
@@ -13,20 +13,20 @@ public final class ConsoleCoroutine extends SuspendLambdaBase implements BinaryF
     public Object invoke(Object scope, Object completion) {
         switch (this.kind) {
             case 0: {
-                CoroutineContinuation continuation = create((LaunchScope) scope, (CoroutineContinuation) completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                ContinuationHandle continuation = create((LaunchScope) scope, (ContinuationHandle) completion);
+                Unit unit = Unit.INSTANCE;
                 return ((ConsoleCoroutine) continuation).invokeSuspend(unit);
             }
             default: {
-                CoroutineContinuation continuation = create((LaunchScope) scope, (CoroutineContinuation) completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                ContinuationHandle continuation = create((LaunchScope) scope, (ContinuationHandle) completion);
+                Unit unit = Unit.INSTANCE;
                 return ((ConsoleCoroutine) continuation).invokeSuspend(unit);
             }
         }
     }
 
     @Override
-    public CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public ContinuationHandle create(Object value, ContinuationHandle completion) {
         switch (this.kind) {
             case 0:
                 return new ConsoleCoroutine((ConsoleViewModel) this.receiver, completion, 0);
@@ -54,11 +54,11 @@ public final class ConsoleCoroutine extends SuspendLambdaBase implements BinaryF
                     SandboxModeCheckCoroutine block = new SandboxModeCheckCoroutine(viewModel, null, 2);
                     Object outcome = CoroutineRunner.withContext(viewModel.ioDispatcher, block, this);
                     // Returns the suspend marker when the IO work suspended, otherwise Unit.
-                    if ((outcome != suspended ? UnitValue.INSTANCE : outcome) == suspended) {
+                    if ((outcome != suspended ? Unit.INSTANCE : outcome) == suspended) {
                         return suspended;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
@@ -85,18 +85,18 @@ public final class ConsoleCoroutine extends SuspendLambdaBase implements BinaryF
                     ((OAuth2Helper) this.receiver).account = null;
                 }
                 ((OAuth2Helper) this.receiver).updateAccountId();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public ConsoleCoroutine(ConsoleViewModel consoleViewModel, CoroutineContinuation completion, int i) {
+    public ConsoleCoroutine(ConsoleViewModel consoleViewModel, ContinuationHandle completion, int i) {
         super(completion);
         this.kind = i;
         this.receiver = consoleViewModel;
     }
 
-    public ConsoleCoroutine(OAuth2Helper helper, CoroutineContinuation completion, int i) {
+    public ConsoleCoroutine(OAuth2Helper helper, ContinuationHandle completion, int i) {
         super(completion);
         this.kind = i;
         this.receiver = helper;

@@ -10,9 +10,9 @@ public interface ConsoleDataSource {
 
     DeviceState getDeviceStatus(long id);
 
-    LiveValue getOptions();
+    abp getOptions();
 
-    LiveValue getSettings();
+    abp getSettings();
 
     boolean isReady();
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.location.nearby.apps.fastpair.validator.ConsoleActivity;
 
-public final class ConsoleModelAdapter extends DiffListAdapter {
+public final class ConsoleModelAdapter extends dm {
     private static final ConsoleModelDiffCallback diffCallback = new ConsoleModelDiffCallback();
     private final ConsoleActivity activity;
 
@@ -15,14 +15,14 @@ public final class ConsoleModelAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final kf onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         // Each holder gets the activity so row clicks can reach it.
         return new ConsoleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.n_console_model_item, viewGroup, false), this.activity);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+    public final void onBindViewHolder(kf holder, int i) {
         ConsoleViewHolder consoleViewHolder = (ConsoleViewHolder) holder;
         ConsoleModel item = (ConsoleModel) getItem(i);
         // The image loader is asked for each bind, so recycled rows load the current item's image.

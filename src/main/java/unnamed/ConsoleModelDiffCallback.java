@@ -4,7 +4,7 @@ package unnamed;
  * Rows count as the same item when their modelId matches; content changes are found by full
  * equality.
  */
-final class ConsoleModelDiffCallback extends ItemDiffCallback {
+final class ConsoleModelDiffCallback extends ds {
 
     public ConsoleModelDiffCallback() {
     }

@@ -47,7 +47,7 @@ public final class ConsoleResponseHandler implements ApiCallback {
                     ((SandboxViewModel) obj).showError(new ApiError(5, 0));
                     return;
                 }
-                LiveValue scanResults = ((SandboxViewModel) resultCallback3.third).scanResults;
+                abp scanResults = ((SandboxViewModel) resultCallback3.third).scanResults;
                 Map map = (Map) scanResults.getValue();
                 LinkedHashMap merged;
                 // When scan results have no value, null is stored and the fetched models are

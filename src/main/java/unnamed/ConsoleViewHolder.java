@@ -9,7 +9,7 @@ import com.google.location.nearby.apps.fastpair.validator.ConsoleActivity;
 /**
  * Holds the row views plus the activity that the click listener receives.
  */
-public final class ConsoleViewHolder extends RecyclerViewHolder {
+public final class ConsoleViewHolder extends kf {
     public final TextView nameText;
     public final ImageView image;
     public final TextView idText;

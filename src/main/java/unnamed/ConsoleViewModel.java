@@ -52,7 +52,7 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
             if (scope == null) {
                 ffk context;
                 try {
-                    fji defaultDispatcher = fjw.a;
+                    fji defaultDispatcher = DispatcherProvider.defaultDispatcher;
                     context = fmm.a.f();
                 } catch (fdr | IllegalStateException ex) {
                     context = ffl.a;
@@ -126,9 +126,9 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
 
     @Override
     public final void loadDevices() {
-        cbf.a();
+        ThreadUtil.a();
         PermissionCallback permissionCallback = PermissionCallback.a;
-        cbf.a();
+        ThreadUtil.a();
         ErrorListener errorListener = new ConsoleEventForwarder(this);
         ApiManager service = this.service;
         // Same 401 short-circuit as fetchDeviceModel; the fetch runs on the service executor, not
@@ -150,11 +150,11 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
      * missing state gets another string plus a highlight colour. Otherwise the row shows the build
      * description and update date.
      */
-    public final djp buildModelList(Map map, Map map2) {
+    public final ImmutableList buildModelList(Map map, Map map2) {
         // A null or empty model map yields the shared empty list.
         if (map == null || map.isEmpty()) {
-            int i = djp.d;
-            djp empty = dln.a;
+            int i = ImmutableList.d;
+            ImmutableList empty = RegularImmutableList.EMPTY;
             empty.getClass();
             return empty;
         }
@@ -190,12 +190,12 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
                 // formatting as "MM/dd/yy".
                 java.text.DateFormat dateFormat = new SimpleDateFormat("MM/dd/yy", locale);
                 TimeUnit seconds = TimeUnit.SECONDS;
-                exu timestamp = deviceState.updateTime;
+                TimestampValue timestamp = deviceState.updateTime;
                 // A missing update time falls back to the default timestamp rather than throwing.
                 if (timestamp == null) {
-                    timestamp = exu.a;
+                    timestamp = TimestampValue.DEFAULT_INSTANCE;
                 }
-                String format = dateFormat.format(Long.valueOf(seconds.toMillis(timestamp.b)));
+                String format = dateFormat.format(Long.valueOf(seconds.toMillis(timestamp.seconds)));
                 string = time + " - " + format;
             }
             string.getClass();
@@ -207,7 +207,7 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
             Object consoleModel = new ConsoleModel(str, j, str2, string, i2);
             arrayList.add(consoleModel);
         }
-        djp t = czh.t(arrayList);
+        ImmutableList t = ImmutableList.copyOf(arrayList);
         return t;
     }
 

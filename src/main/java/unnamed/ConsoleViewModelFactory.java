@@ -51,7 +51,7 @@ public final class ConsoleViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public final ViewModelBase createWithExtras(ModelType type, CreationArgs extras) {
+    public final ViewModelBase createWithExtras(ModelType type, aco extras) {
         return ViewModelCreators.createForType(this, type);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Forwarder that forwards only once for consumable values. */
-public final class ConsumeOnceForwarder implements EventObserver {
+public final class ConsumeOnceForwarder implements abt {
   private final PermissionResultCallback delegate;
 
   public ConsumeOnceForwarder(PermissionResultCallback delegate) {

@@ -27,7 +27,7 @@ public final class ContextFunction implements Function2
     }
     
     @Override
-    public final FutureValue apply(final Object o) {
+    public final ListenableFuture apply(final Object o) {
         switch (this.kind) {
             case 0: {
                 if (((RingingState)o).isRinging) {
@@ -44,8 +44,8 @@ public final class ContextFunction implements Function2
                 final ComponentParams componentParams = (ComponentParams)this.thirdArg;
                 // When useList is off, one empty-string entry is processed instead of the incoming
                 // list.
-                final List values = !componentParams.useList ? ImmutableList2.of("") : list;
-                final ListFormatter listFormatter = new ListFormatter();
+                final List values = !componentParams.useList ? ImmutableList.of("") : list;
+                final ImmutableListBuilder listFormatter = new ImmutableListBuilder();
                 for (final Object item : values) {
                     final String s = (String)item;
                     final String flagName = (String)this.firstArg;
@@ -68,7 +68,7 @@ public final class ContextFunction implements Function2
                     else {
                         input = s;
                     }
-                    final FutureValue future = flagSnapshot.load(input);
+                    final ListenableFuture future = flagSnapshot.load(input);
                     listFormatter.add(FutureCallbacks.transformAsync(FutureCallbacks.transformAsync(FutureWrapper.from(future), new ContextMapper(flagSnapshot, 3), flagContext.executor()), new PairAction(flagContext, future, componentParams, s, 1), flagContext.executor()));
                 }
                 // The combined future fails if any entry's chain fails.
@@ -77,7 +77,7 @@ public final class ContextFunction implements Function2
             case 2: {
                 final RingingDevice ringingDevice = (RingingDevice)o;
                 final Object firstArg = this.firstArg;
-                final ScanFutureProvider provider = ((ValidatorImpl)this.thirdArg).providerFor(ringingDevice, (PresentValue)firstArg);
+                final ScanFutureProvider provider = ((ValidatorImpl)this.thirdArg).providerFor(ringingDevice, (OptionalValue)firstArg);
                 return ((TargetStep)this.secondArg).processTarget(provider);
             }
             case 3: {
@@ -100,15 +100,15 @@ public final class ContextFunction implements Function2
             case 6: {
                 final RingingDevice ringingDevice = (RingingDevice)o;
                 final Object firstArg = this.firstArg;
-                final ScanFutureProvider provider = ((ValidatorImpl)this.thirdArg).providerFor(ringingDevice, (PresentValue)firstArg);
+                final ScanFutureProvider provider = ((ValidatorImpl)this.thirdArg).providerFor(ringingDevice, (OptionalValue)firstArg);
                 return ((TargetStep)this.secondArg).processTarget(provider);
             }
             case 7: {
                 final RingingDevice ringingDevice = (RingingDevice)o;
                 final RingingSessionFactory factory;
                 final RingingSession session = new RingingSession(Objects.requireNonNull(ringingDevice), Objects.requireNonNull(((ProvisionData)this.secondArg).accountKey),
-                        ((ValueProvider)(factory = ((ValidatorImpl)this.firstArg).scanFactory).configProvider).get(), Objects.requireNonNull((BleService)((InstanceProvider)factory.serviceProvider).get()),
-                        Objects.requireNonNull((ScheduledExecutor)((InstanceProvider)factory.executorProvider).get()));
+                        ((Provider)(factory = ((ValidatorImpl)this.firstArg).scanFactory).configProvider).get(), Objects.requireNonNull((BleService)((Provider)factory.serviceProvider).get()),
+                        Objects.requireNonNull((ScheduledExecutor)((Provider)factory.executorProvider).get()));
                 return ((SessionStep)this.thirdArg).processSession(session);
             }
             case 8: {
@@ -200,7 +200,7 @@ public final class ContextFunction implements Function2
                 }
                 final Function2 step = FutureFunctions.wrap(new ValidatorStep(secondArg, future2, 6, null));
                 final SyncContext syncContext = (SyncContext)secondArg;
-                final FutureValue result = FutureCallbacks.transformAsync((FutureValue)future2, step, syncContext.executor);
+                final ListenableFuture result = FutureCallbacks.transformAsync((ListenableFuture)future2, step, syncContext.executor);
                 synchronized (syncContext.lock) {}
                 return result;
             }
@@ -216,7 +216,7 @@ public final class ContextFunction implements Function2
             }
             default: {
                 final KeyRecord record = (KeyRecord)this.secondArg;
-                final PresentValue value = PresentValue.of(record.value);
+                final OptionalValue value = OptionalValue.of(record.value);
                 final ByteString key = record.key;
                 return ((KeyValidator)this.thirdArg).operations.checkKeys(key, value, (ByteString)this.firstArg);
             }

@@ -26,7 +26,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.TelemetryData;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,12 +89,12 @@ public final class Coordinator {
     public Coordinator() {
         // Weak keys let entries go once their key is no longer referenced; both maps are
         // synchronized because notifyAllPending locks them.
-        this.store = DesugarCollections.synchronizedMap(new WeakHashMap());
-        this.owner = DesugarCollections.synchronizedMap(new WeakHashMap());
+        this.store = Collections.synchronizedMap(new WeakHashMap());
+        this.owner = Collections.synchronizedMap(new WeakHashMap());
     }
     
     public Coordinator(ValueSupplier supplier) {
-        Checks.checkArgument(true, "contextualEventsLimit must be positive");
+        Preconditions.checkArgument(true, "contextualEventsLimit must be positive");
         this.owner = supplier;
         // The deque holds at most 10 events; reportEvent drops the oldest to make room.
         this.store = new LinkedBlockingDeque(10);
@@ -171,6 +171,12 @@ public final class Coordinator {
         this.store = new CopyOnWriteArrayList();
     }
 
+    /** A lifecycle with the observers registered on it for one result key. */
+    public Coordinator(Lifecycle lifecycle) {
+        this.store = lifecycle;
+        this.owner = new ArrayList();
+    }
+
     public static boolean isNotNumeric(KeyListener keyListener) {
         return !(keyListener instanceof NumberKeyListener);
     }
@@ -232,10 +238,10 @@ public final class Coordinator {
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             if (!force) {
                 if (((Boolean) entry.getValue()).booleanValue()) {
-                    ((Animator2) entry.getKey()).trySetError(new StatusError(status));
+                    ((Animator2) entry.getKey()).trySetError(new StatusException(status));
                 }
             } else {
-                ((Animator2) entry.getKey()).trySetError(new StatusError(status));
+                ((Animator2) entry.getKey()).trySetError(new StatusException(status));
             }
         }
     }

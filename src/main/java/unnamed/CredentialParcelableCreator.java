@@ -149,7 +149,7 @@ public final class CredentialParcelableCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Byte arrays are wrapped only when present, keeping null distinct from an empty
                 // sequence.
-                return new HmacSecretExtension(keyAgreement == null ? null : ByteSequence.copyOf(keyAgreement), saltEnc == null ? null : ByteSequence.copyOf(saltEnc), saltAuth == null ? null : ByteSequence.copyOf(saltAuth), pinUvAuthProtocol);
+                return new HmacSecretExtension(keyAgreement == null ? null : ByteString.copyOf(keyAgreement), saltEnc == null ? null : ByteString.copyOf(saltEnc), saltAuth == null ? null : ByteString.copyOf(saltAuth), pinUvAuthProtocol);
             case 2:
                 end = ParcelReader.validateObjectHeader(parcel);
                 boolean paymentEnabled = false;
@@ -235,7 +235,7 @@ public final class CredentialParcelableCreator implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Only rawId is wrapped; the id string is passed as read.
-                return new PublicKeyCredential(credentialId, credentialType, rawId == null ? null : ByteSequence.copyOf(rawId), authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs, attachment);
+                return new PublicKeyCredential(credentialId, credentialType, rawId == null ? null : ByteString.copyOf(rawId), authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs, attachment);
             // Field ids start at 2 in this case; id 1 is not read and would be skipped.
             case 5:
                 end = ParcelReader.validateObjectHeader(parcel);

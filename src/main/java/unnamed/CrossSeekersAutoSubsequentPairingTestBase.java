@@ -18,11 +18,11 @@ public abstract class CrossSeekersAutoSubsequentPairingTestBase implements FastP
         // A null bundle throws here, before any parse fallback.
         bundle.getClass();
         try {
-            // parseFromBundle can throw ParseException2 without declaring it.
+            // parseFromBundle can throw ProtoParseException without declaring it.
             if (false) {
-                throw (ParseException2) null;
+                throw (ProtoParseException) null;
             }
-            Message2 parseFromBundle = FlagRegistry.parseFromBundle(bundle, DeviceModel.DEFAULT, ExtensionRegistry.getInstance());
+            ProtoMessage parseFromBundle = FlagRegistry.parseFromBundle(bundle, DeviceModel.DEFAULT, ExtensionRegistry.getInstance());
             parseFromBundle.getClass();
             deviceModel = (DeviceModel) parseFromBundle;
         } catch (NullPointerException e) {
@@ -30,7 +30,7 @@ public abstract class CrossSeekersAutoSubsequentPairingTestBase implements FastP
             DeviceModel deviceModel2 = DeviceModel.DEFAULT;
             deviceModel2.getClass();
             deviceModel = deviceModel2;
-        } catch (ParseException2 e2) {
+        } catch (ProtoParseException e2) {
             Log.w("CrossSeekersAutoSubsequentPairingModule", "There isn't a device model info.", e2);
             DeviceModel deviceModel3 = DeviceModel.DEFAULT;
             deviceModel3.getClass();

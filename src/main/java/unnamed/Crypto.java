@@ -91,15 +91,15 @@ public final class Crypto {
       Cipher cipher,
       ByteBuffer input,
       ByteBuffer output) {
-    Preconditions2.checkArgument(true);
+    Preconditions.checkArgument(true);
     // Reject the buffer if it is not array-backed with exactly 32 bytes.
-    Preconditions2.checkArgument(output.hasArray() && output.array().length == 32);
+    Preconditions.checkArgument(output.hasArray() && output.array().length == 32);
 
     try {
       ((Buffer) output).rewind();
       // The first rewind starts the write at index 0, and the second leaves the buffer ready to
       // read the result.
-      Preconditions2.checkState(cipher.doFinal(input, output) == 32);
+      Preconditions.checkState(cipher.doFinal(input, output) == 32);
       ((Buffer) output).rewind();
     } catch (GeneralSecurityException e) {
       throw new AssertionError(e);
@@ -112,7 +112,7 @@ public final class Crypto {
    */
   public static Cipher newAesEcbEncryptCipher(ByteString key) {
     // The key length must be 16, 24 or 32 bytes.
-    Preconditions2.checkArgument(AES_KEY_SIZES.contains(key.d()));
+    Preconditions.checkArgument(AES_KEY_SIZES.contains(key.d()));
     try {
       Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
       cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.I(), "AES"));
@@ -123,16 +123,16 @@ public final class Crypto {
   }
 
   private static ByteString aesEcbTransform(ByteString key, ByteString input, int opMode) {
-    Preconditions2.checkArgument(AES_KEY_SIZES.contains(key.d()));
+    Preconditions.checkArgument(AES_KEY_SIZES.contains(key.d()));
     // NoPadding needs whole 16-byte blocks, so a 20-byte input is rejected here and never reaches
     // the cipher.
-    Preconditions2.checkArgument(input.d() % 16 == 0);
+    Preconditions.checkArgument(input.d() % 16 == 0);
     try {
       Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
       cipher.init(opMode, new SecretKeySpec(key.I(), "AES"));
       ByteBuffer destinationBuffer = ByteBuffer.allocate(input.d());
       // ECB without padding gives exactly as many bytes out as went in.
-      Preconditions2.checkState(
+      Preconditions.checkState(
           cipher.doFinal(input.j(), destinationBuffer) == input.d());
       ((Buffer) destinationBuffer).rewind();
       return ByteString.v(destinationBuffer);

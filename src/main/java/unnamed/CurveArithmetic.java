@@ -97,7 +97,7 @@ public final class CurveArithmetic
 		this.prime = prime;
 	}
 
-	public CurveArithmetic(LogPrefix logPrefix, Menu2 prime, int logLevel) {
+	public CurveArithmetic(ListViewHolder logPrefix, Menu2 prime, int logLevel) {
 		this.prefix = logPrefix;
 		this.prime = prime;
 		this.logLevel = logLevel;

@@ -62,7 +62,7 @@ public final class DefaultStyleFactory implements StyleFactory {
     }
     StyledChartRenderer renderer = new StyledChartRenderer(context, viewOptions);
     SymbolDrawer markerDrawer = new SymbolDrawer(renderer);
-    NullChecks.checkNotNull(markerDrawer, "symbolDrawer");
+    Preconditions.checkNotNull(markerDrawer, "symbolDrawer");
     renderer.symbolDrawer = markerDrawer;
     return renderer;
   }

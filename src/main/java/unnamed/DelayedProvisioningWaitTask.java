@@ -28,9 +28,9 @@ public final class DelayedProvisioningWaitTask implements Task {
   }
 
   @Override
-  public CancelableTask onCancel() {
+  public ListenableFuture onCancel() {
     if (pendingFuture != null) {
-      CancelableTask future = context.release(pendingFuture);
+      ListenableFuture future = context.release(pendingFuture);
       pendingFuture = null;
       return future;
     }
@@ -38,10 +38,10 @@ public final class DelayedProvisioningWaitTask implements Task {
   }
 
   @Override
-  public CancelableTask execute() {
+  public ListenableFuture execute() {
     DataProvider stateAccessor = stateProvider.getDataProvider(false);
 
-    String log = StringHelpers.concat(DelayedProvisioningWaitTask.TIMEOUT_SECONDS, "Waiting for ", " seconds");
+    String log = CommonUtils.concat(DelayedProvisioningWaitTask.TIMEOUT_SECONDS, "Waiting for ", " seconds");
 
     logger.reportSuccess(log);
     return CollectionUtils.o(

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class DeviceData {
   public final String address;
-  public final euy accountKey;
+  public final ByteString accountKey;
 
-  public DeviceData(String address, euy accountKey) {
+  public DeviceData(String address, ByteString accountKey) {
     if (address == null) {
       throw new NullPointerException("Null address");
     }

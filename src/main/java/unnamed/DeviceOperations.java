@@ -8,47 +8,47 @@ import java.util.Set;
  */
 public interface DeviceOperations
 {
-    FutureValue checkDevice(final ProvisionData provisionData);
+    ListenableFuture checkDevice(final ProvisionData provisionData);
     
     /**
      * The overload with options passes an optional value along with the key and data.
      */
-    FutureValue checkKeys(final ByteString key, final PresentValue option, final ByteString data);
+    ListenableFuture checkKeys(final ByteString key, final OptionalValue option, final ByteString data);
     
-    FutureValue checkKeysWithOptions(final ByteString key, final PresentValue firstOption, final PresentValue secondOption, final ByteString data);
+    ListenableFuture checkKeysWithOptions(final ByteString key, final OptionalValue firstOption, final OptionalValue secondOption, final ByteString data);
     
-    FutureValue checkConfiguration(final ProvisionData provisionData);
+    ListenableFuture checkConfiguration(final ProvisionData provisionData);
     
-    FutureValue checkComponents(final ProvisionData provisionData, final Set components);
+    ListenableFuture checkComponents(final ProvisionData provisionData, final Set components);
     
-    FutureValue checkFilter(final ProvisionData provisionData, final ComponentFilter filter);
+    ListenableFuture checkFilter(final ProvisionData provisionData, final ComponentFilter filter);
     
-    FutureValue checkFilterWithFlag(final ProvisionData provisionData, final ComponentFilter filter, final boolean enabled);
+    ListenableFuture checkFilterWithFlag(final ProvisionData provisionData, final ComponentFilter filter, final boolean enabled);
     
-    FutureValue checkRotation(final ProvisionData provisionData, final ComponentFilter filter);
+    ListenableFuture checkRotation(final ProvisionData provisionData, final ComponentFilter filter);
     
-    FutureValue checkAddressRotation(final ProvisionData provisionData, final ComponentFilter filter);
+    ListenableFuture checkAddressRotation(final ProvisionData provisionData, final ComponentFilter filter);
     
-    FutureValue checkRinging(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkRinging(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkStopRinging(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkStopRinging(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkRingingTimeout(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkRingingTimeout(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkRingingState(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkRingingState(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkBeaconParameters(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkBeaconParameters(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkEikRotation(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkEikRotation(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkEikClearing(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkEikClearing(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkComponentStatus(final ProvisionData provisionData, final DeviceComponent component);
+    ListenableFuture checkComponentStatus(final ProvisionData provisionData, final DeviceComponent component);
     
-    FutureValue checkFindable(final ProvisionData provisionData, final ComponentSet components);
+    ListenableFuture checkFindable(final ProvisionData provisionData, final ComponentSet components);
     
     /**
      * Runs a numbered operation with a payload against the components selected by the filter.
      */
-    FutureValue checkOperation(final ProvisionData provisionData, final ComponentFilter filter, final int operationId, final ByteString payload);
+    ListenableFuture checkOperation(final ProvisionData provisionData, final ComponentFilter filter, final int operationId, final ByteString payload);
 }

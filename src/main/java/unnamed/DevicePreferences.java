@@ -11,7 +11,7 @@ public final class DevicePreferences extends PreferenceSource {
     public final boolean bleDeviceSpecSupported;
     private final short brHandoverDataCharacteristicId;
     private final int bluetoothStatePollingMillis;
-    private final euy validatorMockData;
+    private final ByteString validatorMockData;
     private final boolean enableFirmwareVersionCharacteristic;
     public final long pairingRetryDelayMs;
     private final int sdpTimeoutSeconds;
@@ -55,7 +55,7 @@ public final class DevicePreferences extends PreferenceSource {
     public final int writeAccountKeySleepMillis;
     private final boolean maybeRemoveBondIfDeviceSupportsLe;
     private final int eddystoneProvisioningStateReadAttemptsNum;
-    private final djp verificationCode;
+    private final ImmutableList verificationCode;
     private final int discoveryRetrySleepSeconds;
     private final int dtNumber;
     private final short bluetoothSigDataCharacteristicId;
@@ -129,11 +129,11 @@ public final class DevicePreferences extends PreferenceSource {
                              int numSdpAttemptsAfterBonded,
                              boolean bleDeviceSpecSupported,
                              boolean skipGattRefresh,
-                             djp verificationCode,
+                             ImmutableList verificationCode,
                              int mitmGattNotificationTimeoutSeconds,
                              int mitmGattReadRetryCount,
                              long mitmGattReadIdleMilliseconds,
-                             euy validatorMockData,
+                             ByteString validatorMockData,
                              int dtNumber,
                              boolean supportPersonalizedNameThroughDeviceAction) {
         this.gattOperationTimeoutSeconds = gattOperationTimeoutSeconds;
@@ -270,12 +270,12 @@ public final class DevicePreferences extends PreferenceSource {
     }
 
     @Override
-    public final djp getVerificationCode() {
+    public final ImmutableList getVerificationCode() {
         return verificationCode;
     }
 
     @Override
-    public final euy getValidatorMockData() {
+    public final ByteString getValidatorMockData() {
         return validatorMockData;
     }
 

@@ -18,7 +18,7 @@ public final class DeviceStatePredicate implements DeviceQuery {
   }
 
   @Override
-  public final boolean test(Object object) {
+  public final boolean matches(Object object) {
     switch (mode) {
       default: {
         ScanResult result = (ScanResult) object;

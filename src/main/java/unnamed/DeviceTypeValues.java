@@ -111,26 +111,26 @@ public class DeviceTypeValues
         return "UNREPAIR";
     }
     
-    public static ImmutableList2 emptyResult() {
-        return PairStageTimeRecorder.getInstance().resolve(ImmutableList2.of(1), ImmutableList2.of(0));
+    public static ImmutableList emptyResult() {
+        return PairStageTimeRecorder.getInstance().resolve(ImmutableList.of(1), ImmutableList.of(0));
     }
     
-    public static ImmutableList2 newBuffered() {
+    public static ImmutableList newBuffered() {
         final PairStageTimeRecorder l = PairStageTimeRecorder.getInstance();
         // getClass() serves as a null check: a null recorder fails here with NullPointerException.
         l.getClass();
         final Integer value = 4;
-        final ImmutableList2 result = l.resolve(ImmutableList2.of(value), CollectionUtils.listOf(0));
+        final ImmutableList result = l.resolve(ImmutableList.of(value), CollectionUtils.listOf(0));
         result.getClass();
         return result;
     }
     
-    public static ImmutableList2 newTimed() {
+    public static ImmutableList newTimed() {
         final PairStageTimeRecorder l = PairStageTimeRecorder.getInstance();
         l.getClass();
         final Integer value = 3;
         final Integer value2 = 0;
-        final ImmutableList2 result = l.resolve(ImmutableList2.of(value, value2), CollectionUtils.listOf(value2));
+        final ImmutableList result = l.resolve(ImmutableList.of(value, value2), CollectionUtils.listOf(value2));
         result.getClass();
         return result;
     }
@@ -243,19 +243,19 @@ public class DeviceTypeValues
      * Passes false to FutureCombiner; settleAll is identical except it passes true.
      */
     public static FutureCombiner allFuturesFailFast(final Iterable iterable) {
-        return new FutureCombiner(false, ImmutableList2.copyOf(iterable));
+        return new FutureCombiner(false, ImmutableList.copyOf(iterable));
     }
     
     @SafeVarargs
-    public static FutureCombiner allOf(final CancelableTask... array) {
-        return new FutureCombiner(false, ImmutableList2.copyOf(array));
+    public static FutureCombiner allOf(final ListenableFuture... array) {
+        return new FutureCombiner(false, ImmutableList.copyOf(array));
     }
     
     public static FutureCombiner settleAll(final Iterable iterable) {
-        return new FutureCombiner(true, ImmutableList2.copyOf(iterable));
+        return new FutureCombiner(true, ImmutableList.copyOf(iterable));
     }
     
-    public static CancelableTask emptyFuture() {
+    public static ListenableFuture emptyFuture() {
         final CancelledFuture instance = CancelledFuture.INSTANCE;
         // Falls back to a fresh instance whenever the shared INSTANCE is still null.
         if (instance != null) {
@@ -264,14 +264,14 @@ public class DeviceTypeValues
         return new CancelledFuture();
     }
     
-    public static CancelableTask failedFuture(final Throwable t) {
+    public static ListenableFuture failedFuture(final Throwable t) {
         // getClass() rejects a null throwable with NullPointerException.
         t.getClass();
         return new FailedFuture(t);
     }
     
-    public static CancelableTask immediateFuture(final Object o) {
-        CancelableTask result;
+    public static ListenableFuture immediateFuture(final Object o) {
+        ListenableFuture result;
         // All null results share CompletedFuture.NULL.
         if (o == null) {
             result = CompletedFuture.NULL;
@@ -282,7 +282,7 @@ public class DeviceTypeValues
         return result;
     }
     
-    public static CancelableTask immediateCancellable(final CancelableTask cancelableTask) {
+    public static ListenableFuture immediateCancellable(final ListenableFuture cancelableTask) {
         // A finished task is returned itself; only pending ones are wrapped.
         if (cancelableTask.isDone()) {
             return cancelableTask;
@@ -293,32 +293,32 @@ public class DeviceTypeValues
         return future;
     }
     
-    public static CancelableTask scheduleAsync(final ResultCallback resultCallback, final long n, final TimeUnit timeUnit, final ScheduledExecutorService scheduledExecutorService) {
+    public static ListenableFuture scheduleAsync(final ResultCallback resultCallback, final long n, final TimeUnit timeUnit, final ScheduledExecutorService scheduledExecutorService) {
         final TaskFuture task = new TaskFuture(resultCallback);
         // The executor must already be a ScheduledExecutor; a plain service fails the cast.
         task.addListener(new ActivityRunnable(((ScheduledExecutor)scheduledExecutorService).schedule(task, n, timeUnit), 18), DirectExecutor.INSTANCE);
         return task;
     }
     
-    public static CancelableTask submitRunnable(final Runnable runnable, final Executor executor) {
+    public static ListenableFuture submitRunnable(final Runnable runnable, final Executor executor) {
         final TaskFuture task = TaskFuture.create(runnable, null);
         executor.execute(task);
         return task;
     }
     
-    public static CancelableTask submitCallable(final Callable callable, final Executor executor) {
+    public static ListenableFuture submitCallable(final Callable callable, final Executor executor) {
         final TaskFuture task = new TaskFuture(callable);
         executor.execute(task);
         return task;
     }
     
-    public static CancelableTask submitAsync(final ResultCallback resultCallback, final Executor executor) {
+    public static ListenableFuture submitAsync(final ResultCallback resultCallback, final Executor executor) {
         final TaskFuture task = new TaskFuture(resultCallback);
         executor.execute(task);
         return task;
     }
     
-    public static CancelableTask withTimeout(final CancelableTask cancelableTask, final long n, final TimeUnit timeUnit, final ScheduledExecutorService scheduledExecutorService) {
+    public static ListenableFuture withTimeout(final ListenableFuture cancelableTask, final long n, final TimeUnit timeUnit, final ScheduledExecutorService scheduledExecutorService) {
         if (cancelableTask.isDone()) {
             return cancelableTask;
         }
@@ -333,16 +333,16 @@ public class DeviceTypeValues
     
     public static Object getDone(final Future future) {
         // Requires a finished future, so reading it does not block.
-        Preconditions2.checkState(future.isDone(), "Future was expected to be done: %s", future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return CommonUtils.getUninterruptibly(future);
     }
     
-    public static void addCallback(final CancelableTask cancelableTask, final OutcomeListener outcomeListener, final Executor executor) {
+    public static void addCallback(final ListenableFuture cancelableTask, final OutcomeListener outcomeListener, final Executor executor) {
         // The listener runs on the given executor once the task completes.
         cancelableTask.addListener(new CallbackListener(cancelableTask, outcomeListener), executor);
     }
     
-    public static void cancelDelegate(final CancelableTask cancelableTask, final Future future) {
+    public static void cancelDelegate(final ListenableFuture cancelableTask, final Future future) {
         // FutureBase propagates cancellation itself; for other tasks the target is cancelled
         // without interrupting, and only if the task is already cancelled.
         if (cancelableTask instanceof FutureBase) {

@@ -61,7 +61,7 @@ public final class DialogCallback implements Callback2 {
         return new AlertDialog.Builder(((RingAndStopByButtonTask) target).context).setCancelable(false).setMessage((CharSequence) secondary).setPositiveButton(2131951797, new DialogClickListener2(payload, latch3, 7, null)).setNegativeButton(2131951760, new DialogDismissListener(latch3, 8)).show();
       default:
         ProvisionData newConfig = (ProvisionData) input;
-        euy eik = newConfig.eik;
+        ByteString eik = newConfig.eik;
         EikRotationValidator validator = (EikRotationValidator) secondary;
         // Remember the component whenever the EIK changed
         if (!eik.equals(validator.config.eik)) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-final class DialogContentObserver implements Observer {
+final class DialogContentObserver implements abt {
     final DialogFragment fragment;
 
     public DialogContentObserver(DialogFragment dialogFragment) {
@@ -25,7 +25,7 @@ final class DialogContentObserver implements Observer {
             }
             // With no dialog yet, the content view is left unset.
             if (dialogFragment.dialog != null) {
-                if (FragmentManager2.isLoggingEnabled(3)) {
+                if (FragmentManager.isLoggingEnabled(3)) {
                     Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                 }
                 dialogFragment.dialog.setContentView(view);

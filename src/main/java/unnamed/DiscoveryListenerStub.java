@@ -15,12 +15,12 @@ import java.util.Set;
  * clearEndpoints can report them all as lost.
  */
 public final class DiscoveryListenerStub extends BinderStub implements DiscoveryListener {
-    private CallbackDispatcher listener;
+    private ListenerHolder listener;
     private Set endpointIds;
 
-    public DiscoveryListenerStub(CallbackDispatcher callbackListener) {
+    public DiscoveryListenerStub(ListenerHolder callbackListener) {
         super("com.google.android.gms.nearby.internal.connection.IDiscoveryListener");
-        endpointIds = new IndexedSet();
+        endpointIds = new CompactSet();
         listener = callbackListener;
     }
 
@@ -39,21 +39,21 @@ public final class DiscoveryListenerStub extends BinderStub implements Discovery
     protected final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
         // Code 4 is read and validated but not dispatched. Codes other than 2 to 5 return false.
         if (i == 2) {
-            OnEndpointFoundParams onEndpointFoundParams = (OnEndpointFoundParams) ParcelHelper.readTypedObject(parcel, OnEndpointFoundParams.CREATOR);
-            ParcelHelper.checkFullyRead(parcel);
+            OnEndpointFoundParams onEndpointFoundParams = (OnEndpointFoundParams) ParcelCodecs.readTypedObject(parcel, OnEndpointFoundParams.CREATOR);
+            ParcelCodecs.checkFullyRead(parcel);
             onEndpointFound(onEndpointFoundParams);
         } else if (i == 3) {
-            OnEndpointLostParams onEndpointLostParams = (OnEndpointLostParams) ParcelHelper.readTypedObject(parcel, OnEndpointLostParams.CREATOR);
-            ParcelHelper.checkFullyRead(parcel);
+            OnEndpointLostParams onEndpointLostParams = (OnEndpointLostParams) ParcelCodecs.readTypedObject(parcel, OnEndpointLostParams.CREATOR);
+            ParcelCodecs.checkFullyRead(parcel);
             onEndpointLost(onEndpointLostParams);
         } else if (i == 4) {
-            OnStoppedDiscoveryParams onStoppedDiscoveryParams = (OnStoppedDiscoveryParams) ParcelHelper.readTypedObject(parcel, OnStoppedDiscoveryParams.CREATOR);
-            ParcelHelper.checkFullyRead(parcel);
+            OnStoppedDiscoveryParams onStoppedDiscoveryParams = (OnStoppedDiscoveryParams) ParcelCodecs.readTypedObject(parcel, OnStoppedDiscoveryParams.CREATOR);
+            ParcelCodecs.checkFullyRead(parcel);
         } else if (i != 5) {
             return false;
         } else {
-            OnEndpointDistanceChangedParams onEndpointDistanceChangedParams = (OnEndpointDistanceChangedParams) ParcelHelper.readTypedObject(parcel, OnEndpointDistanceChangedParams.CREATOR);
-            ParcelHelper.checkFullyRead(parcel);
+            OnEndpointDistanceChangedParams onEndpointDistanceChangedParams = (OnEndpointDistanceChangedParams) ParcelCodecs.readTypedObject(parcel, OnEndpointDistanceChangedParams.CREATOR);
+            ParcelCodecs.checkFullyRead(parcel);
             onEndpointDistanceChanged(onEndpointDistanceChangedParams);
         }
         return true;
@@ -86,7 +86,7 @@ public final class DiscoveryListenerStub extends BinderStub implements Discovery
      * against concurrent found and lost events.
      */
     public final synchronized void clearEndpoints() {
-        Iterator it = new IndexedSetIterator((IndexedSet) endpointIds);
+        Iterator it = new CompactSetIterator((CompactSet) endpointIds);
         while (it.hasNext()) {
             listener.dispatch(new EndpointLostIdCallback((String) it.next()));
         }

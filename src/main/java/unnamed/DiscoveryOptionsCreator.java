@@ -16,7 +16,7 @@ public final class DiscoveryOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // End offset of this object. The loop reads tagged fields until it is reached.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         Strategy strategy = null;
         // Defaults for absent ids. Field 2 defaults to false here, unlike the advertising options.
         boolean field2 = false;
@@ -42,80 +42,80 @@ public final class DiscoveryOptionsCreator implements Parcelable.Creator {
         // Reads one field per iteration. Unknown ids are skipped, so the position still advances.
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            switch (SafeParcelReader.getFieldId(header)) {
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    strategy = (Strategy) SafeParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
+                    strategy = (Strategy) ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.readBoolean(parcel, header);
+                    field2 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.readBoolean(parcel, header);
+                    field3 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.readBoolean(parcel, header);
+                    field4 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.readBoolean(parcel, header);
+                    field5 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    parcelUuid = (ParcelUuid) SafeParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                    parcelUuid = (ParcelUuid) ParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
                     break;
                 // Id 7 deliberately shares the skip path with unknown ids, so a value sent under 7
                 // is discarded.
                 case 7:
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.readBoolean(parcel, header);
+                    field8 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.readBoolean(parcel, header);
+                    field9 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.readBoolean(parcel, header);
+                    field10 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.readBoolean(parcel, header);
+                    field11 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.readInt(parcel, header);
+                    field12 = ParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    field13 = SafeParcelReader.readInt(parcel, header);
+                    field13 = ParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    field14 = SafeParcelReader.createByteArray(parcel, header);
+                    field14 = ParcelReader.createByteArray(parcel, header);
                     break;
                 case 15:
-                    field15 = SafeParcelReader.readLong(parcel, header);
+                    field15 = ParcelReader.readLong(parcel, header);
                     break;
                 case 16:
-                    field16 = SafeParcelReader.createIntArray(parcel, header);
+                    field16 = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 17:
-                    field17 = SafeParcelReader.readBoolean(parcel, header);
+                    field17 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 18:
-                    field18 = SafeParcelReader.readBoolean(parcel, header);
+                    field18 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    field19 = SafeParcelReader.readBoolean(parcel, header);
+                    field19 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 20:
-                    field20 = SafeParcelReader.readBoolean(parcel, header);
+                    field20 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 21:
-                    field21 = SafeParcelReader.readInt(parcel, header);
+                    field21 = ParcelReader.readInt(parcel, header);
                     break;
                 case 22:
-                    field22 = SafeParcelReader.readBoolean(parcel, header);
+                    field22 = ParcelReader.readBoolean(parcel, header);
                     break;
             }
         }
         // Throws if the fields read did not end exactly at the object boundary.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // The constructor takes twenty-one values in id order with 7 left out. Adding a field
         // means keeping this order.
         return new DiscoveryOptions(strategy, field2, field3, field4, field5, parcelUuid, field8, field9, field10, field11, field12, field13, field14, field15, field16, field17, field18, field19, field20, field21, field22);

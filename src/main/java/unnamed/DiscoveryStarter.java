@@ -147,7 +147,7 @@ public final class DiscoveryStarter implements RemoteCall {
                 params.d = internalOptions;
                 params.e = discoveryStub;
                 Parcel data = connectionService.obtainParcel();
-                ParcelUtils.writeParcelable(data, params);
+                ParcelCodecs.writeParcelable(data, params);
                 connectionService.transact(2003, data);
                 break;
             case 1:
@@ -166,7 +166,7 @@ public final class DiscoveryStarter implements RemoteCall {
                 callParam2.c = (String)this.serviceId;
                 callParam2.e = lifecycleStub;
                 Parcel data2 = connectionService2.obtainParcel();
-                ParcelUtils.writeParcelable(data2, callParam2);
+                ParcelCodecs.writeParcelable(data2, callParam2);
                 connectionService2.transact(2005, data2);
                 break;
             default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DispatcherSupplier implements ObjectSupplier {
+public final class DispatcherSupplier implements Provider {
     private final int type;
 
     public DispatcherSupplier(int i) {

@@ -4,10 +4,10 @@ package unnamed;
  * Caches, per key, the last EID and the flag mask derived from it.
  */
 final class EidAndHashedFlagsMask {
-    public final ByteData eid;
+    public final ByteString eid;
     public final byte hashedFlagMask;
 
-    public EidAndHashedFlagsMask(ByteData byteString, byte b) {
+    public EidAndHashedFlagsMask(ByteString byteString, byte b) {
         this.eid = byteString;
         this.hashedFlagMask = b;
     }

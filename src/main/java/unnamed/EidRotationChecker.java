@@ -20,7 +20,7 @@ public final class EidRotationChecker implements Function2
     }
 
     @Override
-    public final FutureValue apply(final Object o) throws ValidationException {
+    public final ListenableFuture apply(final Object o) throws ValidationException {
         final ScanResultEvent scanResultEvent = (ScanResultEvent)o;
         final Animator2 scan;
         final ScanRecord record;
@@ -52,7 +52,7 @@ public final class EidRotationChecker implements Function2
                     final ByteString frame = ByteString.copyFrom(serviceData);
                     final ByteString extractServiceData = FastPairUtil.extractServiceData(frame);
                     final String mac = scan.getDevice().getAddress();
-                    final PresentValue lastMac = detector.lastMac;
+                    final OptionalValue lastMac = detector.lastMac;
                     boolean macRotated;
                     // A MAC rotation counts only when an earlier MAC is known and differs. The
                     // first sighting never counts as a rotation.
@@ -62,7 +62,7 @@ public final class EidRotationChecker implements Function2
                     else {
                         macRotated = false;
                     }
-                    final PresentValue lastEid = detector.lastEid;
+                    final OptionalValue lastEid = detector.lastEid;
                     boolean eidRotated;
                     if (lastEid.isPresent() && !((ByteString)lastEid.get()).equals(extractServiceData)) {
                         eidRotated = true;
@@ -74,13 +74,13 @@ public final class EidRotationChecker implements Function2
                     // rotation time. The schedule is timed from startTime until the first
                     // rotation.
                     if (!detector.lastEid.isPresent()) {
-                        detector.lastEid = PresentValue.of(extractServiceData);
-                        detector.lastMac = PresentValue.of(scan.getDevice().getAddress());
+                        detector.lastEid = OptionalValue.of(extractServiceData);
+                        detector.lastMac = OptionalValue.of(scan.getDevice().getAddress());
                         detector.log(String.format(Locale.getDefault(), "Found by EID=%s MAC=%s bond_state=%d", new Object[] { ByteStrings.toHexString(extractServiceData), detector.lastMac.get(), scan.getDevice().getBondState() }));
                     }
                     else if (eidRotated) {
-                        detector.lastEid = PresentValue.of(extractServiceData);
-                        detector.lastMac = PresentValue.of(mac);
+                        detector.lastEid = OptionalValue.of(extractServiceData);
+                        detector.lastMac = OptionalValue.of(mac);
                         final ArrayList<Long> rotationTimes = detector.rotationTimes;
                         long sinceFirst;
                         if (rotationTimes.isEmpty()) {

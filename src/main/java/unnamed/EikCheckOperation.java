@@ -14,7 +14,7 @@ public final class EikCheckOperation implements ProvisionStep {
     }
 
     @Override
-    public final CancelableTask execute(TrackingClient trackingClient) {
+    public final ListenableFuture execute(TrackingClient trackingClient) {
         int mode = this.mode;
         // All modes make the same check with the stored key and the provision data's EIK.
         if (mode != 0) {

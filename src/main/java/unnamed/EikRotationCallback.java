@@ -15,7 +15,7 @@ public final class EikRotationCallback implements Function2
     }
     
     @Override
-    public final FutureValue apply(final Object o) {
+    public final ListenableFuture apply(final Object o) {
         if (this.mode != 0) {
             final ByteString payload = ((EddystoneParams)o).payload;
             if (payload.size() <= 0) {

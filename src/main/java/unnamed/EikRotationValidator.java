@@ -32,7 +32,7 @@ public final class EikRotationValidator extends SpotValidationTask {
   }
 
   @Override
-  public final CancelableTask start() {
+  public final ListenableFuture start() {
     return FluentFuture.from(super.start())
         .transform(new SpotValidationStep(this, 15), this.executor);
   }
@@ -41,7 +41,7 @@ public final class EikRotationValidator extends SpotValidationTask {
    * Reads the bond state, checks it against the expected components, then retries through
    * RetryStep up to numRetries.
    */
-  public final CancelableTask verifyComponents(int numRetries) {
+  public final ListenableFuture verifyComponents(int numRetries) {
     final Function2 connect = new RetryStep(this, numRetries, 4);
     return FluentFuture.from(operations.bondState(provisionData))
         .transform(new SpotValidationStep(this, 19), executor)

@@ -27,7 +27,7 @@ public final class EikSetupStep implements Function2 {
      * Note the assignment order differs from the first constructor: source holds the non-owner key
      * and context the validator.
      */
-    public EikSetupStep(ValidatorImpl validatorImpl, Maybe maybe, TrackingClient trackingClient, ByteString byteString, ByteString byteString2, int i) {
+    public EikSetupStep(ValidatorImpl validatorImpl, OptionalValue maybe, TrackingClient trackingClient, ByteString byteString, ByteString byteString2, int i) {
         this.variant = i;
         this.context = validatorImpl;
         this.source = maybe;
@@ -46,7 +46,7 @@ public final class EikSetupStep implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         int currentVariant = this.variant;
         // Variant 0 writes a computed EIK to a characteristic, 1 logs beacon parameters then sets
         // the EIK, and any other value provisions through NonOwnerProvisioning.
@@ -56,7 +56,7 @@ public final class EikSetupStep implements Function2 {
                 DeviceOperations operations = ((NonOwnerProvisioning) this.source).operations;
                 ByteString accountKey = ((DeviceData) this.target).accountKey;
                 Object keyValue = this.keyMaterial;
-                return operations.provisionEik(accountKey, Maybe.of(((DeviceData) this.context).address), Maybe.of(keyValue), eikValue);
+                return operations.provisionEik(accountKey, OptionalValue.of(((DeviceData) this.context).address), OptionalValue.of(keyValue), eikValue);
             }
             EddystoneParamsImpl eddystoneParams = (EddystoneParamsImpl) obj;
             int beaconTime = eddystoneParams.beaconTime;
@@ -84,8 +84,8 @@ public final class EikSetupStep implements Function2 {
             callbacks.reportSuccess(sb.toString());
             // With a non-owner key present the three-argument setter is used; otherwise only the
             // account key and EIK are sent.
-            if (((Maybe) nonOwnerKey).isPresent()) {
-                return validatorImpl.wrapLabeled("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEikForNonOwner((ByteString) accountKey, (ByteString) ((Maybe) nonOwnerKey).get(), eikValue));
+            if (((OptionalValue) nonOwnerKey).isPresent()) {
+                return validatorImpl.wrapLabeled("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEikForNonOwner((ByteString) accountKey, (ByteString) ((OptionalValue) nonOwnerKey).get(), eikValue));
             }
             return validatorImpl.wrapLabeled("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEik((ByteString) accountKey, eikValue));
         } else {

@@ -15,7 +15,7 @@ public final class ErrorMessageMapper implements Function2 {
   }
 
   @Override
-  public final CancelableTask apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     switch (kind) {
       case 0:
         return ValidatorImpl.failWith("Reading firmware version failed after authentication", (ReadFailureException) obj);

@@ -10,7 +10,7 @@ public final class ExpectationCheck implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object o) {
+    public final ListenableFuture apply(Object o) {
         int mode = this.mode;
         // Mode 0 handles a read error, mode 1 a firmware version, mode 2 a BleException, and other
         // modes a switch result.

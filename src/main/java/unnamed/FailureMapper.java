@@ -15,7 +15,7 @@ public final class FailureMapper implements Function2
     }
     
     @Override
-    public final FutureValue apply(final Object o) {
+    public final ListenableFuture apply(final Object o) {
         switch (this.errorKind) {
             default: {
                 return ValidatorImpl.failWith("Error", (BleException)o);

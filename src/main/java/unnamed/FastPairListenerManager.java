@@ -38,7 +38,7 @@ public final class FastPairListenerManager {
     return map.get(s);
   }
 
-  public final synchronized AsyncResult unregister(ApiClient client, RegistrationKey key) {
+  public final synchronized ResultTask unregister(ApiClient client, RegistrationKey key) {
     this.activeListeners.remove(key);
     Map map = this.listenerKeysByType;
     String str;
@@ -73,15 +73,15 @@ public final class FastPairListenerManager {
       }
     }
     ParcelReader.checkNotNull(key, "Listener key cannot be null.");
-    TaskSource taskSource = new TaskSource((byte[]) null, (short[]) null);
-    ApiManager apiManager = client.apiManager;
+    Animator2 taskSource = new Animator2((byte[]) null, (short[]) null);
+    ApiClient.Manager apiManager = client.apiManager;
     apiManager.attachTask(taskSource, 0, client);
     UnregisterRequest request = new UnregisterRequest(key, taskSource);
     // The unregistration itself runs on the API manager's handler
     Handler handler = apiManager.handler;
     // Message 13 carries the request together with the manager's current sequence value.
     handler.sendMessage(handler.obtainMessage(13, new ManagerMessage(request, apiManager.sequence.get(), client)));
-    return (AsyncResult) taskSource.result;
+    return (ResultTask) taskSource.result;
   }
 
   public final synchronized RegistrationKey getListenerKey(String k) {
@@ -109,9 +109,9 @@ public final class FastPairListenerManager {
     AsyncResults.whenAll(set);
   }
 
-  public final synchronized ListenerRegistration register(ApiClient client, Object obj, String str) {
+  public final synchronized ListenerHolder register(ApiClient client, Object obj, String str) {
     ParcelReader.requireNonNull(obj);
-    ListenerRegistration registration = client.createListenerRegistration(obj, str);
+    ListenerHolder registration = client.createListenerRegistration(obj, str);
     Object key = registration.key;
     ParcelReader.checkNotNull(key, "Key must not be null");
     Set set = (Set) this.listenerKeysByType.get(str);
@@ -125,17 +125,17 @@ public final class FastPairListenerManager {
     return registration;
   }
 
-  public final synchronized ListenerRegistration registerConnection(ApiClient client, String str) {
+  public final synchronized ListenerHolder registerConnection(ApiClient client, String str) {
     return register(client, getLock(str), "connection");
   }
 
-  public final synchronized AsyncResult registerListener(ApiClient client, RegistrationRequest request) {
-    RegistrationKey key = ((KeyedListener) request.listener).getKey();
+  public final synchronized ResultTask registerListener(ApiClient client, RegistrationRequest request) {
+    RegistrationKey key = ((ListenerHolder) request.listener).getKey();
     ParcelReader.checkNotNull(key, "Key must not be null");
     // This is false when the key was already active, which the failure listener uses to avoid
     // removing a key it did not add.
     boolean add = this.activeListeners.add(key);
-    AsyncResult result = client.submitRegistration(request);
+    ResultTask result = client.submitRegistration(request);
     result.addFailureListener(new PairingFailureListener(this, client, key, add));
     return result;
   }

@@ -16,7 +16,7 @@ public class FastPairPairingTest implements FastPairTest {
     return TestConfig2.builder()
         .setTitle(R.string.test_title_pairing)
         .setDescription(R.string.test_description_pairing)
-        .setScenarios(ImmutableList2.of(TestScenario.TEST_AUTO_PAIRING))
+        .setScenarios(ImmutableList.of(TestScenario.TEST_AUTO_PAIRING))
         .setInterruptible(true)
         .setTimeoutSec(120)
         .setRetryLimit(100)

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,8 +58,8 @@ public final class FastPairPairingVerifier {
       HearingAidVerificationResult initialResult,
       boolean initialPair,
       ExtendedGroupMessage previousMessage,
-      MessageLogger infoLog,
-      MessageLogger errorLog) {
+      Function1 infoLog,
+      Function1 errorLog) {
     try {
       // A missing extra is logged and gives null, while a malformed payload throws below, so
       // callers see two different failure paths.
@@ -226,13 +226,13 @@ public final class FastPairPairingVerifier {
       FastPairScanner fastPairScanner,
       String modelId,
       AudioChannel audioChannel,
-      MessageLogger infoLog,
-      MessageLogger errorLog) {
+      Function1 infoLog,
+      Function1 errorLog) {
     Duration idleTimeout = BleConstants.idleTimeout;
     infoLog.log("The initial pairing scan will run for " + idleTimeout.toSeconds() + " seconds.");
     // Scans with the model ID filter for the idle timeout. An empty result ends the check with a
     // default, unsuccessful result.
-    ImmutableList2 scanResults =
+    ImmutableList scanResults =
         fastPairScanner.collectScanResults(new ScanFilter2(modelId, 0), idleTimeout);
     if (scanResults.isEmpty()) {
       StringBuilder stringBuilder = new StringBuilder("Fail to scan model id of ");
@@ -413,7 +413,7 @@ public final class FastPairPairingVerifier {
    */
   public static final boolean verifyUniqueDeviceCount(
       List list, String displayModelIdOrAccountKey, AudioChannel audioChannel,
-      MessageLogger infoLog, MessageLogger errorLog, boolean verifyModelId, String accountKey) {
+      Function1 infoLog, Function1 errorLog, boolean verifyModelId, String accountKey) {
     int expectedCount;
     switch (audioChannel.ordinal()) {
       case 0:
@@ -487,11 +487,11 @@ public final class FastPairPairingVerifier {
   static int getExpectedMemberType(AudioChannel audioChannel) {
     // With the default component list, the binaural case yields -1 unless that list holds an entry
     // whose address matches null. Only the single device channels give a fixed type.
-    return findSetMemberType(audioChannel, null, ComponentLists.DEFAULT);
+    return findSetMemberType(audioChannel, null, EmptyItemList.INSTANCE);
   }
 
   public static final void logPairingTime(
-      long startTime, MessageLogger infoLog, MessageLogger errorLog) {
+      long startTime, Function1 infoLog, Function1 errorLog) {
 
     // Compares elapsed realtime, which the device clock setting does not affect. startTime must
     // come from SystemClock.elapsedRealtime() as well.
@@ -511,7 +511,7 @@ public final class FastPairPairingVerifier {
   }
 
   public static final boolean awaitLeAudioConnection(
-      CountDownLatch countDownLatch, MessageLogger infoLog, MessageLogger errorLog) {
+      CountDownLatch countDownLatch, Function1 infoLog, Function1 errorLog) {
     try {
       boolean success;
       long refresh_interval_millis = BleConstants.refreshIntervalMillis;
@@ -536,7 +536,7 @@ public final class FastPairPairingVerifier {
 
   public static final boolean runPairingAndAwait(
       Context context, String address, byte[] key, boolean initialPair, CountDownLatch countDownLatch,
-      AtomicBoolean atomicBoolean, MessageLogger infoLog, MessageLogger errorLog, long timeout) {
+      AtomicBoolean atomicBoolean, Function1 infoLog, Function1 errorLog, long timeout) {
     try {
       boolean success;
       String pairMode;
@@ -614,7 +614,7 @@ public final class FastPairPairingVerifier {
   }
 
   private static final ComponentGroupInfo extractGroupInfo(
-      ScanResult scanResult, String maskedAddress, MessageLogger errorLog) {
+      ScanResult scanResult, String maskedAddress, Function1 errorLog) {
     ComponentGroupInfo groupInfo;
     ScanRecord scanRecord = scanResult.getScanRecord();
     if (scanRecord == null) {
@@ -646,7 +646,7 @@ public final class FastPairPairingVerifier {
 
   private static final boolean verifySetMemberType(
       int expectedMemberType, int actualMemberType, String deviceAddress,
-      MessageLogger infoLog, MessageLogger errorLog) {
+      Function1 infoLog, Function1 errorLog) {
     if (actualMemberType != expectedMemberType) {
       StringBuilder message = new StringBuilder();
       // Falls back to the text "null" so the error line still prints when the address is absent or
@@ -673,7 +673,7 @@ public final class FastPairPairingVerifier {
 
   private static final boolean verifySetSize(
       AudioChannel audioChannel, int setSize, String address,
-      MessageLogger infoLog, MessageLogger errorLog) {
+      Function1 infoLog, Function1 errorLog) {
     int expectedSize;
     boolean sizeMatches;
     String message;

@@ -30,7 +30,7 @@ public final class FastPairSession extends SassModuleTask {
      * Every one of these types must appear in the shared state's connected list; the first missing
      * one logs a single error and the loop stops.
      */
-    static final ImmutableList2 validatorRequestTypes = ImmutableList2.of(
+    static final ImmutableList validatorRequestTypes = ImmutableList.of(
             "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_GET_CAPABILITY",
             "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SET_IN_USE_ACCOUNT_KEY",
             "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_NOTIFY_INITIATED_CONNECTION",
@@ -106,8 +106,8 @@ public final class FastPairSession extends SassModuleTask {
                 this.session = new TestSession(this, this.primary, this);
                 TestSession testSession = this.session;
                 List<String> connectedDeviceAddresses = ValidatorInTestService.sharedState.getState().getConnectedDevices();
-                ImmutableList2 requestTypeFilter = validatorRequestTypes;
-                int len = ((ArrayBackedList) requestTypeFilter).size;
+                ImmutableList requestTypeFilter = validatorRequestTypes;
+                int len = ((RegularImmutableList) requestTypeFilter).size;
                 for (int i2 = 0; i2 < len; i2++) {
                     String requestType = (String) requestTypeFilter.get(i2);
                     if (!connectedDeviceAddresses.contains(requestType)) {

@@ -19,7 +19,7 @@ import com.google.android.libraries.bluetooth.BluetoothException;
 import com.google.android.libraries.bluetooth.fastpair.PairingException;
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -198,7 +198,7 @@ public final class FastPairUtils {
       return null;
     }
   }
-  public static AsyncResult runOnExecutor(
+  public static ListenableFuture runOnExecutor(
       Context context, Handler bleHandler, Executor executor, String address) {
     return DeviceTypeValues.submit(new ScanAction(context, bleHandler, address), executor);
   }
@@ -277,7 +277,7 @@ public final class FastPairUtils {
     CountDownLatch latch = new CountDownLatch(1);
     Runnable m =
         () -> {
-          result.set(task.run());
+          result.set(task.apply(latch));
           latch.countDown();
         };
     bleHandler.post(m);

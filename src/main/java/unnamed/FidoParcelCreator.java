@@ -21,8 +21,8 @@ import com.google.android.gms.fido.fido2.api.view.ViewOptions;
 import com.google.android.gms.fido.sourcedevice.SourceDirectTransferResult;
 import com.google.android.gms.fido.sourcedevice.SourceStartDirectTransferOptions;
 import com.google.android.gms.fido.targetdevice.TargetDirectTransferResult;
-import com.google.android.gms.fido.u2f.api.StateUpdate;
-import com.google.android.gms.fido.u2f.api.StateUpdate$Type;
+import com.google.android.gms.fido.fido2.api.StateUpdate;
+import com.google.android.gms.fido.fido2.api.StateUpdate.Type;
 import com.google.android.gms.fido.u2f.api.common.BrowserRegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.BrowserSignRequestParams;
 import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
@@ -425,7 +425,7 @@ public final class FidoParcelCreator
             case 14: {
                 String stateUpdateType = parcel.readString();
                 try {
-                    return StateUpdate$Type.a(stateUpdateType);
+                    return StateUpdate.Type.a(stateUpdateType);
                 } catch (UnsupportedTypeException2 e) {
                     throw new RuntimeException(e);
                 }
@@ -479,7 +479,7 @@ public final class FidoParcelCreator
             case 19:
                 return new ChannelIdValue[readInt];
             case 14:
-                return new StateUpdate$Type[readInt];
+                return new StateUpdate.Type[readInt];
             case 15:
                 return new StateUpdate[readInt];
             case 0:

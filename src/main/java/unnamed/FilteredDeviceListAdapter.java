@@ -23,8 +23,8 @@ public final class FilteredDeviceListAdapter extends BaseAdapter {
   private int excludedPosition = -1;
 
   @Override
-  public Item getItem(int position) {
-    ArrayList<Item> visibleItems = host.menu.getVisibleItems();
+  public MenuItem2 getItem(int position) {
+    ArrayList<MenuItem2> visibleItems = host.menu.getVisibleItems();
     // Skips over the hidden checked item. For example, with the item at 2 excluded, position 2
     // maps to visible index 3.
     if (excludedPosition >= 0 && position >= excludedPosition) {
@@ -35,7 +35,7 @@ public final class FilteredDeviceListAdapter extends BaseAdapter {
 
   @Override
   public int getCount() {
-    ArrayList<Item> visibleItems = host.menu.getVisibleItems();
+    ArrayList<MenuItem2> visibleItems = host.menu.getVisibleItems();
     int size = visibleItems.size();
     return excludedPosition < 0 ? size : size - 1;
   }
@@ -45,10 +45,10 @@ public final class FilteredDeviceListAdapter extends BaseAdapter {
    * checked item is no longer visible.
    */
   void updateExcludedPosition() {
-    Controller menu = host.menu;
-    Item item = menu.checkedItem;
+    Menu2 menu = host.menu;
+    MenuItem2 item = menu.checkedItem;
     if (item != null) {
-      ArrayList<Item> visibleItems = menu.getVisibleItems();
+      ArrayList<MenuItem2> visibleItems = menu.getVisibleItems();
       int size = visibleItems.size();
       for (int i = 0; i < size; ++i) {
         if (visibleItems.get(i) == item) {
@@ -70,8 +70,8 @@ public final class FilteredDeviceListAdapter extends BaseAdapter {
     if (view == null) {
       view = host.inflater.inflate(2131558416, parent, false);
     }
-    ItemView itemView = (ItemView) view;
-    Item item = getItem(position);
+    MenuItemView itemView = (MenuItemView) view;
+    MenuItem2 item = getItem(position);
     itemView.bind(item);
     return view;
   }

@@ -15,7 +15,7 @@ public final class FirmwareReadHandler implements ProvisionStep {
   }
 
   @Override
-  public final CancelableTask execute(TrackingClient client) {
+  public final ListenableFuture execute(TrackingClient client) {
     if (!client.hasFirmwareVersion()) {
       // An unsupported characteristic is treated as success, not failure.
       return CompletedFuture.NULL;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;

@@ -14,7 +14,7 @@ public final class FirmwareVersionTask2 extends BaseAuthTask {
     builder.setDescriptionRes(R.string.firmware_version_name);
     builder.setCategory(26);
     builder.setPriority(2);
-    builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SPOT_FIRMWARE_VERSION));
+    builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_FIRMWARE_VERSION));
     return builder.build();
   }
   @Override protected final String getTaskName() { return "FirmwareVersionTask"; }

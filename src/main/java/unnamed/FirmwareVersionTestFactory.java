@@ -17,7 +17,7 @@ public class FirmwareVersionTestFactory implements FastPairTest {
         TestConfigBuilder builder = TestConfig2.builder();
         builder.setTitle(2131951906);
         builder.setDescription(2131951902);
-        builder.setScenarios(ImmutableList2.of(TestScenario.TEST_FIRMWARE_VERSION));
+        builder.setScenarios(ImmutableList.of(TestScenario.TEST_FIRMWARE_VERSION));
         return builder.build();
     }
 

@@ -37,7 +37,7 @@ public final class FlagCache {
         return flagValue;
     }
 
-    public final FlagValue stringFlag(int i, String str, FlagType flagType, String str2) {
+    public final FlagValue stringFlag(int i, String str, FlagKeyMapper flagType, String str2) {
         AtomicReferenceArray atomicReferenceArray = this.entries;
         FlagValue flagValue = (FlagValue) atomicReferenceArray.get(i);
         if (flagValue == null) {

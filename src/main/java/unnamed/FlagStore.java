@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.Feature;
 
-import j$.util.concurrent.ConcurrentMap$_EL;
+
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -52,14 +52,14 @@ public final class FlagStore {
 
     public final void asyncRefresh() {
         FlagSnapshot flagSnapshot = this.snapshotSource;
-        CancelableTask fetch = flagSnapshot.fetch(this.namespace);
+        ListenableFuture fetch = flagSnapshot.fetch(this.namespace);
         ContextMapper mapper = new ContextMapper(flagSnapshot, 2);
         FlagContext flagContext = this.context;
         FutureCallbacks.addCallback(fetch, mapper, flagContext.executor())
-                .addListener(new AnimatorSet((Object) this, (Object) fetch, 14, (byte[]) null), flagContext.executor());
+                .addListener(new CallbackRunnable((Object) this, (Object) fetch, 14, (byte[]) null), flagContext.executor());
     }
 
-    public final void swapInLocal(CancelableTask task) {
+    public final void swapInLocal(ListenableFuture task) {
         try {
             StorageInfo storageInfo = (StorageInfo) DeviceTypeValues.await(task);
             FlagSnapshot flagSnapshot = new FlagSnapshot(storageInfo, new ConnectionConfig(6, 2));
@@ -101,11 +101,11 @@ public final class FlagStore {
         String snapshotName = (String) snapshot.name;
         FlagContext flagContext = this.context;
         FlagPackageConfig packageConfig = flagContext.configStore.buildSnapshot(this.global);
-        CancelableTask result;
+        ListenableFuture result;
         if (packageConfig.useRpc) {
-            boolean isNullOrEmpty = Preconditions2.isNullOrEmpty(snapshotName);
+            boolean isNullOrEmpty = Preconditions.isNullOrEmpty(snapshotName);
             if (isNullOrEmpty && !packageConfig.includeDevice) {
-                CancelableTask completed = CompletedFuture.NULL;
+                ListenableFuture completed = CompletedFuture.NULL;
                 return;
             }
             MessageBuilder flagRequestBuilder = ProtoFlagRequest.DEFAULT_INSTANCE.createBuilder();
@@ -166,13 +166,13 @@ public final class FlagStore {
             requestBuilder.executeMethod = new ProtoRequestCall(request, 4);
             requestBuilder.features = new Feature[]{FlagFeatures.FLAG_FEATURE};
             requestBuilder.lock();
-            RequestSpec requestSpec = requestBuilder.build();
+            BuiltRequest requestSpec = requestBuilder.build();
             Object client = rpcHolder.value;
             result = DeviceId.awaitTask(((FlagClient) client).execute(requestSpec).onSuccess(DirectExecutor.INSTANCE,
                     new ResultMapper((FlagRpcClient) client, request, 0)));
         } else {
-            if (Preconditions2.isNullOrEmpty(snapshotName)) {
-                CancelableTask completed = CompletedFuture.NULL;
+            if (Preconditions.isNullOrEmpty(snapshotName)) {
+                ListenableFuture completed = CompletedFuture.NULL;
                 return;
             }
             result = flagContext.deviceId().fetch(snapshotName);
@@ -324,21 +324,21 @@ public final class FlagStore {
                             TimeUnit unit = TimeUnit.HOURS;
                             // Refresh the package config when the last sync is more than a day old.
                             if (lastSync + 86400000L < System.currentTimeMillis()) {
-                                ListeningExecutor executor = (ListeningExecutor) configStore.executorSupplier.get();
+                                ScheduledExecutor executor = (ScheduledExecutor) configStore.executorSupplier.get();
                                 FutureCallbacks.addCallback(
-                                        FluentTask.from(DeviceTypeValues.nonCancelling((CancelableTask) configStore.syncSupplier.get())),
+                                        FluentFuture.from(DeviceTypeValues.nonCancelling((ListenableFuture) configStore.syncSupplier.get())),
                                         new ContextMapper(configStore, 4), executor);
                             } else {
-                                CancelableTask completed = CompletedFuture.NULL;
+                                ListenableFuture completed = CompletedFuture.NULL;
                             }
                         } else {
-                            CancelableTask completed = CompletedFuture.NULL;
+                            ListenableFuture completed = CompletedFuture.NULL;
                         }
                         if (result.isLoaded() && ((String) result.name).isEmpty()) {
-                            flagContext.executor().execute(new IndexedRunnable(this, 17, null));
+                            flagContext.executor().execute(new TaskRunnable(this, 17, null));
                             result = new FlagSnapshot(StorageInfo.DEFAULT_INSTANCE, (ConnectionConfig) detail);
                         } else {
-                            flagContext.executor().execute(new IndexedRunnable(this, 18, null));
+                            flagContext.executor().execute(new TaskRunnable(this, 18, null));
                             SnapshotRegistry registry = flagContext.registry;
                             Object data = result.data;
                             Set keys = this.keys;
@@ -348,10 +348,10 @@ public final class FlagStore {
                                 DeviceId hook = new DeviceId(registry, null);
                                 ((List) hookList.hooks).add(0, hook);
                             }
-                            byte[] bytes = ((ProtoBytes) data).toByteArray();
+                            byte[] bytes = ((ByteString) data).toByteArray();
                             Object byName = registry.byName;
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ConcurrentMap$_EL.compute((ConcurrentMap) byName, name, new BytesUpdater(bytes));
+                                ((ConcurrentMap) byName).compute(name, new BytesUpdater(bytes));
                             } else {
                                 byte[] previous = (byte[]) ((ConcurrentMap) byName).putIfAbsent(name, bytes);
                                 if (previous != null) {
@@ -400,11 +400,11 @@ public final class FlagStore {
                                             }
                                             updated[insertAt] = new NamedBytes(name, bytes);
                                         }
-                                    } while (!AtomicRefs.compareAndSet(reference, current, updated));
+                                    } while (!reference.compareAndSet(current, updated));
                                 }
                             }
                             if (!this.namespace.equals("")) {
-                                flagContext.executor().execute(new IndexedRunnable(this, 19, null));
+                                flagContext.executor().execute(new TaskRunnable(this, 19, null));
                             }
                             FlagSnapshot source = this.snapshotSource;
                             ConfigStore sourceConfigStore = ((FlagContext) source.holder).configStore;
@@ -423,7 +423,7 @@ public final class FlagStore {
                                         && !storageConfig.disabled;
                             }
                             if (watchShared) {
-                                flagContext.executor().execute(new IndexedRunnable(this, 20, null));
+                                flagContext.executor().execute(new TaskRunnable(this, 20, null));
                             }
                         }
                     }

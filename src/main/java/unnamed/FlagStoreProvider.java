@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-import j$.util.concurrent.ConcurrentMap$_EL;
+
 
 public final class FlagStoreProvider {
     private volatile FlagOptions options;
@@ -13,7 +13,7 @@ public final class FlagStoreProvider {
     }
 
     public final FlagStore forContext(FlagContext flagContext) {
-        Preconditions2.checkState(true);
+        Preconditions.checkState(true);
         FlagOptions flagOptions = this.options;
         FlagOptions defaultOptions = FlagStore.DEFAULT_OPTIONS;
         if (flagOptions != defaultOptions) {
@@ -21,7 +21,7 @@ public final class FlagStoreProvider {
             DeviceId holder;
             if (Build.VERSION.SDK_INT >= 24) {
                 boolean[] created = new boolean[1];
-                holder = (DeviceId) ConcurrentMap$_EL.computeIfAbsent(configKey.cache,
+                holder = (DeviceId) configKey.cache.computeIfAbsent(
                         flagOptions.resolveName(flagContext.context), new RegistryFactory(flagContext, flagOptions, created));
                 if (created[0]) {
                     configKey.register(flagContext, flagOptions);
@@ -37,7 +37,7 @@ public final class FlagStoreProvider {
                     holder = existing;
                 }
             }
-            Preconditions2.checkState(true);
+            Preconditions.checkState(true);
             this.store = (FlagStore) holder.value;
             this.options = defaultOptions;
         }

@@ -19,7 +19,7 @@ public final class FlagsServiceHolder {
                 service = flagServices.next();
                 // Having more than one provider is an error. When there are none,
                 // DefaultFlagsService is used.
-                Preconditions2.checkState(!flagServices.hasNext(), "Expected at most one FlagsService");
+                Preconditions.checkState(!flagServices.hasNext(), "Expected at most one FlagsService");
             }
         } finally {
             StrictMode.setThreadPolicy(oldPolicy);

@@ -7,10 +7,10 @@ import java.util.concurrent.ExecutionException;
  */
 public final class ForwardingCallback2 implements OutcomeListener {
   final Animator2 targetFuture;
-  final CancelableTask sourceFuture;
+  final ListenableFuture sourceFuture;
   final Animator2 outerFuture;
 
-  public ForwardingCallback2(Animator2 targetFuture, CancelableTask sourceFuture,
+  public ForwardingCallback2(Animator2 targetFuture, ListenableFuture sourceFuture,
       Animator2 outerFuture) {
     this.targetFuture = targetFuture;
     this.sourceFuture = sourceFuture;
@@ -21,7 +21,7 @@ public final class ForwardingCallback2 implements OutcomeListener {
   public final void onFailure(Throwable t) {
     // A cancelled source clears the outer holder with null instead of reporting the failure.
     if (sourceFuture.isCancelled()) {
-      ResultHolder2 outerHolder = (ResultHolder2) ((Animator2) outerFuture.holder).holder;
+      MutableResultTask outerHolder = (MutableResultTask) ((Animator2) outerFuture.holder).holder;
       outerHolder.set(null);
     } else {
       // Throwables that are not Exceptions are wrapped in ExecutionException, so the target only

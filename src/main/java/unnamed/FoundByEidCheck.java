@@ -12,7 +12,7 @@ public final class FoundByEidCheck implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(final Object o) {
+    public final ListenableFuture apply(final Object o) {
         final DeviceId deviceId = this.deviceId;
         // The device time is decoded from the advertisement's service data and compared with the
         // expected time, both in seconds.

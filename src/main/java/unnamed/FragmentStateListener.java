@@ -20,7 +20,7 @@ public final class FragmentStateListener implements StateChangeListener {
     public void onStateChanged(final int newState) {
         // Both conditions are needed: the fragment must be at least resumed and the new state must
         // be connected.
-        if ((fragment.ab.d.a(abc.RESUMED)) && newState == BluetoothProfile.STATE_CONNECTED) {
+        if ((fragment.ab.d.a(LifecycleState.RESUMED)) && newState == BluetoothProfile.STATE_CONNECTED) {
             Context context = fragment.s();
             // The fragment may be detached and have no context, in which case the event is
             // dropped.

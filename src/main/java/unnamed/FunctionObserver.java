@@ -5,9 +5,9 @@ package unnamed;
  * registered twice is treated as one observer.
  */
 final class FunctionObserver implements abt {
-    private final fgq callback;
+    private final Function1 callback;
 
-    public FunctionObserver(fgq callback) {
+    public FunctionObserver(Function1 callback) {
         this.callback = callback;
     }
 

@@ -8,9 +8,9 @@ import android.widget.Button;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Locale;
@@ -126,8 +126,8 @@ public final class HearableAncDisableTask extends BaseTask {
             }
             logInfo("Get ANC state successfully");
             int ancState = byteAt(controlData, 0);
-            FixedList validStates = NoiseControlFlags.DEFAULT_SELECTION;
-            String str = (String) Collection$_EL.stream(validStates).map(new SwitchFunction(20)).collect(Collectors.joining(" or ", "{", "}"));
+            ImmutableList validStates = NoiseControlFlags.DEFAULT_SELECTION;
+            String str = (String) validStates.stream().map(new SwitchFunction(20)).collect(Collectors.joining(" or ", "{", "}"));
             if (!validStates.contains(Integer.valueOf(ancState))) {
                 fail("[GetANCState] ".concat(String.valueOf(context.getString(2131951934, str, Integer.valueOf(ancState)))));
             } else {

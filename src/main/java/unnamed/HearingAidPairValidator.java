@@ -26,8 +26,8 @@ public final class HearingAidPairValidator implements PairingIntentListener {
     private final AudioChannel mode;
     private final HearingAidVerificationResult verificationResult;
     private final boolean useFirstList;
-    private final ObjectFunction errorLog;
-    private final ObjectFunction infoLog;
+    private final Function1 errorLog;
+    private final Function1 infoLog;
     /**
      * Raw addresses of the components that have not yet connected over LE Audio. connectLatch
      * counts down once this set empties.
@@ -39,7 +39,7 @@ public final class HearingAidPairValidator implements PairingIntentListener {
     public HearingAidPairValidator(CountDownLatch pairLatch, CountDownLatch connectLatch,
                                    AtomicBoolean successFlag, AudioChannel mode,
                                    HearingAidVerificationResult verificationResult,
-                                   boolean useFirstList, ObjectFunction errorLog, ObjectFunction infoLog) {
+                                   boolean useFirstList, Function1 errorLog, Function1 infoLog) {
         mode.getClass();
         verificationResult.getClass();
 
@@ -144,7 +144,7 @@ public final class HearingAidPairValidator implements PairingIntentListener {
 
                 PairStep pairStep = PairStep.fromIntent(intent);
                 if (pairStep == null) {
-                    ObjectFunction error = errorLog;
+                    Function1 error = errorLog;
                     error.apply("It shouldn't happen that received null pair step.");
                     successFlag.set(false);
                     latch.countDown();
@@ -177,7 +177,7 @@ public final class HearingAidPairValidator implements PairingIntentListener {
                                     : verificationResult.getSecondAddress();
                             missingSteps.add(stepName + "(" + addr + ")");
                         }
-                        ObjectFunction error = errorLog;
+                        Function1 error = errorLog;
                         error.apply("Received FINISHED step, but queue is not empty. Missing: " + missingSteps.toString());
                         successFlag.set(false);
                     }
@@ -189,7 +189,7 @@ public final class HearingAidPairValidator implements PairingIntentListener {
                 // fails the run.
                 HearingAidPairStepItem expectedItem = (HearingAidPairStepItem) expectedSteps.poll();
                 if (expectedItem == null) {
-                    ObjectFunction error = errorLog;
+                    Function1 error = errorLog;
                     error.apply("It shouldn't happen that no more expected pair step.");
                     successFlag.set(false);
                     latch.countDown();

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import com.google.android.libraries.bluetooth.fastpair.BroadcastConstants$Step;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;

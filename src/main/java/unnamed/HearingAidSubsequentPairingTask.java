@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -25,7 +25,7 @@ public final class IdentifierValidator implements Function2 {
   }
 
   @Override
-  public final CancelableTask apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     switch (kind) {
       case 0: {
         ByteString byteString = (ByteString) obj;

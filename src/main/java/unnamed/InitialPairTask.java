@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Seven pages: a start page, tests 0 to 4 at pages 1 to 5, and a summary.
  */
 public final class IntegrationPagerAdapter extends afj {
-    public IntegrationPagerAdapter(x fm) {
+    public IntegrationPagerAdapter(BaseActivity fm) {
         super(fm);
     }
 
@@ -16,14 +16,14 @@ public final class IntegrationPagerAdapter extends afj {
     }
 
     @Override
-    public final u c(int position) {
+    public final Fragment c(int position) {
         if (position == 0) {
             return new IntegrationStartFragment();
         }
         if (position == 6) {
             return new IntegrationSummaryFragment();
         }
-        u testResultFragment = new IntegrationTestFragment();
+        Fragment testResultFragment = new IntegrationTestFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("request_prescan", true);
         // Page positions are shifted by one, so page 1 is test index 0.

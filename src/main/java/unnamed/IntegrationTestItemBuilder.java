@@ -13,7 +13,7 @@ public final class IntegrationTestItemBuilder {
     public int messageType;
 
     public IntegrationTestItemBuilder(byte[] bytes) {
-        this.pairStepsResult = ddy.a;
+        this.pairStepsResult = AbsentValue.a;
     }
 
     public IntegrationTestItemBuilder() {
@@ -66,19 +66,19 @@ public final class IntegrationTestItemBuilder {
      */
     public final chz buildConfig() {
         if (this.resultMessage == null) {
-            int i = djp.d;
-            this.resultMessage = dln.a;
+            int i = ImmutableList.d;
+            this.resultMessage = RegularImmutableList.EMPTY;
         }
         if (this.bitFlags == 3) {
             int titleResourceId = this.titleResourceId;
             if (titleResourceId != 0) {
                 int messageType = this.messageType;
                 Object result = this.pairStepsResult;
-                djp resultMessage = (djp) this.resultMessage;
-                dev enabled = (dev) result;
+                ImmutableList resultMessage = (ImmutableList) this.resultMessage;
+                OptionalValue enabled = (OptionalValue) result;
                 chz enablement = new chz(titleResourceId, messageType, enabled, resultMessage);
 
-                czu.h(true, "only one of auto url auto sanitization and custom url sanitizer can be enabled.");
+                Preconditions.checkArgument(true, "only one of auto url auto sanitization and custom url sanitizer can be enabled.");
                 return enablement;
             }
         }

@@ -21,26 +21,26 @@ public final class InternalPairingConfig {
     builder.setSkipBonding(false);
     // createSilentPairConnectionViaFastPairManager is always false.
     builder.setFlags |= 4;
-    builder.mockByteString = ImmutableBytes.EMPTY;
+    builder.mockByteString = ByteString.EMPTY;
     return builder;
   }
 
   public final String deviceAddress;
   public final String deviceName;
-  public final ImmutableList2 accountKey;
+  public final ImmutableList accountKey;
   public final List pairSteps;
   public final boolean isTempBondForAudioSharing;
   public final boolean skipBonding;
-  public final ImmutableBytes mockByteString;
+  public final ByteString mockByteString;
 
   public InternalPairingConfig(
       String deviceAddress,
       String deviceName,
-      ImmutableList2 accountKey,
+      ImmutableList accountKey,
       List pairSteps,
       boolean isTempBondForAudioSharing,
       boolean skipBonding,
-      ImmutableBytes mockByteString) {
+      ByteString mockByteString) {
     this.deviceAddress = deviceAddress;
     this.deviceName = deviceName;
     this.accountKey = accountKey;
@@ -121,7 +121,7 @@ public final class InternalPairingConfig {
 
   @Override
   public String toString() {
-    ImmutableBytes mockBytes = this.mockByteString;
+    ByteString mockBytes = this.mockByteString;
     List steps = this.pairSteps;
     String accountKeyText = String.valueOf(this.accountKey);
     String pairStepsText = String.valueOf(steps);

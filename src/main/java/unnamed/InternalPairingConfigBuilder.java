@@ -6,11 +6,11 @@ import java.util.List;
 public final class InternalPairingConfigBuilder {
   private String deviceAddress;
   public String deviceName;
-  public ImmutableList2 accountKey;
+  public ImmutableList accountKey;
   public List pairSteps;
   private boolean isTempBondForAudioSharing;
   private boolean skipBonding;
-  public ImmutableBytes mockByteString;
+  public ByteString mockByteString;
   // Bit 1: isTempBondForAudioSharing, 2: skipBonding,
   // 4: createSilentPairConnectionViaFastPairManager.
   public byte setFlags;
@@ -78,7 +78,7 @@ public final class InternalPairingConfigBuilder {
       int length = accountKey.length;
       // The list is copied, so later changes to the array do not reach the config.
       this.accountKey =
-          ImmutableList2.copyOf(
+          ImmutableList.copyOf(
               length == 0 ? Collections.EMPTY_LIST : new ByteArrayListView(accountKey, 0, length));
     }
   }

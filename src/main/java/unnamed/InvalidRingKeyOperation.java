@@ -10,7 +10,7 @@ public final class InvalidRingKeyOperation implements RingingStep {
     }
 
     @Override
-    public final CancelableTask run(ScanFutureProvider scanFutureProvider) {
+    public final ListenableFuture run(ScanFutureProvider scanFutureProvider) {
         int mode = this.mode;
         // Modes 0 and 1 both expect a state read with the invalid key to fail; other modes ring
         // with authentication skipped.
@@ -21,10 +21,10 @@ public final class InvalidRingKeyOperation implements RingingStep {
                 return validator.expectSuccess("Ringing with invalid Ring Key, authentication expected to be skipped",
                         validator.ringDeviceWithAuth(scanFutureProvider, component, new RingingWaiter(validator, 3), true));
             }
-            CancelableTask task = scanFutureProvider.getFirstFuture();
+            ListenableFuture task = scanFutureProvider.getFirstFuture();
             return this.validator.expectFailure("Reading ringing state with invalid Ring key", task);
         }
-        CancelableTask task = scanFutureProvider.getFirstFuture();
+        ListenableFuture task = scanFutureProvider.getFirstFuture();
         return this.validator.expectFailure("Reading ringing state with invalid Ring key", task);
     }
 }

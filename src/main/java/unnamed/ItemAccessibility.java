@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.text.MessageFormat;
 import java.util.HashSet;
@@ -33,7 +33,7 @@ public final class ItemAccessibility implements ItemSummary {
 			default:
 				ListContainer lc = (ListContainer)view;
 				Set labels = new HashSet();
-				Iterator iterator = DesugarCollections.unmodifiableList(lc.entries).iterator();
+				Iterator iterator = Collections.unmodifiableList(lc.entries).iterator();
 				while (iterator.hasNext()) {
 					ScopeEntry scopeEntry = (ScopeEntry) iterator.next();
 					CharSequence description = lc.findSource(scopeEntry.key).getTitle();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public final class JsonCodec
         allFactories.add(new ReflectiveAdapterFactory(JsonCodec.EMPTY_REGISTRY, version, fieldNaming, JsonCodec.REGISTRY_WRAPPER, unmodifiableCopy));
         // The list never grows once wrapped read-only, so spare capacity is dropped.
         allFactories.trimToSize();
-        FACTORIES = DesugarCollections.unmodifiableList(allFactories);
+        FACTORIES = Collections.unmodifiableList(allFactories);
     }
     
     /**
@@ -181,6 +181,6 @@ public final class JsonCodec
             }
             return Collections.singletonList(current);
         }
-        return DesugarCollections.unmodifiableList(Arrays.asList(c.toArray()));
+        return Collections.unmodifiableList(Arrays.asList(c.toArray()));
     }
 }

@@ -50,7 +50,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
       chain.logError("GATT connected.");
       chain.connectedLatch.countDown();
     } else {
-      chain.postWarning(StringUtil.concat(newState, "onConnectionStateChange: "));
+      chain.postWarning(CommonUtils.concat(newState, "onConnectionStateChange: "));
     }
   }
   @Override
@@ -82,7 +82,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
     KeyBasedPairingTask task = this.task;
     // A non-success status leaves the MTU latch held, so the waiting thread times out.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError(StringUtil.concat(mtu, "MTU changed to "));
+      task.logError(CommonUtils.concat(mtu, "MTU changed to "));
 
       task.mtuLatch.countDown();
     }
@@ -94,7 +94,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
       chain.logError("GATT service discovery completed.");
       chain.servicesLatch.countDown();
     } else {
-      chain.postWarning(StringUtil.concat(status, "onServicesDiscovered: "));
+      chain.postWarning(CommonUtils.concat(status, "onServicesDiscovered: "));
     }
   }
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -84,7 +84,7 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
             logDebug("Trigger pairing failed.");
           }
           verifyConnected();
-          logError(Logger.wrapValue(device, "Paired with device (", ") successfully."));
+          logError(CommonUtils.wrapValue(device, "Paired with device (", ") successfully."));
           afterPairing();
         } catch (ExecutionException e) {
           logDebug(

@@ -8,11 +8,11 @@ import java.util.concurrent.CountDownLatch;
 /** A {@link BundleResultListener} which collects accepted bundles until its latch reaches zero. */
 public final class LatchingBundleListener implements BundleResultListener {
   public final CountDownLatch latch;
-  public final BundleFilter filter;
+  public final DeviceQuery filter;
   public final List<Bundle> results;
 
   public LatchingBundleListener(
-      CountDownLatch latch, BundleFilter filter, List<Bundle> results) {
+      CountDownLatch latch, DeviceQuery filter, List<Bundle> results) {
     this.latch = latch;
     this.filter = filter;
     this.results = results;

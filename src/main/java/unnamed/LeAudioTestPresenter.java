@@ -26,7 +26,7 @@ public final class LeAudioTestPresenter extends TestPresenter {
     }
 
     @Override
-    public ImmutableList2 createTestItems() {
+    public ImmutableList createTestItems() {
         Iterable testScenarios = DeviceTypeValues.getLeAudioTests();
         Collection entries = new ArrayList(CollectionUtils.collectionSizeOrDefault(testScenarios));
         Iterator testsScen = testScenarios.iterator();
@@ -71,7 +71,7 @@ public final class LeAudioTestPresenter extends TestPresenter {
     public void setupTests() {
         PairStageTimeRecorder l = PairStageTimeRecorder.getInstance();
         l.getClass();
-        ImmutableList2 keys = ImmutableList2.single(4);
+        ImmutableList keys = ImmutableList.of(4);
         l.setTestGroups(keys);
 
         l.addTest(new PairingTestSpec(15));

@@ -55,7 +55,7 @@ public final class LeSpecTestManager {
     }
 
     public String getPrimaryAddress() {
-        return Preconditions2.nullToEmpty(state.primaryAddress);
+        return Preconditions.nullToEmpty(state.primaryAddress);
     }
 
     public String extractAddress() {
@@ -68,7 +68,7 @@ public final class LeSpecTestManager {
     }
 
     public String getSecondaryAddress() {
-        return Preconditions2.nullToEmpty(state.secondaryAddress);
+        return Preconditions.nullToEmpty(state.secondaryAddress);
     }
 
     public String getUuidStatus() {

@@ -22,7 +22,7 @@ public final class ListenerInputStream extends CompatInputStream {
         super(in);
         listeners = idListenerList;
         // This check always passes, so a null stream is not rejected here.
-        ArgumentChecks.checkArgument(true, "Input was null");
+        Preconditions.checkArgument(true, "Input was null");
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ListenerOutputStream extends CompatOutputStream {
     public ListenerOutputStream(OutputStream out, List outputListeners) {
         super(out);
         listeners = outputListeners;
-        ArgumentChecks.checkArgument(true, "Output was null");
+        Preconditions.checkArgument(true, "Output was null");
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.google.location.nearby.apps.fastpair.validator.ConsoleActivity;
 
-public final class LookupDialogFragment extends p {
+public final class LookupDialogFragment extends DialogFragment {
     public ConsoleActivity console;
 
     @Override

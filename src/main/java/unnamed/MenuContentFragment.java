@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import com.google.location.nearby.apps.fastpair.validator.ConsoleActivity;
 
-public final class MenuContentFragment extends BaseFragment {
+public final class MenuContentFragment extends Fragment {
     public ConsoleActivity activity;
 
     @Override

@@ -48,7 +48,7 @@ public class MenuPresenter implements MenuViewPresenter {
     }
 
     @Override
-    public boolean onSubMenuSelected(SubMenu subMenu) {
+    public boolean onSubMenuSelected(SubMenuModel subMenu) {
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
+
 
 import java.util.Collection;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class ModelItemCollector implements Consumer<Object> {
                 items.add(new GroupHeader((String) group.key, group.expanded));
                 // A collapsed group adds only its header.
                 if (group.expanded) {
-                    Collection$_EL.stream((Collection) group.items)
+                    ((Collection) group.items).stream()
                             .map(new StreamMapper(7))
                             .forEach(new ModelItemCollector(items, 0));
                 }

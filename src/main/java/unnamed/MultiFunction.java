@@ -29,7 +29,7 @@ public final class MultiFunction implements Callback2 {
             case 3:
                 return constructBeaconEvent((ScanEvent) param);
             case 4:
-                return djp.n((List) param);
+                return ImmutableList.n((List) param);
             case 5:
                 {
                     RuntimeException error = (RuntimeException) param;
@@ -81,7 +81,7 @@ public final class MultiFunction implements Callback2 {
                     return (MemoryMetricSnapshot) snapshotBuilder.build();
                 }
             case 12:
-                return ((euy) param).C();
+                return ((ByteString) param).C();
             case 13:
                 {
                     AppLogger logger = FastPairConstantsA.logger;
@@ -105,7 +105,7 @@ public final class MultiFunction implements Callback2 {
                     AppLogger logger = FastPairConstantsB.logger;
                     EddystoneParamsBuilder builder = new EddystoneParamsBuilder();
                     builder.setRingingVolumeSupported(false);
-                    euy data = params.rawData;
+                    ByteString data = params.rawData;
                     // Byte layout read here: 0 calibrated power, 1 to 4 clock seconds as an int, 5
                     // encryption scheme, 6 ringing capabilities, 7 volume support, 8 trackable
                     // components.
@@ -187,7 +187,7 @@ public final class MultiFunction implements Callback2 {
                 }
             default:
                 {
-                    euy bytes = (euy) param;
+                    ByteString bytes = (ByteString) param;
                     AppLogger logger = DefaultLogHolder.logger;
                     return null;
                 }

@@ -38,7 +38,7 @@ public final class MultiLineText implements CharSequence {
   public final float[] lineWidths;
 
   public MultiLineText(CharSequence output) {
-    Checks.checkNotNull(output);
+    Preconditions.checkNotNull(output);
     this.source = output;
     // String.split drops trailing empty strings, so trailing line breaks add no lines.
     this.lines = NEWLINE_PATTERN.split(output);

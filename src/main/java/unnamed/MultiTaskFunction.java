@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.libraries.performance.primes.transmitter.LifeboatReceiver;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.ConcurrentMap;
@@ -40,7 +40,7 @@ public final class MultiTaskFunction
           TransmitterRequest tr = (TransmitterRequest) inp;
           MessageBuilder mb = (MessageBuilder) tr.dispatch(5, null);
           mb.mergeFrom(tr);
-          MessageBuilderLite mbl = (MessageBuilderLite) mb;
+          MessageBuilder mbl = (MessageBuilder) mb;
           if (!mbl.instance.isMutable())
             mbl.copyOnWrite();
           TransmitterRequest ltr = (TransmitterRequest) mbl.instance;
@@ -64,7 +64,7 @@ public final class MultiTaskFunction
       case 1:
         {
           Void unusedVoid = (Void) inp;
-          ImmutableList2 value = (ImmutableList2) secondary;
+          ImmutableList value = (ImmutableList) secondary;
           AppExitEvent appExitEvent = (AppExitEvent) value.get(0);
           boolean finished = false;
           int commitCounter = 0;
@@ -116,7 +116,7 @@ public final class MultiTaskFunction
           MessageBuilder mb1 = (MessageBuilder)baseEntry.dispatch(5, null);
           mb1.mergeFrom(baseEntry);
           MessageBuilder mb1child = (MessageBuilder)mb1;
-          if (!DesugarCollections.unmodifiableList(((SessionEntry) mb1child.instance).instanceIds).contains(instId)) {
+          if (!Collections.unmodifiableList(((SessionEntry) mb1child.instance).instanceIds).contains(instId)) {
             mb1child.addInstanceId(instId);
           }
 

@@ -27,14 +27,14 @@ public final class MulticomponentTracking extends BaseAuthProcess {
   }
 
   @Override
-  public final PendingResult run() {
-    ddt future = ddt.d(super.run());
+  public final ListenableFuture run() {
+    FluentFuture future = FluentFuture.d(super.run());
     ValidationCallback2 callback = new ValidationCallback2(this, 7);
     ScheduledExecutor executor = this.executor;
     return future.f(callback, executor).f(new ValidationCallback2(this, 8), executor);
   }
 
-  public final PendingResult showComponentDialog(ComponentCallbackInput cbInput) {
+  public final ListenableFuture showComponentDialog(ComponentCallbackInput cbInput) {
     // Components outside the trackable set complete immediately without a dialog.
     if (!ComponentUtils.toSet(this.config.trackableComponents).contains(cbInput)) {
       return CompletedFuture.COMPLETED;
@@ -56,9 +56,9 @@ public final class MulticomponentTracking extends BaseAuthProcess {
     AtomicBoolean ab = new AtomicBoolean(false);
     PromptCallable prompt = new PromptCallable(this, string, ab, 2);
     ScheduledExecutor executor = this.executor;
-    ddt future = ddt.d(DeviceTypeValues.submit(prompt, executor));
+    FluentFuture future = FluentFuture.d(DeviceTypeValues.submit(prompt, executor));
     ValidatorStep step = new ValidatorStep(this, cbInput, 17);
-    ddt chain = future.f(step, executor);
+    FluentFuture chain = future.f(step, executor);
     return chain;
   }
 

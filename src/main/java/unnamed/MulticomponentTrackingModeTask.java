@@ -15,7 +15,7 @@ public final class MulticomponentTrackingModeTask extends BaseAuthTask {
     builder.setDescriptionRes(R.string.multicomponent_tracking_mode_name);
     builder.setCategory(26);
     builder.setPriority(2);
-    builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SPOT_MULTICOMPONENT_TRACKING_MODE));
+    builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_MULTICOMPONENT_TRACKING_MODE));
     return builder.build();
   }
   @Override protected final String getTaskName() { return "MulticomponentTrackingModeTask"; }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Named single-bit noise control flags, combined into an int mask.
  */
 public final class NoiseControlFlags {
-    public static final ImmutableList2 DEFAULT_SELECTION;
+    public static final ImmutableList DEFAULT_SELECTION;
 
     public static final FlagMap FLAG_VALUES;
 
@@ -16,7 +16,7 @@ public final class NoiseControlFlags {
     private static final int RESERVED_MASK;
 
     static {
-        DEFAULT_SELECTION = ImmutableList2.of(1, 2);
+        DEFAULT_SELECTION = ImmutableList.of(1, 2);
         FlagRegistry.checkEntry("Transparent", 128);
         FlagRegistry.checkEntry("Adaptive", 64);
         FlagRegistry.checkEntry("Off", 32);

@@ -4,8 +4,8 @@ package unnamed;
  * Provisions with a non-owner account key and commits; cleanup clears pendingConfig if it was set.
  */
 public final class NonOwnerProvisioning implements Task {
-  public static final euy AB_KEY = euy.z("AB");
-  public static final euy BC_KEY = euy.z("BC");
+  public static final ByteString AB_KEY = ByteString.z("AB");
+  public static final ByteString BC_KEY = ByteString.z("BC");
   public ProvisionData pendingConfig;
   public final DeviceOperations deviceOperations;
   public final Dependencies dependencies;
@@ -22,25 +22,25 @@ public final class NonOwnerProvisioning implements Task {
   }
 
   @Override
-  public final PendingResult run() {
+  public final ListenableFuture run() {
     Dependencies dependencies = this.dependencies;
     DeviceId deviceId = this.deviceId;
     // Passes true where the owner tasks pass false, which is the only difference in how device
     // data is loaded.
     DeviceData data = dependencies.getDeviceData(true);
-    ddt future = ddt.d(deviceId.fetch());
+    FluentFuture future = FluentFuture.d(deviceId.fetch());
     ValidatorStep step = new ValidatorStep(this, data, 18);
     ScheduledExecutor executor = this.executor;
-    ddt chain = future.f(step, executor).f(new ValidationCallback2(this, 11), this.executor).f(new ValidationCallback2(deviceId, 12), this.executor).f(new ValidatorStep(this, data, 19), this.executor);
+    FluentFuture chain = future.f(step, executor).f(new ValidationCallback2(this, 11), this.executor).f(new ValidationCallback2(deviceId, 12), this.executor).f(new ValidatorStep(this, data, 19), this.executor);
     return chain;
   }
 
   @Override
-  public final PendingResult cleanup() {
+  public final ListenableFuture cleanup() {
     ProvisionData config = this.pendingConfig;
     // Nulls the field after clearing so cleanup is idempotent.
     if (config != null) {
-      PendingResult result = this.deviceOperations.clearProvisioning(this.pendingConfig);
+      ListenableFuture result = this.deviceOperations.clearProvisioning(this.pendingConfig);
       this.pendingConfig = null;
       return result;
     }

@@ -11,7 +11,7 @@ public final class NonOwnerProvisioningTask extends BaseAuthTask {
     builder.setDescriptionRes(R.string.non_owner_provisioning_test_name);
     builder.setCategory(26);
     builder.setPriority(2);
-    builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SPOT_FP_ES_PROVISIONING_NON_OWNER_ACCOUNT_KEY));
+    builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_FP_ES_PROVISIONING_NON_OWNER_ACCOUNT_KEY));
     return builder.build();
   }
   @Override protected final String getTaskName() { return "NonOwnerProvisioningTask"; }

@@ -16,7 +16,7 @@ public class NotSendingPasskeyTestDefinition implements TestFactory {
     TestInfoBuilder audioGrantTask = TestInfo.builder();
     audioGrantTask.setTitleRes(2131952126);
     audioGrantTask.setDescriptionRes(2131952121);
-    audioGrantTask.setTestTypes(djp.p(TestType.TEST_NOT_SENDING_PASSKEY));
+    audioGrantTask.setTestTypes(ImmutableList.p(TestType.TEST_NOT_SENDING_PASSKEY));
     audioGrantTask.setFlags(0);
     return audioGrantTask.build();
   }

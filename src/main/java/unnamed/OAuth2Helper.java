@@ -18,7 +18,7 @@ public final class OAuth2Helper implements LifecycleListener {
     public GoogleSignInAccount account;
     public String accountId;
     public final WeakReference contextRef;
-    public final DefaultProvider registry;
+    public final OAuthController registry;
     private final AccountIdListener callback;
 
     public final void updateAccountId() {

@@ -8,12 +8,12 @@ import com.google.android.gms.common.api.Scope;
 import java.util.List;
 import java.util.Map;
 
-public final class OAuthLifecycleObserver implements LifecycleEventListener
+public final class OAuthLifecycleObserver implements LifecycleEventObserver
 {
     private final OAuth2Helper helper;
-    private final LifecycleEventListener next;
+    private final LifecycleEventObserver next;
 
-    public OAuthLifecycleObserver(OAuth2Helper helper, LifecycleEventListener next)
+    public OAuthLifecycleObserver(OAuth2Helper helper, LifecycleEventObserver next)
     {
         this.helper = helper;
         this.next = next;
@@ -84,7 +84,7 @@ public final class OAuthLifecycleObserver implements LifecycleEventListener
                     // Refreshes the cached account, then starts the console work in the owner's
                     // lifecycle scope.
                     helper.account = SignInClientProvider.getInstance(context).getAccount();
-                    CoroutineBuilders.launch(ResultCallbackBase.lifecycleScope(owner), null, new ConsoleCoroutine(helper, null, 1), 3);
+                    fhs.h(ResultCallbackBase.lifecycleScope(owner), null, new ConsoleCoroutine(helper, null, 1), 3);
                 }
                 break;
             }

@@ -8,12 +8,12 @@ import androidx.activity.result.ActivityResult;
 import java.util.Map;
 
 public final class OAuthLifecycleObserver2 implements LifecycleEventObserver {
-    public final ResultCallback2 callback;
-    public final ResultConverter converter;
+    public final ResultListener callback;
+    public final ResultContract converter;
     public final OAuthController owner;
     public final String tag;
 
-    public OAuthLifecycleObserver2(OAuthController oAuthController, ResultCallback2 callback, ResultConverter converter) {
+    public OAuthLifecycleObserver2(OAuthController oAuthController, ResultListener callback, ResultContract converter) {
         this.owner = oAuthController;
         // Fixed key; every entry this observer reads or removes in the controller's maps uses it.
         this.tag = "OAuth2Helper";
@@ -28,8 +28,8 @@ public final class OAuthLifecycleObserver2 implements LifecycleEventObserver {
         // On start the callback is registered under the tag before any stored result is delivered.
         // Each stored result is removed before its delivery, so it reaches the callback once.
         if (LifecycleEvent.ON_START == lifecycleEvent) {
-            ResultConverter converter = this.converter;
-            ResultCallback2 callback = this.callback;
+            ResultContract converter = this.converter;
+            ResultListener callback = this.callback;
             Map map = oAuthController.keyToCallback;
             Object successHandler = new OnBackCallbackRegistry(callback, converter);
             map.put(str, successHandler);

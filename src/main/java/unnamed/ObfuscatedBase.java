@@ -129,7 +129,7 @@ public class ObfuscatedBase {
         byte[] keysCopy = java.util.Arrays.copyOf(filterBytes, filterBytes.length);
 
         List<Byte> sampleBytes = ByteListConstants.sampleBytes;
-        int sampleCount = ((ArrayBackedList) sampleBytes).size;
+        int sampleCount = ((RegularImmutableList) sampleBytes).size;
         // Each sample byte is tried as the first key byte in turn; value 4 leaves the first byte
         // as it was, and keys of length 1 are never altered.
         for (int k = 0; k < sampleCount; k++) {
@@ -159,7 +159,7 @@ public class ObfuscatedBase {
                 }
             }
 
-            byte[] combined = Preconditions2.hashWithKeys(keysCopy, saltPart, batteryPart, additionalPart);
+            byte[] combined = Preconditions.concat(keysCopy, saltPart, batteryPart, additionalPart);
             int hashSeed = HashSeeds.DEFAULT;
 
             // The 32-byte SHA-256 digest is read as eight big-endian ints, one filter index per
@@ -175,7 +175,7 @@ public class ObfuscatedBase {
             // All eight bits must be set for a match; the first clear bit rejects this key
             // variant.
             while (j < 8) {
-                int index = Preconditions2.truncateToBits(intArray[j], bitSetSize);
+                int index = Preconditions.truncateToBits(intArray[j], bitSetSize);
                 if (!filter.get(index)) {
                     matched = false;
                     break;
@@ -274,11 +274,11 @@ public class ObfuscatedBase {
      * Builds a crash report holding the throwable's class, optional message and one frame per
      * stack element, in stack order.
      */
-    public static ProtoBuilder convertThrowable(Throwable t) {
-        ProtoBuilder report = CrashReportProto.DEFAULT_INSTANCE.newBuilder();
-        ProtoBuilder builder;
+    public static MessageBuilder convertThrowable(Throwable t) {
+        MessageBuilder report = CrashReportProto.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder;
         {
-            ProtoBuilder outer = ThrowableProto.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder outer = ThrowableProto.DEFAULT_INSTANCE.newBuilder();
 
             String className = ((Class) t.getClass()).getName();
             // Each write checks mutability first, since a builder's target may be shared with a
@@ -317,7 +317,7 @@ public class ObfuscatedBase {
 
             if (stackTrace != null) {
                 for (StackTraceElement element : stackTrace) {
-                    ProtoBuilder frame = StackFrameProto.DEFAULT_INSTANCE.newBuilder();
+                    MessageBuilder frame = StackFrameProto.DEFAULT_INSTANCE.newBuilder();
 
                     String frameClassName;
                     // A null stack element still adds an empty frame, keeping frame count equal to
@@ -435,7 +435,7 @@ public class ObfuscatedBase {
         wrapper.putParcelable("protoparsers", new ProtoParsers.InternalDontUse(null, device));
         extras.putParcelable("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_MODEL_DATA", wrapper);
         recorder.extras = extras;
-        recorder.setFilters(ImmutableList2.emptyOf(0));
+        recorder.setFilters(ImmutableList.of(0));
         recorder.addTest(new PairingTestSpec(0));
 
         PairStageTimeRecorder pairTests = PairStageTimeRecorder.create();
@@ -759,7 +759,7 @@ public class ObfuscatedBase {
         while (iterator.hasNext()) {
             Map.Entry e = (Map.Entry) iterator.next();
             e.getClass();
-            if ((e instanceof MutableEntryMarker) && !(e instanceof ImmutableEntryMarker)) {
+            if ((e instanceof EntryMarker) && !(e instanceof ImmutableEntryMarker)) {
                 fhs.a(e, "kotlin.collections.MutableMap.MutableEntry");
             }
             Counter counter = (Counter) e.getValue();

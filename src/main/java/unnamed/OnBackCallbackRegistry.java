@@ -37,7 +37,7 @@ public final class OnBackCallbackRegistry {
             // A wrapper may belong to one dispatcher only; a second registration throws
             // IllegalArgumentException.
             if (localCallback.registeredDispatcher != null) {
-                String message = TextUtil.surround(localCallback, "Handler '", "' is already registered with a dispatcher");
+                String message = CommonUtils.surround(localCallback, "Handler '", "' is already registered with a dispatcher");
                 throw new IllegalArgumentException(message);
             }
             HandlerRegistry handlerRegistry = (HandlerRegistry) registry;
@@ -70,7 +70,7 @@ public final class OnBackCallbackRegistry {
      * This form holds a callback and converter. The holder methods cast dispatcherProvider to
      * LazyValue, so they apply only to instances built from a Runnable.
      */
-    public OnBackCallbackRegistry(ResultCallback2 resultCallback2, ResultConverter resultConverter) {
+    public OnBackCallbackRegistry(ResultListener resultCallback2, ResultContract resultConverter) {
         this.cancelCallback = resultCallback2;
         this.dispatcherProvider = resultConverter;
     }

@@ -5,7 +5,7 @@ import com.google.location.nearby.apps.fastpair.validator.ui.onboarding.OnBoardi
 /**
  * Toggles the activity's back, next and skip buttons according to which page is selected.
  */
-public final class OnBoardingPageChangeListener extends ByteUtils
+public final class OnBoardingPageChangeListener extends vm
 {
     final OnBoardingActivity activity;
 

@@ -6,11 +6,11 @@ import com.google.location.nearby.apps.fastpair.validator.ui.onboarding.OnBoardi
  * Pages come straight from the activity's fragments list, so the page count and order follow that
  * list.
  */
-public final class OnBoardingPagerAdapter extends FragmentPagerAdapterBase
+public final class OnBoardingPagerAdapter extends afj
 {
     final OnBoardingActivity activity;
 
-    public OnBoardingPagerAdapter(OnBoardingActivity activity, FragmentManagerBase fm)
+    public OnBoardingPagerAdapter(OnBoardingActivity activity, BaseActivity fm)
     {
         super(fm);
 
@@ -24,8 +24,8 @@ public final class OnBoardingPagerAdapter extends FragmentPagerAdapterBase
     }
 
     @Override
-    public final FragmentBase getItem(int position)
+    public final Fragment getItem(int position)
     {
-        return (FragmentBase) activity.fragments.get(position);
+        return (Fragment) activity.fragments.get(position);
     }
 }

@@ -54,19 +54,19 @@ public abstract class PagedSetupActivity extends BaseActivity {
         actionBar.getClass();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        PagerAdapter pager = createAdapter();
+        afj pager = getPageHost();
 
         ViewPager2 viewPager2 =
             (ViewPager2) findViewById(R.id.pager);
         this.pager =  viewPager2;
-        viewPager2.j(getPageHost());
+        viewPager2.j(createAdapter());
 
         ViewPager2 wrapper = viewPager2;
 
         // Unregisters the observers from the old adapter before swapping it, then registers them
         // on the new one, so notifications never reach a stale adapter.
         RecyclerAdapter current = wrapper.e.l;
-        ViewPagerAdapter previous = wrapper.j;
+        PagerStateAdapter previous = wrapper.j;
         if (current != null) {
             current.n(((PagerStateAdapter)previous).b);
         }
@@ -146,9 +146,9 @@ public abstract class PagedSetupActivity extends BaseActivity {
         }
     }
 
-    protected abstract PagerAdapter createAdapter();
+    protected abstract vm createAdapter();
 
     public abstract void onExit();
 
-    protected abstract ViewPagerAdapter getPageHost();
+    protected abstract afj getPageHost();
 }

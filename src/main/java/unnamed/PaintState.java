@@ -58,7 +58,7 @@ public final class PaintState {
 
   public final void addPoint(float x, float y) {
     // Buffers hold four entries; addedCount starts at -1 so at most four points fit.
-    Checks.checkState(addedCount + 1 < 4, "Attempt to add more than 3 segments");
+    Preconditions.checkState(addedCount + 1 < 4, "Attempt to add more than 3 segments");
     ++addedCount;
     ((float[]) payload)[addedCount] = x;
     ((float[]) secondary)[addedCount] = y;
@@ -68,7 +68,7 @@ public final class PaintState {
    * Replaces the y of the most recent point.
    */
   public final void setLastY(float y) {
-    Checks.checkState(addedCount >= 0, "Attempt to correct a point not added yet");
+    Preconditions.checkState(addedCount >= 0, "Attempt to correct a point not added yet");
     ((float[]) secondary)[addedCount] = y;
   }
 

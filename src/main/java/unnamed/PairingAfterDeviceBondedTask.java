@@ -15,7 +15,7 @@ import android.util.Pair;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -351,7 +351,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
      * gives 0, which succeeds only if the event is already queued.
      */
     private final List<Pair<String, Long>> buildExpectedEvents(boolean isTarget) {
-        ListFormatter result = new ListFormatter();
+        ImmutableListBuilder result = new ImmutableListBuilder();
         result.add(Pair.create("Change state to bonding (%s)", isTarget ? 5L : 20L));
         result.add(Pair.create("Change state to bonded (%s)", 10L));
         String name = "Change profile state to connected (%s)";

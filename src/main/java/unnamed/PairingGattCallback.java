@@ -62,7 +62,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
       task.connectedLatch.countDown();
     } else {
       task.postWarning(
-          Logger.appendValue(newState, "onConnectionStateChange: "));
+          CommonUtils.appendValue(newState, "onConnectionStateChange: "));
     }
   }
 
@@ -91,7 +91,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
     task.logError(String.format(Locale.ENGLISH, "onMtuChanged, status: %s, mtu: %d", status, mtu));
     // A failed MTU change leaves mtuLatch untouched, so the waiter times out.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError(Logger.appendValue(mtu, "MTU changed to "));
+      task.logError(CommonUtils.appendValue(mtu, "MTU changed to "));
       task.mtuLatch.countDown();
     }
   }
@@ -104,7 +104,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
       task.logError("GATT service discovery completed.");
       task.servicesLatch.countDown();
     } else {
-      task.postWarning(Logger.appendValue(status, "onServicesDiscovered: "));
+      task.postWarning(CommonUtils.appendValue(status, "onServicesDiscovered: "));
     }
   }
 }

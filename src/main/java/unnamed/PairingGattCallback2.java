@@ -86,7 +86,7 @@ final class PairingGattCallback2 extends BluetoothGattCallback {
 
     // A failed MTU change leaves the latch held, and the task reports a timeout.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError(StringUtil.concat(mtu, "MTU changed to "));
+      task.logError(CommonUtils.concat(mtu, "MTU changed to "));
 
       task.mtuLatch.countDown();
     }
@@ -99,7 +99,7 @@ final class PairingGattCallback2 extends BluetoothGattCallback {
       task.logError("GATT service discovery completed.");
       task.servicesLatch.countDown();
     } else {
-      task.postWarning(StringUtil.concat(status, "onServicesDiscovered: "));
+      task.postWarning(CommonUtils.concat(status, "onServicesDiscovered: "));
     }
   }
 }

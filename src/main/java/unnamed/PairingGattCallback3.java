@@ -28,7 +28,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
             this.task.connectedLatch.countDown();
             return;
         }
-        this.task.postWarning(StringUtil.withPrefix(newState, "onConnectionStateChange: "));
+        this.task.postWarning(CommonUtils.withPrefix(newState, "onConnectionStateChange: "));
     }
 
     @Override
@@ -38,7 +38,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
         if (status != 0) {
             return;
         }
-        this.task.logError(StringUtil.withPrefix(mtu, "MTU changed to "));
+        this.task.logError(CommonUtils.withPrefix(mtu, "MTU changed to "));
         this.task.mtuLatch.countDown();
     }
 
@@ -49,7 +49,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
             this.task.servicesLatch.countDown();
             return;
         }
-        this.task.postWarning(StringUtil.withPrefix(status, "onServicesDiscovered: "));
+        this.task.postWarning(CommonUtils.withPrefix(status, "onServicesDiscovered: "));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Records the pairing variant for the task and consumes the pairing request broadcast.

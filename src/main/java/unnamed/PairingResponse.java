@@ -10,9 +10,9 @@ public final class PairingResponse {
   public final byte type;
   private final byte flags;
   public final byte[] address;
-  private final ImmutableList2<byte[]> addressList;
+  private final ImmutableList<byte[]> addressList;
 
-  public PairingResponse(byte type, byte flags, byte[] address, ImmutableList2<byte[]> addressList) {
+  public PairingResponse(byte type, byte flags, byte[] address, ImmutableList<byte[]> addressList) {
     this.type = type;
     this.flags = flags;
     this.address = address;
@@ -60,7 +60,7 @@ public final class PairingResponse {
   public String toString() {
     String flagText = ByteUtils.formatByte(flags);
     String addressText = ByteUtils.formatBytes(address);
-    int unusedSizeHint = ImmutableList2.sizeHint;
+    int unusedSizeHint = ImmutableList.d;
     ImmutableListBuilder builder = new ImmutableListBuilder();
     // Each address is formatted separately so the list prints readable bytes, not array
     // identities.

@@ -96,7 +96,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setSummaryResId(R.string.module_pairing_calibration_test);
             // Calibration runs three scenarios in one test, while createTask returns NO_OP for
             // this case.
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_CALIBRATION_1M, TestScenario.TEST_CALIBRATION_MUST_NOT_SHOW_NOTIFICATION, TestScenario.TEST_CALIBRATION_MUST_SHOW_NOTIFICATION));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_CALIBRATION_1M, TestScenario.TEST_CALIBRATION_MUST_NOT_SHOW_NOTIFICATION, TestScenario.TEST_CALIBRATION_MUST_SHOW_NOTIFICATION));
             return builder.build();
         case 1:
             builder = TestConfig2.newBuilder();
@@ -108,13 +108,13 @@ public final class PairingTestSpec implements FastPairTest {
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_common_audio_service_uuid_verification_title);
             builder.setSummaryResId(R.string.module_common_audio_service_uuid_verification_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_COMMON_AUDIO_SERVICE_UUID_VERIFICATION));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_COMMON_AUDIO_SERVICE_UUID_VERIFICATION));
             return builder.build();
         case 3:
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_distance_always_show_half_sheet);
             builder.setSummaryResId(R.string.module_distance_always_show_half_sheet_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_DISTANCE_ALWAYS_SHOW_HALF_SHEET));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_DISTANCE_ALWAYS_SHOW_HALF_SHEET));
             builder.setRequiresUserAction(true);
             // Timeout is the sum of both durations in whole seconds; each is truncated separately
             // before adding, e.g. 60 + 30 gives 90.
@@ -127,7 +127,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_distance_max_20_percent_show_half_sheet);
             builder.setSummaryResId(R.string.module_distance_max_20_percent_show_half_sheet_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_DISTANCE_MAX_TWENTY_PERCENT_SHOW_HALF_SHEET));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_DISTANCE_MAX_TWENTY_PERCENT_SHOW_HALF_SHEET));
             builder.setRequiresUserAction(true);
             builder.setTimeoutSeconds((int) BleConstants.oneMinuteTimeout.toSeconds() + (int) BleConstants.pairTimeout.toSeconds());
             builder.setRetryCount(10);
@@ -136,7 +136,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_distance_never_show_half_sheet);
             builder.setSummaryResId(R.string.module_distance_never_show_half_sheet_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_DISTANCE_NEVER_SHOW_HALF_SHEET));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_DISTANCE_NEVER_SHOW_HALF_SHEET));
             builder.setRequiresUserAction(true);
             builder.setTimeoutSeconds((int) BleConstants.oneMinuteTimeout.toSeconds() + (int) BleConstants.pairTimeout.toSeconds());
             builder.setRetryCount(10);
@@ -145,13 +145,13 @@ public final class PairingTestSpec implements FastPairTest {
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_key_based_request_reserved_bit_title);
             builder.setSummaryResId(R.string.module_key_based_request_reserved_bit_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_KEY_BASED_REQUEST_FLAGS_RESERVED_BITS_VERIFICATION));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_KEY_BASED_REQUEST_FLAGS_RESERVED_BITS_VERIFICATION));
             return builder.build();
         case 7:
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_non_discoverable_pairing_title);
             builder.setSummaryResId(R.string.module_non_discoverable_pairing_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_FAILED_IN_NON_DISCOVERABLE_MODE));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_FAILED_IN_NON_DISCOVERABLE_MODE));
             // Variant 0 is used by both key-based failure cases; the hearing aid cases use 3 and
             // the temporary pair cases 4.
             builder.setPairingVariant(0);
@@ -160,14 +160,14 @@ public final class PairingTestSpec implements FastPairTest {
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_private_key_based_pairing_title);
             builder.setSummaryResId(R.string.module_private_key_based_pairing_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_FAILED));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_FAILED));
             builder.setPairingVariant(0);
             return builder.build();
         case 9:
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_private_key_based_pairing_after_bond_title);
             builder.setSummaryResId(R.string.module_private_key_based_pairing_after_bond_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_AFTER_DEVICE_BONDED));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_AFTER_DEVICE_BONDED));
             // After-bond and after-retroactive cases allow 5 retries of 10 seconds each.
             builder.setRequiresUserAction(true);
             builder.setRetryCount(5);
@@ -177,7 +177,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder = TestConfig2.newBuilder();
             builder.setTitleResId(R.string.module_private_key_based_pairing_after_retroactive_title);
             builder.setSummaryResId(R.string.module_private_key_based_pairing_after_retroactive_summary);
-            builder.setTestScenarios(ImmutableList2.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_AFTER_RETROACTIVE_PAIR));
+            builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_AFTER_RETROACTIVE_PAIR));
             builder.setRequiresUserAction(true);
             builder.setRetryCount(5);
             builder.setTimeoutSeconds(10);
@@ -186,55 +186,55 @@ public final class PairingTestSpec implements FastPairTest {
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_retroactive_pairing_title);
             builder2.setSummaryResId(R.string.module_retroactive_pairing_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_RETROACTIVE_PAIR));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_RETROACTIVE_PAIR));
             return builder2.build();
         case 12:
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_hearing_aid_initial_paring_title);
             builder2.setSummaryResId(R.string.module_hearing_aid_initial_pairing_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_HEARING_AID_INITIAL_PAIRING));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_HEARING_AID_INITIAL_PAIRING));
             builder2.setPairingVariant(3);
             return builder2.build();
         case 13:
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_hearing_aid_retroactive_pairing_title);
             builder2.setSummaryResId(R.string.module_hearing_aid_retroactive_pairing_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_HEARING_AID_RETROACTIVE_PAIRING));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_HEARING_AID_RETROACTIVE_PAIRING));
             builder2.setPairingVariant(3);
             return builder2.build();
         case 14:
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_hearing_aid_subsequent_pairing_title);
             builder2.setSummaryResId(R.string.module_hearing_aid_subsequent_pairing_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_HEARING_AID_SUBSEQUENT_PAIRING));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_HEARING_AID_SUBSEQUENT_PAIRING));
             builder2.setPairingVariant(3);
             return builder2.build();
         case 15:
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_initial_pair_and_temporary_pair_title);
             builder2.setSummaryResId(R.string.module_initial_pair_and_temporary_pair_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_INITIAL_PAIR_AND_TEMPORARY_PAIR));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_INITIAL_PAIR_AND_TEMPORARY_PAIR));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 16:
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_retroactive_pair_and_settings_temporary_pair_title);
             builder2.setSummaryResId(R.string.module_retroactive_pair_and_settings_temporary_pair_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_RETROACTIVE_PAIR_AND_SETTINGS_TEMPORARY_PAIR));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_RETROACTIVE_PAIR_AND_SETTINGS_TEMPORARY_PAIR));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 17:
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_settings_temporary_pair_after_wrong_key_title);
             builder2.setSummaryResId(R.string.module_settings_temporary_pair_after_wrong_key_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_SETTINGS_TEMPORARY_PAIR_WRONG_ACCOUNT_KEY));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_SETTINGS_TEMPORARY_PAIR_WRONG_ACCOUNT_KEY));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 18:
             builder2 = TestConfig2.newBuilder();
             builder2.setTitleResId(R.string.module_temporary_pair_after_wrong_key_title);
             builder2.setSummaryResId(R.string.module_temporary_pair_after_wrong_key_summary);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_TEMPORARY_PAIR_WRONG_ACCOUNT_KEY));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_TEMPORARY_PAIR_WRONG_ACCOUNT_KEY));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 19:
@@ -245,7 +245,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder2.setMinSdkLevel(26);
             builder2.setTitleResId(R.string.module_message_stream_title);
             builder2.setSummaryResId(R.string.module_message_stream_title);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_MESSAGE_STREAM_VERIFICATION));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_MESSAGE_STREAM_VERIFICATION));
             return builder2.build();
         // Default index builds the SASS payload test, matching getTestId's default of 20.
         default:
@@ -254,7 +254,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder2.setSummaryResId(R.string.module_sass_verify_msg);
             builder2.setMinSdkLevel(26);
             builder2.setPairingVariant(1);
-            builder2.setTestScenarios(ImmutableList2.of(TestScenario.TEST_SASS_PAYLOAD_VERIFICATION));
+            builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_SASS_PAYLOAD_VERIFICATION));
             return builder2.build();
         }
     }

@@ -51,7 +51,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
       // renumbered or reused for a different type; new fields need fresh ids.
       switch(this.type) {
       case 0: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          // Nested parcelable fields are decoded by the CREATOR passed in, which for these types is
          // presumably another ParamsCreator6 instance with a different type value, so cases call
          // one another. Object fields stay null when absent.
@@ -81,7 +81,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new OnRangingSuspendedParams(device, reason);
       }
       case 1: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          UwbDeviceParams device = null;
          RangingPositionParams position = null;
 
@@ -103,7 +103,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new OnRangingResultParams(device, position);
       }
       case 2: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          int configType = 0;
          int proximityNear = 0;
          int proximityFar = 0;
@@ -129,7 +129,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RangeDataNtfConfigParams(configType, proximityNear, proximityFar);
       }
       case 3: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          int firstLimit = 0;
          int secondLimit = 0;
 
@@ -151,7 +151,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RangeLimitsConfigParams(firstLimit, secondLimit);
       }
       case 4: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          // Field ids do not follow the constructor's argument order. The float is field 8 but
          // comes eighth among thirteen arguments, and the two trailing booleans are fields 12 and
          // 13. Match on id, not position, when editing this case.
@@ -220,7 +220,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RangingCapabilitiesParams(distanceSupported, azimuthSupported, elevationSupported, firstInt, secondInt, firstList, secondList, floatValue, thirdList, fourthList, fifthList, firstExtraSupport, secondExtraSupport);
       }
       case 5: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          UwbAddressParams address = null;
          int subSessionId = 0;
          byte[] subSessionKey = null;
@@ -246,7 +246,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RangingControleeParams(address, subSessionId, subSessionKey);
       }
       case 6: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          int confidence = 0;
          float value = 0.0F;
 
@@ -268,7 +268,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RangingMeasurementParams(confidence, value);
       }
       case 7: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          int configId = 0;
          int sessionId = 0;
          int updateRate = 0;
@@ -340,7 +340,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RangingParametersParams(configId, sessionId, sessionKey, complexChannel, updateRate, peerDevices, subSessionId, subSessionKey, device, ntfConfig, slotDuration, rangingInterval, extraFlag, limitsConfig);
       }
       case 8: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          // The default here is -128 rather than 0, so a position parcel with no field 5 reaches
          // the constructor with rssi -128. Changing this initializer changes what callers see for
          // parcels that omit the field.
@@ -382,7 +382,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RangingPositionParams(distance, azimuth, elevation, elapsedRealtime, rssi, dlTdoaMeasurement);
       }
       case 9: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          IBinder binder = null;
          RangeDataNtfConfigParams ntfConfig = null;
 
@@ -406,7 +406,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new ReconfigureRangeDataNtfParams(binder, ntfConfig);
       }
       case 10: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          IBinder binder = null;
          int interval = 0;
 
@@ -428,7 +428,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new ReconfigureRangingIntervalParams(binder, interval);
       }
       case 11: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          IBinder binder = null;
          UwbAddressParams address = null;
 
@@ -450,7 +450,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new RemoveControleeParams(binder, address);
       }
       case 12: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          IBinder binder = null;
          RangingParametersParams parameters = null;
          IBinder callbackBinder = null;
@@ -478,7 +478,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new StartRangingParams(binder, parameters, callbackBinder);
       }
       case 13: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          IBinder binder = null;
 
          while(parcel.dataPosition() < end) {
@@ -496,7 +496,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new StopRangingParams(binder);
       }
       case 14: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          byte[] addressBytes = null;
          int addressType = 0;
 
@@ -518,7 +518,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new UwbAddressParams(addressBytes, addressType);
       }
       case 15: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          IBinder binder = null;
 
          while(parcel.dataPosition() < end) {
@@ -534,7 +534,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new UwbAvailabilityObserverParams(binder);
       }
       case 16: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          String chipId = null;
 
          while(parcel.dataPosition() < end) {
@@ -551,7 +551,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new UwbChipIdParams(chipId);
       }
       case 17: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          String[] chipIds = null;
          int defaultIndex = 0;
 
@@ -575,7 +575,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new UwbChipIdsParams(chipIds, defaultIndex);
       }
       case 18: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          String chipId = null;
          // Coordinates default to 0.0 when their fields are absent, so a missing value cannot be
          // told apart from a real zero after decoding.
@@ -611,7 +611,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
          return new UwbChipInfoParams(chipId, x, y, z, chipFlags);
       }
       case 19: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          int channel = 0;
          int preambleIndex = 0;
          int channelType = 0;
@@ -640,7 +640,7 @@ public final class ParamsCreator6 implements Parcelable.Creator {
       // unexpected type silently decodes as a UwbDeviceParams and does not throw. newArray has the
       // same fallback, so the two switches must stay aligned.
       default: {
-         int end = ParcelReader.beginObject(parcel);
+         int end = ParcelReader.validateObjectHeader(parcel);
          UwbAddressParams address = null;
 
          while(parcel.dataPosition() < end) {

@@ -199,7 +199,7 @@ public final class ParcelCreator implements Parcelable.Creator
             // Performs the same overread check as ensureAtEnd, written inline; the message joins
             // the end position with the text.
             if (parcel.dataPosition() != end)
-                throw new ParcelParseException(StringUtil.concat(end, "Overread allowed size end="), parcel);
+                throw new ParcelParseException(CommonUtils.concat(end, "Overread allowed size end="), parcel);
             return new AccountTransferMsg(presentFields, field1, field2, field3, field4);
         }
         case 4:
@@ -283,7 +283,7 @@ public final class ParcelCreator implements Parcelable.Creator
                 }
             }
             if (parcel.dataPosition() != end)
-                throw new ParcelParseException(StringUtil.concat(end, "Overread allowed size end="), parcel);
+                throw new ParcelParseException(CommonUtils.concat(end, "Overread allowed size end="), parcel);
             return new AuthenticatorAnnotatedData(presentFields, field1, field2, field3, field4, field5);
         }
         case 6:
@@ -333,7 +333,7 @@ public final class ParcelCreator implements Parcelable.Creator
                 }
             }
             if (parcel.dataPosition() != end)
-                throw new ParcelParseException(StringUtil.concat(end, "Overread allowed size end="), parcel);
+                throw new ParcelParseException(CommonUtils.concat(end, "Overread allowed size end="), parcel);
             return new AuthenticatorTransferInfo(presentFields, field1, field2, field3, field4, field5, field6);
         }
         case 7:
@@ -368,7 +368,7 @@ public final class ParcelCreator implements Parcelable.Creator
                 }
             }
             if (parcel.dataPosition() != end)
-                throw new ParcelParseException(StringUtil.concat(end, "Overread allowed size end="), parcel);
+                throw new ParcelParseException(CommonUtils.concat(end, "Overread allowed size end="), parcel);
             return new DeviceAuthInfo(presentFields, field1, field2, field3);
         }
         case 8:

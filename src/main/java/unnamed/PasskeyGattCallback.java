@@ -27,7 +27,7 @@ final class PasskeyGattCallback extends BluetoothGattCallback {
             this.task.connectedLatch.countDown();
             return;
         }
-        this.task.logError(StringConcat.concat(i2, "onConnectionStateChange: "));
+        this.task.logError(CommonUtils.concat(i2, "onConnectionStateChange: "));
     }
 
     @Override
@@ -37,7 +37,7 @@ final class PasskeyGattCallback extends BluetoothGattCallback {
             this.task.servicesLatch.countDown();
             return;
         }
-        this.task.logError(StringConcat.concat(i, "onServicesDiscovered: "));
+        this.task.logError(CommonUtils.concat(i, "onServicesDiscovered: "));
     }
 
     @Override
@@ -86,7 +86,7 @@ final class PasskeyGattCallback extends BluetoothGattCallback {
         // Only a successful change, with status 0, releases mtuLatch. A failed change is just
         // logged, so the wait times out.
         if (i2 == 0) {
-            this.task.logInfo(StringConcat.concat(i, "MTU changed to "));
+            this.task.logInfo(CommonUtils.concat(i, "MTU changed to "));
             this.task.mtuLatch.countDown();
         }
     }

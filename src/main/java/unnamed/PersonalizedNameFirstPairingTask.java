@@ -44,7 +44,7 @@ final class PersonalizedNameFirstPairingTask extends TestTask {
       logInfo(pairAction);
       String deviceName = closeable.readDeviceName(nameTimeoutSeconds);
       // Any non-empty name fails, since nothing is written during this pairing.
-      if (!czu.A(deviceName)) {
+      if (!Preconditions.isNullOrEmpty(deviceName)) {
         String message2 = String.format(Locale.ENGLISH, "Expected device name is empty but was: %s",
             deviceName);
         fail(message2);

@@ -19,7 +19,7 @@ final class PersonalizedNameGattCallback extends BluetoothGattCallback {
       owner.connectedLatch.countDown();
       return;
     }
-    Log.w("PersonalizedNameUpdateModule", Logger.formatWithCode(newState, "onConnectionStateChange: "));
+    Log.w("PersonalizedNameUpdateModule", CommonUtils.formatWithCode(newState, "onConnectionStateChange: "));
   }
 
   @Override
@@ -29,6 +29,6 @@ final class PersonalizedNameGattCallback extends BluetoothGattCallback {
       owner.servicesLatch.countDown();
       return;
     }
-    Log.w("PersonalizedNameUpdateModule", Logger.formatWithCode(status, "onServicesDiscovered: "));
+    Log.w("PersonalizedNameUpdateModule", CommonUtils.formatWithCode(status, "onServicesDiscovered: "));
   }
 }

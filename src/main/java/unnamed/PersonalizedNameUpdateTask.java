@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 
-import j$.util.Collection$_EL;
+
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -67,7 +67,7 @@ final class PersonalizedNameUpdateTask extends TestTask {
         String deviceName = nameListener.readDeviceName(nameTimeoutSeconds);
         // Polls even when the read failed, so the queue stays in step with the validation steps.
         String expectedName = (String)nameQueue.poll();
-        if (czu.A(deviceName)) {
+        if (Preconditions.isNullOrEmpty(deviceName)) {
           fail("Device name is null or empty.");
         } else if (!deviceName.equals(expectedName)) {
           fail(String.format(Locale.ENGLISH, "Expected device name is (%s), but it was (%s)", new Object[] { expectedName, deviceName }));
@@ -124,8 +124,8 @@ final class PersonalizedNameUpdateTask extends TestTask {
       if (bluetoothGattService == null)
         fail("Failed to get Fast Pair service."); 
       List<BluetoothGattCharacteristic> characteristics = bluetoothGattService.getCharacteristics();
-      boolean namingSupported = Collection$_EL.stream(characteristics).anyMatch(new CharacteristicMatcher(3));
-      boolean deviceActionSupported = Collection$_EL.stream(characteristics).anyMatch(new CharacteristicMatcher(4));
+      boolean namingSupported = characteristics.stream().anyMatch(new CharacteristicMatcher(3));
+      boolean deviceActionSupported = characteristics.stream().anyMatch(new CharacteristicMatcher(4));
       if (namingSupported && deviceActionSupported) {
         fail("Both naming and device action characteristics are supported. Should only support one of them.");
       } else if (!namingSupported && !deviceActionSupported) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import j$.nio.channels.DesugarChannels;
+
 
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
@@ -40,7 +40,7 @@ final public class Preconditions3 {
     }
 
     public static Bundle authenticationResultToBundle(ResultHolder resultHolder) {
-        PromptResult result = resultHolder.getResult();
+        ExtensionData result = (ExtensionData) resultHolder.getResult();
         // Returns null when there is no result yet, so callers must handle a missing bundle.
         if (result == null) return null;
 
@@ -52,7 +52,7 @@ final public class Preconditions3 {
             return bundle;
         }
 
-        AuthenticationFailure error = result.authenticationError;
+        ExtensionData.AuthenticationError error = result.authenticationError;
         bundle.putInt("authentication_error_code", error.errorCode);
         CharSequence errorMessage = error.errorMessage;
 
@@ -98,7 +98,7 @@ final public class Preconditions3 {
     }
 
     public static FileChannel getFileChannel(RandomAccessFile stream) {
-        return DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(stream.getChannel());
+        return stream.getChannel();
     }
 
 }

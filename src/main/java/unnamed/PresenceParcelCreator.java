@@ -23,11 +23,11 @@ import com.google.android.gms.nearby.presence.DiscoveryType;
 import com.google.android.gms.nearby.presence.PresenceAction;
 import com.google.android.gms.nearby.presence.PresenceIdentity;
 import com.google.android.gms.nearby.presence.PresenceZone;
-import com.google.android.gms.nearby.presence.PresenceZone$AngleOfArrivalBoundary;
-import com.google.android.gms.nearby.presence.PresenceZone$DistanceBoundary;
+import com.google.android.gms.nearby.presence.PresenceZone.AngleOfArrivalBoundary;
+import com.google.android.gms.nearby.presence.PresenceZone.DistanceBoundary;
 import com.google.android.gms.nearby.presence.RangingData;
-import com.google.android.gms.nearby.presence.RangingData$AngleOfArrival;
-import com.google.android.gms.nearby.presence.RangingData$Distance;
+import com.google.android.gms.nearby.presence.RangingData.AngleOfArrival;
+import com.google.android.gms.nearby.presence.RangingData.Distance;
 import com.google.android.gms.nearby.presence.Salt;
 import com.google.android.gms.nearby.presence.SequenceNumber;
 import com.google.android.gms.nearby.presence.ServerSyncParam;
@@ -384,7 +384,7 @@ public final class PresenceParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, boundaryEnd);
-                return new PresenceZone$DistanceBoundary(boundaryFloat1, boundaryFloat2, boundaryInt3);
+                return new PresenceZone.DistanceBoundary(boundaryFloat1, boundaryFloat2, boundaryInt3);
             case 12:
                 int distanceEnd = ParcelReader.readObjectEnd(parcel);
                 float distanceFloat1 = 0.0f;
@@ -404,7 +404,7 @@ public final class PresenceParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, distanceEnd);
-                return new RangingData$Distance(distanceFloat1, distanceFloat2, distanceInt3);
+                return new RangingData.Distance(distanceFloat1, distanceFloat2, distanceInt3);
             case 13:
                 int actionEnd = ParcelReader.readObjectEnd(parcel);
                 int actionValue = 0;
@@ -439,19 +439,19 @@ public final class PresenceParcelCreator implements Parcelable.Creator {
                 int zoneEnd = ParcelReader.readObjectEnd(parcel);
                 // Fields 2 and 3 both decode an AngleOfArrivalBoundary. Their position in the
                 // constructor is what tells them apart.
-                PresenceZone$DistanceBoundary distanceBoundary = null;
-                PresenceZone$AngleOfArrivalBoundary firstAngleBoundary = null;
-                PresenceZone$AngleOfArrivalBoundary secondAngleBoundary = null;
+                PresenceZone.DistanceBoundary distanceBoundary = null;
+                PresenceZone.AngleOfArrivalBoundary firstAngleBoundary = null;
+                PresenceZone.AngleOfArrivalBoundary secondAngleBoundary = null;
                 ArrayList zoneMotions = null;
                 while (parcel.dataPosition() < zoneEnd) {
                     int zoneHeader = parcel.readInt();
                     int zoneField = ParcelReader.getFieldId(zoneHeader);
                     if (zoneField == 1) {
-                        distanceBoundary = (PresenceZone$DistanceBoundary) ParcelReader.createParcelable(parcel, zoneHeader, PresenceZone$DistanceBoundary.CREATOR);
+                        distanceBoundary = (PresenceZone.DistanceBoundary) ParcelReader.createParcelable(parcel, zoneHeader, PresenceZone.DistanceBoundary.CREATOR);
                     } else if (zoneField == 2) {
-                        firstAngleBoundary = (PresenceZone$AngleOfArrivalBoundary) ParcelReader.createParcelable(parcel, zoneHeader, PresenceZone$AngleOfArrivalBoundary.CREATOR);
+                        firstAngleBoundary = (PresenceZone.AngleOfArrivalBoundary) ParcelReader.createParcelable(parcel, zoneHeader, PresenceZone.AngleOfArrivalBoundary.CREATOR);
                     } else if (zoneField == 3) {
-                        secondAngleBoundary = (PresenceZone$AngleOfArrivalBoundary) ParcelReader.createParcelable(parcel, zoneHeader, PresenceZone$AngleOfArrivalBoundary.CREATOR);
+                        secondAngleBoundary = (PresenceZone.AngleOfArrivalBoundary) ParcelReader.createParcelable(parcel, zoneHeader, PresenceZone.AngleOfArrivalBoundary.CREATOR);
                     } else if (zoneField != 4) {
                         ParcelReader.skipUnknownField(parcel, zoneHeader);
                     } else {
@@ -466,26 +466,26 @@ public final class PresenceParcelCreator implements Parcelable.Creator {
                 int rangingEnd = ParcelReader.readObjectEnd(parcel);
                 long rangingLong5 = 0;
                 int rangingInt6 = 0;
-                RangingData$Distance rangingDistance = null;
+                RangingData.Distance rangingDistance = null;
                 ZoneTransition zoneTransition = null;
                 // Fields 3 and 4 are both AngleOfArrival values, and their order in the
                 // constructor distinguishes them.
-                RangingData$AngleOfArrival firstAngleOfArrival = null;
-                RangingData$AngleOfArrival secondAngleOfArrival = null;
+                RangingData.AngleOfArrival firstAngleOfArrival = null;
+                RangingData.AngleOfArrival secondAngleOfArrival = null;
                 while (parcel.dataPosition() < rangingEnd) {
                     int rangingHeader = parcel.readInt();
                     switch (ParcelReader.getFieldId(rangingHeader)) {
                         case 1:
-                            rangingDistance = (RangingData$Distance) ParcelReader.createParcelable(parcel, rangingHeader, RangingData$Distance.CREATOR);
+                            rangingDistance = (RangingData.Distance) ParcelReader.createParcelable(parcel, rangingHeader, RangingData.Distance.CREATOR);
                             break;
                         case 2:
                             zoneTransition = (ZoneTransition) ParcelReader.createParcelable(parcel, rangingHeader, ZoneTransition.CREATOR);
                             break;
                         case 3:
-                            firstAngleOfArrival = (RangingData$AngleOfArrival) ParcelReader.createParcelable(parcel, rangingHeader, RangingData$AngleOfArrival.CREATOR);
+                            firstAngleOfArrival = (RangingData.AngleOfArrival) ParcelReader.createParcelable(parcel, rangingHeader, RangingData.AngleOfArrival.CREATOR);
                             break;
                         case 4:
-                            secondAngleOfArrival = (RangingData$AngleOfArrival) ParcelReader.createParcelable(parcel, rangingHeader, RangingData$AngleOfArrival.CREATOR);
+                            secondAngleOfArrival = (RangingData.AngleOfArrival) ParcelReader.createParcelable(parcel, rangingHeader, RangingData.AngleOfArrival.CREATOR);
                             break;
                         case 5:
                             rangingLong5 = ParcelReader.readLong(parcel, rangingHeader);
@@ -637,9 +637,9 @@ public final class PresenceParcelCreator implements Parcelable.Creator {
             case 10:
                 return new DiscoveryType[i];
             case 11:
-                return new PresenceZone$DistanceBoundary[i];
+                return new PresenceZone.DistanceBoundary[i];
             case 12:
-                return new RangingData$Distance[i];
+                return new RangingData.Distance[i];
             case 13:
                 return new PresenceAction[i];
             case 14:

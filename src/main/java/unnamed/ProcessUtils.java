@@ -30,10 +30,10 @@ public final class ProcessUtils {
             // getRunningAppProcesses can return null; the result then has available false, so a
             // missing list is not read as an empty one.
             if (processes == null) {
-                int ignored = djp.d;
-                return new RunningProcesses(false, EmptyList.instance);
+                int ignored = ImmutableList.d;
+                return new RunningProcesses(false, RegularImmutableList.EMPTY);
             }
-            return new RunningProcesses(true, djp.n(processes));
+            return new RunningProcesses(true, ImmutableList.n(processes));
         } finally {
             // Runs on every exit path so the trace section stays balanced.
             Trace.endSection();

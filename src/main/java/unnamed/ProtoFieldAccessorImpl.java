@@ -22,7 +22,7 @@ final class ProtoFieldAccessorImpl
         { return ((TimestampedRecord)((MessageBuilder)ma).instance).primaryString; }
 
       default:
-        { return ((ProcessInfoProto)((MessageBuilderLite)ma).instance).primaryString; }
+        { return ((ProcessInfoProto)((MessageBuilder)ma).instance).primaryString; }
     }
   }
 
@@ -39,7 +39,7 @@ final class ProtoFieldAccessorImpl
         { return ((TimestampedRecord)((MessageBuilder)ma).instance).secondaryString; }
 
       default:
-        { return ((ProcessInfoProto)((MessageBuilderLite)ma).instance).secondaryString; }
+        { return ((ProcessInfoProto)((MessageBuilder)ma).instance).secondaryString; }
     }
   }
 
@@ -100,7 +100,7 @@ final class ProtoFieldAccessorImpl
 
       default:
         {
-          MessageBuilderLite mbl = (MessageBuilderLite)ma;
+          MessageBuilder mbl = (MessageBuilder)ma;
           if (value != null) {
             long unboxedTs = value;
             if (!mbl.instance.isMutable()) {
@@ -159,7 +159,7 @@ final class ProtoFieldAccessorImpl
 
       default:
         {
-          MessageBuilderLite mbl = (MessageBuilderLite)ma;
+          MessageBuilder mbl = (MessageBuilder)ma;
           if (!mbl.instance.isMutable()) {
             mbl.copyOnWrite();
           }

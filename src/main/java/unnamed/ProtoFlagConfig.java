@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ProtoFlagConfig extends GeneratedMessageBase implements MessageOrBuilder {
+public final class ProtoFlagConfig extends GeneratedMessageBase implements ProtoMessage {
     public static final ProtoFlagConfig DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
-    public ProtoFieldList flags = EmptyProtoList.INSTANCE;
+    public ProtoList flags = ProtoList.EMPTY;
 
     static {
         ProtoFlagConfig protoFlagConfig = new ProtoFlagConfig();

@@ -4,9 +4,9 @@ package unnamed;
  * This holds the delegate it was constructed with and adds nothing to it.
  */
 public final class ProviderWrapper implements ProviderHandle {
-	public final ProviderDelegate wrapped;
+	public final Provider wrapped;
 
-	public ProviderWrapper(ProviderDelegate internalWrapped) {
+	public ProviderWrapper(Provider internalWrapped) {
 		this.wrapped = internalWrapped;
 	}
 }

@@ -13,7 +13,7 @@ public final class ProvisionData {
 
   public final ByteString eik;
 
-  public final OptionalByteString pendingEik;
+  public final OptionalValue pendingEik;
 
   public final long clockOffsetSeconds;
 
@@ -27,7 +27,7 @@ public final class ProvisionData {
       boolean isProvisioned,
       ByteString accountKey,
       ByteString eik,
-      OptionalByteString pendingEik,
+      OptionalValue pendingEik,
       long clockOffsetSeconds,
       int deviceEncryptionScheme,
       ComponentConfig2 trackableComponents,

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Builds {@link ProvisionData} instances. */
 public final class ProvisionDataBuilder {
-  private OptionalByteString pendingEik = AbsentOptional.INSTANCE;
+  private OptionalValue pendingEik = AbsentValue.INSTANCE;
   public boolean isProvisioned;
   public ByteString accountKey;
   private ByteString eik;

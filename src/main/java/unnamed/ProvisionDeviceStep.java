@@ -8,10 +8,10 @@ public final class ProvisionDeviceStep implements ProvisionStep {
     private final int kind;
     public final ValidatorImpl owner;
     public final ByteString accountKey;
-    public final Device device;
+    public final OptionalValue device;
     public final ByteString nonOwnerKey;
 
-    public ProvisionDeviceStep(ValidatorImpl owner, ByteString accountKey, ByteString nonOwnerKey, Device device, int kind) {
+    public ProvisionDeviceStep(ValidatorImpl owner, ByteString accountKey, ByteString nonOwnerKey, OptionalValue device, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.accountKey = accountKey;
@@ -19,7 +19,7 @@ public final class ProvisionDeviceStep implements ProvisionStep {
         this.device = device;
     }
 
-    public ProvisionDeviceStep(ValidatorImpl owner, ByteString accountKey, Device device, ByteString nonOwnerKey, int kind) {
+    public ProvisionDeviceStep(ValidatorImpl owner, ByteString accountKey, OptionalValue device, ByteString nonOwnerKey, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.accountKey = accountKey;
@@ -28,12 +28,12 @@ public final class ProvisionDeviceStep implements ProvisionStep {
     }
 
     @Override
-    public final CancelableTask execute(TrackingClient btClient) {
+    public final ListenableFuture execute(TrackingClient btClient) {
         if (kind != 0) {
             ValidatorImpl this1 = owner;
             ByteString accountKey = this.accountKey;
             ByteString nonOwnerKey = this.nonOwnerKey;
-             Device device = this.device;
+             OptionalValue device = this.device;
            this1.callbacks.reportSuccess("Reading beacon provisioning state");
            // The steps must run in this order. Each transformAsync waits for the one before, and a
            // failure skips the rest.

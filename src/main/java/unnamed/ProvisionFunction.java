@@ -36,7 +36,7 @@ public final class ProvisionFunction implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object arg) {
+    public final ListenableFuture apply(Object arg) {
         switch (this.kind) {
             case 0:
             {

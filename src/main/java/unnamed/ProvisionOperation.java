@@ -19,7 +19,7 @@ public final class ProvisionOperation implements ProvisionStep {
     }
 
     @Override
-    public final CancelableTask execute(final TrackingClient trackingClient) {
+    public final ListenableFuture execute(final TrackingClient trackingClient) {
         // Modes 0 and 3 both provision with DEFAULT_KEY; mode 0 expects the attempt to fail, mode
         // 3 expects it to succeed.
         switch (this.mode) {

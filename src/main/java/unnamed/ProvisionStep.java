@@ -4,5 +4,5 @@ public interface ProvisionStep {
     /**
      * One provisioning step run over an open connection.
      */
-    CancelableTask execute(TrackingClient connection);
+    ListenableFuture execute(TrackingClient connection);
 }

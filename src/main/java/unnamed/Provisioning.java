@@ -4,7 +4,7 @@ package unnamed;
  * Provisions with the owner account key; cleanup clears pendingConfig when it is set.
  */
 public final class Provisioning implements Task {
-  public static final euy AB_KEY = euy.z("AB");
+  public static final ByteString AB_KEY = ByteString.z("AB");
   public ProvisionData pendingConfig;
   public final DeviceOperations configStore;
   private final Dependencies deviceFlow;
@@ -21,23 +21,23 @@ public final class Provisioning implements Task {
   }
 
   @Override
-  public final PendingResult run() {
+  public final ListenableFuture run() {
     DeviceId deviceId;
     DeviceData data = this.deviceFlow.getDeviceData(false);
-    ddt future = ddt.d((deviceId = this.sessionFlow).fetch());
+    FluentFuture future = FluentFuture.d((deviceId = this.sessionFlow).fetch());
     ValidatorStep step = new ValidatorStep(this, data, 20);
     ScheduledExecutor executor = this.executor;
     // The error handler runs on the immediate executor before the final commit, so the commit also
     // runs when handled recovery succeeds.
-    return future.f(step, executor).e(new ActionFunction(this, 6), ImmediateExecutor.INSTANCE).f(new ValidationCallback2(deviceId, 13), executor);
+    return future.f(step, executor).e(new ActionFunction(this, 6), DirectExecutor.INSTANCE).f(new ValidationCallback2(deviceId, 13), executor);
   }
 
   @Override
-  public final PendingResult cleanup() {
+  public final ListenableFuture cleanup() {
     ProvisionData config = this.pendingConfig;
     // Nulling after clearing means a repeated cleanup completes immediately.
     if (config != null) {
-      PendingResult result = this.configStore.clearProvisioning(this.pendingConfig);
+      ListenableFuture result = this.configStore.clearProvisioning(this.pendingConfig);
       this.pendingConfig = null;
       return result;
     }

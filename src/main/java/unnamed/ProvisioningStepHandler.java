@@ -13,7 +13,7 @@ public final class ProvisioningStepHandler implements ProvisionStep {
   }
 
   @Override
-  public final CancelableTask execute(TrackingClient client) {
+  public final ListenableFuture execute(TrackingClient client) {
       switch (kind) {
         case 0:
           return session.runStep("Reading the beacon's parameters", client.readBeaconParameters(ValidatorImpl.invalidAccountKey));

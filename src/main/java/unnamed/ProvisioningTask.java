@@ -11,7 +11,7 @@ public final class ProvisioningTask extends BaseAuthTask {
     builder.setDescriptionRes(R.string.provisioning_test_name);
     builder.setCategory(26);
     builder.setPriority(2);
-    builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SPOT_FP_ES_PROVISIONING));
+    builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_FP_ES_PROVISIONING));
     return builder.build();
   }
   @Override protected final String getTaskName() { return "ProvisioningTask"; }

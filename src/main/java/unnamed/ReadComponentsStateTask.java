@@ -9,7 +9,7 @@ public final class ReadComponentsStateTask extends BaseAuthProcess {
 	public final Context context;
 	public final CallbackWrapper store;
 
-	public ReadComponentsStateTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, dvz executor, CallbackWrapper callbackWrapper) {
+	public ReadComponentsStateTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, ScheduledExecutor executor, CallbackWrapper callbackWrapper) {
 		super(operations, dependencies, deviceId, deviceId2, executor);
 		this.handler = handler;
 		this.context = context;
@@ -17,17 +17,17 @@ public final class ReadComponentsStateTask extends BaseAuthProcess {
 	}
 
 	@Override
-	public final dvu startTest() {
+	public final ListenableFuture startTest() {
 		// The read runs only after the base startTest future completes, and its result then goes
 		// to ValidationCallback2 case 18.
-		return ddt.d(super.startTest()).f(new ValidationCallback2(this, 18), executor);
+		return FluentFuture.d(super.startTest()).f(new ValidationCallback2(this, 18), executor);
 	}
 
 	/**
 	 * The attempt number and the constant 3 are handed to IndexedStepCallback along with this
 	 * task's result.
 	 */
-	public final dvu runWithAttempt(int attempt) {
-		return ddt.d(operations.readComponentsState(provisionData)).f(new IndexedStepCallback(this, attempt, 3), executor);
+	public final ListenableFuture runWithAttempt(int attempt) {
+		return FluentFuture.d(operations.readComponentsState(provisionData)).f(new IndexedStepCallback(this, attempt, 3), executor);
 	}
 }

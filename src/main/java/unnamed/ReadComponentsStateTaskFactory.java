@@ -19,7 +19,7 @@ public final class ReadComponentsStateTaskFactory extends BaseAuthTask {
 		builder.setSummaryRes(2131952305);
 		builder.setCategory(26);
 		builder.setDeviceType(2);
-		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_READ_COMPONENTS_STATE));
+		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_READ_COMPONENTS_STATE));
 		return builder.build();
 	}
 
@@ -36,7 +36,7 @@ public final class ReadComponentsStateTaskFactory extends BaseAuthTask {
 		// The second DeviceId is created fresh with null arguments for every task, unlike the
 		// first, which comes from the context.
 		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
-		dvz executor = (dvz) factoryContext.executorProvider.get();
+		ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
 		// This is the only factory that also passes a logger into its task.
 		CallbackWrapper callbackWrapper = ((TestLoggerProvider) factoryContext.loggerProvider).provideLogger();
 		Context context = (Context) factoryContext.deviceContext.delegate;

@@ -7,15 +7,15 @@ public final class ReadRingingStateTask extends BaseAuthProcess {
 	public final Handler handler;
 	public final Context context;
 
-	public ReadRingingStateTask(DeviceOperations operations, Dependencies dependencies, DeviceId deviceId, DeviceId deviceManager, Handler handler, Context context, dvz executor) {
+	public ReadRingingStateTask(DeviceOperations operations, Dependencies dependencies, DeviceId deviceId, DeviceId deviceManager, Handler handler, Context context, ScheduledExecutor executor) {
 		super(operations, dependencies, deviceId, deviceManager, executor);
 		this.handler = handler;
 		this.context = context;
 	}
 
 	@Override
-	public final dvu startTest() {
+	public final ListenableFuture startTest() {
 		// All of the flow logic lives in TestStepCallback case 1.
-		return ddt.d(super.startTest()).f(new TestStepCallback(this, 1), executor);
+		return FluentFuture.d(super.startTest()).f(new TestStepCallback(this, 1), executor);
 	}
 }

@@ -18,7 +18,7 @@ public final class ReadRingingStateTaskFactory extends BaseAuthTask {
 		builder.setSummaryRes(2131952306);
 		builder.setCategory(26);
 		builder.setDeviceType(2);
-		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_READ_RINGING_STATE));
+		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_READ_RINGING_STATE));
 		return builder.build();
 	}
 
@@ -34,7 +34,7 @@ public final class ReadRingingStateTaskFactory extends BaseAuthTask {
 		DeviceId deviceId = factoryContext.getDeviceId();
 		// As in the sibling factories, the second DeviceId is built with null arguments.
 		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
-		dvz executor = (dvz) factoryContext.executorProvider.get();
+		ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
 		Handler handler = factoryContext.handler;
 		Context context = (Context) factoryContext.deviceContext.delegate;
 		// The constructor argument order here differs from RingAndStopByButtonTask's, so the

@@ -21,7 +21,7 @@ public final class RegistrationStep implements Function2 {
   }
 
   @Override
-  public final CancelableTask apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     EddystoneParamsImpl eddystoneParamsImpl = (EddystoneParamsImpl) obj;
 
     // Components are compared after normalizing, so differences that normalize away do not fail.

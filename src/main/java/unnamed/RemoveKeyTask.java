@@ -3,9 +3,9 @@ package unnamed;
 public final class RemoveKeyTask extends Task2 {
     public final String key;
     public final OAuthController owner;
-    public final ResultConverter converter;
+    public final ResultContract converter;
 
-    public RemoveKeyTask(OAuthController oAuthController, String str, ResultConverter converter) {
+    public RemoveKeyTask(OAuthController oAuthController, String str, ResultContract converter) {
         this.owner = oAuthController;
         this.key = str;
         this.converter = converter;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.Feature;
  * Collects options for a request; build requires executeMethod to be set.
  */
 public final class RequestBuilder {
-    public ApiMethod executeMethod;
+    public RemoteCall executeMethod;
     public Feature[] features;
     private boolean allowed = false;
     private boolean locked = false;

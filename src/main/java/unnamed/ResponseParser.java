@@ -16,14 +16,14 @@ public final class ResponseParser implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         int i = 0;
         boolean z;
         // Size checks return a failed task rather than throwing, so callers see a bad response
         // through the task; only case 1 throws.
         switch (this.operation) {
             case 0:
-                ByteData byteString = (ByteData) obj;
+                ByteString byteString = (ByteString) obj;
                 ComponentSet componentSet = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // Exactly 8 bytes are required; the bytes are passed on as they are, without
                 // decoding.
@@ -35,7 +35,7 @@ public final class ResponseParser implements Function2 {
                 ErrorException errorException = (ErrorException) obj;
                 throw new AppException(errorException.getCode(), errorException.getMessage(), errorException);
             case 2:
-                ByteData byteString2 = (ByteData) obj;
+                ByteString byteString2 = (ByteString) obj;
                 ComponentSet componentSet2 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString2.size() == 4) {
                     // Four bytes are read little-endian, so bytes 01 00 00 00 give 1.
@@ -43,7 +43,7 @@ public final class ResponseParser implements Function2 {
                 }
                 return DeviceTypeValues.failure(new ResponseException("Unexpected firmware version size"));
             case 3:
-                ByteData byteString3 = (ByteData) obj;
+                ByteString byteString3 = (ByteString) obj;
                 ComponentSet componentSet3 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // An empty response is a valid answer meaning no value; it is not an error.
                 if (byteString3.isEmpty()) {
@@ -54,14 +54,14 @@ public final class ResponseParser implements Function2 {
                 }
                 return DeviceTypeValues.failure(new ResponseException("Unexpected battery level size"));
             case 4:
-                ByteData byteString4 = (ByteData) obj;
+                ByteString byteString4 = (ByteString) obj;
                 ComponentSet componentSet4 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString4.size() == 4) {
                     return DeviceTypeValues.success(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString4)));
                 }
                 return DeviceTypeValues.failure(new ResponseException("Unexpected protocol implementation size"));
             case 5:
-                ByteData byteString5 = (ByteData) obj;
+                ByteString byteString5 = (ByteString) obj;
                 ComponentSet componentSet5 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // Stopping only succeeds on an empty response; any payload at all counts as a
                 // failure.
@@ -70,14 +70,14 @@ public final class ResponseParser implements Function2 {
                 }
                 return CompletedFuture.NULL;
             case 6:
-                ByteData byteString6 = (ByteData) obj;
+                ByteString byteString6 = (ByteString) obj;
                 ComponentSet componentSet6 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString6.size() == 8) {
                     return DeviceTypeValues.success(byteString6);
                 }
                 return DeviceTypeValues.failure(new ResponseException("Unexpected accessory category size"));
             case 7:
-                ByteData byteString7 = (ByteData) obj;
+                ByteString byteString7 = (ByteString) obj;
                 ComponentSet componentSet7 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // The first two bytes, read little-endian, must equal 768 (bytes 00 03); the last
                 // two bytes are the result.
@@ -87,14 +87,14 @@ public final class ResponseParser implements Function2 {
                 // For bytes 00 03 2C 01 the result is 0x012C, which is 300.
                 return DeviceTypeValues.success((int) ByteStrings.readLittleEndianShort(byteString7.substring(2)));
             case 8:
-                ByteData byteString8 = (ByteData) obj;
+                ByteString byteString8 = (ByteString) obj;
                 ComponentSet componentSet8 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString8.size() == 1) {
                     return DeviceTypeValues.success(byteString8);
                 }
                 return DeviceTypeValues.failure(new ResponseException("Unexpected network id size"));
             case 9:
-                ByteData byteString9 = (ByteData) obj;
+                ByteString byteString9 = (ByteString) obj;
                 ComponentSet componentSet9 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString9.isEmpty()) {
                     return DeviceTypeValues.success(AbsentValue.ABSENT);
@@ -104,14 +104,14 @@ public final class ResponseParser implements Function2 {
                 }
                 return DeviceTypeValues.failure(new ResponseException("Unexpected battery type size"));
             case 10:
-                ByteData byteString10 = (ByteData) obj;
+                ByteString byteString10 = (ByteString) obj;
                 ComponentSet componentSet10 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString10.size() == 4) {
                     return DeviceTypeValues.success(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString10)));
                 }
                 return DeviceTypeValues.failure(new ResponseException("Unexpected accessory capabilities size"));
             case 11:
-                ByteData byteString11 = ((EddystoneParams) obj).data;
+                ByteString byteString11 = ((EddystoneParams) obj).data;
                 ConnectionLogger connectionLogger = FastPairConstantsB.LOGGER;
                 // Empty data goes to the fallback instead of being parsed.
                 if (byteString11.size() <= 0) {
@@ -126,13 +126,13 @@ public final class ResponseParser implements Function2 {
                     z2 = true;
                 }
                 if (i2 != 0) {
-                    ByteData substring = byteString11.substring(1);
+                    ByteString substring = byteString11.substring(1);
                     // Fewer than 20 bytes after the flag byte cannot hold the shortest block, so
                     // the fallback is used.
                     if (substring.size() < 20) {
                         return FastPairConstantsB.fallback(byteString11);
                     }
-                    ByteData truncated;
+                    ByteString truncated;
                     // From 20 to 31 bytes the 20-byte form is taken; from 32 bytes on, the 32-byte
                     // form is taken.
                     if (substring.size() < 32) {
@@ -162,7 +162,7 @@ public final class ResponseParser implements Function2 {
                 OptionalValue optionalValue2 = AbsentValue.ABSENT;
                 return DeviceTypeValues.success(new DeviceStatus(false, z2, optionalValue2, optionalValue2));
             case 12:
-                ByteData byteString12 = ((EddystoneParams) obj).data;
+                ByteString byteString12 = ((EddystoneParams) obj).data;
                 if (byteString12.size() >= 3) {
                     // Bytes 1 and 2 hold an unsigned big-endian count in units of 100 ms; byte 0
                     // is not read. For 00 00 32 the count is 50, giving 5000 ms.
@@ -191,7 +191,7 @@ public final class ResponseParser implements Function2 {
                 ConsoleItem consoleItem = ringingDevice.consoleItem;
                 logCall.log("discoverServices() - %s", consoleItem == null ? "?" : consoleItem.describe());
                 // The device must already be in its connecting state; otherwise checkState fails.
-                Preconditions2.checkState(ringingDevice.connecting);
+                Preconditions.checkState(ringingDevice.connecting);
                 ConnectAction connectAction = new ConnectAction(ringingDevice, 3);
                 if (ringingDevice.autoConnect) {
                     return ringingDevice.runConnectAction(connectAction);
@@ -202,7 +202,7 @@ public final class ResponseParser implements Function2 {
             case 15:
                 return DeviceTypeValues.failure(new GattTimeoutException((TimeoutException) obj));
             case 16:
-                ByteData byteString13 = (ByteData) obj;
+                ByteString byteString13 = (ByteString) obj;
                 // Byte 0 packs two 4-bit values: the high nibble belongs to the left component,
                 // the low nibble to the right. Bytes 1 and 2 go with them.
                 if (byteString13.size() < 3) {
@@ -219,7 +219,7 @@ public final class ResponseParser implements Function2 {
                 }
                 return DeviceTypeValues.success(deviceModelListBuilder.build());
             case 17:
-                ByteData byteString14 = (ByteData) obj;
+                ByteString byteString14 = (ByteString) obj;
                 if (byteString14.isEmpty()) {
                     return DeviceTypeValues.failure(new ResponseException("switchRole: No data in result"));
                 }

@@ -23,7 +23,7 @@ public final class ResultMapper implements Callback2 {
 
       case 1:
         {
-          euy data = (euy) obj;
+          ByteString data = (ByteString) obj;
           AppLogger logger = FrameDecoder.logger;
           // Reads two bytes as an unsigned big-endian short and scales by 100, so bytes 0x01 0x2C
           // give 300 * 100 = 30000. The long literal keeps the product in long.
@@ -42,14 +42,14 @@ public final class ResultMapper implements Callback2 {
 
       case 5:
         {
-          euy data = (euy) obj;
+          ByteString data = (ByteString) obj;
           return null;
         }
 
       case 6:
         {
           ComponentCallbackInput input = (ComponentCallbackInput) obj;
-          return new EnumValueHolder(input);
+          return new ComponentCallbackHolder(input);
         }
 
       case 7:
@@ -61,7 +61,7 @@ public final class ResultMapper implements Callback2 {
       case 9:
         {
           ComponentCallbackInput input = (ComponentCallbackInput) obj;
-          return new EnumValueHolder(input);
+          return new ComponentCallbackHolder(input);
         }
 
       case 10:
@@ -74,7 +74,7 @@ public final class ResultMapper implements Callback2 {
           int defaultLength = ByteStrings.defaultLength;
           // Kinds 10 and 11 are identical; both parse the service data stored under the one
           // service UUID.
-          return euy.w(serviceData);
+          return ByteString.w(serviceData);
         }
 
       case 11:
@@ -84,7 +84,7 @@ public final class ResultMapper implements Callback2 {
           byte[] serviceData =
               wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.SERVICE_DATA_UUID);
           int defaultLength = ByteStrings.defaultLength;
-          return euy.w(serviceData);
+          return ByteString.w(serviceData);
         }
 
       case 12:

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Objects;
 

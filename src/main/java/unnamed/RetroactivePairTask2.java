@@ -12,7 +12,7 @@ import android.util.Pair;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,11 +32,11 @@ final class RetroactivePairTask2 extends BaseTask {
   public RetroactivePairTask2() {}
 
   /** Builds the expected events with their timeouts in seconds, for the target or the secondary component. */
-  private final ImmutableList2 buildExpectedEvents(boolean forTargetDevice) {
+  private final ImmutableList buildExpectedEvents(boolean forTargetDevice) {
     // Order matters: each poll must match the next entry. Target: bonding 5 s, bonded 10 s,
     // profile connected, account key. Secondary: bonding 20 s, bonded 10 s, and profile connected
     // only with a secondary component.
-    ListFormatter builder = new ListFormatter();
+    ImmutableListBuilder builder = new ImmutableListBuilder();
     builder.add(Pair.create("Change state to bonding (%s)", forTargetDevice ? 5L : 20L));
     builder.add(Pair.create("Change state to bonded (%s)", 10L));
     if(!forTargetDevice) {
@@ -133,7 +133,7 @@ final class RetroactivePairTask2 extends BaseTask {
       }
 
       List events = this.buildExpectedEvents(true);
-      int eventCount = ((CountedList)events).size;
+      int eventCount = ((RegularImmutableList)events).size;
       int index = 0;
       while(index < eventCount) {
         Pair pair = (Pair)events.get(index);
@@ -158,7 +158,7 @@ final class RetroactivePairTask2 extends BaseTask {
 
       if(super.localDevice.hasSecondaryComponent()) {
         List secondaryEvents = this.buildExpectedEvents(false);
-        int secondaryCount = ((CountedList)secondaryEvents).size;
+        int secondaryCount = ((RegularImmutableList)secondaryEvents).size;
         int secondaryIndex = 0;
         while(secondaryIndex < secondaryCount) {
           Pair pair = (Pair)secondaryEvents.get(secondaryIndex);
@@ -199,7 +199,7 @@ final class RetroactivePairTask2 extends BaseTask {
       String modelId = this.modelId;
       // The model ID is upper-cased with a fixed locale, so the lookup does not depend on the
       // device locale.
-      BondResult filterResult = ValidatorInTestService.sharedState.filterAddressesByModelId(ImmutableList2.of(addr), modelId.toUpperCase(Locale.ENGLISH));
+      BondResult filterResult = ValidatorInTestService.sharedState.filterAddressesByModelId(ImmutableList.of(addr), modelId.toUpperCase(Locale.ENGLISH));
       if(!filterResult.isSuccessful()) {
         super.fail(String.format(Locale.ENGLISH, "Filter address(%s) by model id(%s) failed: %s",
             BluetoothAddressUtils.formatDeviceAddress(addr), modelId, filterResult.getError()));

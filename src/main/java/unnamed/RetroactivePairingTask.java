@@ -12,7 +12,7 @@ import android.util.Pair;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ final class RetroactivePairingTask extends BaseTask {
    * bonded 10 s, profile connected, then account key 60 s. The secondary list gives bonding 20 s
    * and has no account key.
    */
-  private ImmutableList2 buildExpectedEvents(boolean isRetroactive) {
-    ListFormatter builder = new ListFormatter();
+  private ImmutableList buildExpectedEvents(boolean isRetroactive) {
+    ImmutableListBuilder builder = new ImmutableListBuilder();
     builder.add(Pair.create("Change state to bonding (%s)", (!isRetroactive) ? 20L : 5L));
     builder.add(Pair.create("Change state to bonded (%s)", 10L));
     if (isRetroactive || deviceSpec.hasSecondaryComponent()) {
@@ -172,8 +172,8 @@ final class RetroactivePairingTask extends BaseTask {
       fail(null);
     }
 
-    ImmutableList2 expectedEvents = buildExpectedEvents(true);
-    int size = ((CountedList) expectedEvents).size;
+    ImmutableList expectedEvents = buildExpectedEvents(true);
+    int size = ((RegularImmutableList) expectedEvents).size;
     for (int i = 0; i < size; i++) {
       Pair pair = (Pair) expectedEvents.get(i);
       // Formatted with the same BluetoothDevice the receiver uses, so the strings match exactly.
@@ -194,8 +194,8 @@ final class RetroactivePairingTask extends BaseTask {
       logInfo(format);
     }
     if (deviceSpec.hasSecondaryComponent()) {
-      ImmutableList2 secondaryEvents = buildExpectedEvents(false);
-      int secondarySize = ((CountedList) secondaryEvents).size;
+      ImmutableList secondaryEvents = buildExpectedEvents(false);
+      int secondarySize = ((RegularImmutableList) secondaryEvents).size;
       for (int i = 0; i < secondarySize; i++) {
         Pair pair = (Pair) secondaryEvents.get(i);
         // The bonding entry uses a placeholder because otherDevice is only known once that bonding
@@ -235,7 +235,7 @@ final class RetroactivePairingTask extends BaseTask {
     String modelId = this.modelId;
     IFilterCallback bondResult =
                     ValidatorInTestService.sharedState.filterAddressesByModelId(
-                            ImmutableList2.of(address),
+                            ImmutableList.of(address),
                             modelId.toUpperCase(Locale.ENGLISH));
     if (!bondResult.isSuccess()) {
       logWarning(ObfuscatedBase.joinLines(

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** Listener for ack response. */
-public final class RingAckListener implements ResponseMatcher {
+public final class RingAckListener implements DeviceQuery {
 
   public final AtomicResponseHolder ackResponse;
   public final AtomicLong ackTimestamp;

@@ -8,15 +8,15 @@ public final class RingAndStopByButtonTask extends BaseAuthProcess {
 	public final Handler handler;
 	public final Context context;
 
-	public RingAndStopByButtonTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, dvz executor) {
+	public RingAndStopByButtonTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, ScheduledExecutor executor) {
 		super(operations, dependencies, deviceId, deviceId2, executor);
 		this.handler = handler;
 		this.context = context;
 	}
 
 	@Override
-	public final dvu startTest() {
+	public final ListenableFuture startTest() {
 		// The flow continues in TestStepCallback case 3.
-		return ddt.d(super.startTest()).f(new TestStepCallback(this, 3), executor);
+		return FluentFuture.d(super.startTest()).f(new TestStepCallback(this, 3), executor);
 	}
 }

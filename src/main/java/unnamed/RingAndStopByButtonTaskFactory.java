@@ -17,7 +17,7 @@ public final class RingAndStopByButtonTaskFactory extends BaseAuthTask {
 		builder.setSummaryRes(2131952307);
 		builder.setCategory(26);
 		builder.setDeviceType(2);
-		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_RING_AND_STOP_BY_BUTTON));
+		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RING_AND_STOP_BY_BUTTON));
 		return builder.build();
 	}
 
@@ -32,7 +32,7 @@ public final class RingAndStopByButtonTaskFactory extends BaseAuthTask {
 		Dependencies dependencies = factoryContext.getDependencies();
 		DeviceId deviceId = factoryContext.getDeviceId();
 		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
-		dvz executor = (dvz) factoryContext.executorProvider.get();
+		ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
 		Context context = (Context) factoryContext.deviceContext.delegate;
 		Handler handler = factoryContext.handler;
 		return new RingAndStopByButtonTask(validator, dependencies, handler, deviceId, deviceId2, context, executor);

@@ -9,23 +9,23 @@ public final class RingAndStopByGattTask extends BaseAuthProcess {
 	public final Handler handler;
 	public final Context context;
 
-	public RingAndStopByGattTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, dvz executor) {
+	public RingAndStopByGattTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, ScheduledExecutor executor) {
 		super(operations, dependencies, deviceId, deviceId2, executor);
 		this.handler = handler;
 		this.context = context;
 	}
 
 	@Override
-	public final dvu startTest() {
-		return ddt.d(super.startTest()).f(new TestStepCallback(this, 13), executor);
+	public final ListenableFuture startTest() {
+		return FluentFuture.d(super.startTest()).f(new TestStepCallback(this, 13), executor);
 	}
 
 	/**
 	 * The components ring one after another. Before each component after the first, the chain
 	 * waits on deviceId completion through case 12.
 	 */
-	public final dvu ringAllComponents() {
-		ddt futureCompletion = ddt.d(dvq.a);
+	public final ListenableFuture ringAllComponents() {
+		FluentFuture futureCompletion = FluentFuture.d(CompletedFuture.a);
 		Iterator iterator = ValidatorUtils.componentsOf(provisionData.trackableComponents).e_2();
 		while (iterator.hasNext()) {
 			DeviceComponent component = (DeviceComponent) iterator.next();

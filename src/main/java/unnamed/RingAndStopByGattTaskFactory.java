@@ -18,7 +18,7 @@ public final class RingAndStopByGattTaskFactory extends BaseAuthTask {
 		builder.setSummaryRes(2131952308);
 		builder.setCategory(26);
 		builder.setDeviceType(2);
-		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_RING_AND_STOP_BY_GATT));
+		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RING_AND_STOP_BY_GATT));
 		return builder.build();
 	}
 
@@ -34,7 +34,7 @@ public final class RingAndStopByGattTaskFactory extends BaseAuthTask {
 		DeviceId deviceId = factoryContext.getDeviceId();
 		// The second DeviceId uses null arguments, as in the other factories.
 		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
-		dvz executor = (dvz) factoryContext.executorProvider.get();
+		ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
 		Context context = (Context) factoryContext.deviceContext.delegate;
 		Handler handler = factoryContext.handler;
 		return new RingAndStopByGattTask(validator, dependencies, handler, deviceId, deviceId2, context, executor);

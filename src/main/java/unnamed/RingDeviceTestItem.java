@@ -36,12 +36,12 @@ public class RingDeviceTestItem implements FastPairTest {
     // A bundle without parsable model info falls back to the default model instead of failing the
     // check.
     try {
-      ParsedMessage parsed = FlagRegistry.parse(
+      ProtoMessage parsed = FlagRegistry.parse(
               bundle, DeviceModel.DEFAULT, ExtensionRegistry.getDefault()
       );
       parsed.getClass();
       deviceModel = (DeviceModel) parsed;
-    } catch (ParseException2 parseError) {
+    } catch (ProtoParseException parseError) {
       Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", parseError);
       deviceModel = DeviceModel.DEFAULT;
     } catch (NullPointerException e) {
@@ -49,7 +49,7 @@ public class RingDeviceTestItem implements FastPairTest {
       deviceModel = DeviceModel.DEFAULT;
     }
 
-    FeatureSet deviceFeatures = new FeatureSet(
+    ConvertedList deviceFeatures = new ConvertedList(
             deviceModel.features, DeviceModel.defaultFeatures
     );
     // Supported only if the model does not carry NOT_SUPPORTED_RING and the SDK check passes.

@@ -20,7 +20,7 @@ public final class RingResultHandler implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object arg) {
+    public final ListenableFuture apply(Object arg) {
         // Elapsed time is measured from startedAt, so a startedAt taken after the ring command was
         // sent would make the delay look shorter.
         Long actualTimeout = (Long)arg;

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 public final class RingSession {
     final ValidatorImpl owner;
     public Callback callback;
-    CancelableTask pending;
+    ListenableFuture pending;
 
     public RingSession(ValidatorImpl owner) {
         this.owner = owner;
@@ -15,7 +15,7 @@ public final class RingSession {
      * pending must be set before this call, because the timeout wraps it and runs on the owner's
      * scheduler.
      */
-    final CancelableTask withTimeout(long timeoutMillis) {
+    final ListenableFuture withTimeout(long timeoutMillis) {
         return  DeviceTypeValues.withTimeout(
                 this.pending, timeoutMillis, TimeUnit.MILLISECONDS, this.owner.scheduler);
     }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** Listener for the ring state. */
-public final class RingStateListener implements ResponseMatcher {
+public final class RingStateListener implements DeviceQuery {
 
   /**
    * Each holder is filled at most once per listener: the first ring ACK and the first ring-state

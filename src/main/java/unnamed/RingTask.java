@@ -4,5 +4,5 @@ interface RingTask {
     /**
      * Starts ringing; startedAt is used to measure the delay.
      */
-    CancelableTask ring(ScanFutureProvider target, long startedAt, RingSession session);
+    ListenableFuture ring(ScanFutureProvider target, long startedAt, RingSession session);
 }

@@ -21,7 +21,7 @@ public final class RingTestCallback implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         // The argument's type also depends on the mode: a result, an exception, or an unused Void.
         switch (this.mode) {
             case 0:
@@ -124,14 +124,14 @@ public final class RingTestCallback implements Function2 {
                 return ((AccessoryInfo) this.target).stepAfterFirmwareVersion();
             }
             case 18: {
-                final DeviceValue deviceValue = (DeviceValue) obj;
+                final OptionalValue deviceValue = (OptionalValue) obj;
                 if (deviceValue.isPresent()) {
                     return ValidatorImpl.fail("Unexpected battery type");
                 }
                 return ((AccessoryInfo) this.target).stepAfterBatteryType();
             }
             case 19: {
-                final DeviceValue deviceValue2 = (DeviceValue) obj;
+                final OptionalValue deviceValue2 = (OptionalValue) obj;
                 if (deviceValue2.isPresent()) {
                     return ValidatorImpl.fail("Unexpected battery level");
                 }

@@ -9,23 +9,23 @@ public final class RingTillTimeoutTask extends BaseAuthProcess {
 	public final Handler handler;
 	public final Context context;
 
-	public RingTillTimeoutTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, dvz executor) {
+	public RingTillTimeoutTask(DeviceOperations operations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, ScheduledExecutor executor) {
 		super(operations, dependencies, deviceId, deviceId2, executor);
 		this.handler = handler;
 		this.context = context;
 	}
 
 	@Override
-	public final dvu startTest() {
-		return ddt.d(super.startTest()).f(new TestStepCallback(this, 19), executor);
+	public final ListenableFuture startTest() {
+		return FluentFuture.d(super.startTest()).f(new TestStepCallback(this, 19), executor);
 	}
 
 	/**
 	 * Each component calls ringTillTimeout in order, each one waiting on the previous call. With
 	 * no components, this returns an already completed future.
 	 */
-	public final dvu ringEachComponent() {
-		ddt present = ddt.d(dvq.a);
+	public final ListenableFuture ringEachComponent() {
+		FluentFuture present = FluentFuture.d(CompletedFuture.a);
 		Iterator iterator = ValidatorUtils.componentsOf(provisionData.trackableComponents).e_2();
 		while (iterator.hasNext()) {
 			DeviceComponent component = (DeviceComponent) iterator.next();

@@ -18,7 +18,7 @@ public final class RingTillTimeoutTaskFactory extends BaseAuthTask {
 		builder.setSummaryRes(2131952309);
 		builder.setCategory(26);
 		builder.setDeviceType(2);
-		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_RING_TILL_TIMEOUT));
+		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RING_TILL_TIMEOUT));
 		return builder.build();
 	}
 
@@ -34,7 +34,7 @@ public final class RingTillTimeoutTaskFactory extends BaseAuthTask {
 		DeviceId deviceId = factoryContext.getDeviceId();
 		// The second DeviceId is built with null arguments.
 		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
-		dvz executor = (dvz) factoryContext.executorProvider.get();
+		ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
 		Context context = (Context) factoryContext.deviceContext.delegate;
 		Handler handler = factoryContext.handler;
 		return new RingTillTimeoutTask(validator, dependencies, handler, deviceId, deviceId2, context, executor);

@@ -17,7 +17,7 @@ public final class RingTimingCheck implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(final Object o) {
+    public final ListenableFuture apply(final Object o) {
         switch (this.mode) {
             case 0: {
                 // Schedules a delayed result after millis, treating millis as a delay rather than
@@ -29,7 +29,7 @@ public final class RingTimingCheck implements Function2 {
                 // An overly long stop delay is reported with code 5 but does not fail the step.
                 if (elapsed > ValidatorImpl.MAX_STOP_DELAY.toMillis()) {
                     final Object target = this.target;
-                    final String message = Logger.join(elapsed, "Stop ringing delay too large: ", " ms");
+                    final String message = CommonUtils.join(elapsed, "Stop ringing delay too large: ", " ms");
                     ((ValidatorImpl) target).callback.reportResult(5, message);
                 }
                 return CompletedFuture.SUCCESS;
@@ -47,7 +47,7 @@ public final class RingTimingCheck implements Function2 {
                 if (elapsed <= ValidatorImpl.MAX_BUTTON_STOP_TIME.toMillis()) {
                     if (ringingReason == RingingReason.BUTTON) {
                         final Object target = this.target;
-                        final String message = Logger.join(elapsed, "Ringing stopped in: ", " ms");
+                        final String message = CommonUtils.join(elapsed, "Ringing stopped in: ", " ms");
                         ((ValidatorImpl) target).callback.reportSuccess(message);
                         return CompletedFuture.SUCCESS;
                     }
@@ -55,7 +55,7 @@ public final class RingTimingCheck implements Function2 {
                 }
                 else {
                     if (ringingReason == RingingReason.BUTTON) {
-                        return DeviceTypeValues.immediateFailedFuture(new ValidationException(Logger.join(elapsed, "Ringing did not stop timely, took ", " ms.")));
+                        return DeviceTypeValues.immediateFailedFuture(new ValidationException(CommonUtils.join(elapsed, "Ringing did not stop timely, took ", " ms.")));
                     }
                     return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing was not stopped as expected: " + String.valueOf(ringingReason)));
                 }
@@ -78,7 +78,7 @@ public final class RingTimingCheck implements Function2 {
                 if (abs < tolerance) {
                     if (ringingReason2 == RingingReason.TIMEOUT) {
                         final Object target = this.target;
-                        final String message = Logger.join(delta, "Ringing termination time delta: ", " ms");
+                        final String message = CommonUtils.join(delta, "Ringing termination time delta: ", " ms");
                         ((ValidatorImpl) target).callback.reportSuccess(message);
                         return CompletedFuture.SUCCESS;
                     }

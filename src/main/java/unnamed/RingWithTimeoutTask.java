@@ -44,7 +44,7 @@ public final class RingWithTimeoutTask extends ValidatorTask {
             string = context.getString(2131952235);
         } else {
             logDebug("Invalid parameters on showRingStopAfterTimeoutConfirmationDialogAndWait()");
-            string = NoValue.INSTANCE;
+            string = Unit.INSTANCE;
         }
         String string2 = context.getString(2131952237, string, "5", context.getString(2131951797));
         showConfirmationDialog(context, string2);

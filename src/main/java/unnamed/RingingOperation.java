@@ -12,7 +12,7 @@ public final class RingingOperation implements RingingStep {
     }
 
     @Override
-    public final CancelableTask run(ScanFutureProvider scanFutureProvider) {
+    public final ListenableFuture run(ScanFutureProvider scanFutureProvider) {
         // Modes 0, 1 and 4 and above all ring the device and differ only in the waiter mode they
         // pass (2, 0, 3).
         int mode = this.mode;
@@ -35,7 +35,7 @@ public final class RingingOperation implements RingingStep {
                     return checked.transformAsync(new RingingStateCheck((Object) validator, (Object) scanFutureProvider, (Object) component, 0), validator.executor);
                 }
                 // Uses a ring key the device should refuse, so the ring is expected to fail.
-                CancelableTask task = scanFutureProvider.ring((int) ValidatorImpl.RING_DURATION.toMillis(), this.component);
+                ListenableFuture task = scanFutureProvider.ring((int) ValidatorImpl.RING_DURATION.toMillis(), this.component);
                 return this.validator.expectFailure("Ringing with invalid Ring Key", task);
             }
             ValidatorImpl validator = this.validator;

@@ -18,7 +18,7 @@ public final class RingingOpsAuthTaskFactory extends BaseAuthTask {
 		builder.setSummaryRes(2131952310);
 		builder.setCategory(26);
 		builder.setDeviceType(2);
-		builder.setScenarios(djp.p(TestScenario.TEST_SPOT_RINGING_AUTH));
+		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RINGING_AUTH));
 		return builder.build();
 	}
 
@@ -33,7 +33,7 @@ public final class RingingOpsAuthTaskFactory extends BaseAuthTask {
 		Dependencies dependencies = factoryContext.getDependencies();
 		DeviceId deviceId = factoryContext.getDeviceId();
 		DeviceId deviceId2 = new DeviceId((byte[]) null, (char[]) null);
-		dvz executor = (dvz) factoryContext.executorProvider.get();
+		ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
 		Handler handler = factoryContext.handler;
 		Context context = (Context) factoryContext.deviceContext.delegate;
 		// This builds a ComponentValidationTask, which runs in TestStepCallback's default branch.

@@ -12,7 +12,7 @@ public final class RingingWaiter implements RingTask {
     }
 
     @Override
-    public final CancelableTask ring(final ScanFutureProvider scanFutureProvider, final long startTime, final RingSession ringSession) {
+    public final ListenableFuture ring(final ScanFutureProvider scanFutureProvider, final long startTime, final RingSession ringSession) {
         // Mode 3 has no case of its own and uses the default branch.
         switch (this.mode) {
             default: {

@@ -17,7 +17,7 @@ public final class RoleSwitchValidation extends SpotValidationTask {
   }
 
   @Override
-  public final CancelableTask start() {
+  public final ListenableFuture start() {
     // Shows the prompt first, then validates both buds together.
     return FluentFuture.from(super.start())
         .transform(new SpotValidationStep(this, 12), executor)

@@ -16,7 +16,7 @@ public final class RotateEikOperation implements ProvisionStep {
     }
 
     @Override
-    public final CancelableTask execute(final TrackingClient trackingClient) {
+    public final ListenableFuture execute(final TrackingClient trackingClient) {
         final String hexString = ByteStrings.toHexString(this.newEik);
         final ValidatorImpl validator = this.validator;
         validator.callback.reportSuccess("Rotating EIK to ".concat(String.valueOf(hexString)));

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -16,8 +16,8 @@ public final class RotationDetector implements ResultCallback
     public DeviceId scanSession;
     private ScanParams scanRequest;
     public final ArrayList rotationTimes;
-    public PresentValue lastEid;
-    public PresentValue lastMac;
+    public OptionalValue lastEid;
+    public OptionalValue lastMac;
     public final ProvisionData config;
     public final ComponentFilter device;
     public final int minRotations;
@@ -51,7 +51,7 @@ public final class RotationDetector implements ResultCallback
     }
     
     @Override
-    public final FutureValue call() {
+    public final ListenableFuture call() {
         this.startTime = nowSeconds();
         final ResultMapper resultMapper = new ResultMapper(9);
         final ComponentSet set = (ComponentSet)this.device.deviceProvider.transform(resultMapper).or(EmptyImmutableSet.INSTANCE);
@@ -76,7 +76,7 @@ public final class RotationDetector implements ResultCallback
         return new ValidationException(this.withDevicePrefix(s));
     }
     
-    public final FutureValue startScan() {
+    public final ListenableFuture startScan() {
         // Each scan result, or a BLE error mapped by the catching stage, goes through a fresh
         // EidRotationChecker on the detector's executor.
         return FluentFuture.from(this.scanClient.scan(this.scanRequest)).catchingAsync(BleException.class, new ContextMapper(this, 18), DirectExecutor.INSTANCE).transformAsync(new EidRotationChecker(this), this.executor);

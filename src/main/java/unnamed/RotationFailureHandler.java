@@ -17,7 +17,7 @@ public final class RotationFailureHandler implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object o) {
+    public final ListenableFuture apply(Object o) {
         // Mode 0 measures scan/connect for the next slot (value + 1), mode 1 handles a rotation
         // failure, and any other mode clears the EIK.
         int mode = this.mode;

@@ -67,7 +67,7 @@ public abstract class RowView extends LinearLayout {
   }
 
   public final View getCell(int cellIndex) {
-    Checks.checkArgument(cellIndex < getCellCount() && cellIndex >= 0,
+    Preconditions.checkArgument(cellIndex < getCellCount() && cellIndex >= 0,
         "Cell Index out of bounds: %d", cellIndex);
     return getChildAt(toChildIndex(cellIndex));
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.util.Objects;
+import java.time.Duration;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,13 +62,13 @@ public final class RssiTracker {
   }
 
   public final int averageRssi() {
-    ImmutableList2 scans = ImmutableList2.copyOf(getRecentScans());
+    ImmutableList scans = ImmutableList.copyOf(getRecentScans());
     if (scans.isEmpty()) {
       // Integer.MIN_VALUE marks "no recent scans" for the average, max and min.
       return Integer.MIN_VALUE;
     }
     RunningStats stats = computeStats(scans);
-    Preconditions2.checkArgument(stats.count != 0L);
+    Preconditions.checkArgument(stats.count != 0L);
     return (int) stats.mean;
   }
 
@@ -86,7 +86,7 @@ public final class RssiTracker {
   }
 
   public final double rssiStdDev() {
-    ImmutableList2 scans = ImmutableList2.copyOf(getRecentScans());
+    ImmutableList scans = ImmutableList.copyOf(getRecentScans());
     // Sample standard deviation needs at least two scans; fewer give 0.0.
     if (scans.size() < 2) {
       return 0.0;
@@ -95,34 +95,34 @@ public final class RssiTracker {
 
     StatsSnapshot snapshot = stats.snapshot();
     long n = snapshot.count;
-    Preconditions2.checkArgument(n > 1L);
+    Preconditions.checkArgument(n > 1L);
     double varianceDm2 = snapshot.sumOfSquaredDeltas;
     // Divides by n - 1 for the sample variance; NaN is passed through.
     double variance =
         Double.isNaN(varianceDm2)
             ? Double.NaN
-            : Preconditions2.ensureNonNegative(varianceDm2) / (n - 1L);
+            : Preconditions.ensureNonNegative(varianceDm2) / (n - 1L);
 
     return Math.sqrt(variance);
   }
 
   public final int maxRssi() {
-    ImmutableList2 scans = ImmutableList2.copyOf(getRecentScans());
+    ImmutableList scans = ImmutableList.copyOf(getRecentScans());
     if (scans.isEmpty()) {
       return Integer.MIN_VALUE;
     }
     RunningStats stats = computeStats(scans);
-    Preconditions2.checkArgument(stats.count != 0L);
+    Preconditions.checkArgument(stats.count != 0L);
     return (int) stats.max;
   }
 
   public final int minRssi() {
-    ImmutableList2 scans = ImmutableList2.copyOf(getRecentScans());
+    ImmutableList scans = ImmutableList.copyOf(getRecentScans());
     if (scans.isEmpty()) {
       return Integer.MIN_VALUE;
     }
     RunningStats stats = computeStats(scans);
-    Preconditions2.checkArgument(stats.count != 0L);
+    Preconditions.checkArgument(stats.count != 0L);
     return (int) stats.min;
   }
 
@@ -131,7 +131,7 @@ public final class RssiTracker {
    * fewer than two scans. Example: timestamps 0, 1.5 ms and 3.2 ms give (1 + 1) / 2 = 1.
    */
   public final int averageInterval() {
-    ImmutableList2 scans = ImmutableList2.copyOf(getRecentScans());
+    ImmutableList scans = ImmutableList.copyOf(getRecentScans());
     if (scans.size() >= 2) {
       long totalInterval = 0;
       for (int i = 1; i < scans.size(); i++) {
@@ -189,7 +189,7 @@ public final class RssiTracker {
    * A TreeMap sorts scans by timestamp, which averageInterval relies on.
    */
   public final List getRecentScans() {
-    return ImmutableList2.copyOf(
+    return ImmutableList.copyOf(
         new TreeMap<>(
             ((MapTimeWindow) window).entries)
         .values());

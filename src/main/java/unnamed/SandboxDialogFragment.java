@@ -9,7 +9,7 @@ import com.google.location.nearby.apps.fastpair.validator.ConsoleActivity;
 /**
  * Dialog asking whether to enter sandbox mode, and with which metadata setting.
  */
-public final class SandboxDialogFragment extends p {
+public final class SandboxDialogFragment extends DialogFragment {
     public ConsoleActivity console;
 
     @Override

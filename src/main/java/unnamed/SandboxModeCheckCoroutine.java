@@ -53,7 +53,7 @@ public final class SandboxModeCheckCoroutine extends CoroutineBlock implements B
             default:
                 CollectionUtils.throwOnFailure(result);
                 Object target = this.target;
-                Application application = ((AppViewModel) target).application;
+                Application application = ((aar) target).a;
                 // If the service connection fails, sandbox mode is left unchanged.
                 if (!FastPairUtils.initServiceConnection(application.getApplicationContext())) {
                     Log.w("DefaultConsoleViewModel", application.getApplicationContext().getString(R.string.validator_9d_internal_error));

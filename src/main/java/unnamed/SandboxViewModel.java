@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.LinkedHashSet;
 import java.util.Map;

@@ -98,7 +98,7 @@ public final class SassTestPresenter extends TestPresenter {
     }
 
     @Override
-    public ImmutableList2 createTestItems() {
+    public ImmutableList createTestItems() {
         Iterable testScenario = DeviceTypeValues.getSassTests();
         List testList = new ArrayList(CollectionUtils.collectionSizeOrDefault(testScenario));
         Iterator iterator = testScenario.iterator();
@@ -141,7 +141,7 @@ public final class SassTestPresenter extends TestPresenter {
                 String address = element.getAddress();
                 temp.add(address);
             }
-            ImmutableList2 bluetoothDevices = FlagRegistry.toImmutableList(temp);
+            ImmutableList bluetoothDevices = FlagRegistry.toImmutableList(temp);
 
             // Unless the check is skipped, only bonded devices matching this model id can be
             // picked.
@@ -210,7 +210,7 @@ public final class SassTestPresenter extends TestPresenter {
                 TestHost host = this.host;
                 Context context = this.context;
                 Intent sassIntegrationTest = new Intent(context, ValidatorConnectionService.class);
-                ((HostFragment) host).getHostActivity().bindService(sassIntegrationTest, connection, Context.BIND_AUTO_CREATE);
+                ((Fragment) host).getHostActivity().bindService(sassIntegrationTest, connection, Context.BIND_AUTO_CREATE);
                 this.serviceConnection = connection;
                 Log.d("SassPresenter", "V2V onboarding finish");
                 // With no result data the service stays bound but no feature test starts.
@@ -245,7 +245,7 @@ public final class SassTestPresenter extends TestPresenter {
             V2vServiceConnection connection = this.serviceConnection;
             // The service bound after onboarding is released once any feature test ends.
             if (connection != null) {
-                ((HostFragment) this.host).getHostActivity().unbindService(connection);
+                ((Fragment) this.host).getHostActivity().unbindService(connection);
             }
 
             this.serviceConnection = null;
@@ -257,7 +257,7 @@ public final class SassTestPresenter extends TestPresenter {
     public void setupTests() {
 
         PairStageTimeRecorder l = PairStageTimeRecorder.getInstance();
-        ImmutableList2 keys = ImmutableList2.single(1);
+        ImmutableList keys = ImmutableList.of(1);
         l.setTestGroups(keys);
 
         PairingTestSpec t1 = new PairingTestSpec(20);

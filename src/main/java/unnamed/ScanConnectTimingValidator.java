@@ -11,7 +11,7 @@ public final class ScanConnectTimingValidator extends SpotValidationTask {
   }
 
   @Override
-  public final CancelableTask start() {
+  public final ListenableFuture start() {
     // The device step with kind 3 runs both before and after the timing validation.
     return FluentFuture.from(super.start())
         .transform(new SpotUnprovisionStep(this.deviceId, 3), executor)

@@ -6,7 +6,7 @@ package unnamed;
 public final class ScanErrorHandler implements AsyncFunction {
   @Override
   public final FutureWrapper apply(DeviceId deviceId, Object obj) {
-    CancelableTask failure;
+    ListenableFuture failure;
 
     failure = ValidatorImpl.failWith("Error while scanning by Account Key", (BleException) obj);
     return new FutureWrapper(failure);

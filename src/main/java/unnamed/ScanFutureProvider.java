@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface ScanFutureProvider {
-    CancelableTask getFirstFuture();
+    ListenableFuture getFirstFuture();
     
-    CancelableTask getSecondFuture();
+    ListenableFuture getSecondFuture();
     
-    CancelableTask scanWithType(int type, DeviceComponent component);
+    ListenableFuture scanWithType(int type, DeviceComponent component);
     
-    CancelableTask scanForDevice(CallbackWrapper outerThis);
+    ListenableFuture scanForDevice(CallbackWrapper outerThis);
 }

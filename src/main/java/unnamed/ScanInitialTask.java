@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ProgressBar;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Locale;
 

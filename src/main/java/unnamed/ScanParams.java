@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class ScanParams
 {
-	public final MaybeBytes accountKey;
+	public final OptionalValue accountKey;
 	public final KeyIdMultimap e2eePubKeyIds;
-	public final MaybeBytes canonicDeviceId;
+	public final OptionalValue canonicDeviceId;
 	public final int timeoutMillis;
 
-	public ScanParams(final MaybeBytes accountKey,final KeyIdMultimap e2eePubKeyIds, final MaybeBytes canonicDeviceId, final int timeoutMillis) {
+	public ScanParams(final OptionalValue accountKey,final KeyIdMultimap e2eePubKeyIds, final OptionalValue canonicDeviceId, final int timeoutMillis) {
 		this.accountKey = accountKey;
 		this.e2eePubKeyIds = e2eePubKeyIds;
 		this.canonicDeviceId = canonicDeviceId;

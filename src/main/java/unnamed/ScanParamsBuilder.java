@@ -8,8 +8,8 @@ public final class ScanParamsBuilder
 	public KeyIdMultimap e2eePubKeyIds;
 	private int timeoutMillis;
 	private byte setBits;
-	public MaybeBytes accountKey;
-	private final MaybeBytes canonicId = this.accountKey = AbsentValue.INSTANCE;
+	public OptionalValue accountKey;
+	private final OptionalValue canonicId = this.accountKey = AbsentValue.INSTANCE;
 
 	public final ScanParams build() {
 		if(e2eePubKeyIds == null)
@@ -19,7 +19,7 @@ public final class ScanParamsBuilder
 		if(this.setBits == 1) {
 			boolean keyIdsEmpty;
 			boolean accountKeyAbsent;
-			MaybeBytes accountKey;
+			OptionalValue accountKey;
 			KeyIdMultimap knownKeyId;
 			ScanParams scanParams;
 			accountKey = (scanParams = new ScanParams(this.accountKey, e2eePubKeyIds, this.canonicId, timeoutMillis)).accountKey;
@@ -27,14 +27,14 @@ public final class ScanParamsBuilder
 			accountKeyAbsent = !accountKey.isPresent();
 			// At least one of the account key and the pubkey IDs must be supplied. The message
 			// reports only whether each is present, not the key bytes.
-			Preconditions2.checkArgumentFormat(!(keyIdsEmpty && accountKeyAbsent), "No account key or pubkeyIDs. [AK: %s, PKIDs: %s]", accountKey.isPresent(), !knownKeyId.isEmpty());
+			Preconditions.checkArgument(!(keyIdsEmpty && accountKeyAbsent), "No account key or pubkeyIDs. [AK: %s, PKIDs: %s]", accountKey.isPresent(), !knownKeyId.isEmpty());
 			// Under the COMPONENTLESS key the multimap may hold at most one value in total. Any
 			// second ID under that key fails this check.
 			boolean singleComponent = !knownKeyId.map.containsKey(ComponentFilter.COMPONENTLESS)
 					|| knownKeyId.map.values().size() <= 1;
-			Preconditions2.checkArgument(singleComponent, "More than a single component for a componentless device.");
+			Preconditions.checkArgument(singleComponent, "More than a single component for a componentless device.");
 			if(accountKey.isPresent()) {
-				Preconditions2.checkArgument((((ByteString) accountKey.get()).size() == 16), "Illegal Account Key size");
+				Preconditions.checkArgument((((ByteString) accountKey.get()).size() == 16), "Illegal Account Key size");
 			}
 			// the values view is created once and cached on the multimap
 			Collection values = knownKeyId.values;
@@ -42,7 +42,7 @@ public final class ScanParamsBuilder
 				values = knownKeyId.createValues();
 				knownKeyId.values = values;
 			}
-			Iterator iterator = ((ValueCollection) values).unmodifiableIterator();
+			Iterator iterator = ((IdCollection) values).unmodifiableIterator();
 			while(iterator.hasNext()) {
 				final ByteString next = (ByteString) iterator.next();
 				boolean validSize;
@@ -54,11 +54,11 @@ public final class ScanParamsBuilder
 				else {
 					validSize = false;
 				}
-				Preconditions2.checkArgument(validSize, "Illegal E2EE-EID size");
+				Preconditions.checkArgument(validSize, "Illegal E2EE-EID size");
 			}
 			// The timeout is checked after the other checks, so a zero timeout is reported only
 			// when the keys are valid.
-			Preconditions2.checkArgument(scanParams.timeoutMillis > 0, "Non-positive timeout");
+			Preconditions.checkArgument(scanParams.timeoutMillis > 0, "Non-positive timeout");
 			return scanParams;
 		}
 		throw new IllegalStateException("Missing required properties: timeoutMillis");
@@ -100,7 +100,7 @@ public final class ScanParamsBuilder
 				ImmutableListBuilder builder2 = (ImmutableListBuilder) mapBuilder.builderMap().get(filter);
 				if (builder2 == null) {
 					// The capacity is at least 4. For example, 2 IDs give 4 and 9 IDs give 9.
-					builder2 = ImmutableList2.withCapacity(Math.max(4, ids.size()));
+					builder2 = ImmutableList.builderWithExpectedSize(Math.max(4, ids.size()));
 					mapBuilder.builderMap().put(filter, builder2);
 				}
 				while (iterator.hasNext()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.ParcelUuid;
 
-import j$.util.function.BiConsumer$_CC;
+import java.util.function.BiConsumer;
 
 import java.util.function.BiConsumer;
 
@@ -24,9 +24,9 @@ public final class ScanResultConsumer implements BiConsumer {
    */
   public final BiConsumer andThen(BiConsumer biConsumer) {
     if (kind != 0) {
-      return BiConsumer$_CC.$default$andThen(this, biConsumer);
+      return BiConsumer.super.andThen(biConsumer);
     }
-    return BiConsumer$_CC.$default$andThen(this, biConsumer);
+    return BiConsumer.super.andThen(biConsumer);
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ScanResultFilter implements DeviceQuery {
     }
 
     @Override // unnamed.DeviceQuery
-    public final boolean test(Object obj) {
+    public final boolean matches(Object obj) {
         // Kind 0 reads custom data, 1 and 2 wait for CONNECTED, and any other value waits for
         // NOT_CONNECTED.
         int i = this.kind;

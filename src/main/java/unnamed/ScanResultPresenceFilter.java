@@ -11,6 +11,6 @@ public final class ScanResultPresenceFilter implements DeviceQuery {
   @Override
   public final boolean matches(Object target) {
     ScanResult result = (ScanResult) target;
-    return !Preconditions2.isNullOrEmpty(ScanResultUtils.getIdentifier(result));
+    return !Preconditions.isNullOrEmpty(ScanResultUtils.getIdentifier(result));
   }
 }

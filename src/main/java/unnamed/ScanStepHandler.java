@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -51,7 +51,7 @@ public final class ScanStepHandler implements AsyncFunction {
         ScanBackoff scanBackoff = new ScanBackoff(initialDelay, maxDelay);
         ScanFilter2 scanFilter = new ScanFilter2(owner, 1);
         // The condition is always true, since the optional was built from a value just above.
-        Checks.checkState(true, "Either executor or scheduledExecutorService needs to be set.");
+        Preconditions.checkState(true, "Either executor or scheduledExecutorService needs to be set.");
         // The same executor serves as both plain and scheduled executor.
         Object sharedExecutor = ((ValueHolder) g).value;
         FluentFuture future = FluentFuture.d(new ScanTask(configSupplier, scanBackoff, scanFilter, (Executor) sharedExecutor, (ScheduledExecutorService) sharedExecutor, ringingDevice.scanSettings, scanRetryPolicy));

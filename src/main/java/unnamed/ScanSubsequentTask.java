@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.google.location.nearby.apps.fastpair.validator.ui.integration.IntegrationActivity;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Locale;
 

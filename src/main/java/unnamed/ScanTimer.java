@@ -28,7 +28,7 @@ public final class ScanTimer implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(final Object o) {
+    public final ListenableFuture apply(final Object o) {
         // Any nonzero mode treats the argument as a not-found outcome and reports diagnostics
         // before failing.
         if (this.mode != 0) {

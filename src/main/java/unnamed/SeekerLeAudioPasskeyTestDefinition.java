@@ -15,7 +15,7 @@ public final class SeekerLeAudioPasskeyTestDefinition extends NotSendingPasskeyT
     TestInfoBuilder audioGrantTask = TestInfo.builder();
     audioGrantTask.setTitleRes(2131952128);
     audioGrantTask.setDescriptionRes(2131952121);
-    audioGrantTask.setTestTypes(djp.p(TestType.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
+    audioGrantTask.setTestTypes(ImmutableList.p(TestType.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
     audioGrantTask.setFlags(0);
     return audioGrantTask.build();
   }

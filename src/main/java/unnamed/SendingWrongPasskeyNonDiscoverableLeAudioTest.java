@@ -18,7 +18,7 @@ public final class SendingWrongPasskeyNonDiscoverableLeAudioTest
     TestConfigBuilder builder = TestConfig.builder();
     builder.setTitle(R.string.test_name_sending_wrong_passkey_in_non_discoverable_mode_with_le_audio_connection);
     builder.setDescription(R.string.test_desc_sending_wrong_passkey_in_non_discoverable_mode_with_le_audio_connection);
-    builder.setScenarios(CollectionUtil.listOf(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
+    builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
     builder.setFlags(0);
     return builder.build();
   }

@@ -19,7 +19,7 @@ public class SendingWrongPasskeyTest
     TestConfigBuilder builder = TestConfig.builder();
     builder.setTitle(R.string.test_name_sending_wrong_passkey);
     builder.setDescription(R.string.test_desc_sending_wrong_passkey);
-    builder.setScenarios(CollectionUtil.listOf(TestScenario.TEST_SENDING_WRONG_PASSKEY));
+    builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY));
     builder.setFlags(0);
     return builder.build();
   }

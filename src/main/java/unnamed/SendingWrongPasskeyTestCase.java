@@ -27,7 +27,7 @@ public class SendingWrongPasskeyTestCase implements FastPairTest {
         TestConfigBuilder builder = TestConfig2.builder();
         builder.setTitle(2131952273);
         builder.setSummary(2131952272);
-        builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE));
+        builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE));
         builder.setFlags(0);
         return builder.build();
     }

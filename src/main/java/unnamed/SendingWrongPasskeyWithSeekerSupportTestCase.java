@@ -15,7 +15,7 @@ public final class SendingWrongPasskeyWithSeekerSupportTestCase extends SendingW
         TestConfigBuilder builder = TestConfig2.builder();
         builder.setTitle(2131952274);
         builder.setSummary(2131952272);
-        builder.setScenarios(ImmutableList2.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
+        builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
         builder.setFlags(0);
         return builder.build();
     }

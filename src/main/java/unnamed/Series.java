@@ -20,7 +20,7 @@ public final class Series {
 
     // The name is checked only after the maps are created, so a null name fails after that setup
     // work.
-    Checks.checkNotNull(name, "name");
+    Preconditions.checkNotNull(name, "name");
     this.name = name;
     this.data = data;
   }
@@ -67,7 +67,7 @@ public final class Series {
    */
   public ValueAccessor getAccessorOrDefault(ChartKey key, Object defaultValue) {
     // The default must be non-null so the constant accessor always has a value to return.
-    Checks.requireNonNull(defaultValue);
+    Preconditions.checkNotNull(defaultValue);
     // This reads the map directly rather than calling lookup, so it bypasses any behaviour that
     // lookup adds.
     ValueAccessor target = (ValueAccessor) ((Map) accessors.value).get(key);

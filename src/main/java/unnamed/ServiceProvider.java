@@ -98,7 +98,7 @@ public final class ServiceProvider implements Factory {
                 if(threadPoolConfig.poolSize > 0) {
                     poolSizeIsPositive = true;
                 }
-                Preconditions2.checkArgument(poolSizeIsPositive, "Thread pool size must be less than or equal to %s", 2);
+                Preconditions.checkArgument(poolSizeIsPositive, "Thread pool size must be less than or equal to %s", 2);
                 // A present override takes the place of the default thread pool config.
                 return (ThreadPoolConfig)optionalValue11.orElse(threadPoolConfig);
             case 9:

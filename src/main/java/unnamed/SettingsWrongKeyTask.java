@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
       }
       logError("Set validator pairing config in retroactive pair manager.");
       ValidatorPairingConfigBuilder config2 = ValidatorPairingConfig.defaultBuilder();
-      config2.setMockByteString(ImmutableBytes.wrap(WRONG_ACCOUNT_KEY));
+      config2.setMockByteString(ByteString.wrap(WRONG_ACCOUNT_KEY));
       config2.setValidatorRetroactivePairing(true);
       config2.setTempBondForAudioSharing(true);
       ValidatorPairingConfig pairingConfig = config2.build();

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest$GoogleIdTokenRequestOptions;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest$PasskeyJsonRequestOptions;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest$PasskeysRequestOptions;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest$PasswordRequestOptions;
 import com.google.android.gms.auth.api.identity.CallerVerificationRequest;
 import com.google.android.gms.auth.api.identity.CallingAppInfoCompat;
 import com.google.android.gms.auth.api.identity.ChromeOptions;
@@ -78,7 +81,7 @@ public final class SignInParcelCreator
             return new GetSignInIntentRequest[i];
 
         case 11:
-            return new BeginSignInRequest.GoogleIdTokenRequestOptions[i];
+            return new BeginSignInRequest$GoogleIdTokenRequestOptions[i];
 
         case 12:
             return new InternalSignInCredentialWrapper[i];
@@ -87,13 +90,13 @@ public final class SignInParcelCreator
             return new MatchPasswordResult[i];
 
         case 14:
-            return new BeginSignInRequest.PasskeyJsonRequestOptions[i];
+            return new BeginSignInRequest$PasskeyJsonRequestOptions[i];
 
         case 15:
-            return new BeginSignInRequest.PasskeysRequestOptions[i];
+            return new BeginSignInRequest$PasskeysRequestOptions[i];
 
         case 16:
-            return new BeginSignInRequest.PasswordRequestOptions[i];
+            return new BeginSignInRequest$PasswordRequestOptions[i];
 
         case 17:
             return new RevokeAccessRequest[i];
@@ -161,7 +164,7 @@ public final class SignInParcelCreator
             } while (true);
             // Runs after the loop so that a parse which stopped anywhere other than the recorded
             // end is detected before an object is built from it.
-            ParcelReader.finishHeader(parcel, appInfoEnd);
+            ParcelReader.ensureAtEnd(parcel, appInfoEnd);
             return new CallingAppInfoCompat(callingPackage, callingAppSigningInfo, origin);
 
         // Field ids start at 2 here. An id 1 in the data is treated like any unknown field and
@@ -193,7 +196,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, verificationEnd);
+            ParcelReader.ensureAtEnd(parcel, verificationEnd);
             return new CallerVerificationRequest(authorizedPackage, originPackage, apiVersion);
 
         case 2:
@@ -245,7 +248,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, chromeEnd);
+            ParcelReader.ensureAtEnd(parcel, chromeEnd);
             // Argument order must follow the constructor signature, not the order of the local
             // declarations above.
             return new ChromeOptions(backupToken, contextHash, useBuiltInBiometricPrompt, recordHashes, directHashCalls, signInWithHashRequests, signInWithPasswordRequests);
@@ -272,7 +275,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, claimEnd);
+            ParcelReader.ensureAtEnd(parcel, claimEnd);
             return new Claim(claimType, isVerified);
 
         // Id 1 is the token and id 2 is the mediator package, and the constructor takes them in
@@ -300,7 +303,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, clearTokenEnd);
+            ParcelReader.ensureAtEnd(parcel, clearTokenEnd);
             return new ClearTokenRequest(token, mediatorPackage);
 
         case 5:
@@ -320,7 +323,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, completeEnd);
+            ParcelReader.ensureAtEnd(parcel, completeEnd);
             return new CompleteSignInResult(signInCredential);
 
         // The list is null when field 1 is absent, which is distinct from an empty list that was
@@ -352,7 +355,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, phoneNumbersEnd);
+            ParcelReader.ensureAtEnd(parcel, phoneNumbersEnd);
             return new FetchVerifiedPhoneNumbersResult(phoneNumbers, mediatorPackage1, apiVersion1);
 
         // Here the int version is field 1 and the nested objects follow it, unlike the other
@@ -390,7 +393,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, selectionEnd);
+            ParcelReader.ensureAtEnd(parcel, selectionEnd);
             return new GetCredentialUserSelection(apiVersion2, iscw, credentialDetails, data);
 
         case 8:
@@ -410,7 +413,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, defaultAccountEnd);
+            ParcelReader.ensureAtEnd(parcel, defaultAccountEnd);
             return new GetDefaultAccountResult(account);
 
         // The value defaults to 0 when field 1 is absent, so a missing field cannot be told apart
@@ -432,7 +435,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, hintEnd);
+            ParcelReader.ensureAtEnd(parcel, hintEnd);
             return new GetPhoneNumberHintIntentRequest(index);
 
         // The Claim list is read element by element with Claim.CREATOR. The Claim type is the same
@@ -484,7 +487,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, signInIntentEnd);
+            ParcelReader.ensureAtEnd(parcel, signInIntentEnd);
             return new GetSignInIntentRequest(breadcrumb, sessionId, proxyPackageName, sessionCookieKey, enableHybridFilling, ownBackend, extraClaims);
 
         // Nine fields are passed to the constructor in id order 1 to 9. The list fields stay null
@@ -546,8 +549,8 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, idTokenEnd);
-            return new BeginSignInRequest.GoogleIdTokenRequestOptions(signIn, serverClientId, nonce, filterByAuthorized, hostedDomain, authorizedAccounts, enableScreenlock, extraClaims1, accountLinkingData);
+            ParcelReader.ensureAtEnd(parcel, idTokenEnd);
+            return new BeginSignInRequest$GoogleIdTokenRequestOptions(signIn, serverClientId, nonce, filterByAuthorized, hostedDomain, authorizedAccounts, enableScreenlock, extraClaims1, accountLinkingData);
 
         // This branch has thirteen fields, passed to the constructor in id order 1 to 13.
         // SignInCredential, Account, Intent and Scope entries are rebuilt through their own
@@ -633,7 +636,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, wrapperEnd);
+            ParcelReader.ensureAtEnd(parcel, wrapperEnd);
             return new InternalSignInCredentialWrapper(account1, signInCredential1, grantedScopes, signedOut, collectedBiometricAuth, lastAuthTime, autoSignInAllowed, autoSignInInterval, assertion, canStartOtpRequest, signItIntent, otpRetrieverTimeout, requestApplicationEmail);
 
         // The account list is null when field 1 is absent. The boolean defaults to false.
@@ -659,7 +662,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, matchEnd);
+            ParcelReader.ensureAtEnd(parcel, matchEnd);
             return new MatchPasswordResult(accounts, multipleAccountsApply);
 
         case 14:
@@ -684,8 +687,8 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, passkeyJsonEnd);
-            return new BeginSignInRequest.PasskeyJsonRequestOptions(supported, requestJson);
+            ParcelReader.ensureAtEnd(parcel, passkeyJsonEnd);
+            return new BeginSignInRequest$PasskeyJsonRequestOptions(supported, requestJson);
 
         // The challenge bytes are field 2 and the rpId string is field 3. Both stay null if they
         // are not written.
@@ -716,8 +719,8 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, passkeysEnd);
-            return new BeginSignInRequest.PasskeysRequestOptions(passkeysSupported, challenge, rpId);
+            ParcelReader.ensureAtEnd(parcel, passkeysEnd);
+            return new BeginSignInRequest$PasskeysRequestOptions(passkeysSupported, challenge, rpId);
 
         case 16:
             int passwordOptionsEnd = ParcelReader.readHeader(parcel);
@@ -736,8 +739,8 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, passwordOptionsEnd);
-            return new BeginSignInRequest.PasswordRequestOptions(supported1);
+            ParcelReader.ensureAtEnd(parcel, passwordOptionsEnd);
+            return new BeginSignInRequest$PasswordRequestOptions(supported1);
 
         // Scopes are field 1 and the account is field 2. The constructor takes them in that id
         // order.
@@ -768,7 +771,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, revokeEnd);
+            ParcelReader.ensureAtEnd(parcel, revokeEnd);
             return new RevokeAccessRequest(scopes, account2, consentSessionId);
 
         // The locals are declared in a different order from the field ids. The constructor call
@@ -816,7 +819,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, linkingRequestEnd);
+            ParcelReader.ensureAtEnd(parcel, linkingRequestEnd);
             return new SaveAccountLinkingTokenRequest(callback, callbackPackage, tokenType, authAccountIdentifiers, tokenState, rowSize);
 
         case 19:
@@ -836,7 +839,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, linkingResultEnd);
+            ParcelReader.ensureAtEnd(parcel, linkingResultEnd);
             return new SaveAccountLinkingTokenResult(resolution);
 
         // This branch is reached for kind 20 and for every value without its own case.
@@ -869,7 +872,7 @@ public final class SignInParcelCreator
                     break;
                 }
             } while (true);
-            ParcelReader.finishHeader(parcel, savePasswordEnd);
+            ParcelReader.ensureAtEnd(parcel, savePasswordEnd);
             return new SavePasswordRequest(password, packageName, supportVersion);
         }
     }

@@ -10,29 +10,29 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  */
 public final class SignInResultHandler implements ResultListener {
     public final OAuth2Helper helper;
-    public final ScopeOwner owner;
+    public final LifecycleOwner owner;
 
     @Override
     public final void onResult(Object value) {
-        Result result = (Result) value;
+        ResultTask result = (ResultTask) value;
         GoogleSignInAccount account = null;
         try {
             // Attempt to get the result as a GoogleSignInAccount, potentially throwing SignInStatusException
-            account = (GoogleSignInAccount) result.d(SignInStatusException.class);
-        } catch (SignInStatusException e) {
+            account = (GoogleSignInAccount) result.d(StatusException.class);
+        } catch (StatusException e) {
             Log.w("OAuth2Helper", "signInResult:failed code=" + e.getStatusCode());
         }
-        ScopeOwner lifecycleOwner = this.owner;
+        LifecycleOwner lifecycleOwner = this.owner;
         OAuth2Helper oAuth2Helper = this.helper;
         oAuth2Helper.account = account;
         oAuth2Helper.updateAccountId();
         // Launch a coroutine within the owner's scope
         OwnerScope scope = OwnerScopes.of(lifecycleOwner);
-        SectionItem section = DispatcherHolder.instance;
-        CoroutineLaunchers.launch(scope, LaunchDispatchers.dispatcher, new SandboxModeCheckCoroutine(oAuth2Helper, null, 1, null), 2);
+        SectionItem section = DispatcherProvider.defaultDispatcher;
+        fhs.h(scope, IoDispatcher.instance, new SandboxModeCheckCoroutine(oAuth2Helper, null, 1, null), 2);
     }
 
-    public SignInResultHandler(OAuth2Helper oAuth2Helper, ScopeOwner owner) {
+    public SignInResultHandler(OAuth2Helper oAuth2Helper, LifecycleOwner owner) {
         this.helper = oAuth2Helper;
         this.owner = owner;
     }

@@ -27,7 +27,7 @@ final class SpotModuleTask extends BaseModuleTask implements TestLogger {
   @Override
   public final void reset(Context context) {
     // reset requires an earlier execute to have created the task.
-    Preconditions2.checkState(task != null);
+    Preconditions.checkState(task != null);
     try {
       task.cancel().get();
     } catch (ExecutionException e) {

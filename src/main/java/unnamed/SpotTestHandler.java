@@ -23,14 +23,14 @@ final class SpotTestHandler extends TestPresenter {
 
     /** Creates all testing items for SPOT and return them. */
     @Override
-    public djp createTestItems() {
+    public ImmutableList createTestItems() {
         // Each SPOT test from the registry becomes an enabled entry, in registry order.
-        djk builder = new djk();
+        ImmutableListBuilder builder = new ImmutableListBuilder();
         List spotTests = FlagRegistry.getSpotTests();
         for (final Object spotTest : spotTests) {
-            builder.g(new TestResultEntry((FastPairTest) spotTest, true));
+            builder.add(new TestResultEntry((FastPairTest) spotTest, true));
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override
@@ -48,7 +48,7 @@ final class SpotTestHandler extends TestPresenter {
 
             // Category 2 matches the case that creates this handler in TestDeviceFragment and the
             // query in isPassed.
-            stageRecorder.selectCategories(djp.p(2));
+            stageRecorder.selectCategories(ImmutableList.p(2));
 
             stageRecorder.addTask(new ProvisioningTask());
             stageRecorder.addTask(new UnprovisioningTask());
@@ -120,7 +120,7 @@ final class SpotTestHandler extends TestPresenter {
         // Every test listed for the category must have logged SUCCESS; any other result, including
         // none, fails. An empty list passes.
         final List completedTestIds =
-                PairStageTimeRecorder.getInstance().getTests(djp.p(2), djp.p(0));
+                PairStageTimeRecorder.getInstance().getTests(ImmutableList.p(2), ImmutableList.p(0));
         final ResultLogger resultLogger = ResultLogger.getInstance();
         for (final Object testId : completedTestIds) {
             final String enumName = ((FastPairTest) testId).getTestInfo().name;

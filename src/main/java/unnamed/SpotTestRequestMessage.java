@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class SpotTestRequestMessage extends GeneratedMessageBase implements ewz {
+public final class SpotTestRequestMessage extends GeneratedMessageBase implements ProtoMessage {
   public static final SpotTestRequestMessage DEFAULT_INSTANCE;
   private static volatile MessageParser PARSER;
   public int bitField0_;
   public int type_;
   public String name_ = "";
-  public ewh items_ = exh.a;
+  public ProtoList items_ = ProtoList.EMPTY;
   public int count_;
-  public euy payload_ = euy.d;
+  public ByteString payload_ = ByteString.d;
 
   private SpotTestRequestMessage() {}
 
@@ -21,7 +21,7 @@ public final class SpotTestRequestMessage extends GeneratedMessageBase implement
         Object[] objects = {"", "", TypeEnumVerifier.INSTANCE, "", "", "",
                 SpotTestStatusMessage.class, ""};
         SpotTestRequestMessage defaultInstance = DEFAULT_INSTANCE;
-        return new exi(defaultInstance, "", objects);
+        return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
         return new SpotTestRequestMessage();
       case 4:

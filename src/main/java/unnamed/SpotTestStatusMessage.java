@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpotTestStatusMessage extends GeneratedMessageBase implements ewz {
+public final class SpotTestStatusMessage extends GeneratedMessageBase implements ProtoMessage {
   public static final SpotTestStatusMessage DEFAULT_INSTANCE;
   private static volatile MessageParser PARSER;
   public int errorCode_;
@@ -19,7 +19,7 @@ public final class SpotTestStatusMessage extends GeneratedMessageBase implements
       case 2:
         Object[] objects = {"", "", "", "", ""};
         SpotTestStatusMessage defaultInstance = DEFAULT_INSTANCE;
-        return new exi(defaultInstance, "", objects);
+        return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
         return new SpotTestStatusMessage();
       case 4:

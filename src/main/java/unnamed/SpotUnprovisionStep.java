@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import j$.util.Collection$_EL;
+
 
 /**
  * Future step selected by kind; target must match the type each case casts to.
@@ -18,7 +18,7 @@ public final class SpotUnprovisionStep implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object o) {
+    public final ListenableFuture apply(Object o) {
         switch (this.kind) {
             case 0: {
                 EikRotationValidator validator = (EikRotationValidator) this.target;
@@ -126,8 +126,8 @@ public final class SpotUnprovisionStep implements Function2 {
             }
             default: {
                 ComponentSet detected = (ComponentSet) o;
-                ComponentSet components = (ComponentSet) Collection$_EL.stream(detected)
-                        .flatMap(new StreamMapper(6)).collect(CollectorHelper.TO_SET);
+                ComponentSet components = (ComponentSet) detected.stream()
+                        .flatMap(new StreamMapper(6)).collect(ComponentCollectors.TO_SET);
                 ComponentCheckTask task = (ComponentCheckTask) this.target;
                 ComponentSet expected = CollectionHelper.componentsOf(task.provisionData.trackableComponents);
                 // Any mismatch, including an extra component, is reported as "Not found" with only

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import j$.util.Collection$_EL;
+
 
 import java.util.Iterator;
 import java.util.Set;
@@ -23,7 +23,7 @@ public final class SpotValidationStep implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object o) {
+    public final ListenableFuture apply(Object o) {
         switch (this.kind) {
             case 0: {
                 Void v = (Void) o;
@@ -38,12 +38,12 @@ public final class SpotValidationStep implements Function2 {
                                 "validateReadRingingStateAuth", 800, "ValidatorImpl.java")
                         .log("validateReadRingingStateAuth, %s - %s", CollectionHelper.describeFilter(filter), provisionData);
                 // Fails fast when no device was provisioned, before any session is opened.
-                Preconditions2.checkState(!provisionData.provisionedId.isEmpty(), "Expected provisioned a device");
-                OperationConfig config = OperationConfig.of(ValidatorImpl.DEFAULT_CONFIG);
+                Preconditions.checkState(!provisionData.provisionedId.isEmpty(), "Expected provisioned a device");
+                OptionalValue config = OptionalValue.of(ValidatorImpl.DEFAULT_CONFIG);
                 DeviceOperations operations = task.operations;
                 ValidatorImpl validator = (ValidatorImpl) operations;
                 ValidatorCallback callback = new ValidatorCallback(validator, 1);
-                ResourceFuture session = validator.openSession(provisionData, filter);
+                FutureWrapper session = validator.openSession(provisionData, filter);
                 ValidatorTask validatorTask = new ValidatorTask(operations, callback, config, 6);
                 FutureFactory unusedFactory = FutureDefaults.INSTANCE;
                 ClosingStep step = new ClosingStep(validatorTask, 3);
@@ -217,8 +217,8 @@ public final class SpotValidationStep implements Function2 {
                 ComponentSet detected = (ComponentSet) o;
                 // Flattens the detected entries into individual components before comparing with
                 // the expected set.
-                ComponentSet components = (ComponentSet) Collection$_EL.stream(detected)
-                        .flatMap(new StreamMapper(5)).collect(CollectorHelper.TO_SET);
+                ComponentSet components = (ComponentSet) detected.stream()
+                        .flatMap(new StreamMapper(5)).collect(ComponentCollectors.TO_SET);
                 ComponentSet expected = CollectionHelper.componentsOf(((EikRotationValidator) this.target).provisionData.trackableComponents);
                 // Failure messages go from general to specific: nothing found, only some missing
                 // (listing the missing ones), or an extra component present.

@@ -29,7 +29,7 @@ public class SpotValidationTask implements Task {
   }
 
   @Override
-  public CancelableTask start() {
+  public ListenableFuture start() {
     // Subclasses choose pairing through requiresPairing; only EIK rotation returns true.
     final DeviceData deviceData = dependencies.deviceDataFor(requiresPairing());
     return FluentFuture.from(deviceId.readyFuture())
@@ -38,12 +38,12 @@ public class SpotValidationTask implements Task {
   }
 
   @Override
-  public final CancelableTask cancel() {
+  public final ListenableFuture cancel() {
     // provisionData is cleared so a second cancel does not unprovision again; with no provisioning
     // it returns an already completed future.
     ProvisionData provisionData = this.provisionData;
     if (provisionData != null) {
-      CancelableTask result = operations.unprovision(provisionData);
+      ListenableFuture result = operations.unprovision(provisionData);
       this.provisionData = null;
       return result;
     } else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StorageEntry extends GeneratedMessageBase implements MessageOrBuilder {
+public final class StorageEntry extends GeneratedMessageBase implements ProtoMessage {
     public static final StorageEntry DEFAULT_INSTANCE = new StorageEntry();
     private static volatile MessageParser PARSER;
     public int bitField0_;
@@ -19,7 +19,7 @@ public final class StorageEntry extends GeneratedMessageBase implements MessageO
     public final Object dynamicMethod(int method, Object noop) {
         switch (method - 1) {
             case 0:  return (byte) 1;
-            case 2:  return new MessageInfoTable(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 2:  return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:  return new StorageEntry();
             case 4:  return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:  return DEFAULT_INSTANCE;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StorageInfo extends GeneratedMessageBase implements MessageOrBuilder {
+public final class StorageInfo extends GeneratedMessageBase implements ProtoMessage {
     public static final StorageInfo DEFAULT_INSTANCE = new StorageInfo();
     private static volatile MessageParser parser;
     public long action;
@@ -8,7 +8,7 @@ public final class StorageInfo extends GeneratedMessageBase implements MessageOr
     public String configHash_ = "";
     public ByteString responseBytes = ByteString.EMPTY;
     public String config_ = "";
-    public EntryList entries = EntryLists.EMPTY;
+    public ProtoList entries = ProtoList.EMPTY;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(StorageInfo.class, DEFAULT_INSTANCE);
@@ -21,7 +21,7 @@ public final class StorageInfo extends GeneratedMessageBase implements MessageOr
     public final Object dynamicMethod(int method, Object noop) {
         switch (method - 1) {
             case 0:  return (byte) 1;
-            case 2:  return new MessageInfoTable(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", StorageEntry.class});
+            case 2:  return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", StorageEntry.class});
             case 3:  return new StorageInfo();
             case 4:  return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:  return DEFAULT_INSTANCE;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
 
 import java.util.function.Function;
 
@@ -20,21 +20,21 @@ public final class StreamMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return Collection$_EL.stream(((ComponentCallbackInput) obj).components);
+                return (((ComponentCallbackInput) obj).components).stream();
             case 1:
                 // Formats the value in hex after a literal "0x0" prefix. For example, 0x1f becomes
                 // "0x01f".
                 return String.format("0x0%x", (Integer) obj);
             case 2:
-                return Collection$_EL.stream(((ComponentCallbackInput) obj).components);
+                return (((ComponentCallbackInput) obj).components).stream();
             case 3:
-                return Collection$_EL.stream(((ComponentCallbackInput) obj).components);
+                return (((ComponentCallbackInput) obj).components).stream();
             case 4:
-                return Collection$_EL.stream(((ComponentCallbackInput) obj).components);
+                return (((ComponentCallbackInput) obj).components).stream();
             case 5:
-                return Collection$_EL.stream(((ComponentCallbackInput) obj).components);
+                return (((ComponentCallbackInput) obj).components).stream();
             case 6:
-                return Collection$_EL.stream(((ComponentCallbackInput) obj).components);
+                return (((ComponentCallbackInput) obj).components).stream();
             case 7:
                 return new TestCaseItem((TestResultEntry) obj);
             case 8:
@@ -50,11 +50,11 @@ public final class StreamMapper implements Function {
 
     @Override
     public final java.util.function.Function andThen(java.util.function.Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public final java.util.function.Function compose(java.util.function.Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

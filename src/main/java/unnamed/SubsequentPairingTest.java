@@ -23,7 +23,7 @@ public class SubsequentPairingTest implements FastPairTest {
         TestConfigBuilder configBuilder = TestConfig2.builder();
         configBuilder.setTitle(2131951678);
         configBuilder.setDescription(2131951677);
-        configBuilder.setScenarios(ListFactory.of(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING));
+        configBuilder.setScenarios(ImmutableList.of(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING));
         configBuilder.setAutomatic(true);
         configBuilder.setDefaultDuration(10);
         configBuilder.setDefaultCount(30);
@@ -43,8 +43,8 @@ public class SubsequentPairingTest implements FastPairTest {
         // A missing or unparsable model falls back to DEFAULT_INSTANCE, so the waiver and SDK
         // checks below always get a model.
         try {
-            Message2 message =
-                    FlagRegistry.parseFromBundle(bundle, DeviceModel.DEFAULT_INSTANCE, ProtoExtensions.empty());
+            ProtoMessage message =
+                    FlagRegistry.parseFromBundle(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
             message.getClass();
             deviceModel = (DeviceModel) message;
         } catch (NullPointerException e) {
@@ -52,7 +52,7 @@ public class SubsequentPairingTest implements FastPairTest {
                     "There isn't a device model info.", e);
             deviceModel = DeviceModel.DEFAULT_INSTANCE;
             deviceModel.getClass();
-        } catch (ParseException2 e) {
+        } catch (ProtoParseException e) {
             Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description,
                     "There isn't a device model info.", e);
             deviceModel = DeviceModel.DEFAULT_INSTANCE;

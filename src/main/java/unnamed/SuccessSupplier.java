@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SuccessSupplier implements ResultCallback {
   @Override
-  public final CancelableTask get() {
+  public final ListenableFuture call() {
     return CompletedFuture.NULL;
   }
 }

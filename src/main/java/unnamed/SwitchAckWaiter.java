@@ -2,13 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Matching is stateful: the ack and the switch-to-this-device event may arrive in any order, in
  * separate bundles. A new instance is needed for each wait.
  */
-final class SwitchAckWaiter implements EventMatcher {
+final class SwitchAckWaiter implements DeviceQuery {
   private final int mode;
   boolean ackReceived;
   boolean switchReceived;
@@ -22,7 +22,7 @@ final class SwitchAckWaiter implements EventMatcher {
   }
 
   @Override
-  public final boolean test(Object object) {
+  public final boolean matches(Object object) {
     switch (mode) {
       default:
         if (!ackReceived) {

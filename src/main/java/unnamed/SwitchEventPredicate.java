@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-public final class SwitchEventPredicate implements EventMatcher {
+public final class SwitchEventPredicate implements DeviceQuery {
   private final int mode;
   public final Object owner;
 
@@ -14,14 +14,14 @@ public final class SwitchEventPredicate implements EventMatcher {
   }
 
   @Override
-  public final boolean test(Object object) {
+  public final boolean matches(Object object) {
     switch (mode) {
       case 1: {
         // Accepts only connection-state notify events that the wrapped matcher also accepts.
         String eventType = "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_CONNECTION_STATE";
         String actualType = BundleUtils.getEventType((Bundle) object);
         if (eventType.equals(actualType)) {
-          boolean accept = ((EventMatcher) owner).test(object);
+          boolean accept = ((DeviceQuery) owner).matches(object);
           if (accept) {
             return true;
           }

@@ -3,8 +3,8 @@ package unnamed;
 import android.bluetooth.le.ScanResult;
 import android.os.PatternMatcher;
 
-import j$.util.Objects;
-import j$.util.function.Function$_CC;
+import java.util.Objects;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,47 +31,47 @@ public final class SwitchFunction implements Function {
     public final Function andThen(Function function) {
         switch (mode) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 1:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 2:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 3:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 4:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 5:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 6:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 7:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 8:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 9:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 10:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 11:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 12:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 13:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 14:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 15:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 16:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 17:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 18:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 19:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -131,7 +131,7 @@ public final class SwitchFunction implements Function {
             case 12: {
                 DeviceId deviceId = (DeviceId) obj;
                 List ranges = (List) deviceId.ranges;
-                ListBuilder builder = new ListBuilder(ranges.size());
+                ImmutableListBuilder builder = new ImmutableListBuilder(ranges.size());
                 ValueRange allRange = ValueRange.ALL;
                 // Sorting in place first lets the overlap check compare each range with its
                 // neighbours only; note this reorders the caller's list.
@@ -160,7 +160,7 @@ public final class SwitchFunction implements Function {
                         // must be empty, otherwise the two overlap and checkArgument throws.
                         int lowerComparison = lower.compareBound(nextLower);
                         int upperComparison = upper.compareBound(nextUpper);
-                        Preconditions2.checkArgument(
+                        Preconditions.checkArgument(
                                 (lowerComparison >= 0 && upperComparison <= 0 ? range : next).isEmpty(),
                                 "Overlapping ranges not permitted but found %s overlapping %s", range, next);
                         // The peeked range is consumed here, so each outer pass adds only the
@@ -175,13 +175,13 @@ public final class SwitchFunction implements Function {
                 if (result.isEmpty()) {
                     return RangeCollection.EMPTY;
                 }
-                if (((CountedList) result).size == 1 && ((ValueRange) IterableUtils.getOnlyElement(result)).equals(ValueRange.ALL)) {
+                if (((RegularImmutableList) result).size == 1 && ((ValueRange) IterableUtils.getOnlyElement(result)).equals(ValueRange.ALL)) {
                     return RangeCollection.ALL;
                 }
                 return new RangeCollection(result);
             }
             case 13:
-                return ((ListBuilder) obj).build();
+                return ((ImmutableListBuilder) obj).build();
             case 14:
                 return ((RangeCollectionBuilder) obj).build();
             case 15:
@@ -284,47 +284,47 @@ public final class SwitchFunction implements Function {
     public final Function compose(Function function) {
         switch (mode) {
             case 0:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 1:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 2:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 3:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 4:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 5:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 6:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 7:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 8:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 9:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 10:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 11:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 12:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 13:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 14:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 15:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 16:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 17:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 18:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 19:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }

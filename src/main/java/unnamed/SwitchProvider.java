@@ -6,7 +6,7 @@ import android.content.pm.InstallSourceInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,20 +68,20 @@ public final class SwitchProvider implements ValueSupplier {
             case 6:
                 // Sorts by the key from function 9 in reverse order, so the largest key comes
                 // first.
-                Comparator comparator = Comparator$_CC.comparing(
-                    new SwitchFunction(9), Comparator$_CC.reverseOrder());
+                Comparator comparator = Comparator.comparing(
+                    new SwitchFunction(9), Comparator.reverseOrder());
                 LazyProvider lazyProvider = (LazyProvider)this.source;
                 Iterable iterable;
                 int count;
                 Object[] elements;
                 iterable = (Iterable)lazyProvider.get();
-                count = ImmutableList2.count;
+                count = ImmutableList.d;
                 comparator.getClass();
                 elements = FlagRegistry.copyOf((Iterable) iterable).toArray();
                 // Sorting throws on null elements, so the elements are checked before sorting.
                 CollectionUtils.requireNonNullElements(elements);
                 Arrays.sort(elements, comparator);
-                return ImmutableList2.asImmutableList(elements);
+                return ImmutableList.asImmutableList(elements);
             case 7:
                 StorageSource storageSource = (StorageSource)this.source;
                 StorageDirectory storageDirectory = storageSource.rootDirectory;
@@ -138,7 +138,7 @@ public final class SwitchProvider implements ValueSupplier {
                 }
                 if (builder.deviceIdSupplier == null) {
                     // Memoized so the device id is created at most once.
-                    builder.deviceIdSupplier = SupplierUtils.memoize(new SwitchProvider(builderContext, 15));
+                    builder.deviceIdSupplier = ApiUtils.wrapSerializable(new SwitchProvider(builderContext, 15));
                 }
                 if (builder.storeProviderSupplier == null) {
                     builder.storeProviderSupplier = new SwitchProvider(builder, 18);
@@ -152,7 +152,7 @@ public final class SwitchProvider implements ValueSupplier {
                     backendArray[1] = new PlainStorageBackend();
                     // The order matters: the context-backed backend comes before the plain one.
                     Collections.addAll(backends, backendArray);
-                    builder.eventLoggerSupplier = SupplierUtils.memoize(new SwitchProvider(backends, 16));
+                    builder.eventLoggerSupplier = ApiUtils.wrapSerializable(new SwitchProvider(backends, 16));
                 }
                 if (builder.gmsInfoSupplier == null) {
                     builder.gmsInfoSupplier = new SwitchProvider(builder, 19);

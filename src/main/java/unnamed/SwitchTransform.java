@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 // Applies one of several small conversions, chosen by the selector.
-public final class SwitchTransform implements ObjectFunction {
+public final class SwitchTransform implements Function1 {
     private final int selector;
 
     public SwitchTransform(int selector) {
@@ -53,7 +53,7 @@ public final class SwitchTransform implements ObjectFunction {
                 // Any selector outside 0 to 11 casts the input to Throwable and always returns
                 // null.
                 Throwable throwable = (Throwable) input;
-                ErrorHandler handler = Errors.HANDLER;
+                flt handler = fmc.a;
                 return null;
         }
     }

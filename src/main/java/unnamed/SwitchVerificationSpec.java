@@ -31,7 +31,7 @@ public final class SwitchVerificationSpec implements TestFactory {
       builder.setMinSdkVersion(26);
       builder.setTitle(2131952262);
       builder.setDescription(2131952261);
-      builder.setTestTypes(djp.p(TestType.TEST_SWITCH_ACTIVE_VERIFICATION));
+      builder.setTestTypes(ImmutableList.p(TestType.TEST_SWITCH_ACTIVE_VERIFICATION));
       return builder.build();
     }
     TestInfoBuilder builder2 = TestInfo.builder();
@@ -41,7 +41,7 @@ public final class SwitchVerificationSpec implements TestFactory {
     // The back-verification variant reuses its title string as its description, unlike the active
     // variant.
     builder2.setDescription(2131952263);
-    builder2.setTestTypes(djp.p(TestType.TEST_SWITCH_BACK_VERIFICATION));
+    builder2.setTestTypes(ImmutableList.p(TestType.TEST_SWITCH_BACK_VERIFICATION));
     return builder2.build();
   }
 

@@ -16,7 +16,7 @@ public final class TagAutoResetTask extends BaseAuthTask {
     c.setMinSdkVersion(26);
     c.setPriority(2);
 
-    c.setScenarios(djp.p(TestScenario.TEST_SPOT_TAG_AUTORESET));
+    c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_TAG_AUTORESET));
 
     return c.build();
   }

@@ -20,7 +20,7 @@ public final class TagDelayedProvisioningTask extends BaseAuthTask {
     c.setMinSdkVersion(26);
     c.setPriority(2);
 
-    c.setScenarios(djp.p(TestScenario.TEST_SPOT_TAG_PROVISION_WITH_DELAY));
+    c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_TAG_PROVISION_WITH_DELAY));
 
     return c.build();
   }

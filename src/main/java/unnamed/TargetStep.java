@@ -4,5 +4,5 @@ interface TargetStep {
     /**
      * Runs one step against a scan target.
      */
-    CancelableTask processTarget(ScanFutureProvider target);
+    ListenableFuture processTarget(ScanFutureProvider target);
 }

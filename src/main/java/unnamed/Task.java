@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Task {
 
-  CancelableTask execute();
+  ListenableFuture execute();
 
-  CancelableTask onCancel();
+  ListenableFuture onCancel();
 }

@@ -39,7 +39,7 @@ final class TaskFactoryContext {
         sharedLimitsProvider = Factory.of(SharedLimits.SIZED_POOL);
         contextProvider = new ContextProvider(deviceId, 1);
         executorProvider = Factory.of(DeviceSource.INSTANCE);
-        channelProvider = ChannelFactory.create(ChannelConfig.DEFAULT);
+        channelProvider = SourceHolder.of(ChannelConfig.DEFAULT);
         defaultProvider = TaskDependencies.defaultProvider;
         
         // The device status provider depends on context, executor, channel and default providers,

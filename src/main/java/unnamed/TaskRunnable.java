@@ -96,8 +96,8 @@ public final class TaskRunnable implements Runnable {
                     // Restores the interrupt flag that catching InterruptedException cleared.
                     Thread.currentThread().interrupt();
                 }
-                AppDoctorRestartUtil.killProcesses((Context) this.target);
-                AppDoctorRestartUtil.killSelf();
+                RestartTimeouts.killProcesses((Context) this.target);
+                RestartTimeouts.killSelf();
                 return;
             case 6:
                 {
@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                     Object target = this.target;
                     FlagStore store = (FlagStore) target;
                     FlagContext context = store.context;
-                    FutureResult result = AccountStore.forContext(context).update(new AccountFunction(store.configPackage, 3), context.executor());
+                    ListenableFuture result = AccountStore.forContext(context).update(new MultiTaskFunction(store.configPackage, 3), context.executor());
                     // Kind 13 of CallbackRunnable logs a failed account store without failing the
                     // flag read.
                     result.addListener(new CallbackRunnable(target, (Object) result, 13, (byte[]) null), context.executor());
@@ -257,11 +257,11 @@ public final class TaskRunnable implements Runnable {
                     // With no config and no registration there is nothing to load, so nothing is
                     // started.
                     if (config == null && !store.registered) {
-                        FutureResult unused = CompletedFutures.empty;
+                        ListenableFuture unused = CompletedFuture.empty;
                         return;
                     }
                     int bit = backingType.bit;
-                    Checks.verify(true);
+                    Preconditions.verify(true);
                     int mask = 1 << bit;
                     // Checks the mask outside the lock and again inside, so the backing listener
                     // is added at most once per bit.
@@ -283,18 +283,18 @@ public final class TaskRunnable implements Runnable {
                                     config = new DefaultStorageConfig();
                                 }
                                 Context context = storage.context;
-                                FutureResult result;
+                                ListenableFuture result;
                                 // Loads from files when possible, otherwise through the task
                                 // service; both paths store the future before adding the check
                                 // listener.
                                 if (ContextUtils.canUseFiles(context)) {
-                                    SizedMap map = new SizedMap(5);
+                                    CompactMap map = new CompactMap(5);
                                     LazyValue executorProvider = storage.executorProvider;
                                     result = FutureUtils.transform(ContextUtils.loadAsync(context, map, (Executor) executorProvider.get()), new StorageFunction(storage, config, 4),
                                             (Executor) executorProvider.get());
                                     storage.loadResult = result;
                                 } else {
-                                    result = ((TaskService) storage.serviceProvider.get()).submit(new StorageLoader(storage, config));
+                                    result = ((ScheduledExecutor) storage.serviceProvider.get()).submit(new StorageLoader(storage, config));
                                     storage.loadResult = result;
                                 }
                                 result.addListener(new ResultCheck(result, 3), (Executor) storage.executorProvider.get());

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Bundle;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * A temporary bond driven by a scan, with a mock key in place of the real one. The account key
@@ -62,7 +62,7 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
           config.setTempBondForAudioSharing(true);
           // Sets the field directly, unlike the setter calls above. The pairing config carries the
           // mock key into pairing.
-          config.mockByteString = ImmutableBytes.wrap(WRONG_ACCOUNT_KEY);
+          config.mockByteString = ByteString.wrap(WRONG_ACCOUNT_KEY);
           boolean passed = pairDevice(
               context,
               config.build()

@@ -7,7 +7,7 @@ public final class TestConfig2 {
   public final int nameResId;
   public final int descriptionResId;
   public final int minAndroidVersion;
-  public final djp testCases;
+  public final ImmutableList testCases;
   public final boolean autoTest;
   public final int autoTestDuration;
   public final int autoTestCount;
@@ -17,7 +17,7 @@ public final class TestConfig2 {
       int nameResId,
       int descriptionResId,
       int minAndroidVersion,
-      djp testCases,
+      ImmutableList testCases,
       boolean autoTest,
       int autoTestDuration,
       int autoTestCount,

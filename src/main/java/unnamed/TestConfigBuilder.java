@@ -6,7 +6,7 @@ public final class TestConfigBuilder {
   private int nameResId;
   private int descriptionResId;
   private int minAndroidVersion;
-  private djp testCases;
+  private ImmutableList testCases;
   private boolean autoTest;
   private int autoTestDuration;
   private int autoTestCount;
@@ -54,7 +54,7 @@ public final class TestConfigBuilder {
 
   public final void setTestCases(List<Integer> testCases) {
     // Tracked by null instead of a bit; build requires it to be set.
-    this.testCases = djp.n(testCases);
+    this.testCases = ImmutableList.n(testCases);
   }
 
   public final TestConfig2 build() {

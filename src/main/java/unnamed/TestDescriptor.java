@@ -42,43 +42,43 @@ public final class TestDescriptor implements FastPairTest {
         b = TestConfig2.builder();
         b.setName(R.string.test_buds_battery_notification_validation_advertisement_both_undocked_name);
         b.setDescription(R.string.test_buds_battery_notification_validation_advertisement_both_undocked_description);
-        b.setScenarios(djp.p(TestScenario.TEST_BATT_VALIDATE_ADVERTISEMENT_WHEN_BOTH_BUDS_ARE_UNDOCKED));
+        b.setScenarios(ImmutableList.p(TestScenario.TEST_BATT_VALIDATE_ADVERTISEMENT_WHEN_BOTH_BUDS_ARE_UNDOCKED));
         return b.build();
       case 1:
         b = TestConfig2.builder();
         b.setName(R.string.test_account_key_broadcast_ui_name);
         b.setDescription(R.string.test_account_key_broadcast_description);
-        b.setScenarios(djp.p(TestScenario.TEST_ACCOUNT_KEY_BROADCAST));
+        b.setScenarios(ImmutableList.p(TestScenario.TEST_ACCOUNT_KEY_BROADCAST));
         return b.build();
       case 2:
         b = TestConfig2.builder();
         b.setName(R.string.test_battery_notification_verification_ui_name);
         b.setDescription(R.string.test_battery_notification_verification_description);
-        b.setScenarios(djp.p(TestScenario.TEST_BATTERY_NOTIFICATION_VERIFICATION));
+        b.setScenarios(ImmutableList.p(TestScenario.TEST_BATTERY_NOTIFICATION_VERIFICATION));
         return b.build();
       case 3:
         b = TestConfig2.builder();
         b.setName(R.string.test_battery_suppress_notification_verification_ui_name);
         b.setDescription(R.string.test_battery_suppress_notification_verification_description);
-        b.setScenarios(djp.p(TestScenario.TEST_BATTERY_SUPPRESS_NOTIFICATION_VERIFICATION));
+        b.setScenarios(ImmutableList.p(TestScenario.TEST_BATTERY_SUPPRESS_NOTIFICATION_VERIFICATION));
         return b.build();
       case 4:
         b = TestConfig2.builder();
         b.setName(R.string.test_personalized_name_update_ui_name);
         b.setDescription(R.string.test_personalized_name_update_description);
-        b.setScenarios(djp.p(TestScenario.TEST_PERSONALIZED_NAME_UPDATE));
+        b.setScenarios(ImmutableList.p(TestScenario.TEST_PERSONALIZED_NAME_UPDATE));
         return b.build();
       case 5:
         b = TestConfig2.builder();
         b.setName(R.string.test_personalized_name_with_provider_first_time_pairing_ui_name);
         b.setDescription(R.string.test_personalized_name_with_provider_first_time_pairing_description);
-        b.setScenarios(djp.p(TestScenario.TEST_PERSONALIZED_NAME_WITH_PROVIDER_FIRST_TIME_PAIRING));
+        b.setScenarios(ImmutableList.p(TestScenario.TEST_PERSONALIZED_NAME_WITH_PROVIDER_FIRST_TIME_PAIRING));
         return b.build();
       default:
         b = TestConfig2.builder();
         b.setName(R.string.test_public_key_based_pairing_request_ui_name);
         b.setDescription(R.string.test_public_key_based_pairing_request_description);
-        b.setScenarios(djp.p(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_IN_NON_DISCOVERABLE_MODE));
+        b.setScenarios(ImmutableList.p(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_IN_NON_DISCOVERABLE_MODE));
         // Runs 10 times with 5 seconds each, so each non-discoverable pairing request must finish
         // quickly.
         b.setRepeatable(true);
@@ -116,22 +116,22 @@ public final class TestDescriptor implements FastPairTest {
     switch (variant) {
       case 0:
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, evl.a());
-        } catch (NullPointerException | ewn e) {
+          model = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+        } catch (NullPointerException | ProtoParseException e) {
           Log.w("TEST_BATT_VALIDATE_ADVERTISEMENT_WHEN_BOTH_BUDS_ARE_UNDOCKED",
               "There isn't a device model info.", e);
           model = DeviceModel.DEFAULT_INSTANCE;
         }
         // Runs only when the model declares BATTERY_ALL_THE_TIME, so the default model never runs
         // this item.
-        return new ewf(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.BATTERY_ALL_THE_TIME)
+        return new ConvertedList(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.BATTERY_ALL_THE_TIME)
             && TestUtils.isSdkAtLeast(this);
       case 1:
         // Assigned before the try so the catch path keeps the default without reassigning it.
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, evl.a());
-        } catch (NullPointerException | ewn e) {
+          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+        } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
         // Models that may waive pairing skip this item even on a supported SDK.
@@ -142,8 +142,8 @@ public final class TestDescriptor implements FastPairTest {
       case 2:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, evl.a());
-        } catch (NullPointerException | ewn e) {
+          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+        } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
         if (TestUtils.isSpecialDevice(model)) {
@@ -153,8 +153,8 @@ public final class TestDescriptor implements FastPairTest {
       case 3:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, evl.a());
-        } catch (NullPointerException | ewn e) {
+          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+        } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
         if (TestUtils.isSpecialDevice(model)) {
@@ -164,32 +164,32 @@ public final class TestDescriptor implements FastPairTest {
       case 4:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, evl.a());
-        } catch (NullPointerException | ewn e) {
+          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+        } catch (NullPointerException | ProtoParseException e) {
           Log.w("PersonalizedNameUpdateModule", "There isn't a device model info.", e);
         }
         // Models declaring NO_PERSONALIZED_NAME cannot be renamed, so the name update item is
         // skipped.
-        if (new ewf(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.NO_PERSONALIZED_NAME)) {
+        if (new ConvertedList(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.NO_PERSONALIZED_NAME)) {
           return false;
         }
         return TestUtils.isSdkAtLeast(this);
       case 5:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, evl.a());
-        } catch (NullPointerException | ewn e) {
+          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+        } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
         // Same NO_PERSONALIZED_NAME exclusion as variant 4, applied to first-time pairing.
-        if (new ewf(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.NO_PERSONALIZED_NAME)) {
+        if (new ConvertedList(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.NO_PERSONALIZED_NAME)) {
           return false;
         }
         return TestUtils.isSdkAtLeast(this);
       default:
         try {
-          model2 = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, evl.a());
-        } catch (NullPointerException | ewn e) {
+          model2 = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+        } catch (NullPointerException | ProtoParseException e) {
           Log.w("TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_IN_NON_DISCOVERABLE_MODE",
               "There isn't a device model info.", e);
           model2 = DeviceModel.DEFAULT_INSTANCE;

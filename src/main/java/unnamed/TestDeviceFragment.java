@@ -20,12 +20,12 @@ import android.widget.TextView;
 import com.google.location.nearby.apps.fastpair.validator.SubmitActivity;
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.stream.Collector;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+
+
+
+import java.util.stream.Collector;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class TestDeviceFragment extends u implements TestHost {
+public final class TestDeviceFragment extends Fragment implements TestHost {
 
     private Handler handler;
     private DeviceModel deviceInfo = null;
@@ -86,10 +86,10 @@ public final class TestDeviceFragment extends u implements TestHost {
 
     @Override
     public void onTestsFinished() {
-        djp res = categoryTester.createTestItems();
+        ImmutableList res = categoryTester.createTestItems();
         // Saves each group's expansion state before the old groups are cleared, so regrouping
         // keeps groups open. A group that is new starts collapsed.
-        djt empty = (djt) Collection$_EL.stream(pendingResults)
+        djt empty = (djt) pendingResults.stream()
                 .collect(Collector.of(
                         new dif(4),
                         new dii(new StreamMapper(8),
@@ -98,13 +98,13 @@ public final class TestDeviceFragment extends u implements TestHost {
                         new SwitchFunction(15)
                 ));
         pendingResults.clear();
-        Stream stream = Collection$_EL.stream(res);
+        Stream stream = res.stream();
         // Regroups the fresh test items by section key; each group is added to pendingResults with
         // its saved state.
         Map type = (Map) stream.collect(
                 Collectors.groupingBy(new StreamMapper(10),
-                        new dif(5), dij.a));
-        Map$_EL.forEach(type, new TestStateAccumulator(this, empty));
+                        new dif(5), ListCollectors.TO_LIST));
+        type.forEach(new TestStateAccumulator(this, empty));
         updateResultList();
     }
 
@@ -159,9 +159,9 @@ public final class TestDeviceFragment extends u implements TestHost {
                 .putBoolean("test_status_".concat(String.valueOf(modelId)), passed)
                 .apply();
 
-        evr localBuilder = ResultLogger.getInstance().stateBuilder;
+        MessageBuilder localBuilder = ResultLogger.getInstance().stateBuilder;
         synchronized (localBuilder) {
-            exu submitTime = eyl.b(submitTimeMs);
+            TimestampValue submitTime = TimestampFormat.fromMillis(submitTimeMs);
             // Makes the builder's message writable before the field is set.
             if (!localBuilder.b.B()) {
                 localBuilder.o();
@@ -209,11 +209,11 @@ public final class TestDeviceFragment extends u implements TestHost {
         // One group is listed flat with no header; with zero or several groups each one adds its
         // header.
         if (pendingResult.size() == 1) {
-            Collection$_EL.stream((Collection) ((ExpandableGroup) pendingResult.get(0)).items)
+            ((Collection) ((ExpandableGroup) pendingResult.get(0)).items).stream()
                     .map(new StreamMapper(7))
                     .forEach(new ModelItemCollector(list, 0));
         } else {
-            Iterable$_EL.forEach(pendingResult, new ModelItemCollector(list, 1));
+            pendingResult.forEach(new ModelItemCollector(list, 1));
         }
         adapter.c(list);
     }
@@ -235,9 +235,9 @@ public final class TestDeviceFragment extends u implements TestHost {
             fragmentManager.q.addLast(info);
 
             mz launcher = (mz) fragmentManager.p;
-            na registry = launcher.a;
+            OAuthController registry = launcher.a;
             Number requestKey = (Number) registry.b.get(launcher.b);
-            nc contract = launcher.c;
+            ResultContract contract = launcher.c;
 
             if (requestKey == null) {
                 throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + intent + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
@@ -273,11 +273,11 @@ public final class TestDeviceFragment extends u implements TestHost {
                                 FlagRegistry.parseProto(
                                         extras,
                                         DeviceModel.DEFAULT_INSTANCE,
-                                        evl.a());
+                                        ExtensionRegistry.getInstance());
                 modelId = ObfuscatedBase.formatModelId(deviceInfo);
                 Log.i("TestDeviceFragment",
                         String.format(Locale.ENGLISH, "The model ID of the DUT is: %s", modelId));
-            } catch (NullPointerException | ewn e) {
+            } catch (NullPointerException | ProtoParseException e) {
                 Log.e("TestDeviceFragment", "There isn't a device model info.", e);
                 throw new IllegalStateException(e);
             }
@@ -316,7 +316,7 @@ public final class TestDeviceFragment extends u implements TestHost {
                 break;
         }
         // An unknown category leaves categoryTester null and fails here.
-        czu.r(categoryTester != null, "Must apply correct category");
+        Preconditions.checkState(categoryTester != null, "Must apply correct category");
         categoryTester.setupTests();
     }
 

@@ -110,7 +110,7 @@ public final class TestEventRunnable implements Runnable {
         result = TestResult.FAILURE;
       }
       TestResultLogger logger = TestResultLogger.getInstance();
-      ProtoBuilder builder = TestResultProto.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder builder = TestResultProto.DEFAULT_INSTANCE.createBuilder();
       String featureName = activity.feature.name;
       // The builder copies its instance before each field write unless it is already mutable.
       if (!builder.instance.isMutable()) {

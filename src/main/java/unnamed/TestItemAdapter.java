@@ -34,7 +34,7 @@ public final class TestItemAdapter extends dm {
     } else if (data instanceof TestCaseItem) {
       return R.layout.fp_validator_test_item;
     } else {
-      throw new fdq();
+      throw new NoBranchMatchedException();
     }
   }
 
@@ -103,7 +103,7 @@ public final class TestItemAdapter extends dm {
       }
     } else {
       // Probably won't happen.
-      throw new fdq();
+      throw new NoBranchMatchedException();
     }
   }
 }

@@ -32,7 +32,7 @@ public final class TestItemDiffCallback extends ds {
                 return false;
             }
         } else {
-            throw new fdq();
+            throw new NoBranchMatchedException();
         }
     }
 
@@ -62,7 +62,7 @@ public final class TestItemDiffCallback extends ds {
                 return false;
             }
         } else {
-            throw new fdq();
+            throw new NoBranchMatchedException();
         }
     }
 }

@@ -34,12 +34,12 @@ public final class TestListPresenter extends TestPresenter {
    }
 
    @Override
-   public final ImmutableList2 createTestItems() {
+   public final ImmutableList createTestItems() {
       PairStageTimeRecorder recorder = PairStageTimeRecorder.getInstance();
       Integer zero = 0;
       // Picks tests with the selector lists (0) and (0, 1); the meaning of those values is up to
       // selectTests.
-      Iterable tests = recorder.selectTests(ImmutableList2.of(zero), ImmutableList2.of(zero, 1));
+      Iterable tests = recorder.selectTests(ImmutableList.of(zero), ImmutableList.of(zero, 1));
       Collection items = new ArrayList<>(CollectionUtils.sizeOrDefault(tests));
 
       for (FastPairTest test : (Iterable<FastPairTest>) tests) {

@@ -11,6 +11,6 @@ public final class TestLoggerProvider implements fan {
 
   @Override
   public CallbackWrapper a() {
-    return new CallbackWrapper((TestLogger) ((fao) module).a);
+    return new CallbackWrapper((TestLogger) ((SourceHolder) module).value);
   }
 }

@@ -17,7 +17,7 @@ public abstract class TestPresenter {
         context = host.getContext();
     }
 
-    public abstract ImmutableList2 createTestItems();
+    public abstract ImmutableList createTestItems();
 
     public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 

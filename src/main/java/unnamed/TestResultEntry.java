@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,13 +26,13 @@ public final class TestResultEntry {
         this.test = test;
         this.enabled = enabled;
         SelectorSupplier resultSupplier = new SelectorSupplier(this, 6);
-        splitter = new fdv(resultSupplier);
+        splitter = new LazyValueHolder(resultSupplier);
     }
 
     public TestResult getResult() {
         // Only valid for entries from the public constructor; splitter entries hold a different
         // type here.
-        return (TestResult) ((fdp) splitter).a();
+        return (TestResult) ((LazyValue) splitter).a();
     }
 
     /**
@@ -45,7 +45,7 @@ public final class TestResultEntry {
         while (i.hasNext()) {
             list.add((String) i.next());
         }
-        return DesugarCollections.unmodifiableList(list);
+        return Collections.unmodifiableList(list);
     }
 
     public Iterator splitIterator(final CharSequence input) {

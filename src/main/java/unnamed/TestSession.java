@@ -179,7 +179,7 @@ public final class TestSession {
      * Returns null on a 5000 ms timeout, and otherwise the bundle's connection state, which may
      * itself be null.
      */
-    public final byte[] sendRequest(V2vServiceConnection messageStream, String messageType, ResponseFilter value) throws InterruptedException {
+    public final byte[] sendRequest(V2vServiceConnection messageStream, String messageType, DeviceQuery value) throws InterruptedException {
         ConsoleResultRunnable step = new ConsoleResultRunnable(messageStream, messageType, 3, null);
         SwitchEventPredicate predicate = new SwitchEventPredicate(value, 1);
         Bundle bundle = session.runAndAwait(step, predicate, 5000);

@@ -18,7 +18,7 @@ public final class TestStateAccumulator implements BiConsumer<Object, Object> {
     public void accept(Object sectionKey, Object sectionItems) {
         // Groups with no saved expansion state start collapsed.
         String sectionName = (String) sectionKey;
-        djp newItems = (djp) sectionItems;
+        ImmutableList newItems = (ImmutableList) sectionItems;
         ExpandableGroup newGroup = new ExpandableGroup(sectionName, newItems);
         newGroup.expanded = (Boolean) defaults.getOrDefault(sectionName, false);
         // Appends only; the caller clears pendingResults first.

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * target to the type that branch expects, so a mismatched caseId and target fails with a
  * ClassCastException.
  */
-public final class TestStepCallback implements due {
+public final class TestStepCallback implements Function2 {
 	private final int caseId;
 	public final Object target;
 
@@ -20,7 +20,7 @@ public final class TestStepCallback implements due {
 	}
 
 	@Override
-	public final dvu a(Object input) {
+	public final ListenableFuture apply(Object input) {
 		switch (this.caseId) {
 			// This reads the ringing state once for DEVICE_COMPONENT_UNSPECIFIED instead of once
 			// per component.
@@ -44,17 +44,17 @@ public final class TestStepCallback implements due {
 				}
 				if (offset != 2 && offset != 3) {
 					DeviceId deviceId = task.deviceId;
-					ddt future = ddt.d(deviceId.prepare());
+					FluentFuture future = FluentFuture.d(deviceId.prepare());
 					TestStepCallback readStep = new TestStepCallback(target, 0);
-					dvz executor = task.executor;
+					ScheduledExecutor executor = task.executor;
 					// The read is chained after deviceId.prepare(), so it starts only once
 					// preparation has finished.
 					return future.f(readStep, executor).f(new ValidationCallback2(deviceId, 19), executor);
 				}
 				Context context = task.context;
 				Handler handler = task.handler;
-				dvz executor = task.executor;
-				return ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300))).f(new ValidationCallback2(target, 20), executor);
+				ScheduledExecutor executor = task.executor;
+				return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300))).f(new ValidationCallback2(target, 20), executor);
 			}
 			case 2: {
 				Void unused = (Void) input;
@@ -71,8 +71,8 @@ public final class TestStepCallback implements due {
 				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
-					dvz executor = task.executor;
-					ddt future = ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952317))).f(new TestStepCallback(target, 4), executor)
+					ScheduledExecutor executor = task.executor;
+					FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952317))).f(new TestStepCallback(target, 4), executor)
 							.f(new TestStepCallback(target, 5), executor).f(new TestStepCallback(target, 6), executor);
 					DeviceId deviceId = task.deviceId;
 					// Both branches finish by calling deviceId.complete through case 7.
@@ -80,8 +80,8 @@ public final class TestStepCallback implements due {
 				}
 				Context context = task.context;
 				Handler handler = task.handler;
-				dvz executor = task.executor;
-				ddt future = ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952320))).f(new TestStepCallback(target, 2), executor);
+				ScheduledExecutor executor = task.executor;
+				FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952320))).f(new TestStepCallback(target, 2), executor);
 				DeviceId deviceId = task.deviceId;
 				return future.f(new TestStepCallback(deviceId, 7), executor);
 			}
@@ -94,14 +94,14 @@ public final class TestStepCallback implements due {
 			case 5: {
 				Void unused = (Void) input;
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.target;
-				dvz executor = task.executor;
+				ScheduledExecutor executor = task.executor;
 				Handler handler = task.handler;
 				Context context = task.context;
 				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952318));
 			}
 			case 6: {
 				Void unused = (Void) input;
-				ddt future = ddt.d(dvq.a);
+				FluentFuture future = FluentFuture.d(CompletedFuture.a);
 				Object target = this.target;
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) target;
 				// The chain starts from an already completed future, so if there are no components
@@ -110,7 +110,7 @@ public final class TestStepCallback implements due {
 				while (iterator.hasNext()) {
 					DeviceComponent component = (DeviceComponent) iterator.next();
 					ComponentStepCallback ringStep = new ComponentStepCallback(target, component, 0);
-					dvz executor = task.executor;
+					ScheduledExecutor executor = task.executor;
 					// For each component, the chain rings it, asks the user to confirm, then
 					// checks the answer in case 8. The components run one after another, never in
 					// parallel.
@@ -127,7 +127,7 @@ public final class TestStepCallback implements due {
 				int defaultValue = RingAndStopByButtonTask.DEFAULT_VALUE;
 				// A false answer fails the chain and names the component in the error.
 				if (rang) {
-					return dvq.a;
+					return CompletedFuture.a;
 				}
 				Object target = this.target;
 				return dxr.o(new ValidationException("Component did not ring: ".concat(ValidatorUtils.componentName((DeviceComponent) target))));
@@ -139,7 +139,7 @@ public final class TestStepCallback implements due {
 			case 10: {
 				Void unused = (Void) input;
 				RingAndStopByGattTask task = (RingAndStopByGattTask) this.target;
-				dvz executor = task.executor;
+				ScheduledExecutor executor = task.executor;
 				Handler handler = task.handler;
 				Context context = task.context;
 				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300));
@@ -159,19 +159,19 @@ public final class TestStepCallback implements due {
 				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
-					dvz executor = task.executor;
+					ScheduledExecutor executor = task.executor;
 					// Components are rung both before and after the prompt in case 10.
-					ddt future = ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 9), executor)
+					FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 9), executor)
 							.f(new TestStepCallback(target, 10), executor).f(new TestStepCallback(target, 11), executor);
 					DeviceId deviceId = task.deviceId;
 					return future.f(new TestStepCallback(deviceId, 12), executor);
 				}
 				DeviceId deviceId = task.deviceId;
 				DeviceIdCallable callable = new DeviceIdCallable(deviceId, 11);
-				dvz executor = task.executor;
+				ScheduledExecutor executor = task.executor;
 				// With a single component, the DeviceIdCallable runs on the executor before the
 				// unspecified-component ring in case 14.
-				return ddt.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 14), executor).f(new TestStepCallback(deviceId, 12), executor);
+				return FluentFuture.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 14), executor).f(new TestStepCallback(deviceId, 12), executor);
 			}
 			case 14: {
 				RingAndStopByGattTask task = (RingAndStopByGattTask) this.target;
@@ -186,7 +186,7 @@ public final class TestStepCallback implements due {
 			case 16: {
 				Void unused = (Void) input;
 				RingTillTimeoutTask task = (RingTillTimeoutTask) this.target;
-				dvz executor = task.executor;
+				ScheduledExecutor executor = task.executor;
 				Handler handler = task.handler;
 				Context context = task.context;
 				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300));
@@ -208,16 +208,16 @@ public final class TestStepCallback implements due {
 				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
-					dvz executor = task.executor;
+					ScheduledExecutor executor = task.executor;
 					// This is the same prompt, ring, prompt, ring shape as case 13, but without a
 					// trailing complete step.
-					return ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 15), executor).f(new TestStepCallback(target, 16), executor)
+					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 15), executor).f(new TestStepCallback(target, 16), executor)
 							.f(new TestStepCallback(target, 17), executor);
 				}
 				DeviceId deviceId = task.deviceId;
 				DeviceIdCallable callable = new DeviceIdCallable(deviceId, 12);
-				dvz executor = task.executor;
-				return ddt.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 18), executor);
+				ScheduledExecutor executor = task.executor;
+				return FluentFuture.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 18), executor);
 			}
 			default: {
 				Void unused = (Void) input;
@@ -228,14 +228,14 @@ public final class TestStepCallback implements due {
 				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
-					dvz executor = task.executor;
-					return ddt.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new AuthStepCallback(target, 3), executor).f(new AuthStepCallback(target, 4), executor)
+					ScheduledExecutor executor = task.executor;
+					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new AuthStepCallback(target, 3), executor).f(new AuthStepCallback(target, 4), executor)
 							.f(new AuthStepCallback(target, 5), executor);
 				}
 				DeviceId deviceId = task.deviceId;
-				ddt future = ddt.d(deviceId.prepare());
+				FluentFuture future = FluentFuture.d(deviceId.prepare());
 				AuthStepCallback authStep = new AuthStepCallback(target, 1);
-				dvz executor = task.executor;
+				ScheduledExecutor executor = task.executor;
 				// deviceId's callback case 0 runs after each auth step, which is twice in total.
 				return future.f(authStep, executor).f(new AuthStepCallback(deviceId, 0), executor).f(new AuthStepCallback(target, 2), executor).f(new AuthStepCallback(deviceId, 0), executor);
 			}

@@ -24,7 +24,7 @@ public final class TextUpdateCallback implements AccountIdListener {
             WelcomeActivity activity = (WelcomeActivity) target;
             // A pending callback is cleared before the views change.
             if (activity.pendingCallback != null) {
-                cbf.a();
+                ThreadUtil.a();
                 activity.pendingCallback = null;
             }
 
@@ -32,7 +32,7 @@ public final class TextUpdateCallback implements AccountIdListener {
             if (newId == null) {
                 activity.titleView.setText(activity.getString(R.string.welcome_logged_out_title));
                 activity.subtitleView.setVisibility(View.GONE);
-                bp layout = (bp) target;
+                BaseActivity layout = (BaseActivity) target;
                 layout.findViewById(2131362154).setVisibility(View.GONE);
                 layout.findViewById(2131361958).setVisibility(View.VISIBLE);
                 layout.findViewById(2131361949).setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public final class TextUpdateCallback implements AccountIdListener {
                 activity.titleView.setText(activity.getString(R.string.welcome_logged_in_title));
                 activity.subtitleView.setVisibility(View.VISIBLE);
                 activity.subtitleView.setText(newId);
-                bp layout = (bp) target;
+                BaseActivity layout = (BaseActivity) target;
                 layout.findViewById(2131362154).setVisibility(View.VISIBLE);
                 layout.findViewById(2131361958).setVisibility(View.GONE);
                 layout.findViewById(2131361949).setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public final class TextUpdateCallback implements AccountIdListener {
                 layout.findViewById(R.id.logout_button).setOnLongClickListener(null);
             }
         } else {
-            View rootView = ((u) target).P;
+            View rootView = ((Fragment) target).P;
             // The fragment may have no view yet, in which case the update is skipped.
             if (rootView != null) {
                 TextView childView = (TextView) rootView.findViewById(R.id.testing_account);

@@ -17,7 +17,7 @@ public final class TimedCallback implements CapabilityChecker {
   }
 
   @Override
-  public final CancelableTask checkCapability(FileSnapshotKeys fileSnapshotKeys) {
+  public final ListenableFuture checkCapability(FileSnapshotKeys fileSnapshotKeys) {
     FileSnapshotKeys fileSnapshotKeys2 = fileSnapshotKeys;
     if (kind != 0) {
       ConnectionLogger forConsole = ValidatorImpl.logger;

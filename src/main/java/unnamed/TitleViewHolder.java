@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TitleViewHolder extends BaseViewHolder {
+public final class TitleViewHolder extends kf {
     public static final int HEADER_TYPE = 0;
     public final TextView titleView;
 

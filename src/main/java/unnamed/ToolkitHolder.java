@@ -10,8 +10,8 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+
+import java.util.stream.Stream;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -57,8 +57,8 @@ public final class ToolkitHolder {
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        GeneratedMessage instance;
-        GeneratedMessage current = instance = builder.instance;
+        GeneratedMessageBase instance;
+        GeneratedMessageBase current = instance = builder.instance;
         ProcessStats cpuStats = (ProcessStats) instance;
         // Each presence bit marks one optional field as set: 1 CPU time, 2 daemon flag, 4 thread
         // count, 16 oom score, 32 component name.
@@ -144,20 +144,20 @@ public final class ToolkitHolder {
      * Starts a rotation detector for one component filter and returns its task; the provision key
      * must be non-empty, and every provider result is null-checked before use.
      */
-    public final CancelableTask trackRotations(ProvisionData provisionData, ComponentFilter componentFilter, int i, boolean z) {
-        Preconditions2.checkArgument(!provisionData.key.isEmpty());
+    public final ListenableFuture trackRotations(ProvisionData provisionData, ComponentFilter componentFilter, int i, boolean z) {
+        Preconditions.checkArgument(!provisionData.key.isEmpty());
         provisionData.getClass();
         componentFilter.getClass();
         FlagStoreHolder holder = (FlagStoreHolder) this.store;
-        AdvertisedBeaconStateDecryptor decryptor = (AdvertisedBeaconStateDecryptor) ((InstanceSource) holder.decryptorProvider).get();
+        AdvertisedBeaconStateDecryptor decryptor = (AdvertisedBeaconStateDecryptor) ((DependencyProvider) holder.decryptorProvider).get();
         decryptor.getClass();
-        BleClient bleClient = (BleClient) ((InstanceSource) holder.bleClientProvider).get();
+        BleClient bleClient = (BleClient) ((DependencyProvider) holder.bleClientProvider).get();
         bleClient.getClass();
-        ((DeviceChannel) ((InstanceSource) holder.channelProvider).get()).getClass();
-        ScheduledExecutor executor = (ScheduledExecutor) ((InstanceSource) holder.executorProvider).get();
+        ((DeviceChannel) ((DependencyProvider) holder.channelProvider).get()).getClass();
+        ScheduledExecutor executor = (ScheduledExecutor) ((DependencyProvider) holder.executorProvider).get();
         executor.getClass();
         CallbackWrapper callbackWrapper = ((CallbackWrapperSupplier) holder.callbackProvider).get();
-        TrackingTask rotationDetector = new RotationDetector(provisionData, componentFilter, i, z, decryptor, bleClient, executor, callbackWrapper);
+        ResultCallback rotationDetector = new RotationDetector(provisionData, componentFilter, i, z, decryptor, bleClient, executor, callbackWrapper);
         if (componentFilter.isComponentless()) {
             ((CallbackWrapper) this.context).log("Tracking EID/MAC rotations");
         } else {
@@ -165,7 +165,7 @@ public final class ToolkitHolder {
         }
         // A failure to start is returned as a failed task instead of being thrown to the caller.
         try {
-            return rotationDetector.start();
+            return rotationDetector.call();
         } catch (Exception e) {
             return DeviceTypeValues.failedTask(e);
         }
@@ -175,8 +175,8 @@ public final class ToolkitHolder {
      * Tracks rotations for each component in the set and combines the per-component tasks into
      * one; an empty set falls back to a single componentless tracker.
      */
-    public final CancelableTask trackRotationsForComponents(ProvisionData provisionData, Set set, int i, boolean z) {
-        Preconditions2.checkArgument(!provisionData.key.isEmpty());
+    public final ListenableFuture trackRotationsForComponents(ProvisionData provisionData, Set set, int i, boolean z) {
+        Preconditions.checkArgument(!provisionData.key.isEmpty());
         if (set.isEmpty()) {
             ((CallbackWrapper) this.context).log("Tracking EID/MAC rotations");
             // The empty-set path logs here and again inside trackRotations, so the message appears
@@ -184,12 +184,12 @@ public final class ToolkitHolder {
             return trackRotations(provisionData, ComponentFilter.COMPONENTLESS, i, z);
         }
         ((CallbackWrapper) this.context).log("Tracking EID/MAC rotations for ".concat(String.valueOf(String.valueOf(set))));
-        Stream stream = Collection$_EL.stream(set)
+        Stream stream = set.stream()
                 .map(component -> trackRotations(provisionData, (ComponentFilter) component, i, z));
-        int marker = ImmutableList2.marker;
-        TaskCombiner combiner = DeviceTypeValues.combineAll((Iterable) stream.collect(ListCollectors.TO_LIST));
+        int marker = ImmutableList.d;
+        FutureCombiner combiner = DeviceTypeValues.settleAll((Iterable) stream.collect(ListCollectors.TO_LIST));
         IndexedFunction combineResults = new IndexedFunction(3);
-        SameThreadExecutor executor = SameThreadExecutor.INSTANCE;
+        DirectExecutor executor = DirectExecutor.INSTANCE;
         int traceLevel = TraceConfig.level;
         TraceSpan span = Tracing.currentSpan();
         // The results are combined on the thread that completes the last task, inside the span
@@ -227,7 +227,7 @@ public final class ToolkitHolder {
             // Only suffixes starting with ':' are accepted, so the expected name stays
             // app-private; for example, package "com.example" with suffix ":main" gives
             // "com.example:main".
-            Preconditions2.checkArgumentFormat(z, "The provided @CustomMainProcess is not an app-private one, i.e. the one staring with colon(':'). @CustomMainProcess value: %s", suffix);
+            Preconditions.checkArgument(z, "The provided @CustomMainProcess is not an app-private one, i.e. the one staring with colon(':'). @CustomMainProcess value: %s", suffix);
             str = String.valueOf(((Context) this.context).getPackageName()).concat(String.valueOf(suffix));
         } else {
             // Configuring more than one custom main process is rejected whenever this check runs.
@@ -301,7 +301,7 @@ public final class ToolkitHolder {
      */
     public final FixResults applyFixes(List list) {
         FixResults results = new FixResults();
-        for (CancelableTask future : (List<CancelableTask>) list) {
+        for (ListenableFuture future : (List<ListenableFuture>) list) {
             try {
                 // Blocks until the task finishes.
                 FixCompletion completion = (FixCompletion) future.get();
@@ -425,7 +425,7 @@ public final class ToolkitHolder {
         if (((List) this.store).contains(fixer)) {
             z = false;
         }
-        Preconditions2.checkState(z, "The same fixer cannot be added twice");
+        Preconditions.checkState(z, "The same fixer cannot be added twice");
         ((List) this.store).add(fixer);
     }
 
@@ -437,7 +437,7 @@ public final class ToolkitHolder {
         FixResults results = new FixResults();
         try {
             // The snapshot keeps fixers added during the run out of this run.
-            List fixers = ImmutableList2.copyOf((Collection) this.store);
+            List fixers = ImmutableList.copyOf((Collection) this.store);
             List futures = new ArrayList<>(fixers.size());
             boolean anyPending = false;
             boolean anyApplied = false;
@@ -463,7 +463,7 @@ public final class ToolkitHolder {
                     FixRequestBuilder builder = new FixRequestBuilder(request);
                     builder.fixer = fixer;
                     FixRequest fixerRequest = builder.build();
-                    CancelableTask future;
+                    ListenableFuture future;
                     boolean applied;
                     // Applicability is checked again against the per-fixer request, which may
                     // differ from the pre-check on the original request.
@@ -490,7 +490,7 @@ public final class ToolkitHolder {
                 FixerExecutors.logFailure(e, request, "AppDoctorFixerFramework");
                 return new TaskCombiner(false, DeviceTypeValues.failedTask(e));
             }
-            CancelableTask done;
+            ListenableFuture done;
             // When every task is already done, results are applied right away, so the finally
             // block can restart at once.
             if (!anyPending) {
@@ -541,11 +541,11 @@ public final class ToolkitHolder {
                         if (typeIndex != 4) {
                             throw new RuntimeException(null, null);
                         }
-                        Preconditions2.checkArgument(false);
+                        Preconditions.checkArgument(false);
                     } else {
-                        Preconditions2.checkArgument(false);
+                        Preconditions.checkArgument(false);
                         int intValue = ((Number) Number.class.cast("UPDATE")).intValue();
-                        Preconditions2.checkArgument(valueType == 4);
+                        Preconditions.checkArgument(valueType == 4);
                         EnumNameMap names = (EnumNameMap) LogValues.enumNames.get(logKey);
                         if (names != null) {
                             String name = (String) names.get(intValue);
@@ -584,7 +584,7 @@ public final class ToolkitHolder {
                 }
             }
         } else {
-            Preconditions2.checkArgument(true);
+            Preconditions.checkArgument(true);
             // Backslashes are escaped first so the escapes added for '=' and '"' are not escaped
             // again.
             String replace = "UPDATE".replace("\\", "\\\\").replace("=", "\\=").replace("\"", "\\\"");
@@ -867,7 +867,7 @@ public final class ToolkitHolder {
         this.context = context;
     }
 
-    public ToolkitHolder(InstanceSource provider, InstanceSource provider2) {
+    public ToolkitHolder(DependencyProvider provider, DependencyProvider provider2) {
         this.context = provider;
         this.store = provider2;
     }

@@ -21,7 +21,7 @@ public final class TrackableEidHandler implements Function2 {
   }
 
   @Override
-  public final CancelableTask apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     ByteString serviceData = FastPairUtil.extractServiceData((ByteString) obj);
     DeviceId deviceId = this.scanner;
 

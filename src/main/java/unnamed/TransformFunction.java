@@ -10,7 +10,7 @@ import java.util.Objects;
  * elements while guarding self-reference, and 3 prefixes a string. Any other kind maps a
  * throwable.
  */
-public final class TransformFunction implements fgq {
+public final class TransformFunction implements Function1 {
     public final Object owner;
     private final int kind;
 
@@ -37,7 +37,7 @@ public final class TransformFunction implements fgq {
                         Object mapper = this.owner;
                         Object result;
                         try {
-                            Throwable throwable = (Throwable) ((fgq) mapper).a(error);
+                            Throwable throwable = (Throwable) ((Function1) mapper).a(error);
                             result = throwable;
                             // The mapped throwable is kept only if its message equals the original
                             // message or the original's toString().
@@ -66,10 +66,10 @@ public final class TransformFunction implements fgq {
         data.getClass();
         boolean empty = data.isEmpty();
         Object viewModel = this.owner;
-        djp list;
+        ImmutableList list;
         if (empty) {
-            int i = djp.d;
-            list = dln.a;
+            int i = ImmutableList.d;
+            list = RegularImmutableList.EMPTY;
             list.getClass();
         } else {
             Iterable values = data.values();
@@ -83,9 +83,9 @@ public final class TransformFunction implements fgq {
                 Object consoleModel = new ConsoleModel(id, deviceModel.modelId, modelName, string, 2131099707);
                 arrayList.add(consoleModel);
             }
-            list = czh.t(arrayList);
+            list = ImmutableList.copyOf(arrayList);
         }
         ((SandboxViewModel) viewModel).devicesLive.i(list);
-        return fdy.a;
+        return Unit.a;
     }
 }

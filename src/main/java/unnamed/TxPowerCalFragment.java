@@ -19,7 +19,7 @@ import java.util.List;
  * Screen that reads a device's TX power level, shows the estimated distance and average RSSI, and
  * lets the level be adjusted and calibrated.
  */
-public final class TxPowerCalFragment extends BaseFragment {
+public final class TxPowerCalFragment extends Fragment {
   public TextView distanceView, rssiView;
   public EditText distanceInput;
   public Button startButton, plusButton, minusButton, calibrateButton;
@@ -79,7 +79,7 @@ public final class TxPowerCalFragment extends BaseFragment {
    * returns to the previous screen.
    */
   public static void show2(BaseActivity activity) {
-    FragmentStack fragmentStack = activity.getFragmentStack();
+    FragmentManager fragmentStack = activity.getFragmentStack();
     StackTransaction transaction = new StackRecord(fragmentStack);
     transaction.transition = 4097;
     transaction.replace(android.R.id.content, new TxPowerCalFragment());
@@ -103,16 +103,16 @@ public final class TxPowerCalFragment extends BaseFragment {
     LegendConfig legendConfig =
       new LegendConfig(requireContext());
     legendConfig.maxColumns = 1;
-    Checks.checkArgument(true, "maxColumns should be greater than zero or NO_LIMIT");
+    Preconditions.checkArgument(true, "maxColumns should be greater than zero or NO_LIMIT");
     legendConfig.maxRows = 2;
-    Checks.checkArgument(true, "maxRows should be greater than zero or NO_LIMIT");
+    Preconditions.checkArgument(true, "maxRows should be greater than zero or NO_LIMIT");
     legendConfig.alignment = -1;
     legend.c = legendConfig;
     chart.u(legend);
     SliderView sliderView =
       new SliderView(requireContext(), 0.0D, 1.0D);
     ScaleMode scaleMode = ScaleMode.MEASURE;
-    Checks.checkNotNull(scaleMode, "axisTarget");
+    Preconditions.checkNotNull(scaleMode, "axisTarget");
     sliderView.axisTarget = scaleMode;
     sliderView.backgroundPaint.setColor(getResources().getColor(2131099706, null));
     sliderView.markerPaint.setColor(-256);
@@ -192,7 +192,7 @@ public final class TxPowerCalFragment extends BaseFragment {
    * Removes only this fragment, without recording the removal on the back stack.
    */
   public void dismiss() {
-    FragmentStack fragmentStack = getParentStack();
+    FragmentManager fragmentStack = getParentStack();
     StackTransaction transaction = new StackRecord(fragmentStack);
     transaction.disallowBackStack();
     transaction.remove(this);

@@ -572,7 +572,7 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
         try
         {
           return Type.a(str1);
-        } catch (UnsupportedTypeException localUnsupportedTypeException) {
+        } catch (UnsupportedTypeException2 localUnsupportedTypeException) {
           throw new IllegalArgumentException(localUnsupportedTypeException);
         }
       }

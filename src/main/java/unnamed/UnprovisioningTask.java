@@ -16,7 +16,7 @@ public final class UnprovisioningTask extends BaseAuthTask {
     c.setMinSdkVersion(26);
     c.setPriority(2);
 
-    c.setScenarios(djp.p(TestScenario.TEST_SPOT_FP_ES_UNPROVISIONING));
+    c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_FP_ES_UNPROVISIONING));
 
     return c.build();
   }

@@ -9,7 +9,7 @@ final class UnprovisioningTaskImpl implements Task {
   private final DeviceId uiHelper;
   private final ScheduledExecutor executor;
 
-  public static final euy EMPTY = euy.z("");
+  public static final ByteString EMPTY = ByteString.z("");
 
   public UnprovisioningTaskImpl(
       DeviceOperations context,
@@ -25,16 +25,16 @@ final class UnprovisioningTaskImpl implements Task {
   }
 
   @Override
-  public CancelableTask onCancel() {
+  public ListenableFuture onCancel() {
     return CompletedFuture.a;
   }
 
   @Override
-  public CancelableTask execute() {
+  public ListenableFuture execute() {
     DataProvider stateAccessor = stateProvider.getDataProvider(false);
 
-    CancelableTask unprovisionTask =
-        ddt.d(uiHelper.prepare())
+    ListenableFuture unprovisionTask =
+        FluentFuture.d(uiHelper.prepare())
             .f(new ComponentStepCallback(this, stateAccessor, 12), executor)
             .f(new SpotUnprovisionStep(uiHelper, 7), executor)
             .f(new SpotUnprovisionStep(context, 8), executor)

@@ -6,6 +6,6 @@ package unnamed;
 public final class UnsupportedCoseAlgorithmException extends Exception {
 
     public UnsupportedCoseAlgorithmException(int i) {
-        super(StringConcat.surround(i, "Algorithm with COSE value ", " not supported"));
+        super(CommonUtils.surround(i, "Algorithm with COSE value ", " not supported"));
     }
 }

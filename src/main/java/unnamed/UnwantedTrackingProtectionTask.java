@@ -18,7 +18,7 @@ public final class UnwantedTrackingProtectionTask extends BaseAuthTask {
     c.setMinSdkVersion(26);
     c.setPriority(2);
 
-    c.setScenarios(djp.p(TestScenario.TEST_SPOT_UNWANTED_TRACKING_PREVENTION_MODE));
+    c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_UNWANTED_TRACKING_PREVENTION_MODE));
 
     return c.build();
   }

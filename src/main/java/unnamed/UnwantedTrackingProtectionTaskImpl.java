@@ -29,8 +29,8 @@ public final class UnwantedTrackingProtectionTaskImpl extends BaseAuthProcess {
   }
 
   @Override
-  public CancelableTask execute() {
-    return ddt.d(super.execute())
+  public ListenableFuture execute() {
+    return FluentFuture.d(super.execute())
         .f(new SpotUnprovisionStep(this, 10), executor);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import j$.util.Collection$_EL;
+
 
 import java.util.Iterator;
 
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * One async step class for several operations; the kind picks the step and fixes which type the
  * target must be, so a wrong pairing fails with a ClassCastException.
  */
-public final class ValidationCallback implements AsyncFunction {
+public final class ValidationCallback implements Function2 {
   public final Object target;
   private final int kind;
 
@@ -27,7 +27,7 @@ public final class ValidationCallback implements AsyncFunction {
         AccessoryNonOwnerRingingOperation operation = (AccessoryNonOwnerRingingOperation) this.target;
         Context context = operation.context;
         String message = context.getString(2131952312);
-        dvz executor = operation.executor;
+        ScheduledExecutor executor = operation.executor;
         return PromptHelper.showMessage(context, operation.handler, executor, message);
       }
       case 1:
@@ -44,12 +44,12 @@ public final class ValidationCallback implements AsyncFunction {
         return operation.validator.findComponentSets(provisionData);
       }
       case 4: {
-        dke found = (dke) obj;
+        ComponentSet found = (ComponentSet) obj;
         // Flattens the component sets that were found into one set of components so it can be
         // compared with the provisioned trackable components.
-        dke detected = (dke) Collection$_EL.stream(found).flatMap(new StreamMapper(0)).collect(dij.b);
+        ComponentSet detected = (ComponentSet) found.stream().flatMap(new StreamMapper(0)).collect(ComponentCollectors.TO_SET);
         AdvertisementRotationOperation operation = (AdvertisementRotationOperation) this.target;
-        dke expected = ComponentSetUtils.toSet(operation.provisionData.trackableComponents);
+        ComponentSet expected = ComponentSetUtils.toSet(operation.provisionData.trackableComponents);
         // Any difference fails the step, and the message lists the expected components that were
         // not detected, taken as the set difference.
         if (!detected.equals(expected)) {
@@ -66,7 +66,7 @@ public final class ValidationCallback implements AsyncFunction {
         if (ComponentSetUtils.hasComponents(advertisementRotationOperation.provisionData.trackableComponents)) {
           Context context = advertisementRotationOperation.context;
           Handler handler = advertisementRotationOperation.handler;
-          dvz executor = advertisementRotationOperation.executor;
+          ScheduledExecutor executor = advertisementRotationOperation.executor;
           return FluentFuture.from(PromptHelper.showMessage(context, handler, executor, context.getString(2131952300)))
               .transformAsync(new ValidationCallback(target, 3), executor)
               .transformAsync(new ValidationCallback(target, 4), executor);
@@ -74,13 +74,13 @@ public final class ValidationCallback implements AsyncFunction {
         SessionHelper sessionHelper = advertisementRotationOperation.sessionHelper;
         FluentFuture future = FluentFuture.from(sessionHelper.start());
         ValidationCallback validateStep = new ValidationCallback(target, 6);
-        dvz executor = advertisementRotationOperation.executor;
+        ScheduledExecutor executor = advertisementRotationOperation.executor;
         return future.transformAsync(validateStep, executor).transformAsync(new ValidationCallback(sessionHelper, 7), executor);
       }
       case 6: {
         AdvertisementRotationOperation operation = (AdvertisementRotationOperation) this.target;
         ProvisionData provisionData = operation.provisionData;
-        dke componentSets = ComponentFilter.COMPONENTLESS.componentSets();
+        ComponentSet componentSets = ComponentFilter.COMPONENTLESS.componentSets();
         return operation.validator.validateComponentSets(provisionData, componentSets);
       }
       case 7:
@@ -88,11 +88,11 @@ public final class ValidationCallback implements AsyncFunction {
       case 8:
         return ((AuthRetryOperation) this.target).validateWhen(2);
       case 9: {
-        dke componentSets = (dke) obj;
+        ComponentSet componentSets = (ComponentSet) obj;
         // The chain starts from a completed future, so the first loop pass adds no session step
         // and one runs between each later component. For three sets that gives validate, session,
         // validate, session, validate.
-        FluentFuture from = FluentFuture.from(dvq.a);
+        FluentFuture from = FluentFuture.from(CompletedFuture.a);
         Iterator iterator = componentSets.e_2();
         while (iterator.hasNext()) {
           Object target = this.target;
@@ -124,7 +124,7 @@ public final class ValidationCallback implements AsyncFunction {
         authRetryOperation.callback.reportSuccess("Validating authentication retry in all-docked configuration");
         Context context2 = authRetryOperation.context;
         String message = context2.getString(2131952297);
-        dvz executor = authRetryOperation.executor;
+        ScheduledExecutor executor = authRetryOperation.executor;
         return FluentFuture.from(PromptHelper.showMessage(context2, authRetryOperation.handler, executor, message))
             .transformAsync(new ValidationCallback(target, 10), executor);
       }
@@ -134,7 +134,7 @@ public final class ValidationCallback implements AsyncFunction {
         authRetryOperation2.callback.reportSuccess("Validating authentication retry in all-undocked configuration");
         Context context3 = authRetryOperation2.context;
         String message = context3.getString(2131952300);
-        dvz executor = authRetryOperation2.executor;
+        ScheduledExecutor executor = authRetryOperation2.executor;
         return FluentFuture.from(PromptHelper.showMessage(context3, authRetryOperation2.handler, executor, message))
             .transformAsync(new ValidationCallback(target, 8), executor);
       }
@@ -147,7 +147,7 @@ public final class ValidationCallback implements AsyncFunction {
           SessionHelper sessionHelper = authRetryOperation3.sessionHelper;
           FluentFuture future = FluentFuture.from(sessionHelper.start());
           ValidationCallback dockedStep = new ValidationCallback(target, 13);
-          dvz executor = authRetryOperation3.executor;
+          ScheduledExecutor executor = authRetryOperation3.executor;
           return future.transformAsync(dockedStep, executor)
               .transformAsync(new ValidationCallback(sessionHelper, 12), executor)
               .transformAsync(new ValidationCallback(target, 14), executor);
@@ -155,14 +155,14 @@ public final class ValidationCallback implements AsyncFunction {
         SessionHelper sessionHelper = authRetryOperation3.sessionHelper;
         FluentFuture future = FluentFuture.from(sessionHelper.start());
         ValidationCallback authStep = new ValidationCallback(target, 11);
-        dvz executor = authRetryOperation3.executor;
+        ScheduledExecutor executor = authRetryOperation3.executor;
         return future.transformAsync(authStep, executor).transformAsync(new ValidationCallback(sessionHelper, 12), executor);
       }
       case 16: {
-        dke componentSet2 = (dke) obj;
-        dke set = (dke) Collection$_EL.stream(componentSet2).flatMap(new StreamMapper(2)).collect(dij.b);
+        ComponentSet componentSet2 = (ComponentSet) obj;
+        ComponentSet set = (ComponentSet) componentSet2.stream().flatMap(new StreamMapper(2)).collect(ComponentCollectors.TO_SET);
         AuthRetryOperation authRetryOperation4 = (AuthRetryOperation) this.target;
-        dke components = ComponentSetUtils.toSet(authRetryOperation4.provisionData.trackableComponents);
+        ComponentSet components = ComponentSetUtils.toSet(authRetryOperation4.provisionData.trackableComponents);
         String debugString = String.valueOf(ComponentSetUtils.toDebugString(componentSet2));
         authRetryOperation4.callback.reportSuccess("Component-sets found: ".concat(debugString));
         // A mismatch is split three ways: nothing detected, only some expected components missing,
@@ -187,9 +187,9 @@ public final class ValidationCallback implements AsyncFunction {
         Object target = this.target;
         AuthValidationTask authValidationTask = (AuthValidationTask) target;
         if (ComponentSetUtils.hasComponents(authValidationTask.provisionData.trackableComponents)) {
-          FluentFuture from = FluentFuture.from(dvq.a);
+          FluentFuture from = FluentFuture.from(CompletedFuture.a);
           AuthValidationStep firstStep = new AuthValidationStep(target, 0);
-          dvz executor = authValidationTask.executor;
+          ScheduledExecutor executor = authValidationTask.executor;
           FluentFuture next = from.transformAsync(firstStep, executor);
           SessionHelper sessionHelper = authValidationTask.sessionHelper;
           return next.transformAsync(new ValidationCallback(sessionHelper, 17), executor)
@@ -212,7 +212,7 @@ public final class ValidationCallback implements AsyncFunction {
             .t("validateSetIdentityKeyAuth, %s", provisionData);
         // Precondition: the device must not be provisioned yet, or this check fails before
         // validation starts.
-        czu.h(provisionData.eik.F(), "Expected unprovisioned device");
+        Preconditions.checkArgument(provisionData.eik.F(), "Expected unprovisioned device");
         ValidatorImpl validator = (ValidatorImpl) authValidationTask3.validator;
         return validator.validate(provisionData, new ProvisioningStepHandler(validator, 2));
       }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import j$.util.Collection$_EL;
+
 
 /**
  * One function class for many chain steps; caseId picks the behaviour and decides what type target
@@ -19,21 +19,21 @@ public final class ValidationCallback2 implements Function2 {
     }
     
     @Override
-    public final PendingResult apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         switch (caseId) {
             case 0:
                 Void voidObj = (Void) input;
                 AuthValidationTask dockedTask = (AuthValidationTask) this.target;
                 // Reports progress before chaining case 3, which verifies components on attempt 1.
                 dockedTask.deviceStatus.reportSuccess("Validating authentication in all-docked configuration");
-                return ddt.d(CompletedFuture.COMPLETED)
+                return FluentFuture.d(CompletedFuture.COMPLETED)
                     .f(new ValidationCallback2(dockedTask, 3), dockedTask.executor);
                     
             case 1:
                 ComponentSet currentComponents = (ComponentSet) input;
                 // Flattens the components read from the device into the set expected to match the
                 // cached trackable components.
-                ComponentSet expectedComponents = (ComponentSet) Collection$_EL.stream(currentComponents)
+                ComponentSet expectedComponents = (ComponentSet) currentComponents.stream()
                     .flatMap(new StreamMapper(3))
                     .collect(ComponentCollectors.SET_COLLECTOR
                 );
@@ -71,7 +71,7 @@ public final class ValidationCallback2 implements Function2 {
                 
                 // Waits for the user to undock both buds, then verifies components on attempt 2
                 // via case 4.
-                return ddt.d(FastPairUtils.runOnExecutor(
+                return FluentFuture.d(FastPairUtils.runOnExecutor(
                     context, handler, executor, "Undock both buds"))
                     .f(new ValidationCallback2(target, 4), executor);
                     
@@ -85,7 +85,7 @@ public final class ValidationCallback2 implements Function2 {
                 
             case 5:
                 AuthValidationTask task = (AuthValidationTask) target;
-                ddt future = ddt.d(task.configStore.checkComponents(
+                FluentFuture future = FluentFuture.d(task.configStore.checkComponents(
                     task.cachedConfig, ComponentFilter.COMPONENTLESS
                 ));
                 
@@ -140,7 +140,7 @@ public final class ValidationCallback2 implements Function2 {
                 RingAttemptTask ringTask = (RingAttemptTask) target;
                 // Prompts to ring, runs attempt 1, prompts to stop, runs attempt 2, then commits
                 // through the task's deviceId.
-                return ddt.d(FastPairUtils.runOnExecutor(
+                return FluentFuture.d(FastPairUtils.runOnExecutor(
                     ringTask.context, ringTask.handler, ringTask.executor, 
                     ringTask.context.getString(R.string.earbuds_ring)))
                     .f(new ValidationCallback2(target, 15), ringTask.executor)
@@ -184,7 +184,7 @@ public final class ValidationCallback2 implements Function2 {
                         break;
                 }
                 
-                ddt result = ddt.d(CompletedFuture.COMPLETED);
+                FluentFuture result = FluentFuture.d(CompletedFuture.COMPLETED);
                 
                 for (DeviceComponent component : components) {
                     // A commit step is inserted only when the previous step is still pending, so a

@@ -14,7 +14,7 @@ public final class ValidationErrorMapper implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         // Variants 3 to 15 swallow the BLE error and continue with an empty or default value
         // (empty bytes, zero or ABSENT) instead of failing the chain.
         switch (this.variant) {

@@ -119,7 +119,7 @@ public final class ValidatorConnectionManager {
                   discoveryOpts.h = true;
                   break;
                 default:
-                  Log.d("NearbyConnections", Logger.concatInt(medium, "Illegal discovery medium "));
+                  Log.d("NearbyConnections", CommonUtils.concatInt(medium, "Illegal discovery medium "));
                   break;
               }
             }
@@ -133,7 +133,7 @@ public final class ValidatorConnectionManager {
             discoveryOpts.e = discoveryOpts.t != 3;
           }
           
-          ListenerHandle listenerKey = connClient.api.createListenerHandle(connClient, discoveryCallback, "discovery");
+          ListenerHolder listenerKey = connClient.api.createListenerHandle(connClient, discoveryCallback, "discovery");
           FastPairListenerManager fastPairListenerMgr = connClient.api;
           RegistrationBuilder builder = new RegistrationBuilder();
           builder.listenerHandle = listenerKey;
@@ -141,7 +141,7 @@ public final class ValidatorConnectionManager {
           builder.unregisterMethod = new ConnectionOperation(7);
           builder.methodKey = 1267;
 
-          Result result = fastPairListenerMgr.register(connClient, builder.build());
+          ResultTask result = fastPairListenerMgr.register(connClient, builder.build());
           result.addSuccessListener(new DiscoveryStartedListener(discoveryOpts));
           result.addFailureListener(new DiscoveryFailureLogger());
           result.addFailureListener(this.resultCallback);
@@ -167,7 +167,7 @@ public final class ValidatorConnectionManager {
         EndpointCallback connectionHandler = this.connectionLifecycle;
         
         ForwardingCallback forwardingCallback = new ForwardingCallback(connClient, connectionHandler);
-        ListenerHandle listenerKey = connClient.registerListener(forwardingCallback, EndpointCallback.class.getName());
+        ListenerHolder listenerKey = connClient.registerListener(forwardingCallback, EndpointCallback.class.getName());
         String endpointId = (String) remoteEndpoint;
         connClient.requestConnection(endpointId);
         
@@ -175,7 +175,7 @@ public final class ValidatorConnectionManager {
         builder.executeMethod = new DiscoveryStarter(pairKey, endpointId, listenerKey, 1);
         builder.flags = 1226;
 
-        Result result = connClient.execute(builder.build());
+        ResultTask result = connClient.execute(builder.build());
         result.addFailureListener(new ConnectionFailureHandler(connClient, endpointId));
         result.addFailureListener(this.resultCallback);
       } else if (this.state == 5) {
@@ -236,7 +236,7 @@ public final class ValidatorConnectionManager {
                   advertisingOptions.m = true;
                   break;
                 default:
-                  Log.d("NearbyConnections", Logger.concatInt(medium, "Illegal advertising medium "));
+                  Log.d("NearbyConnections", CommonUtils.concatInt(medium, "Illegal advertising medium "));
                   break;
               }
             }
@@ -272,10 +272,10 @@ public final class ValidatorConnectionManager {
           }
 
           ForwardingCallback forwardingCallback = new ForwardingCallback(connClient, connectionHandler);
-          ListenerHandle listenerKey = connClient.registerListener(forwardingCallback, EndpointCallback.class.getName());
+          ListenerHolder listenerKey = connClient.registerListener(forwardingCallback, EndpointCallback.class.getName());
           // The advertising registration uses its own handle, separate from the lifecycle listener
           // handle.
-          ListenerHandle advertisingKey = connClient.api.createListenerHandle(connClient, new Object(), "advertising");
+          ListenerHolder advertisingKey = connClient.api.createListenerHandle(connClient, new Object(), "advertising");
           FastPairListenerManager nearbyConnManager = connClient.api;
           RegistrationBuilder fastPairConnRequestBuilder = new RegistrationBuilder();
           fastPairConnRequestBuilder.listenerHandle = advertisingKey;
@@ -283,7 +283,7 @@ public final class ValidatorConnectionManager {
           fastPairConnRequestBuilder.unregisterMethod = new ConnectionOperation(4);
           fastPairConnRequestBuilder.methodKey = 1266;
           
-          Result result = nearbyConnManager.register(connClient, fastPairConnRequestBuilder.build());
+          ResultTask result = nearbyConnManager.register(connClient, fastPairConnRequestBuilder.build());
           result.addFailureListener(this.resultCallback);
         }
       } else {
@@ -308,7 +308,7 @@ public final class ValidatorConnectionManager {
         ApiClient nearbyClient = this.nearbyClient;
         Object endpoint = this.remoteEndpoint.endpointId;
         byte[] payBytes = pendingMsg.toByteArray();
-        PathPartSet chars = FilePayload.ILLEGAL_PATH_PARTS;
+        ImmutableList chars = FilePayload.ILLEGAL_PATH_PARTS;
         // A random 64-bit id taken from a UUID labels each payload.
         long payloadId = UUID.randomUUID().getLeastSignificantBits();
         FilePayload filePayload = new FilePayload(payloadId, 1, payBytes, null, null);
@@ -316,7 +316,7 @@ public final class ValidatorConnectionManager {
         builder.executeMethod = new EndpointRequest((String) endpoint, filePayload, 0);
         builder.flags = 1228;
 
-        Result result = nearbyClient.execute(builder.build());
+        ResultTask result = nearbyClient.execute(builder.build());
         result.addFailureListener(this.resultCallback);
         return;
       }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -38,12 +38,12 @@ public final class ValidatorImpl implements DeviceOperations {
   static final Duration TIMEOUT_6_SECONDS = Duration.ofSeconds(6L);
   static final Duration RING_WAIT_SHORT = Duration.ofSeconds(10L);
   static final Duration TIMEOUT_4_SECONDS = Duration.ofSeconds(4L);
-  public static final ByteSequence KEY_66 = ByteSequence.fromString(Checks.repeat("66", 16));
-  public static final ByteSequence KEY_77 = ByteSequence.fromString(Checks.repeat("77", 16));
-  public static final ByteSequence KEY_04 = ByteSequence.fromString(Checks.repeat("04", 16));
-  public static final ByteSequence KEY_77_32 = ByteSequence.fromString(Checks.repeat("77", 32));
-  public static final ByteSequence KEY_88 = ByteSequence.fromString(Checks.repeat("88", 8));
-  public CancelableTask pendingFuture;
+  public static final ByteString KEY_66 = ByteString.fromString(Preconditions.repeat("66", 16));
+  public static final ByteString KEY_77 = ByteString.fromString(Preconditions.repeat("77", 16));
+  public static final ByteString KEY_04 = ByteString.fromString(Preconditions.repeat("04", 16));
+  public static final ByteString KEY_77_32 = ByteString.fromString(Preconditions.repeat("77", 32));
+  public static final ByteString KEY_88 = ByteString.fromString(Preconditions.repeat("88", 8));
+  public ListenableFuture pendingFuture;
   public final ToolkitHolder toolkit;
   public final ListenerRegistry listeners;
   private final BleClient bleClient;
@@ -57,7 +57,7 @@ public final class ValidatorImpl implements DeviceOperations {
   public final CallbackWrapper callbacks;
 
   static {
-    ByteSequence.fromString(Checks.repeat("99", 8));
+    ByteString.fromString(Preconditions.repeat("99", 8));
   }
 
   public ValidatorImpl(
@@ -85,14 +85,14 @@ public final class ValidatorImpl implements DeviceOperations {
     this.callbacks = callbackWrapper;
   }
 
-  public static CancelableTask getValidationExceptionFuture(String message) {
+  public static ListenableFuture getValidationExceptionFuture(String message) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "getValidationExceptionFuture", 2608, "ValidatorImpl.java")
         .log("Asynchronously failing: %s", message);
     return DeviceTypes.failedFuture(new ValidationException(message));
   }
 
-  public static CancelableTask getValidationExceptionFuture(String message, BleException cause) {
+  public static ListenableFuture getValidationExceptionFuture(String message, BleException cause) {
     LOGGER.atError().withCause(cause)
         .withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "getValidationExceptionFuture", 2614, "ValidatorImpl.java")
@@ -107,20 +107,20 @@ public final class ValidatorImpl implements DeviceOperations {
     return Instant.now().toEpochMilli() / 1000L;
   }
 
-  public static final CancelableTask expectException(CancelableTask cancelableTask, Class exceptionClass,
+  public static final ListenableFuture expectException(ListenableFuture cancelableTask, Class exceptionClass,
       String message) {
-    FuturePipeline futureOrNull = FuturePipeline.from(cancelableTask);
+    FluentFuture futureOrNull = FluentFuture.from(cancelableTask);
     RingTestCallback failIfSucceeded = new RingTestCallback(message, 1);
-    InlineExecutor inline = InlineExecutor.INSTANCE;
+    DirectExecutor inline = DirectExecutor.INSTANCE;
     return futureOrNull.transformAsync(failIfSucceeded, inline)
         .catchingAsync(exceptionClass, new ResultMapper(12), inline);
   }
 
-  private final ChainingFuture scanWithDefaults(ProvisionData provisionData) {
+  private final FutureWrapper scanWithDefaults(ProvisionData provisionData) {
     return scanForFilter(provisionData, ComponentFilter.COMPONENTLESS);
   }
 
-  private final ChainingFuture scanWithComponentSet(ProvisionData provisionData, ComponentSet componentSet) {
+  private final FutureWrapper scanWithComponentSet(ProvisionData provisionData, ComponentSet componentSet) {
     callbacks.report("Scanning by EID");
 
     ScanParamsBuilder builder = ScanParams.newBuilder();
@@ -129,12 +129,12 @@ public final class ValidatorImpl implements DeviceOperations {
     builder.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
     ScanParams params = builder.build();
 
-    return ChainingFuture.from(FuturePipeline.from(this.bleClient.scan(params))
-            .catching(BleException.class, new FailureMapper(7), InlineExecutor.INSTANCE))
+    return FutureWrapper.from(FluentFuture.from(this.bleClient.scan(params))
+            .catching(BleException.class, new FailureMapper(7), DirectExecutor.INSTANCE))
         .transform(new ScanStepHandler(this, 2), executor);
   }
 
-  private final ChainingFuture scanForComponent(ProvisionData provisionData, DeviceComponent deviceComponent) {
+  private final FutureWrapper scanForComponent(ProvisionData provisionData, DeviceComponent deviceComponent) {
     int ordinal = deviceComponent.ordinal();
     // Only ordinals 0 and 4 take the componentless scan. Every other component scans with its own
     // component set from the config.
@@ -145,20 +145,20 @@ public final class ValidatorImpl implements DeviceOperations {
     return scanWithDefaults(provisionData);
   }
 
-  private final FuturePipeline scanAndCheck(ProvisionData provisionData, ComponentSet componentSet,
+  private final FluentFuture scanAndCheck(ProvisionData provisionData, ComponentSet componentSet,
       ProvisioningStep provisioningStep) {
-    ChainingFuture chainingFuture = scanWithComponentSet(provisionData, componentSet);
+    FutureWrapper chainingFuture = scanWithComponentSet(provisionData, componentSet);
 
     ValidatorCallback stepCallback = new ValidatorCallback(this, provisioningStep, 16, null);
 
     chainingFuture = chainingFuture.transform(new ScanStepHandler(stepCallback, 3), executor);
 
-    FuturePipeline futureOrNull = chainingFuture.toFuture();
+    FluentFuture futureOrNull = chainingFuture.toFuture();
 
     // Scan-side BleExceptions are turned into validation errors before the correctness check runs.
     // The check therefore sees mapped failures, not raw BLE errors.
     futureOrNull = futureOrNull.catching(BleException.class, new ValidationErrorMapper(1),
-        InlineExecutor.INSTANCE);
+        DirectExecutor.INSTANCE);
 
     RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
 
@@ -171,29 +171,29 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
   }
 
-  private final FuturePipeline scanComponentAndCheck(ProvisionData provisionData,
+  private final FluentFuture scanComponentAndCheck(ProvisionData provisionData,
       DeviceComponent deviceComponent, ProvisioningStep provisioningStep) {
     return scanAndCheck(provisionData,
         ComponentUtils.componentsFor(deviceComponent, provisionData.componentConfig), provisioningStep);
   }
 
-  private final FuturePipeline ringWithDerivedKey(ProvisionData provisionData,
+  private final FluentFuture ringWithDerivedKey(ProvisionData provisionData,
       DeviceComponent deviceComponent, TargetStep targetStep) {
     // The ring key is the first 8 bytes of the hash of the EIK followed by 0x02.
     OptionalValue optionalPkHash = OptionalValue.of(
-        Crypto.hash(provisionData.eik.concat(ByteSequence.fromString("02"))).substring(0, 8));
+        Crypto.hash(provisionData.eik.concat(ByteString.fromString("02"))).substring(0, 8));
 
     return ringWithKey(provisionData, deviceComponent, optionalPkHash, targetStep);
   }
 
-  private final FuturePipeline commandAndCheck(ChainingFuture chainingFuture, CommandHandler commandHandler) {
+  private final FluentFuture commandAndCheck(FutureWrapper chainingFuture, CommandHandler commandHandler) {
     ValidatorCallback commandCallback = new ValidatorCallback(this, commandHandler, 14, null);
 
     chainingFuture = chainingFuture.transform(new ScanStepHandler(commandCallback, 3), executor);
 
-    FuturePipeline futureOrNull = chainingFuture.toFuture();
+    FluentFuture futureOrNull = chainingFuture.toFuture();
 
-    InlineExecutor inline = InlineExecutor.INSTANCE;
+    DirectExecutor inline = DirectExecutor.INSTANCE;
 
     // UnsupportedException is caught before the general BleException, so an unsupported command
     // keeps its own message.
@@ -220,24 +220,24 @@ public final class ValidatorImpl implements DeviceOperations {
 
     // A missing Bluetooth adapter shows up as a failed future, not as a thrown exception, so the
     // callbacks chained below still run on it.
-    ChainingFuture chainingFuture = adapter == null
-        ? ChainingFuture.from(DeviceTypes.failedFuture(
+    FutureWrapper chainingFuture = adapter == null
+        ? FutureWrapper.from(DeviceTypes.failedFuture(
             new AdapterUnavailableException("Bluetooth adapter is not available.")))
         : client.connector.connect(adapter.deviceForAddress(address), scanOptions);
 
     RingTestCallback connectedCallback = new RingTestCallback(this, 12);
 
-    return chainingFuture.transform(new ScanStepHandler(connectedCallback, 3), executor).future;
+    return chainingFuture.transform(new ScanStepHandler(connectedCallback, 3), executor);
   }
 
-  private final CancelableTask scanForDeviceId(DeviceId deviceId) {
+  private final ListenableFuture scanForDeviceId(DeviceId deviceId) {
     ScanParamsBuilder builder = ScanParams.newBuilder();
     builder.scanFilter = deviceId.toScanFilter();
     builder.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
     ScanParams params = builder.build();
 
     // Scans by device id use the 20 s scan/connect timeout and transform their result inline.
-    return FuturePipeline.from(this.bleClient.scan(params)).transform(new ResultMapper(10), InlineExecutor.INSTANCE);
+    return FluentFuture.from(this.bleClient.scan(params)).transform(new ResultMapper(10), DirectExecutor.INSTANCE);
   }
 
   private static final DeviceId computeDeviceId(ProvisionData provisionData, ComponentSet componentSet) {
@@ -252,7 +252,7 @@ public final class ValidatorImpl implements DeviceOperations {
         provisionData.settings);
   }
 
-  public final FuturePipeline connectAndRun(String str, ProvisioningStep provisioningStep, boolean keepBleErrors) {
+  public final FluentFuture connectAndRun(String str, ProvisioningStep provisioningStep, boolean keepBleErrors) {
     FutureWrapper futureWrapper;
 
     if (keepBleErrors) {
@@ -264,7 +264,7 @@ public final class ValidatorImpl implements DeviceOperations {
     ScanStepHandler scanCallback = new ScanStepHandler(
         new ValidatorCallback(this, provisioningStep, 12, null), 3);
 
-    FuturePipeline futureOrNull = FuturePipeline.from(futureWrapper.transform(scanCallback, executor).toFuture());
+    FluentFuture futureOrNull = FluentFuture.from(futureWrapper.transform(scanCallback, executor).toFuture());
     RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
 
     futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
@@ -275,12 +275,12 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull;
   }
 
-  public final FuturePipeline runRingTask(ScanFutureProvider scanProvider, DeviceComponent deviceComponent,
+  public final FluentFuture runRingTask(ScanFutureProvider scanProvider, DeviceComponent deviceComponent,
       RingTask ringTask) {
     return runRingTask(scanProvider, deviceComponent, ringTask, false);
   }
 
-  public final FuturePipeline runRingTask(ScanFutureProvider scanProvider, DeviceComponent deviceComponent,
+  public final FluentFuture runRingTask(ScanFutureProvider scanProvider, DeviceComponent deviceComponent,
       RingTask ringTask, boolean closeSession) {
     // The start time is taken before connecting, so the result handler sees the full connect and
     // ring duration.
@@ -291,18 +291,18 @@ public final class ValidatorImpl implements DeviceOperations {
     ConnectAction connectAction = new ConnectAction(session, 6);
     // The session's connection supplier is memoized, so repeated calls within one ring task share
     // a single connect.
-    session.connection = SupplierUtils.memoize(connectAction);
+    session.connection = ApiUtils.wrapSerializable(connectAction);
 
     CallbackWrapper sessionCallback = new CallbackWrapper(session);
 
-    FuturePipeline futureOrNull = FuturePipeline.from(scanProvider.connect(sessionCallback));
+    FluentFuture futureOrNull = FluentFuture.from(scanProvider.connect(sessionCallback));
     ErrorMessageMapper connectErrorHandler = new ErrorMessageMapper(13);
 
     // Connect failures are mapped before the ring action is attached. After the action, a
     // ConnectionException gets its own mapper first, and any other BleException falls to the
     // ring-service mapper.
-    futureOrNull = FuturePipeline.from(
-        futureOrNull.catching(BleException.class, connectErrorHandler, InlineExecutor.INSTANCE));
+    futureOrNull = FluentFuture.from(
+        futureOrNull.catching(BleException.class, connectErrorHandler, DirectExecutor.INSTANCE));
 
     ArgFunction action = new ArgFunction(this,
         deviceComponent, scanProvider, 12, null);
@@ -311,11 +311,11 @@ public final class ValidatorImpl implements DeviceOperations {
 
     ErrorMessageMapper servicesErrorHandler = new ErrorMessageMapper(8);
 
-    futureOrNull = futureOrNull.catching(ConnectionException.class, servicesErrorHandler, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(ConnectionException.class, servicesErrorHandler, DirectExecutor.INSTANCE);
 
     ErrorMessageMapper ringServiceUnavailableMapper = new ErrorMessageMapper(9);
 
-    futureOrNull = futureOrNull.catching(BleException.class, ringServiceUnavailableMapper, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(BleException.class, ringServiceUnavailableMapper, DirectExecutor.INSTANCE);
 
     // closeSession defaults to false through the four-argument overload. Only callers that pass
     // true ask the result handler to close the session.
@@ -327,40 +327,40 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull;
   }
 
-  public final FuturePipeline reportStep(String str, CancelableTask cancelableTask) {
+  public final FluentFuture reportStep(String str, ListenableFuture cancelableTask) {
     callbacks.report(str);
 
-    FuturePipeline futureOrNull = FuturePipeline.from(cancelableTask);
+    FluentFuture futureOrNull = FluentFuture.from(cancelableTask);
     FailureMapper rateLimiter = new FailureMapper(10);
 
-    futureOrNull = futureOrNull.catching(ConnectionException.class, rateLimiter, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(ConnectionException.class, rateLimiter, DirectExecutor.INSTANCE);
 
     // ConnectionException is matched first, and any other BleException falls to the second mapper.
-    return futureOrNull.catching(BleException.class, new FailureMapper(13), InlineExecutor.INSTANCE);
+    return futureOrNull.catching(BleException.class, new FailureMapper(13), DirectExecutor.INSTANCE);
   }
 
-  public final FuturePipeline reportFailingStep(String str, CancelableTask cancelableTask) {
+  public final FluentFuture reportFailingStep(String str, ListenableFuture cancelableTask) {
     callbacks.report(str);
-    FuturePipeline futureOrNull = FuturePipeline.from(cancelableTask)
+    FluentFuture futureOrNull = FluentFuture.from(cancelableTask)
         .transformAsync(new ErrorMessageMapper(12), executor);
 
     FailureMapper rateLimiter = new FailureMapper(1);
 
-    futureOrNull = futureOrNull.catching(ConnectionException.class, rateLimiter, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(ConnectionException.class, rateLimiter, DirectExecutor.INSTANCE);
 
     // The step's result is checked first. Errors are then mapped in the same order as in
     // reportStep.
-    return futureOrNull.catching(BleException.class, new FailureMapper(0), InlineExecutor.INSTANCE);
+    return futureOrNull.catching(BleException.class, new FailureMapper(0), DirectExecutor.INSTANCE);
   }
 
-  public final FuturePipeline afterPending(Object obj) {
-    FuturePipeline future;
-    CancelableTask cancelableTask = pendingFuture;
+  public final FluentFuture afterPending(Object obj) {
+    FluentFuture future;
+    ListenableFuture cancelableTask = pendingFuture;
 
     if (cancelableTask == null) {
-      future = FuturePipeline.from(DeviceTypes.immediateFuture(obj));
+      future = FluentFuture.from(DeviceTypes.immediateFuture(obj));
     } else {
-      future = FuturePipeline.from(cancelableTask).transform(new MultiTaskFunction(this, obj, 5), executor);
+      future = FluentFuture.from(cancelableTask).transform(new MultiTaskFunction(this, obj, 5), executor);
     }
 
     return future;
@@ -372,35 +372,35 @@ public final class ValidatorImpl implements DeviceOperations {
     FutureWrapper futureWrapper = scanForEidWithFilter(str);
     OwnerFunction ownerFromDifferentAccount = new OwnerFunction(str, 14);
     ScanStepHandler exceptionConverter = new ScanStepHandler(ownerFromDifferentAccount, 3);
-    futureWrapper = futureWrapper.catching(BleException.class, exceptionConverter, InlineExecutor.INSTANCE);
+    futureWrapper = futureWrapper.catching(BleException.class, exceptionConverter, DirectExecutor.INSTANCE);
 
     return futureWrapper;
   }
 
-  public final CancelableTask activateUtp(ByteSequence key, TrackingClient trackingClient) {
+  public final ListenableFuture activateUtp(ByteString key, TrackingClient trackingClient) {
     callbacks.report("Activating unwanted tracking protection with a valid key");
 
-    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.activateUtp(key, false));
+    FluentFuture futureOrNull = FluentFuture.from(trackingClient.activateUtp(key, false));
     ValidationErrorMapper eikErrorHandler = new ValidationErrorMapper(20);
 
-    futureOrNull = futureOrNull.catching(ConnectionException.class, eikErrorHandler, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(ConnectionException.class, eikErrorHandler, DirectExecutor.INSTANCE);
 
     // UTP activation maps a ConnectionException before the broader BleException.
-    return futureOrNull.catching(BleException.class, new ErrorMessageMapper(1), InlineExecutor.INSTANCE);
+    return futureOrNull.catching(BleException.class, new ErrorMessageMapper(1), DirectExecutor.INSTANCE);
   }
 
-  public final CancelableTask checkComponentsFindable(ProvisionData provisionData, ComponentSet componentSet) {
-    FuturePipeline futureOrNull = FuturePipeline.from(checkComponentsFound(deviceIdFor(provisionData), componentSet));
+  public final ListenableFuture checkComponentsFindable(ProvisionData provisionData, ComponentSet componentSet) {
+    FluentFuture futureOrNull = FluentFuture.from(checkComponentsFound(deviceIdFor(provisionData), componentSet));
 
     // The whole component check is bounded by 20 s. A timeout is converted into a validation
     // failure, not left as a TimeoutException.
     futureOrNull = futureOrNull.withTimeout(SCAN_CONNECT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, executor);
 
     return futureOrNull.catching(TimeoutException.class,
-        new FailureMapper(8), InlineExecutor.INSTANCE);
+        new FailureMapper(8), DirectExecutor.INSTANCE);
   }
 
-  public final CancelableTask checkFindableByEik(ProvisionData provisionData) {
+  public final ListenableFuture checkFindableByEik(ProvisionData provisionData) {
     ComponentConfig componentConfig = provisionData.componentConfig;
     boolean hasComponents = ComponentUtils.hasComponents(componentConfig);
     CallbackWrapper appropriateCallback = callbacks;
@@ -421,36 +421,36 @@ public final class ValidatorImpl implements DeviceOperations {
     int listenerCount = listeners.count();
 
     // Without components, the scan is keyed only by the device id's own component set.
-    FuturePipeline futureOrNull = FuturePipeline.from(scanForComponents(deviceId.toComponentSet()));
+    FluentFuture futureOrNull = FluentFuture.from(scanForComponents(deviceId.toComponentSet()));
 
     FoundByEidCheck correctnessChecker = new FoundByEidCheck(this, deviceId, scanStartSeconds);
 
-    futureOrNull = futureOrNull.transformAsync(correctnessChecker, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.transformAsync(correctnessChecker, DirectExecutor.INSTANCE);
 
     ScanTimer errorHandler = new ScanTimer(this, provisionData, scanStartSeconds, listenerCount, 1);
 
-    return futureOrNull.catching(NotFoundException.class, errorHandler, InlineExecutor.INSTANCE);
+    return futureOrNull.catching(NotFoundException.class, errorHandler, DirectExecutor.INSTANCE);
   }
 
-  public final CancelableTask readProvisioningState(ByteSequence accountKey, TrackingClient trackingClient) {
+  public final ListenableFuture readProvisioningState(ByteString accountKey, TrackingClient trackingClient) {
     callbacks.report("Reading beacon provisioning state");
-    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.readProvisioningState(accountKey));
+    FluentFuture futureOrNull = FluentFuture.from(trackingClient.readProvisioningState(accountKey));
     OwnerFunction action = new OwnerFunction(this, 19);
 
     return futureOrNull.transformAsync(action, executor);
   }
 
-  public final CancelableTask readBeaconProvisioningState(ProvisionData provisionData,
+  public final ListenableFuture readBeaconProvisioningState(ProvisionData provisionData,
       TrackingClient trackingClient) {
     callbacks.report("Reading beacon's provisioning state");
 
-    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.readProvisioningState(provisionData.accountKey));
+    FluentFuture futureOrNull = FluentFuture.from(trackingClient.readProvisioningState(provisionData.accountKey));
     ValidatorCallback action = new ValidatorCallback(this, provisionData, 13, null);
 
     return futureOrNull.transformAsync(action, executor);
   }
 
-  public final CancelableTask scanConnectAttempt(ProvisionData provisionData, long[] startTimeAndMaxRetries,
+  public final ListenableFuture scanConnectAttempt(ProvisionData provisionData, long[] startTimeAndMaxRetries,
       int currentAttemptCount) {
     // The attempt budget is fixed at 20. A call with currentAttemptCount of 20 finishes at once
     // with an empty result and does no scan, so the recursion driven by the timing check always
@@ -484,7 +484,7 @@ public final class ValidatorImpl implements DeviceOperations {
       delayMillis = timeMillis;
     }
 
-    ChainingFuture chainingFuture = scanWithDefaults(provisionData);
+    FutureWrapper chainingFuture = scanWithDefaults(provisionData);
 
     // The elapsed-realtime stamp is taken before the scan starts, so the timing check measures the
     // scan plus the connect, not just the delay.
@@ -494,22 +494,22 @@ public final class ValidatorImpl implements DeviceOperations {
         new ScanStepHandler(errorHandler, 3),
         executor);
 
-    FuturePipeline futureOrNull = chainingFuture.toFuture();
+    FluentFuture futureOrNull = chainingFuture.toFuture();
 
     // The delay is applied after this attempt's scan result. It spaces out the next attempt, not
     // this one.
     DelayFunction action = new DelayFunction(this, delayMillis, 0);
 
-    futureOrNull = futureOrNull.transformAsync(action, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.transformAsync(action, DirectExecutor.INSTANCE);
     RingTimingCheck timingChecker = new RingTimingCheck(this, provisionData,
         startTimeAndMaxRetries, currentAttemptCount, 0);
 
     return futureOrNull.transformAsync(timingChecker, executor);
   }
 
-  public final CancelableTask checkComponentCapabilities(ProvisionData provisionData,
+  public final ListenableFuture checkComponentCapabilities(ProvisionData provisionData,
       ComponentCallbackInput componentCallbackInput, CapabilityChecker validCapabilities) {
-    ChainingFuture chainingFuture = scanWithComponentSet(provisionData,
+    FutureWrapper chainingFuture = scanWithComponentSet(provisionData,
         new ComponentCallbackHolder(componentCallbackInput));
 
     ArgFunction futureTransformer = new ArgFunction(this,
@@ -519,11 +519,11 @@ public final class ValidatorImpl implements DeviceOperations {
         new ScanStepHandler(futureTransformer, 3),
         executor);
 
-    FuturePipeline futureOrNull = chainingFuture.toFuture();
+    FluentFuture futureOrNull = chainingFuture.toFuture();
 
     FailureMapper rateLimitHandler = new FailureMapper(11);
 
-    futureOrNull = futureOrNull.catching(BleException.class, rateLimitHandler, InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(BleException.class, rateLimitHandler, DirectExecutor.INSTANCE);
     RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
 
     futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
@@ -533,24 +533,24 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
   }
 
-  public final CancelableTask runProvisioningStep(ProvisionData provisionData, ComponentFilter componentFilter,
+  public final ListenableFuture runProvisioningStep(ProvisionData provisionData, ComponentFilter componentFilter,
       ProvisioningStep provisioningStep) {
     // An empty EIK marks an unprovisioned device, which can only be reached by its account key.
     // Any filter other than COMPONENTLESS fails here with IllegalArgumentException before any
     // scan.
     if (provisionData.eik.isEmpty()) {
-      Checks.checkArgument(componentFilter == ComponentFilter.COMPONENTLESS);
+      Preconditions.checkArgument(componentFilter == ComponentFilter.COMPONENTLESS);
       return runWithAccountKey(provisionData, provisioningStep);
     }
     return scanAndRun(provisionData, componentFilter, provisioningStep);
   }
 
-  public final CancelableTask runOnEachComponent(ProvisionData provisionData, ComponentSet componentSet,
+  public final ListenableFuture runOnEachComponent(ProvisionData provisionData, ComponentSet componentSet,
       ProvisioningStep provisioningStep) {
     // An empty set does not mean no work. It falls back to a single componentless run of the same
     // step.
     if (!componentSet.isEmpty()) {
-      FuturePipeline futureOrNull = FuturePipeline.from(CompletedFuture.EMPTY);
+      FluentFuture futureOrNull = FluentFuture.from(CompletedFuture.EMPTY);
       Iterator iterator = componentSet.unmodifiableIterator();
       while (iterator.hasNext()) {
         ComponentCallbackInput component = (ComponentCallbackInput) iterator.next();
@@ -568,17 +568,17 @@ public final class ValidatorImpl implements DeviceOperations {
     return runProvisioningStep(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
   }
 
-  public final CancelableTask runWithAccountKey(ProvisionData provisionData, ProvisioningStep provisioningStep) {
+  public final ListenableFuture runWithAccountKey(ProvisionData provisionData, ProvisioningStep provisioningStep) {
     return connectWithAccountKey(provisionData.accountKey, AbsentValue.INSTANCE, provisioningStep);
   }
 
-  public final CancelableTask deactivateUtp(ByteSequence firstKey, ByteSequence secondKey,
+  public final ListenableFuture deactivateUtp(ByteString firstKey, ByteString secondKey,
       TrackingClient trackingClient) {
     callbacks.report("Deactivating unwanted tracking protection with a valid key");
 
-    FuturePipeline futureOrNull = FuturePipeline.from(trackingClient.deactivateUtp(firstKey, secondKey));
+    FluentFuture futureOrNull = FluentFuture.from(trackingClient.deactivateUtp(firstKey, secondKey));
     ValidationErrorMapper connectionErrorHandler = new ValidationErrorMapper(17);
-    InlineExecutor inline = InlineExecutor.INSTANCE;
+    DirectExecutor inline = DirectExecutor.INSTANCE;
 
     futureOrNull = futureOrNull.catching(ConnectionException.class, connectionErrorHandler, inline);
 
@@ -586,7 +586,7 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull.catching(BleException.class, new ValidationErrorMapper(18), inline);
   }
 
-  public final CancelableTask provisionBeacon(ByteSequence accountKey, ByteSequence eik,
+  public final ListenableFuture provisionBeacon(ByteString accountKey, ByteString eik,
       TrackingClient trackingClient, OptionalValue optional) {
     boolean present = optional.isPresent();
     ProvisionDataBuilder builder = ProvisionData.newBuilder();
@@ -594,7 +594,7 @@ public final class ValidatorImpl implements DeviceOperations {
     // provisioning step is told that it was skipped.
     boolean skipRead = !present;
 
-    FuturePipeline futureOrNull = FuturePipeline.from(
+    FluentFuture futureOrNull = FluentFuture.from(
         !present ? CompletedFuture.EMPTY : readProvisioningState(accountKey, trackingClient));
 
     ArgFunction stateCheck = new ArgFunction(this, trackingClient, accountKey, 10);
@@ -606,14 +606,14 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull.transformAsync(new ProvisionFunction(this, builder, skipRead, trackingClient, 1), executor);
   }
 
-  public final CancelableTask provisionWithAccountKey(ByteSequence accountKey, OptionalValue optional,
-      ByteSequence eik, OptionalValue secondOptional) {
+  public final ListenableFuture provisionWithAccountKey(ByteString accountKey, OptionalValue optional,
+      ByteString eik, OptionalValue secondOptional) {
     return connectWithAccountKey(accountKey, optional,
             new ProvisionDeviceStep(this, accountKey, eik, secondOptional, 0))
         .transformAsync(new ProvisionResultCheck(this, secondOptional, 5, null), executor);
   }
 
-  public final CancelableTask scanByAccountKey(ByteSequence accountKey) {
+  public final ListenableFuture scanByAccountKey(ByteString accountKey) {
     String accountKeyHex = ByteStrings.toHexString(accountKey);
     callbacks.report("Scanning by Account Key " + accountKeyHex);
 
@@ -623,23 +623,23 @@ public final class ValidatorImpl implements DeviceOperations {
     ScanParams params = builder.build();
 
     // The account-key scan uses the 15 s SCAN_TIMEOUT, shorter than the 20 s used for EID scans.
-    return FuturePipeline.from(this.bleClient.scan(params)).transform(new ResultMapper(14), InlineExecutor.INSTANCE);
+    return FluentFuture.from(this.bleClient.scan(params)).transform(new ResultMapper(14), DirectExecutor.INSTANCE);
   }
 
-  public final CancelableTask scanForComponents(ComponentSet componentSet) {
+  public final ListenableFuture scanForComponents(ComponentSet componentSet) {
     ScanParamsBuilder scanParams = ScanParams.newBuilder();
     scanParams.setComponents(componentSet);
     scanParams.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
 
-    return FuturePipeline.from(this.bleClient.scan(scanParams.build()))
-        .transform(new ResultMapper(11), InlineExecutor.INSTANCE);
+    return FluentFuture.from(this.bleClient.scan(scanParams.build()))
+        .transform(new ResultMapper(11), DirectExecutor.INSTANCE);
   }
 
-  public final CancelableTask checkProvisioningState(ProvisionData provisionData, TrackingClient trackingClient,
+  public final ListenableFuture checkProvisioningState(ProvisionData provisionData, TrackingClient trackingClient,
       boolean skipRead) {
     // skipRead replaces the state read with an immediately completed empty future. The following
     // steps still run in the same order.
-    FuturePipeline futureOrNull = FuturePipeline.from(
+    FluentFuture futureOrNull = FluentFuture.from(
         skipRead ? CompletedFuture.EMPTY : readBeaconProvisioningState(provisionData, trackingClient));
 
     ArgFunction stateCheck = new ArgFunction(this, provisionData, trackingClient, 11);
@@ -648,25 +648,25 @@ public final class ValidatorImpl implements DeviceOperations {
     futureOrNull = futureOrNull.transformAsync(
         new ProvisionFunction(this, skipRead, provisionData, trackingClient, 2), executor);
 
-    return futureOrNull.catching(BleException.class, new ErrorMessageMapper(7), InlineExecutor.INSTANCE);
+    return futureOrNull.catching(BleException.class, new ErrorMessageMapper(7), DirectExecutor.INSTANCE);
   }
 
-  public final CancelableTask scanWithTimeout(ProvisionData provisionData, DeviceComponent deviceComponent,
+  public final ListenableFuture scanWithTimeout(ProvisionData provisionData, DeviceComponent deviceComponent,
       boolean shouldFail) {
     ScanAction scanAction = new ScanAction(this, provisionData, deviceComponent, 1);
     // The scan action is bounded by RING_WAIT_SHORT (10 s). The firmware check then decides, based
     // on shouldFail, whether the outcome counts as a pass.
     long timeoutMs = RING_WAIT_SHORT.toMillis();
 
-    FuturePipeline futureOrNull = FuturePipeline.from(
+    FluentFuture futureOrNull = FluentFuture.from(
         CollectionUtils.runWithTimeout(scanAction, timeoutMs, TimeUnit.MILLISECONDS, executor));
     FirmwareReadCheck action = new FirmwareReadCheck(shouldFail, 3);
 
-    return futureOrNull.transformAsync(action, InlineExecutor.INSTANCE);
+    return futureOrNull.transformAsync(action, DirectExecutor.INSTANCE);
   }
 
   @Override
-  public final CancelableTask findAvailableComponents(ProvisionData provisionData) {
+  public final ListenableFuture findAvailableComponents(ProvisionData provisionData) {
     callbacks.report("Looking for available components");
 
     DeviceId deviceId = deviceIdFor(provisionData);
@@ -677,9 +677,9 @@ public final class ValidatorImpl implements DeviceOperations {
     // timeout below puts a hard bound on a scan still running at that point, and its
     // TimeoutException is turned into a validation failure.
     long deadline = SystemClock.elapsedRealtime() + (int) SEARCH_TIMEOUT.toMillis();
-    CancelableTask componentsFuture = waitForComponents(deviceId, configuredComponents, deadline, false);
+    ListenableFuture componentsFuture = waitForComponents(deviceId, configuredComponents, deadline, false);
 
-    FuturePipeline futureOrNull = FuturePipeline.from(componentsFuture);
+    FluentFuture futureOrNull = FluentFuture.from(componentsFuture);
 
     long timeoutLong = SCAN_CONNECT_TIMEOUT.toMillis();
     TimeUnit timeoutTimeUnit = TimeUnit.MILLISECONDS;
@@ -687,7 +687,7 @@ public final class ValidatorImpl implements DeviceOperations {
     futureOrNull = futureOrNull.withTimeout(timeoutLong, timeoutTimeUnit, executor);
 
     return futureOrNull.catching(TimeoutException.class,
-        new FailureMapper(17), InlineExecutor.INSTANCE);
+        new FailureMapper(17), DirectExecutor.INSTANCE);
   }
 
   /**
@@ -700,11 +700,11 @@ public final class ValidatorImpl implements DeviceOperations {
       AbsentValue absent = AbsentValue.INSTANCE;
 
       if (optional.isPresent()) {
-        int keySize = ((ByteSequence) optional.get()).size();
+        int keySize = ((ByteString) optional.get()).size();
         // A ring key supplied here must be 16 or 8 bytes long, or checkState throws
         // IllegalStateException. That exception is not converted by the catch below, which handles
         // only UnsupportedException.
-        Checks.checkState(keySize == 16 || keySize == 8);
+        Preconditions.checkState(keySize == 16 || keySize == 8);
       }
 
       RingingConfig ringingConfig = new RingingConfig(optional, absent);
@@ -714,8 +714,8 @@ public final class ValidatorImpl implements DeviceOperations {
       if (ComponentUtils.containsService(FastPairConstantsA.serviceIds(ringingDevice),
           "a3c87601-0005-1000-8000-001a11000100")) {
         ToolkitHolder ringerFactory = (ToolkitHolder) toolkitHolder.second;
-        ((InstanceProvider) ringerFactory.first).get();
-        ScheduledExecutor ringExecutor = (ScheduledExecutor) ((InstanceProvider) ringerFactory.second).get();
+        ((Provider) ringerFactory.first).get();
+        ScheduledExecutor ringExecutor = (ScheduledExecutor) ((Provider) ringerFactory.second).get();
 
         return new FastPairConstantsA(ringExecutor, ringingDevice, ringingConfig);
       }
@@ -725,12 +725,12 @@ public final class ValidatorImpl implements DeviceOperations {
       }
 
       Dependencies ringerDependencies = (Dependencies) toolkitHolder.first;
-      ((InstanceProvider) ringerDependencies.channelProvider).get();
+      ((Provider) ringerDependencies.channelProvider).get();
       ScheduledExecutor ringExecutor =
-          (ScheduledExecutor) ((InstanceProvider) ringerDependencies.executorProvider).get();
+          (ScheduledExecutor) ((Provider) ringerDependencies.executorProvider).get();
       // The device id comes from the ringer dependencies, not from the ringing device passed in.
       DeviceId deviceId = ((RingingDeviceInfo) ringerDependencies.deviceIdProvider).get();
-      BleConfig bleConfig = (BleConfig) ((InstanceProvider) ringerDependencies.configProvider).get();
+      BleConfig bleConfig = (BleConfig) ((Provider) ringerDependencies.configProvider).get();
 
       return new FastPairConstantsC(ringExecutor, deviceId, bleConfig,
           ringingDevice, ringingConfig);
@@ -743,28 +743,28 @@ public final class ValidatorImpl implements DeviceOperations {
     return computeDeviceId(provisionData, ComponentUtils.primaryComponents(provisionData.componentConfig));
   }
 
-  public final FuturePipeline scanNearbyComponents(ComponentCallbackInput componentCallbackInput,
+  public final FluentFuture scanNearbyComponents(ComponentCallbackInput componentCallbackInput,
       DeviceId deviceId, ComponentSet expectedComponents) {
     callbacks.report("Scanning for nearby components");
     // The nearby scan passes true for nearby and has a shorter 10 s deadline.
     long deadline = SystemClock.elapsedRealtime() + NEARBY_SCAN_TIMEOUT.toMillis();
-    return FuturePipeline.from(waitForComponents(deviceId, componentCallbackInput.components, deadline, true))
+    return FluentFuture.from(waitForComponents(deviceId, componentCallbackInput.components, deadline, true))
         .transformAsync(new RingTestCallback(expectedComponents, 6), executor);
   }
 
-  public final CancelableTask checkComponentsFound(DeviceId deviceId, ComponentSet componentSet) {
+  public final ListenableFuture checkComponentsFound(DeviceId deviceId, ComponentSet componentSet) {
     // An empty component set succeeds without scanning.
     if (componentSet.isEmpty()) {
       return CompletedFuture.EMPTY;
     }
-    FuturePipeline futureOrNull = FuturePipeline.from(scanForDeviceId(deviceId));
+    FluentFuture futureOrNull = FluentFuture.from(scanForDeviceId(deviceId));
     ArgFunction foundCheck = new ArgFunction(this, deviceId, componentSet, 16);
-    InlineExecutor inline = InlineExecutor.INSTANCE;
+    DirectExecutor inline = DirectExecutor.INSTANCE;
     return futureOrNull.transformAsync(foundCheck, inline)
         .catching(NotFoundException.class, new ErrorMessageMapper(11), inline);
   }
 
-  public final CancelableTask waitForComponents(DeviceId deviceId, ComponentSet componentSet, long deadline,
+  public final ListenableFuture waitForComponents(DeviceId deviceId, ComponentSet componentSet, long deadline,
       boolean nearby) {
     // deadline is an absolute SystemClock.elapsedRealtime value in ms. Each call gives its scan
     // only what is left of it. For example, with a deadline 15000 ms out and 9000 ms already used,
@@ -773,10 +773,10 @@ public final class ValidatorImpl implements DeviceOperations {
     // An empty component set, or a deadline already passed, gives an empty set as a success rather
     // than a failure. Callers get back whatever was found before time ran out.
     if (!componentSet.isEmpty() && remainingMillis >= 0L) {
-      FuturePipeline futureOrNull = FuturePipeline.from(scanForDeviceId(deviceId))
+      FluentFuture futureOrNull = FluentFuture.from(scanForDeviceId(deviceId))
           .withTimeout(remainingMillis, TimeUnit.MILLISECONDS, executor);
       ComponentScanHandler scanHandler = new ComponentScanHandler(this, deviceId, nearby, componentSet, deadline);
-      InlineExecutor inline = InlineExecutor.INSTANCE;
+      DirectExecutor inline = DirectExecutor.INSTANCE;
       // A scan that times out is handed to the DelayFunction along with the remaining time. A
       // NotFoundException is mapped separately. Both are caught only after the scan handler, so
       // failures that the handler raises are mapped too.
@@ -784,7 +784,7 @@ public final class ValidatorImpl implements DeviceOperations {
           .catching(TimeoutException.class, new DelayFunction(this, remainingMillis, 4), inline)
           .catching(NotFoundException.class, new ErrorMessageMapper(2), inline);
     }
-    return DeviceTypes.immediateFuture(EmptyComponentSet.INSTANCE);
+    return DeviceTypes.immediateFuture(EmptyImmutableSet.INSTANCE);
   }
 
   public final FutureWrapper connectToSession(BleSession bleSession) {
@@ -796,12 +796,12 @@ public final class ValidatorImpl implements DeviceOperations {
 
     // Unlike connecting by address, this connect does not check for a missing adapter. The session
     // already supplies the device.
-    ChainingFuture chainingFuture = this.bleClient.connector.connect(bleSession.device(), scanOptions);
+    FutureWrapper chainingFuture = this.bleClient.connector.connect(bleSession.device(), scanOptions);
 
     OwnerFunction successRecorder = new OwnerFunction(this, 17);
 
     ScanStepHandler futureTransformer = new ScanStepHandler(successRecorder, 3);
-    ChainingFuture chainingFuture1 = chainingFuture.transform(futureTransformer, executor);
+    FutureWrapper chainingFuture1 = chainingFuture.transform(futureTransformer, executor);
 
     ErrorMessageMapper failer = new ErrorMessageMapper(4);
 
@@ -809,12 +809,12 @@ public final class ValidatorImpl implements DeviceOperations {
 
     // A BleException from the connect is mapped inline, and the callers receive the underlying
     // future.
-    return chainingFuture1.catching(BleException.class, futureTransformer2, InlineExecutor.INSTANCE).future;
+    return chainingFuture1.catching(BleException.class, futureTransformer2, DirectExecutor.INSTANCE);
   }
 
   @Override
-  public final CancelableTask provisionEddystone(ByteSequence euy1, OptionalValue optional,
-                                ByteSequence euy2) {
+  public final ListenableFuture provisionEddystone(ByteString euy1, OptionalValue optional,
+                                ByteString euy2) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "provisionEddystone", 230, "ValidatorImpl.java")
             .log("provisionEddystone, AK=%s, EIK=%s", "<redacted>", "<redacted>");
@@ -823,10 +823,10 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask provisionEddystoneForNonOwnerAccount(ByteSequence euy1,
+  public final ListenableFuture provisionEddystoneForNonOwnerAccount(ByteString euy1,
                                 OptionalValue provisionDataOptional,
                                 OptionalValue optional1,
-                                ByteSequence euy2) {
+                                ByteString euy2) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "provisionEddystoneForNonOwnerAccount", 269, "ValidatorImpl.java")
             .log("provisionEddystoneForNonOwnerAccount, AK=%s, EIK=%s", "<redacted>", "<redacted>");
@@ -835,7 +835,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask unprovisionEddystone(ProvisionData provisionData) {
+  public final ListenableFuture unprovisionEddystone(ProvisionData provisionData) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "unprovisionEddystone", 284, "ValidatorImpl.java")
         .log("unprovisionEddystone, %s", provisionData);
@@ -844,7 +844,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateAdvertisementRotation(ProvisionData provisionData, Set set) {
+  public final ListenableFuture validateAdvertisementRotation(ProvisionData provisionData, Set set) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "validateAdvertisementRotation", 674,
             "ValidatorImpl.java")
@@ -854,13 +854,13 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateAuthRetryNotAllowed(ProvisionData provisionData,
+  public final ListenableFuture validateAuthRetryNotAllowed(ProvisionData provisionData,
                                 ComponentFilter componentFilter) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "validateAuthRetryNotAllowed", 832, "ValidatorImpl.java")
             .log("validateAuthRetryNotAllowed, %s", provisionData);
 
-    ChainingFuture chainingFuture = scanForFilter(provisionData, componentFilter);
+    FutureWrapper chainingFuture = scanForFilter(provisionData, componentFilter);
 
     ValidatorCallback futureTransformer = new ValidatorCallback(this, provisionData, 15, null);
 
@@ -868,13 +868,13 @@ public final class ValidatorImpl implements DeviceOperations {
         new ScanStepHandler(futureTransformer, 3),
         executor);
 
-    FuturePipeline futureOrNull = chainingFuture.toFuture();
+    FluentFuture futureOrNull = chainingFuture.toFuture();
 
     return futureOrNull;
   }
 
   @Override
-  public final CancelableTask validateReadAccessoryNonOwnerServiceInfo(ProvisionData provisionData,
+  public final ListenableFuture validateReadAccessoryNonOwnerServiceInfo(ProvisionData provisionData,
                                 ComponentFilter componentFilter, boolean buttonIsPressed) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateReadAccessoryNonOwnerServiceInfo", 991, "ValidatorImpl.java")
@@ -893,12 +893,12 @@ public final class ValidatorImpl implements DeviceOperations {
 
     // The UTP key is derived from the EIK, not used raw. The three UTP ring checks below derive it
     // the same way.
-    ByteSequence unwantedTrackingProtectionKey = EddystoneHashing.deriveKey(provisionData.eik);
+    ByteString unwantedTrackingProtectionKey = EddystoneHashing.deriveKey(provisionData.eik);
 
-    FuturePipeline provisionOperation = scanAndRun(provisionData, componentFilter,
+    FluentFuture provisionOperation = scanAndRun(provisionData, componentFilter,
         new ProvisionOperation(this, unwantedTrackingProtectionKey, 5));
 
-    FuturePipeline futureOrNull = FuturePipeline.from(provisionOperation);
+    FluentFuture futureOrNull = FluentFuture.from(provisionOperation);
 
     OwnerFunction errorHandler = new OwnerFunction(this, 18);
     futureOrNull = futureOrNull.transformAsync(errorHandler, executor);
@@ -910,7 +910,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateReadBeaconParametersAuth(ProvisionData provisionData,
+  public final ListenableFuture validateReadBeaconParametersAuth(ProvisionData provisionData,
                                 ComponentFilter componentFilter) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateReadBeaconParametersAuth", 577, "ValidatorImpl.java")
@@ -922,7 +922,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateReadBeaconProvisioningStateAuth(ProvisionData provisionData,
+  public final ListenableFuture validateReadBeaconProvisioningStateAuth(ProvisionData provisionData,
                                 ComponentFilter componentFilter) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateReadBeaconProvisioningStateAuth", 590,
@@ -936,7 +936,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateReadRingingState(ProvisionData provisionData,
+  public final ListenableFuture validateReadRingingState(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "validateReadRingingState", 472, "ValidatorImpl.java")
@@ -947,7 +947,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateRingAndStop(ProvisionData provisionData,
+  public final ListenableFuture validateRingAndStop(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "validateRingAndStop", 447, "ValidatorImpl.java")
@@ -959,7 +959,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateRingAndStopFromDevice(ProvisionData provisionData,
+  public final ListenableFuture validateRingAndStopFromDevice(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "validateRingAndStopFromDevice", 459,
@@ -970,7 +970,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateRingAndStopWithAccessoryNonOwnerService(ProvisionData provisionData,
+  public final ListenableFuture validateRingAndStopWithAccessoryNonOwnerService(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateRingAndStopWithAccessoryNonOwnerService",
@@ -979,11 +979,11 @@ public final class ValidatorImpl implements DeviceOperations {
 
     callbacks.report("Activating UTP mode and ringing using the accessory non-owner service");
 
-    ByteSequence eik = EddystoneHashing.deriveKey(provisionData.eik);
-    FuturePipeline provisioningStep = scanComponentAndCheck(provisionData, deviceComponent,
+    ByteString eik = EddystoneHashing.deriveKey(provisionData.eik);
+    FluentFuture provisioningStep = scanComponentAndCheck(provisionData, deviceComponent,
         new ProvisionOperation(this, eik, 2));
 
-    FuturePipeline futureOrNull = FuturePipeline.from(provisioningStep);
+    FluentFuture futureOrNull = FluentFuture.from(provisioningStep);
 
     RingTestCallback correctnessChecker = new RingTestCallback(this, 8);
     futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
@@ -996,7 +996,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateRingTillTimedOut(ProvisionData provisionData,
+  public final ListenableFuture validateRingTillTimedOut(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "validateRingTillTimedOut", 435, "ValidatorImpl.java")
@@ -1007,7 +1007,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateRingWithAccessoryNonOwnerServiceNotInUtpMode(ProvisionData provisionData,
+  public final ListenableFuture validateRingWithAccessoryNonOwnerServiceNotInUtpMode(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateRingWithAccessoryNonOwnerServiceNotInUtpMode",
@@ -1018,11 +1018,11 @@ public final class ValidatorImpl implements DeviceOperations {
     callbacks.report("Deactivating UTP mode and trying to ring using the accessory non-owner"
         + " service");
 
-    ByteSequence eik = EddystoneHashing.deriveKey(provisionData.eik);
+    ByteString eik = EddystoneHashing.deriveKey(provisionData.eik);
     EikRetryOperation provisioningStep = new EikRetryOperation(this, eik, provisionData, 2);
-    FuturePipeline operation = scanComponentAndCheck(provisionData, deviceComponent, provisioningStep);
+    FluentFuture operation = scanComponentAndCheck(provisionData, deviceComponent, provisioningStep);
 
-    FuturePipeline futureOrNull = FuturePipeline.from(operation);
+    FluentFuture futureOrNull = FluentFuture.from(operation);
 
     RingTestCallback errorHandling = new RingTestCallback(this, 14);
     futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
@@ -1035,23 +1035,23 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateRingingAuth(ProvisionData provisionData,
+  public final ListenableFuture validateRingingAuth(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateRingingAuth", 730, "ValidatorImpl.java")
         .log("validateRingingAuth, %s", provisionData);
     // Ringing authentication needs a provisioned device. An empty EIK fails with
     // IllegalArgumentException before any scan.
-    Checks.checkArgument(!provisionData.eik.isEmpty(), "Expected provisioned a device");
+    Preconditions.checkArgument(!provisionData.eik.isEmpty(), "Expected provisioned a device");
     OptionalValue key88Optional = OptionalValue.of(KEY_88);
     RingAuthenticator provisioningStep = new RingAuthenticator(this, deviceComponent, 2);
-    FuturePipeline resultPlus = ringWithKey(provisionData,
+    FluentFuture resultPlus = ringWithKey(provisionData,
         deviceComponent, key88Optional, provisioningStep);
-    return FuturePipeline.from(resultPlus);
+    return FluentFuture.from(resultPlus);
   }
 
   @Override
-  public final CancelableTask validateRingingAuthUnwantedTrackingProtectionMode(ProvisionData provisionData,
+  public final ListenableFuture validateRingingAuthUnwantedTrackingProtectionMode(ProvisionData provisionData,
                                 DeviceComponent deviceComponent) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateRingingAuthUnwantedTrackingProtectionMode", 750,
@@ -1059,18 +1059,18 @@ public final class ValidatorImpl implements DeviceOperations {
         .log("validateRingingAuthUnwantedTrackingProtectionMode, %s",
             provisionData);
 
-    ByteSequence eikBytes = provisionData.eik;
+    ByteString eikBytes = provisionData.eik;
     boolean isUnprovisioned = eikBytes.isEmpty();
 
     // UTP ringing likewise rejects an unprovisioned device before deriving a key from an empty
     // EIK.
-    Checks.checkArgument(!isUnprovisioned, "Expected a provisioned device");
-    ByteSequence eik = EddystoneHashing.deriveKey(eikBytes);
+    Preconditions.checkArgument(!isUnprovisioned, "Expected a provisioned device");
+    ByteString eik = EddystoneHashing.deriveKey(eikBytes);
 
     ProvisionOperation provisioningStep = new ProvisionOperation(this, eik, 8);
-    FuturePipeline operation = scanComponentAndCheck(provisionData, deviceComponent, provisioningStep);
+    FluentFuture operation = scanComponentAndCheck(provisionData, deviceComponent, provisioningStep);
 
-    FuturePipeline futureOrNull = FuturePipeline.from(operation);
+    FluentFuture futureOrNull = FluentFuture.from(operation);
 
     OwnerFunction errorHandling = new OwnerFunction(this, 20);
     futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
@@ -1081,16 +1081,16 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateUnwantedTrackingProtectionMode(ProvisionData provisionData,
+  public final ListenableFuture validateUnwantedTrackingProtectionMode(ProvisionData provisionData,
                                 ComponentSet componentSet) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateUnwantedTrackingProtectionMode", 539, "ValidatorImpl.java")
         .log("validateUnwantedTrackingProtectionMode, %s", provisionData);
 
-    ByteSequence eik = EddystoneHashing.deriveKey(provisionData.eik);
+    ByteString eik = EddystoneHashing.deriveKey(provisionData.eik);
     ProvisionOperation provisioningStep = new ProvisionOperation(this, eik, 6);
-    FuturePipeline futureOrNull =
-        FuturePipeline.from(runOnEachComponent(provisionData, componentSet, provisioningStep));
+    FluentFuture futureOrNull =
+        FluentFuture.from(runOnEachComponent(provisionData, componentSet, provisioningStep));
 
     ArgFunction eikFailureHandling = new ArgFunction(this, provisionData, componentSet, 13);
     futureOrNull = futureOrNull.transformAsync(eikFailureHandling, executor);
@@ -1104,8 +1104,8 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   @Override
-  public final CancelableTask validateEikRotation(ProvisionData provisionData,
-                                ComponentFilter componentFilter, int rotationStrategy, ByteSequence eik) {
+  public final ListenableFuture validateEikRotation(ProvisionData provisionData,
+                                ComponentFilter componentFilter, int rotationStrategy, ByteString eik) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateEikRotation", 327, "ValidatorImpl.java")
         .log(provisionData, "<redacted>", componentFilter, ComponentUtils.rotationName(rotationStrategy));
@@ -1113,17 +1113,17 @@ public final class ValidatorImpl implements DeviceOperations {
     // Strategy 3 rotates exactly one component, so its filter must name one. This check throws
     // IllegalArgumentException otherwise.
     if (rotationStrategy == 3) {
-      Checks.checkArgument(componentFilter.components().size() == 1);
+      Preconditions.checkArgument(componentFilter.components().size() == 1);
     }
 
     // A device without components accepts only strategy 1.
     if (!ComponentUtils.hasComponents(provisionData.componentConfig)) {
-      Checks.checkArgument(rotationStrategy == 1);
+      Preconditions.checkArgument(rotationStrategy == 1);
     }
 
     ProvisioningStep provisioningStep = new RotateEikOperation(this, provisionData, eik,
         rotationStrategy, componentFilter);
-    FuturePipeline futureOrNull = scanAndRun(provisionData, componentFilter, provisioningStep);
+    FluentFuture futureOrNull = scanAndRun(provisionData, componentFilter, provisioningStep);
 
     // The state check runs after the rotation step succeeds, with the same strategy and filter, so
     // it can check the result that that strategy should produce.
@@ -1132,14 +1132,14 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull.transformAsync(book, executor);
   }
 
-  public final ChainingFuture scanForFilter(ProvisionData provisionData, ComponentFilter componentFilter) {
+  public final FutureWrapper scanForFilter(ProvisionData provisionData, ComponentFilter componentFilter) {
     ComponentSet componentSet = componentFilter.toComponentSet();
     return scanWithComponentSet(provisionData, componentSet);
   }
 
-  public final FuturePipeline connectWithAccountKey(final ByteSequence euy, OptionalValue optional,
+  public final FluentFuture connectWithAccountKey(final ByteString euy, OptionalValue optional,
                                 final ProvisioningStep provisioningStep) {
-    ChainingFuture chainingFuture = ChainingFuture.from(scanByAccountKey(euy));
+    FutureWrapper chainingFuture = FutureWrapper.from(scanByAccountKey(euy));
 
     // Order matters here: a NotFoundException from the account-key scan goes to the fallback that
     // uses the optional value, and only the remaining BleExceptions reach the generic handler.
@@ -1167,7 +1167,7 @@ public final class ValidatorImpl implements DeviceOperations {
     // chained, so that step runs only after a successful owner check.
     chainingFuture = chainingFuture.catching(UnsupportedException.class,
         new ScanStepHandler(unsupportedMapper, 3),
-        InlineExecutor.INSTANCE);
+        DirectExecutor.INSTANCE);
 
     RingTestCallback futureTransformer2 = new RingTestCallback(provisioningStep, 4);
 
@@ -1175,7 +1175,7 @@ public final class ValidatorImpl implements DeviceOperations {
         new ScanStepHandler(futureTransformer2, 3),
         executor);
 
-    FuturePipeline futureOrNull = chainingFuture.toFuture();
+    FluentFuture futureOrNull = chainingFuture.toFuture();
 
     RingTestCallback correctnessChecker = new RingTestCallback(this, 5);
 
@@ -1186,44 +1186,44 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
   }
 
-  public final FuturePipeline runComponentless(ProvisionData provisionData, ProvisioningStep provisioningStep) {
+  public final FluentFuture runComponentless(ProvisionData provisionData, ProvisioningStep provisioningStep) {
     return scanAndRun(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
   }
 
-  public final FuturePipeline runCommand(ProvisionData provisionData, ComponentFilter componentFilter,
+  public final FluentFuture runCommand(ProvisionData provisionData, ComponentFilter componentFilter,
                          CommandHandler commandHandler) {
-    ChainingFuture chainingFuture = scanForFilter(provisionData, componentFilter);
+    FutureWrapper chainingFuture = scanForFilter(provisionData, componentFilter);
 
     return commandAndCheck(chainingFuture, commandHandler);
   }
 
-  public final FuturePipeline scanAndRun(ProvisionData provisionData,
+  public final FluentFuture scanAndRun(ProvisionData provisionData,
                               ComponentFilter componentFilter, ProvisioningStep provisioningStep) {
     ComponentSet componentSet = componentFilter.toComponentSet();
     return scanAndCheck(provisionData, componentSet, provisioningStep);
   }
 
-  public final FuturePipeline runComponentCommand(ProvisionData provisionData, DeviceComponent deviceComponent,
+  public final FluentFuture runComponentCommand(ProvisionData provisionData, DeviceComponent deviceComponent,
                               CommandHandler commandHandler) {
-    ChainingFuture chainingFuture = scanForComponent(provisionData, deviceComponent);
+    FutureWrapper chainingFuture = scanForComponent(provisionData, deviceComponent);
     return commandAndCheck(chainingFuture, commandHandler);
   }
 
-  public final FuturePipeline ringWithKey(ProvisionData provisionData,
+  public final FluentFuture ringWithKey(ProvisionData provisionData,
                               DeviceComponent deviceComponent, OptionalValue optional,
                               TargetStep targetStep) {
-    ChainingFuture chainingFuture = scanForComponent(provisionData, deviceComponent);
+    FutureWrapper chainingFuture = scanForComponent(provisionData, deviceComponent);
 
     // The key is optional. When it is absent, the ring action runs without an explicit key.
     ArgFunction ringAction = new ArgFunction(this, targetStep, optional, 2);
 
     chainingFuture = chainingFuture.transform(new ScanStepHandler(ringAction, 3), executor);
 
-    FuturePipeline futureOrNull = chainingFuture.toFuture();
+    FluentFuture futureOrNull = chainingFuture.toFuture();
 
     // BLE errors from ringing are mapped first. The success transform and the Throwable catch that
     // follow it match commandAndCheck.
-    futureOrNull = futureOrNull.catching(BleException.class, new RingErrorMapper(20), InlineExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(BleException.class, new RingErrorMapper(20), DirectExecutor.INSTANCE);
 
     futureOrNull = futureOrNull.transformAsync(new ContextMapper(this, 19), executor);
 

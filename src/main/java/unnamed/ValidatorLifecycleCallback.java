@@ -35,7 +35,7 @@ final class ValidatorLifecycleCallback extends EndpointCallback {
     manager.transition(3);
     manager.remoteEndpoint = new DeviceId(endpointId);
     ApiClient nearbyClient = manager.nearbyClient;
-    ListenerHandle listenerKey = nearbyClient.registerListener(manager.connectionListener, PayloadUpdateHandler.class.getName());
+    ListenerHolder listenerKey = nearbyClient.registerListener(manager.connectionListener, PayloadUpdateHandler.class.getName());
     RequestBuilder builder = new RequestBuilder();
     builder.executeMethod = new EndpointRequest(endpointId, listenerKey, 1);
     builder.flags = 1227;

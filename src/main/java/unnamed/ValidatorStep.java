@@ -3,9 +3,9 @@ package unnamed;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
+import java.time.Duration;
+
+import java.util.Arrays;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -29,7 +29,7 @@ public final class ValidatorStep implements Function2 {
     }
 
     @Override
-    public final CancelableTask apply(Object obj) throws IOException {
+    public final ListenableFuture apply(Object obj) throws IOException {
         boolean z = true;
         switch (this.variant) {
             case 0: {
@@ -87,7 +87,7 @@ public final class ValidatorStep implements Function2 {
                 return FluentFuture.from(((ScanFutureProvider) this.secondary).getSecondFuture()).transformAsync(new RingTimingCheck(this.primary, startTime, 2), ((ValidatorImpl) this.primary).scheduler);
             }
             case 5: {
-                boolean present = ((Maybe) this.primary).isPresent();
+                boolean present = ((OptionalValue) this.primary).isPresent();
                 ProvisionData provisionData = (ProvisionData) obj;
                 // Verification runs only when a value is present; otherwise the mapping runs on an
                 // empty result.
@@ -100,7 +100,7 @@ public final class ValidatorStep implements Function2 {
                 // The pending task is published under the holder's lock so readers of pending see
                 // it together with the stored value.
                 synchronized (valueHolder.lock) {
-                    valueHolder.pending = (CancelableTask) pendingValue;
+                    valueHolder.pending = (ListenableFuture) pendingValue;
                 }
                 return DeviceTypeValues.completed(obj);
             }
@@ -118,7 +118,7 @@ public final class ValidatorStep implements Function2 {
                 ComponentCallbackInput componentCallbackInput = (ComponentCallbackInput) componentSet.iterator().next();
                 if (componentSet.size() != 1 || componentCallbackInput.components.size() != 1) {
                     return DeviceTypeValues.failed(new ValidationException("Multiple components found: ".concat(String.valueOf(ComponentDescriptions.describeAll(componentSet)))));
-                } else if (!DesugarArrays.stream((Object[]) this.primary).anyMatch(new ComponentMatcher(componentCallbackInput, 6))) {
+                } else if (!Arrays.stream((Object[]) this.primary).anyMatch(new ComponentMatcher(componentCallbackInput, 6))) {
                     return DeviceTypeValues.failed(new ValidationException("Unexpected component found: ".concat(ComponentDescriptions.describe(componentCallbackInput))));
                 } else {
                     return ((AccessoryNonOwnerInformationOperation) this.secondary).runComponentSet(ComponentFilter.of(componentCallbackInput));
@@ -148,7 +148,7 @@ public final class ValidatorStep implements Function2 {
                 DeviceComponent deviceComponent = (DeviceComponent) this.secondary;
                 AccessoryNonOwnerRingingOperation ringingOperation = (AccessoryNonOwnerRingingOperation) this.primary;
                 ringingOperation.callbacks.reportSuccess("Testing ".concat(ComponentDescriptions.describeComponent(deviceComponent)));
-                SchedulerService executor = ringingOperation.executor;
+                ScheduledExecutor executor = ringingOperation.executor;
                 // Ringing is started, validated, checked against the device id, then stopped, all
                 // on the operation's executor.
                 FluentFuture ringingChain = FluentFuture.from(CompletedFuture.EMPTY).transformAsync(new ValidatorStep(this.primary, deviceComponent, 12), executor).transformAsync(new ValidationCallback(this.primary, 0), executor);
@@ -174,7 +174,7 @@ public final class ValidatorStep implements Function2 {
                 Void ignored = (Void) obj;
                 DeviceData deviceData = (DeviceData) this.primary;
                 AuthValidationTask authTask = (AuthValidationTask) this.secondary;
-                return FluentFuture.from(authTask.configStore.lookup(deviceData.accountKey, Maybe.of(deviceData.address), authTask.retryFlow.resolve(AuthValidationTask.AB_KEY))).transform(new ActionFunction(this.secondary, 4), authTask.executor);
+                return FluentFuture.from(authTask.configStore.lookup(deviceData.accountKey, OptionalValue.of(deviceData.address), authTask.retryFlow.resolve(AuthValidationTask.AB_KEY))).transform(new ActionFunction(this.secondary, 4), authTask.executor);
             }
             case 16: {
                 Void ignored = (Void) obj;
@@ -195,16 +195,16 @@ public final class ValidatorStep implements Function2 {
                     if (components.size() <= 1) {
                         z = false;
                     }
-                    Preconditions2.checkArgument(z);
+                    Preconditions.checkArgument(z);
                     // Filled by the activation callback with a timestamp that the delayed step in
                     // variant 2 reads.
                     AtomicReference atomicReference = new AtomicReference();
                     ValidatorImpl validatorImpl = (ValidatorImpl) deviceOperations;
                     validatorImpl.callbacks.reportSuccess("Activating tracking mode");
-                    CancelableTask activateTracking = validatorImpl.activateTracking(provisionData, componentCallbackInput, new TimedCallback(atomicReference, 0));
-                    ComponentSet mappedComponents = (ComponentSet) Collection$_EL.stream(components).map(new SwitchFunction(11)).collect(ComponentCollectors.TO_SET);
+                    ListenableFuture activateTracking = validatorImpl.activateTracking(provisionData, componentCallbackInput, new TimedCallback(atomicReference, 0));
+                    ComponentSet mappedComponents = (ComponentSet) components.stream().map(new SwitchFunction(11)).collect(ComponentCollectors.TO_SET);
                     DeviceId deviceId = validatorImpl.getDeviceId(provisionData);
-                    SchedulerService scheduler = validatorImpl.scheduler;
+                    ScheduledExecutor scheduler = validatorImpl.scheduler;
                     // Steps run in order: activate, owner action, first pair action, retry-window
                     // wait, second pair action.
                     return FluentFuture.from(activateTracking).transformAsync(new OwnerAction(deviceOperations, 16), scheduler).transformAsync(new PairAction(validatorImpl, componentCallbackInput, deviceId, mappedComponents, 4), scheduler).transformAsync(new ValidatorStep(deviceOperations, atomicReference, 2, null), scheduler).transformAsync(new PairAction(validatorImpl, componentCallbackInput, deviceId, mappedComponents, 5), scheduler);
@@ -214,7 +214,7 @@ public final class ValidatorStep implements Function2 {
             }
             case 18: {
                 DeviceData deviceData = (DeviceData) this.secondary;
-                Maybe addressValue = Maybe.of(deviceData.address);
+                OptionalValue addressValue = OptionalValue.of(deviceData.address);
                 LogBuilder logBuilder = (LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateUnprovisioned", 310, "ValidatorImpl.java");
                 ByteString accountKey = deviceData.accountKey;
                 logBuilder.log("validateUnprovisionedState, AK=%s", ByteStrings.toHexString(accountKey));
@@ -232,17 +232,17 @@ public final class ValidatorStep implements Function2 {
                 ByteString accountKey = ownerData.accountKey;
                 Object deviceValue = this.secondary;
                 DeviceData deviceData = (DeviceData) deviceValue;
-                Maybe addressValue = Maybe.of(deviceData.address);
+                OptionalValue addressValue = OptionalValue.of(deviceData.address);
                 FluentFuture provisionFuture = FluentFuture.from(provisioning.operations.provisionEik(accountKey, addressValue, AbsentValue.ABSENT, abKey));
                 DeviceId validationDeviceId = provisioning.validationDeviceId;
-                SchedulerService executor = provisioning.executor;
+                ScheduledExecutor executor = provisioning.executor;
                 return provisionFuture.transformAsync(new ValidationCallback2(validationDeviceId, 9), executor).transformAsync(new BoundTask(this.primary, deviceValue, abKey, 20), executor).transform(new ActionFunction(this.primary, 5), DirectExecutor.INSTANCE).transformAsync(new ValidationCallback2(validationDeviceId, 10), executor).transformAsync(new EikSetupStep(provisioning, ownerData, deviceData, abKey, bcKey, 2), executor).transformAsync(new ValidationCallback2(validationDeviceId, 9), executor);
             }
             // Any variant not listed above, including 20, provisions Eddystone with the configured
             // trackable component count.
             default: {
                 DeviceData deviceData = (DeviceData) this.secondary;
-                Maybe addressValue = Maybe.of(deviceData.address);
+                OptionalValue addressValue = OptionalValue.of(deviceData.address);
                 Provisioning provisioning = (Provisioning) this.primary;
                 ByteString eik = provisioning.deviceFlow.resolve(Provisioning.AB_KEY);
                 int componentCount = (int) LocalConfigs.getLong2(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS);
@@ -251,7 +251,7 @@ public final class ValidatorStep implements Function2 {
                 ByteString accountKey = deviceData.accountKey;
                 DeviceOperations operations = provisioning.operations;
                 ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateProvisionEddystone", 218, "ValidatorImpl.java")).log("validateProvisionEddystone, AK=%s, EIK=%s, components=%d", ByteStrings.toHexString(accountKey), ByteStrings.toHexString(eik), componentConfig2.value());
-                return ((ValidatorImpl) operations).provisionEddystone(accountKey, addressValue, eik, Maybe.of(componentConfig2));
+                return ((ValidatorImpl) operations).provisionEddystone(accountKey, addressValue, eik, OptionalValue.of(componentConfig2));
             }
         }
     }

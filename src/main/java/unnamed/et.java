@@ -8,11 +8,11 @@ public interface et {
   /**
    * Called with the action mode when it ends.
    */
-  void F(ev mode);
+  void F(SupportActionMode mode);
 
   /**
    * Called when a menu item in the mode is picked; the return value reports whether it was
    * handled.
    */
-  boolean J(ev mode, MenuItem item);
+  boolean J(SupportActionMode mode, MenuItem item);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.UsageReportingCreator;
 import unnamed.ParcelReader;
 
@@ -42,7 +42,7 @@ public class ConsentInformation$AccountConsentInformation extends AbstractSafePa
         if(object == this) {
             result = true;
         }
-        else if(((object instanceof ConsentInformation$AccountConsentInformation)) && Logger.equal(this.accountName, ((ConsentInformation$AccountConsentInformation)object).accountName) && Logger.equal(this.accountHash, ((ConsentInformation$AccountConsentInformation)object).accountHash) && Logger.equal(this.scopes, ((ConsentInformation$AccountConsentInformation)object).scopes)) {
+        else if(((object instanceof ConsentInformation$AccountConsentInformation)) && CommonUtils.equal(this.accountName, ((ConsentInformation$AccountConsentInformation)object).accountName) && CommonUtils.equal(this.accountHash, ((ConsentInformation$AccountConsentInformation)object).accountHash) && CommonUtils.equal(this.scopes, ((ConsentInformation$AccountConsentInformation)object).scopes)) {
             result = true;
         }
         return result;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.UsageReportingCreator;
 import unnamed.ParcelReader;
 
@@ -50,7 +50,7 @@ public class ConsentInformation extends AbstractSafeParcelable {
         else {
             // Equality compares the account list and reportingEnabled only; two instances
             // differing just in ancillaryConsent are equal.
-            result = Logger.equal(this.accountConsents, ((ConsentInformation)object).accountConsents) && Logger.equal(this.reportingEnabled, ((ConsentInformation)object).reportingEnabled);
+            result = CommonUtils.equal(this.accountConsents, ((ConsentInformation)object).accountConsents) && CommonUtils.equal(this.reportingEnabled, ((ConsentInformation)object).reportingEnabled);
         }
         return result;
     }

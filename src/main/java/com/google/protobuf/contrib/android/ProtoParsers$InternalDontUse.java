@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import java.io.IOException;
 
 import unnamed.CodedOutput;
-import unnamed.Message2;
-import unnamed.Preconditions2;
+import unnamed.ProtoMessage;
+import unnamed.Preconditions;
 import unnamed.ProtoCreator;
 
 public final class ProtoParsers$InternalDontUse implements ProtoParsers$ParcelableProto {
   public static final Parcelable.Creator CREATOR;
   public volatile byte[] a;
-  public volatile Message2 b;
+  public volatile ProtoMessage b;
 
-  public ProtoParsers$InternalDontUse(byte[] bytes, Message2 message) {
+  public ProtoParsers$InternalDontUse(byte[] bytes, ProtoMessage message) {
     // At least one form is required. When bytes are absent, writeToParcel serializes the message.
-    Preconditions2.checkArgument(bytes != null || message != null, "Must have a message or bytes");
+    Preconditions.checkArgument(bytes != null || message != null, "Must have a message or bytes");
     this.a = bytes;
     this.b = message;
   }

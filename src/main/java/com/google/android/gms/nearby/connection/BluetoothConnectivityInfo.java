@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.ConnectionsParcelCreator;
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Value holder for Bluetooth connection data. The three arrays are stored as given, without
@@ -63,19 +63,19 @@ public class BluetoothConnectivityInfo extends AbstractSafeParcelable {
         // Each array is cloned before writing, so the parcel gets a snapshot of the stored array.
         // A null array stays null and is written as an absent field.
         byte[] actionsCopy = null;
-        int header = ParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         byte[] bytes = this.bluetoothMacAddress;
-        ParcelWriter.writeByteArray(dest, 1, bytes == null ? null : bytes.clone(), false);
+        ParcelReader.writeByteArray(dest, 1, bytes == null ? null : bytes.clone(), false);
         bytes = this.bluetoothUuid;
-        ParcelWriter.writeByteArray(dest, 2, bytes == null ? null : bytes.clone(), false);
+        ParcelReader.writeByteArray(dest, 2, bytes == null ? null : bytes.clone(), false);
         bytes = this.actions;
         if (bytes != null) {
             actionsCopy = bytes.clone();
         }
         // Field ids 1 to 3 are the wire format read by the creator. Reusing or renumbering an id
         // breaks reading of parcels written by other builds.
-        ParcelWriter.writeByteArray(dest, 3, actionsCopy, false);
-        ParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeByteArray(dest, 3, actionsCopy, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 
     static {

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import unnamed.CommonUtils;
 import unnamed.ConnectionListeningOptionsCreator;
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Options for listening for incoming connections. It travels across processes as a SafeParcelable,
@@ -155,25 +155,25 @@ public final class ConnectionListeningOptions extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = ParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // A null strategy is written as an absent field, because the final argument is false.
-        ParcelWriter.writeParcelable(dest, 1, this.strategy, flags, false);
-        ParcelWriter.writeBoolean(dest, 2, this.enforceTopologyConstraints);
-        ParcelWriter.writeBoolean(dest, 3, this.autoUpgradeBandwidth);
-        ParcelWriter.writeBoolean(dest, 4, this.disruptiveUpgrade);
-        ParcelWriter.writeIntArray(dest, 5, this.upgradeMediums);
-        ParcelWriter.writeInt(dest, 6, this.deviceProviderType);
-        ParcelWriter.writeBoolean(dest, 7, this.enableBluetoothListening);
-        ParcelWriter.writeBoolean(dest, 8, this.enableBleListening);
-        ParcelWriter.writeBoolean(dest, 9, this.enableWifiLanListening);
-        ParcelWriter.writeLong(dest, 10, this.flowId);
-        ParcelWriter.writeIntArray(dest, 11, this.listeningMediums);
-        ParcelWriter.writeBoolean(dest, 12, this.allowRadioTogglingUpgrade);
-        ParcelWriter.writeInt(dest, 13, this.connectionType);
-        ParcelWriter.writeBoolean(dest, 14, this.allowBluetoothRadioToggling);
-        ParcelWriter.writeBoolean(dest, 15, this.allowWifiRadioToggling);
-        ParcelWriter.writeBoolean(dest, 16, this.allowWifiLanBlockList);
-        ParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeParcelable(dest, 1, this.strategy, flags, false);
+        ParcelReader.writeBoolean(dest, 2, this.enforceTopologyConstraints);
+        ParcelReader.writeBoolean(dest, 3, this.autoUpgradeBandwidth);
+        ParcelReader.writeBoolean(dest, 4, this.disruptiveUpgrade);
+        ParcelReader.writeIntArray(dest, 5, this.upgradeMediums);
+        ParcelReader.writeInt(dest, 6, this.deviceProviderType);
+        ParcelReader.writeBoolean(dest, 7, this.enableBluetoothListening);
+        ParcelReader.writeBoolean(dest, 8, this.enableBleListening);
+        ParcelReader.writeBoolean(dest, 9, this.enableWifiLanListening);
+        ParcelReader.writeLong(dest, 10, this.flowId);
+        ParcelReader.writeIntArray(dest, 11, this.listeningMediums);
+        ParcelReader.writeBoolean(dest, 12, this.allowRadioTogglingUpgrade);
+        ParcelReader.writeInt(dest, 13, this.connectionType);
+        ParcelReader.writeBoolean(dest, 14, this.allowBluetoothRadioToggling);
+        ParcelReader.writeBoolean(dest, 15, this.allowWifiRadioToggling);
+        ParcelReader.writeBoolean(dest, 16, this.allowWifiLanBlockList);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.Locale;
 import unnamed.ByteStrings;
 import unnamed.CommonUtils;
 import unnamed.ConnectionOptionsCreator;
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Options for requesting a connection. Each field has a fixed SafeParcelable field id from 1 to
@@ -194,34 +194,34 @@ public final class ConnectionOptions extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeBoolean(dest, 1, this.lowPower);
-        ParcelWriter.writeBoolean(dest, 2, this.enableBluetooth);
-        ParcelWriter.writeBoolean(dest, 3, this.enableBle);
-        ParcelWriter.writeBoolean(dest, 4, this.enableWifiLan);
-        ParcelWriter.writeBoolean(dest, 5, this.enableNfc);
-        ParcelWriter.writeBoolean(dest, 6, this.enableWifiAware);
-        ParcelWriter.writeBoolean(dest, 7, this.enableWifiHotspot);
-        ParcelWriter.writeBoolean(dest, 8, this.enableWifiDirect);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeBoolean(dest, 1, this.lowPower);
+        ParcelReader.writeBoolean(dest, 2, this.enableBluetooth);
+        ParcelReader.writeBoolean(dest, 3, this.enableBle);
+        ParcelReader.writeBoolean(dest, 4, this.enableWifiLan);
+        ParcelReader.writeBoolean(dest, 5, this.enableNfc);
+        ParcelReader.writeBoolean(dest, 6, this.enableWifiAware);
+        ParcelReader.writeBoolean(dest, 7, this.enableWifiHotspot);
+        ParcelReader.writeBoolean(dest, 8, this.enableWifiDirect);
         // The array is written without cloning. A null is written as an absent field.
-        ParcelWriter.writeByteArray(dest, 9, this.remoteBluetoothMacAddress, false);
-        ParcelWriter.writeBoolean(dest, 10, this.enableWebRtc);
-        ParcelWriter.writeBoolean(dest, 11, this.enforceTopologyConstraints);
-        ParcelWriter.writeBoolean(dest, 12, this.disruptiveUpgrade);
-        ParcelWriter.writeInt(dest, 13, this.advertisingDuration);
-        ParcelWriter.writeInt(dest, 14, this.discoveryDuration);
-        ParcelWriter.writeIntArray(dest, 15, this.upgradeMediums);
-        ParcelWriter.writeIntArray(dest, 16, this.connectionMediums);
-        ParcelWriter.writeByteArray(dest, 17, this.deviceInfo, false);
-        ParcelWriter.writeParcelable(dest, 18, this.strategy, flags, false);
-        ParcelWriter.writeInt(dest, 19, this.connectionType);
-        ParcelWriter.writeLong(dest, 20, this.flowId);
-        ParcelWriter.writeBoolean(dest, 21, this.enableL2Cap);
-        ParcelWriter.writeBoolean(dest, 22, this.allowBluetoothRadioToggling);
-        ParcelWriter.writeBoolean(dest, 23, this.allowWifiRadioToggling);
-        ParcelWriter.writeBoolean(dest, 24, this.allowBleRadioToggling);
-        ParcelWriter.writeBoolean(dest, 25, this.allowWifiLanBlockList);
-        ParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeByteArray(dest, 9, this.remoteBluetoothMacAddress, false);
+        ParcelReader.writeBoolean(dest, 10, this.enableWebRtc);
+        ParcelReader.writeBoolean(dest, 11, this.enforceTopologyConstraints);
+        ParcelReader.writeBoolean(dest, 12, this.disruptiveUpgrade);
+        ParcelReader.writeInt(dest, 13, this.advertisingDuration);
+        ParcelReader.writeInt(dest, 14, this.discoveryDuration);
+        ParcelReader.writeIntArray(dest, 15, this.upgradeMediums);
+        ParcelReader.writeIntArray(dest, 16, this.connectionMediums);
+        ParcelReader.writeByteArray(dest, 17, this.deviceInfo, false);
+        ParcelReader.writeParcelable(dest, 18, this.strategy, flags, false);
+        ParcelReader.writeInt(dest, 19, this.connectionType);
+        ParcelReader.writeLong(dest, 20, this.flowId);
+        ParcelReader.writeBoolean(dest, 21, this.enableL2Cap);
+        ParcelReader.writeBoolean(dest, 22, this.allowBluetoothRadioToggling);
+        ParcelReader.writeBoolean(dest, 23, this.allowWifiRadioToggling);
+        ParcelReader.writeBoolean(dest, 24, this.allowBleRadioToggling);
+        ParcelReader.writeBoolean(dest, 25, this.allowWifiLanBlockList);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import unnamed.CommonUtils;
 import unnamed.ConnectionsParcelCreator;
 import unnamed.InstanceTypes;
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Describes a remote endpoint. endpointId is compared and written as a String, and all other byte
@@ -79,18 +79,18 @@ public class ConnectionsDevice extends AbstractSafeParcelable {
         byte[] extraCopy = null;
         // Field ids are fixed: 1 is endpointId, 2 to 4 are the arrays, and 5 is instanceType.
         // endpointInfo and extraBytes are cloned before writing. connectivityBytes is not.
-        int header = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeString(dest, 1, id, false);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeString(dest, 1, id, false);
         byte[] bytes = this.endpointInfo;
-        ParcelWriter.writeByteArray(dest, 2, bytes == null ? null : bytes.clone(), false);
+        ParcelReader.writeByteArray(dest, 2, bytes == null ? null : bytes.clone(), false);
         bytes = this.extraBytes;
         if (bytes != null) {
             extraCopy = bytes.clone();
         }
-        ParcelWriter.writeByteArray(dest, 3, extraCopy, false);
-        ParcelWriter.writeByteArray(dest, 4, this.connectivityBytes, false);
-        ParcelWriter.writeInt(dest, 5, this.instanceType);
-        ParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeByteArray(dest, 3, extraCopy, false);
+        ParcelReader.writeByteArray(dest, 4, this.connectivityBytes, false);
+        ParcelReader.writeInt(dest, 5, this.instanceType);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 
     static {

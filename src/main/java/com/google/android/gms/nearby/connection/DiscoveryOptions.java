@@ -12,7 +12,7 @@ import java.util.Locale;
 import unnamed.ByteStrings;
 import unnamed.CommonUtils;
 import unnamed.DiscoveryOptionsCreator;
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Options for discovery. Many fields are not final and can be changed after construction.
@@ -161,30 +161,30 @@ public final class DiscoveryOptions extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeParcelable(dest, 1, this.strategy, flags, false);
-        ParcelWriter.writeBoolean(dest, 2, this.forwardUnrecognizedBluetoothDevices);
-        ParcelWriter.writeBoolean(dest, 3, this.enableBluetooth);
-        ParcelWriter.writeBoolean(dest, 4, this.enableBle);
-        ParcelWriter.writeBoolean(dest, 5, this.lowPower);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeParcelable(dest, 1, this.strategy, flags, false);
+        ParcelReader.writeBoolean(dest, 2, this.forwardUnrecognizedBluetoothDevices);
+        ParcelReader.writeBoolean(dest, 3, this.enableBluetooth);
+        ParcelReader.writeBoolean(dest, 4, this.enableBle);
+        ParcelReader.writeBoolean(dest, 5, this.lowPower);
         // A null UUID is written as an absent field.
-        ParcelWriter.writeParcelable(dest, 6, this.fastAdvertisementServiceUuid, flags, false);
-        ParcelWriter.writeBoolean(dest, 8, this.enableWifiLan);
-        ParcelWriter.writeBoolean(dest, 9, this.enableNfc);
-        ParcelWriter.writeBoolean(dest, 10, this.enableWifiAware);
-        ParcelWriter.writeBoolean(dest, 11, this.enableUwbRanging);
-        ParcelWriter.writeInt(dest, 12, this.uwbChannel);
-        ParcelWriter.writeInt(dest, 13, this.uwbPreambleIndex);
-        ParcelWriter.writeByteArray(dest, 14, this.uwbAddress, false);
-        ParcelWriter.writeLong(dest, 15, this.flowId);
-        ParcelWriter.writeIntArray(dest, 16, this.discoveryMediums);
-        ParcelWriter.writeBoolean(dest, 17, this.allowGattConnections);
-        ParcelWriter.writeBoolean(dest, 18, this.enableV3Options);
-        ParcelWriter.writeBoolean(dest, 19, this.allowBluetoothRadioToggling);
-        ParcelWriter.writeBoolean(dest, 20, this.allowWifiRadioToggling);
-        ParcelWriter.writeInt(dest, 21, this.powerLevel);
-        ParcelWriter.writeBoolean(dest, 22, this.allowWifiLanBlockList);
-        ParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeParcelable(dest, 6, this.fastAdvertisementServiceUuid, flags, false);
+        ParcelReader.writeBoolean(dest, 8, this.enableWifiLan);
+        ParcelReader.writeBoolean(dest, 9, this.enableNfc);
+        ParcelReader.writeBoolean(dest, 10, this.enableWifiAware);
+        ParcelReader.writeBoolean(dest, 11, this.enableUwbRanging);
+        ParcelReader.writeInt(dest, 12, this.uwbChannel);
+        ParcelReader.writeInt(dest, 13, this.uwbPreambleIndex);
+        ParcelReader.writeByteArray(dest, 14, this.uwbAddress, false);
+        ParcelReader.writeLong(dest, 15, this.flowId);
+        ParcelReader.writeIntArray(dest, 16, this.discoveryMediums);
+        ParcelReader.writeBoolean(dest, 17, this.allowGattConnections);
+        ParcelReader.writeBoolean(dest, 18, this.enableV3Options);
+        ParcelReader.writeBoolean(dest, 19, this.allowBluetoothRadioToggling);
+        ParcelReader.writeBoolean(dest, 20, this.allowWifiRadioToggling);
+        ParcelReader.writeInt(dest, 21, this.powerLevel);
+        ParcelReader.writeBoolean(dest, 22, this.allowWifiLanBlockList);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import unnamed.CommonUtils;
 import unnamed.ConnectionsParcelCreator;
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Progress report for a single payload, identified by payloadId. The counts are longs, so totals
@@ -58,12 +58,12 @@ public final class PayloadTransferUpdate extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The field ids are wire format: 1 is payloadId, 2 is status, 3 is bytesTransferred, and 4
         // is totalBytes. The order of the constructor parameters does not set these ids.
-        int header = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeLong(dest, 1, this.payloadId);
-        ParcelWriter.writeInt(dest, 2, this.status);
-        ParcelWriter.writeLong(dest, 3, this.bytesTransferred);
-        ParcelWriter.writeLong(dest, 4, this.totalBytes);
-        ParcelWriter.finishObjectHeader(dest, header);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeLong(dest, 1, this.payloadId);
+        ParcelReader.writeInt(dest, 2, this.status);
+        ParcelReader.writeLong(dest, 3, this.bytesTransferred);
+        ParcelReader.writeLong(dest, 4, this.totalBytes);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.WorkSource;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import j$.util.StringJoiner;
+import java.util.StringJoiner;
 
 import java.util.Arrays;
 

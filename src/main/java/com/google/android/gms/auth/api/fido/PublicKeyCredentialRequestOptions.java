@@ -15,7 +15,7 @@ import java.util.Locale;
 import unnamed.ByteEncoder;
 import unnamed.ByteString;
 import unnamed.CommonUtils;
-import unnamed.ImmutableList2;
+import unnamed.ImmutableList;
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator;
 
@@ -25,10 +25,10 @@ import unnamed.TypedParcelCreator;
  */
 public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(12);
-    public final ImmutableList2 allowList;
+    public final ImmutableList allowList;
     public final AuthenticationExtensions authenticationExtensions;
     private final ByteString challenge;
-    public final ImmutableList2 hints;
+    public final ImmutableList hints;
     public final String rpId;
     public final TokenBinding tokenBinding;
     public final Double timeoutSeconds;
@@ -39,7 +39,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
      * do not reach this object; a null list stays null rather than becoming empty.
      */
     public PublicKeyCredentialRequestOptions(ByteString challenge2, Double timeoutSeconds2, String rpId2, List allowList2, TokenBinding tokenBinding2, UserVerificationRequirement userVerification2, AuthenticationExtensions authenticationExtensions2, List hints2) {
-        ImmutableList2 immutableList2;
+        ImmutableList immutableList2;
         ParcelReader.checkNotNull(challenge2);
         this.challenge = challenge2;
         this.timeoutSeconds = timeoutSeconds2;
@@ -48,13 +48,13 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
         if (allowList2 == null) {
             immutableList2 = null;
         } else {
-            immutableList2 = ImmutableList2.copyOf(allowList2);
+            immutableList2 = ImmutableList.copyOf(allowList2);
         }
         this.allowList = immutableList2;
         this.tokenBinding = tokenBinding2;
         this.userVerification = userVerification2;
         this.authenticationExtensions = authenticationExtensions2;
-        this.hints = hints2 != null ? ImmutableList2.copyOf(hints2) : null;
+        this.hints = hints2 != null ? ImmutableList.copyOf(hints2) : null;
     }
 
     @Override // java.lang.Object
@@ -66,7 +66,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
         // The allowList is compared as a set, both ways by containsAll, so order does not matter.
         // Hints are compared directly, so their order does count.
         if (CommonUtils.equal(this.challenge, publicKeyCredentialRequestOptions.challenge) && CommonUtils.equal(this.timeoutSeconds, publicKeyCredentialRequestOptions.timeoutSeconds) && CommonUtils.equal(this.rpId, publicKeyCredentialRequestOptions.rpId)) {
-            ImmutableList2 immutableList2 = this.allowList;
+            ImmutableList immutableList2 = this.allowList;
             // Two null allowLists match, and a null list never matches a non-null one, even an
             // empty one. Because only membership is checked, lists such as [a, a, b] and [a, b]
             // compare equal.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.ByteString;
 import unnamed.ParcelReader;

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.BundleHelper;
+import unnamed.Preconditions3;
 import unnamed.ClientHolder;
 import unnamed.CommonUtils;
 import unnamed.ExtensionData;
@@ -112,7 +112,7 @@ public class RegistrationOptions extends AbstractSafeParcelable implements Clien
         ParcelReader.writeInt(parcel, 7, ExtensionDataHelper.getTransportModeValue(this));
         // Field 8 holds the extension data converted back into a Bundle, which matches what the
         // constructor expects to receive.
-        ParcelReader.writeBundle(parcel, 8, BundleHelper.toBundle(this));
+        ParcelReader.writeBundle(parcel, 8, Preconditions3.authenticationResultToBundle(this));
         ParcelReader.writeBoolean(parcel, 9, this.userVisible);
         ParcelReader.writeLong(parcel, 10, this.startTime);
         ParcelReader.writeParcelable(parcel, 11, this.resultReceiver, i, false);

@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ConnectionsParcelCreator;
-import unnamed.CountedList;
-import unnamed.ImmutableList2;
+import unnamed.RegularImmutableList;
+import unnamed.ImmutableList;
 import unnamed.ParcelReader;
 
 /**
@@ -34,8 +34,8 @@ public class SafeParcelableDataElements extends AbstractSafeParcelable {
     List elements = this.dataElements;
     if (elements == null) {
       // Reading the static field initializes its class; the value itself is unused.
-      int ignored = ImmutableList2.flags;
-      elements = CountedList.EMPTY;
+      int ignored = ImmutableList.d;
+      elements = RegularImmutableList.EMPTY;
     }
     return elements;
   }

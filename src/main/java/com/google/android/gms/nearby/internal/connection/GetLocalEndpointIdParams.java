@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.ParamsCreator;
 import unnamed.ParcelReader;
 
@@ -28,7 +28,7 @@ public final class GetLocalEndpointIdParams extends AbstractSafeParcelable {
             if (!(obj instanceof GetLocalEndpointIdParams)) {
                 return false;
             }
-            if (!Logger.equal(this.enabled, ((GetLocalEndpointIdParams) obj).enabled)) {
+            if (!CommonUtils.equal(this.enabled, ((GetLocalEndpointIdParams) obj).enabled)) {
                 return false;
             }
             return true;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.ParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.ResultListener;
@@ -35,7 +35,7 @@ public final class InitiateBandwidthUpgradeParams extends AbstractSafeParcelable
             // The listener is compared by reference through Logger.equal, so two instances built
             // from different binder wrappers can compare unequal even with the same endpoint and
             // medium.
-            if (!Logger.equal(this.resultListener, initiateBandwidthUpgradeParams.resultListener) || !Logger.equal(this.endpointId, initiateBandwidthUpgradeParams.endpointId) || !Logger.equal(Integer.valueOf(this.medium), Integer.valueOf(initiateBandwidthUpgradeParams.medium))) {
+            if (!CommonUtils.equal(this.resultListener, initiateBandwidthUpgradeParams.resultListener) || !CommonUtils.equal(this.endpointId, initiateBandwidthUpgradeParams.endpointId) || !CommonUtils.equal(Integer.valueOf(this.medium), Integer.valueOf(initiateBandwidthUpgradeParams.medium))) {
                 return false;
             }
             return true;

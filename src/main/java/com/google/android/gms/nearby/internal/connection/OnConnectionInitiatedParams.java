@@ -10,7 +10,7 @@ import com.google.android.gms.nearby.presence.PresenceDevice;
 
 import java.util.Arrays;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.ParamsCreator;
 import unnamed.ParcelReader;
 
@@ -45,7 +45,7 @@ public final class OnConnectionInitiatedParams extends AbstractSafeParcelable {
         OnConnectionInitiatedParams onConnectionInitiatedParams = (OnConnectionInitiatedParams) obj;
         // The three byte arrays are compared by content, so separately received copies of the same
         // token bytes compare equal.
-        if (!Logger.equal(this.endpointId, onConnectionInitiatedParams.endpointId) || !Logger.equal(this.endpointName, onConnectionInitiatedParams.endpointName) || !Logger.equal(this.authenticationToken, onConnectionInitiatedParams.authenticationToken) || !Logger.equal(this.isIncomingConnection, onConnectionInitiatedParams.isIncomingConnection) || !Arrays.equals(this.authenticationBytes, onConnectionInitiatedParams.authenticationBytes) || !Arrays.equals(this.authenticationDigest, onConnectionInitiatedParams.authenticationDigest) || !Arrays.equals(this.handshakeData, onConnectionInitiatedParams.handshakeData) || !Logger.equal(this.supportsSecure, onConnectionInitiatedParams.supportsSecure) || !Logger.equal(this.mediumMask, onConnectionInitiatedParams.mediumMask) || !Logger.equal(this.presenceDevice, onConnectionInitiatedParams.presenceDevice) || !Logger.equal(this.connectionsDevice, onConnectionInitiatedParams.connectionsDevice) || !Logger.equal(this.dctDevice, onConnectionInitiatedParams.dctDevice) || !Logger.equal(this.connectionFlags, onConnectionInitiatedParams.connectionFlags)) {
+        if (!CommonUtils.equal(this.endpointId, onConnectionInitiatedParams.endpointId) || !CommonUtils.equal(this.endpointName, onConnectionInitiatedParams.endpointName) || !CommonUtils.equal(this.authenticationToken, onConnectionInitiatedParams.authenticationToken) || !CommonUtils.equal(this.isIncomingConnection, onConnectionInitiatedParams.isIncomingConnection) || !Arrays.equals(this.authenticationBytes, onConnectionInitiatedParams.authenticationBytes) || !Arrays.equals(this.authenticationDigest, onConnectionInitiatedParams.authenticationDigest) || !Arrays.equals(this.handshakeData, onConnectionInitiatedParams.handshakeData) || !CommonUtils.equal(this.supportsSecure, onConnectionInitiatedParams.supportsSecure) || !CommonUtils.equal(this.mediumMask, onConnectionInitiatedParams.mediumMask) || !CommonUtils.equal(this.presenceDevice, onConnectionInitiatedParams.presenceDevice) || !CommonUtils.equal(this.connectionsDevice, onConnectionInitiatedParams.connectionsDevice) || !CommonUtils.equal(this.dctDevice, onConnectionInitiatedParams.dctDevice) || !CommonUtils.equal(this.connectionFlags, onConnectionInitiatedParams.connectionFlags)) {
             return false;
         }
         return true;

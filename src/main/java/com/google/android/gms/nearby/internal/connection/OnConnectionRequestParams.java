@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.ParamsCreator;
 import unnamed.ParcelReader;
 
@@ -37,7 +37,7 @@ public final class OnConnectionRequestParams extends AbstractSafeParcelable {
         OnConnectionRequestParams onConnectionRequestParams = (OnConnectionRequestParams) obj;
         // endpointInfo is compared by content, so two requests with equal bytes in different
         // arrays are equal.
-        if (!Logger.equal(this.endpointId, onConnectionRequestParams.endpointId) || !Logger.equal(this.endpointName, onConnectionRequestParams.endpointName) || !Arrays.equals(this.endpointInfo, onConnectionRequestParams.endpointInfo)) {
+        if (!CommonUtils.equal(this.endpointId, onConnectionRequestParams.endpointId) || !CommonUtils.equal(this.endpointName, onConnectionRequestParams.endpointName) || !Arrays.equals(this.endpointInfo, onConnectionRequestParams.endpointInfo)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.ParamsCreator;
 import unnamed.ParcelReader;
 
@@ -37,7 +37,7 @@ public final class OnConnectionResponseParams extends AbstractSafeParcelable {
         OnConnectionResponseParams onConnectionResponseParams = (OnConnectionResponseParams) obj;
         // The payload is compared by content with Arrays.equals; a null payload equals only
         // another null payload.
-        if (!Logger.equal(this.endpointId, onConnectionResponseParams.endpointId) || !Logger.equal(this.status, onConnectionResponseParams.status) || !Arrays.equals(this.payload, onConnectionResponseParams.payload)) {
+        if (!CommonUtils.equal(this.endpointId, onConnectionResponseParams.endpointId) || !CommonUtils.equal(this.status, onConnectionResponseParams.status) || !Arrays.equals(this.payload, onConnectionResponseParams.payload)) {
             return false;
         }
         return true;

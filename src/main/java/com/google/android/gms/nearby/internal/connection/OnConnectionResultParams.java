@@ -10,7 +10,7 @@ import com.google.android.gms.nearby.presence.PresenceDevice;
 
 import java.util.Arrays;
 
-import unnamed.Logger;
+import unnamed.CommonUtils;
 import unnamed.ParamsCreator;
 import unnamed.ParcelReader;
 
@@ -39,7 +39,7 @@ public final class OnConnectionResultParams extends AbstractSafeParcelable {
         OnConnectionResultParams onConnectionResultParams = (OnConnectionResultParams) obj;
         // All seven fields take part; the payload is compared by content and the devices through
         // their own equals.
-        if (!Logger.equal(this.endpointId, onConnectionResultParams.endpointId) || !Logger.equal(this.statusCode, onConnectionResultParams.statusCode) || !Arrays.equals(this.payload, onConnectionResultParams.payload) || !Logger.equal(this.flags, onConnectionResultParams.flags) || !Logger.equal(this.presenceDevice, onConnectionResultParams.presenceDevice) || !Logger.equal(this.connectionsDevice, onConnectionResultParams.connectionsDevice) || !Logger.equal(this.dctDevice, onConnectionResultParams.dctDevice)) {
+        if (!CommonUtils.equal(this.endpointId, onConnectionResultParams.endpointId) || !CommonUtils.equal(this.statusCode, onConnectionResultParams.statusCode) || !Arrays.equals(this.payload, onConnectionResultParams.payload) || !CommonUtils.equal(this.flags, onConnectionResultParams.flags) || !CommonUtils.equal(this.presenceDevice, onConnectionResultParams.presenceDevice) || !CommonUtils.equal(this.connectionsDevice, onConnectionResultParams.connectionsDevice) || !CommonUtils.equal(this.dctDevice, onConnectionResultParams.dctDevice)) {
             return false;
         }
         return true;

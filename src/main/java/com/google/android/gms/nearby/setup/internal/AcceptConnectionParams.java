@@ -10,11 +10,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.AcceptConnectionParamsCreator;
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.IPayloadCallback;
-import unnamed.IStatusCallback;
+import unnamed.StatusCallback;
 import unnamed.PayloadCallbackProxy;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 import unnamed.StatusCallbackProxy;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.StatusCallbackProxy;
  */
 public final class AcceptConnectionParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new AcceptConnectionParamsCreator();
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableRemoteDevice device;
     public IPayloadCallback payloadCallback;
 
@@ -37,20 +37,20 @@ public final class AcceptConnectionParams extends AbstractSafeParcelable {
         this(toStatusCallback(statusCallback), device, toPayloadCallback(payloadCallback));
     }
 
-    private AcceptConnectionParams(IStatusCallback statusCallback, ParcelableRemoteDevice device, IPayloadCallback payloadCallback) {
+    private AcceptConnectionParams(StatusCallback statusCallback, ParcelableRemoteDevice device, IPayloadCallback payloadCallback) {
         this.statusCallback = statusCallback;
         this.device = device;
         this.payloadCallback = payloadCallback;
     }
 
     // Uses the local interface when the binder is in this process, otherwise wraps it in a proxy.
-    private static IStatusCallback toStatusCallback(IBinder binder) {
-        IStatusCallback callback;
+    private static StatusCallback toStatusCallback(IBinder binder) {
+        StatusCallback callback;
         if (binder == null) {
             callback = null;
         } else {
             IInterface ii = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            callback = ii instanceof IStatusCallback ? (IStatusCallback) ii : new StatusCallbackProxy(binder);
+            callback = ii instanceof StatusCallback ? (StatusCallback) ii : new StatusCallbackProxy(binder);
         }
 
         return callback;
@@ -83,7 +83,7 @@ public final class AcceptConnectionParams extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof AcceptConnectionParams) {
             AcceptConnectionParams other = (AcceptConnectionParams) o;
-            return EqualityHelper.equal(this.statusCallback, other.statusCallback) && EqualityHelper.equal(this.device, other.device) && EqualityHelper.equal(this.payloadCallback, other.payloadCallback);
+            return CommonUtils.equal(this.statusCallback, other.statusCallback) && CommonUtils.equal(this.device, other.device) && CommonUtils.equal(this.payloadCallback, other.payloadCallback);
         } else {
             return false;
         }
@@ -91,12 +91,12 @@ public final class AcceptConnectionParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // statusCallback is required at write time, while payloadCallback below may be null and is
         // written as a null binder.
-        SafeParcelWriter.writeIBinder(dest, 1, this.statusCallback.asBinder(), false);
-        SafeParcelWriter.writeParcelable(dest, 2, this.device, flags, false);
-        SafeParcelWriter.writeIBinder(dest, 3, this.payloadCallback == null ? null : this.payloadCallback.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeIBinder(dest, 1, this.statusCallback.asBinder(), false);
+        ParcelReader.writeParcelable(dest, 2, this.device, flags, false);
+        ParcelReader.writeIBinder(dest, 3, this.payloadCallback == null ? null : this.payloadCallback.asBinder(), false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

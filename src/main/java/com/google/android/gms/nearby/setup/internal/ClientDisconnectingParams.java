@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import unnamed.ClientDisconnectingParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Carries no fields; it only marks the event, and its parcel holds just an empty object header.
@@ -31,7 +31,7 @@ public final class ClientDisconnectingParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

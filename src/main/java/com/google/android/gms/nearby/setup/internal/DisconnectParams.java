@@ -8,8 +8,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.DisconnectParamsCreator;
-import unnamed.EqualityHelper;
-import unnamed.SafeParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 
 /**
  * Names the device to disconnect from.
@@ -36,7 +36,7 @@ public final class DisconnectParams extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof DisconnectParams) {
             DisconnectParams other = (DisconnectParams) o;
-            return EqualityHelper.equal(this.device, other.device);
+            return CommonUtils.equal(this.device, other.device);
         } else {
             return false;
         }
@@ -44,10 +44,10 @@ public final class DisconnectParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // The device is written as field 2, not 1; the creator must read the same number or the
         // device is lost.
-        SafeParcelWriter.writeParcelable(dest, 2, this.device, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeParcelable(dest, 2, this.device, flags, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

@@ -10,10 +10,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.EnterSetupModeParamsCreator;
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.ITargetConnectionCallback;
-import unnamed.IStatusCallback;
-import unnamed.SafeParcelWriter;
+import unnamed.StatusCallback;
+import unnamed.ParcelReader;
 import unnamed.StatusCallbackProxy;
 import unnamed.TargetConnectionCallbackProxy;
 
@@ -23,7 +23,7 @@ import unnamed.TargetConnectionCallbackProxy;
  */
 public final class EnterSetupModeParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new EnterSetupModeParamsCreator();
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableTargetInfo targetInfo;
     public ITargetConnectionCallback targetConnectionCallback;
 
@@ -37,20 +37,20 @@ public final class EnterSetupModeParams extends AbstractSafeParcelable {
         this(toStatusCallback(statusCallback), targetInfo, toTargetConnectionCallback(targetConnectionCallback));
     }
 
-    private EnterSetupModeParams(IStatusCallback statusCallback, ParcelableTargetInfo targetInfo, ITargetConnectionCallback targetConnectionCallback) {
+    private EnterSetupModeParams(StatusCallback statusCallback, ParcelableTargetInfo targetInfo, ITargetConnectionCallback targetConnectionCallback) {
         this.statusCallback = statusCallback;
         this.targetInfo = targetInfo;
         this.targetConnectionCallback = targetConnectionCallback;
     }
 
     // Uses the local interface when the binder is in this process, otherwise wraps it in a proxy.
-    private static IStatusCallback toStatusCallback(IBinder binder) {
-        IStatusCallback callback;
+    private static StatusCallback toStatusCallback(IBinder binder) {
+        StatusCallback callback;
         if (binder == null) {
             callback = null;
         } else {
             IInterface ii = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            callback = ii instanceof IStatusCallback ? (IStatusCallback) ii : new StatusCallbackProxy(binder);
+            callback = ii instanceof StatusCallback ? (StatusCallback) ii : new StatusCallbackProxy(binder);
         }
 
         return callback;
@@ -82,7 +82,7 @@ public final class EnterSetupModeParams extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof EnterSetupModeParams) {
             EnterSetupModeParams other = (EnterSetupModeParams) o;
-            return EqualityHelper.equal(this.statusCallback, other.statusCallback) && EqualityHelper.equal(this.targetInfo, other.targetInfo) && EqualityHelper.equal(this.targetConnectionCallback, other.targetConnectionCallback);
+            return CommonUtils.equal(this.statusCallback, other.statusCallback) && CommonUtils.equal(this.targetInfo, other.targetInfo) && CommonUtils.equal(this.targetConnectionCallback, other.targetConnectionCallback);
         } else {
             return false;
         }
@@ -90,12 +90,12 @@ public final class EnterSetupModeParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // Both callbacks are dereferenced without a check, so neither may be null when this object
         // is written.
-        SafeParcelWriter.writeIBinder(dest, 1, this.statusCallback.asBinder(), false);
-        SafeParcelWriter.writeParcelable(dest, 2, this.targetInfo, flags, false);
-        SafeParcelWriter.writeIBinder(dest, 3, this.targetConnectionCallback.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeIBinder(dest, 1, this.statusCallback.asBinder(), false);
+        ParcelReader.writeParcelable(dest, 2, this.targetInfo, flags, false);
+        ParcelReader.writeIBinder(dest, 3, this.targetConnectionCallback.asBinder(), false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

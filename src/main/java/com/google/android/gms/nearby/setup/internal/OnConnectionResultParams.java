@@ -8,9 +8,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.OnConnectionResultParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Reports the outcome of a connection: device, status, a connection name, a success flag and raw
@@ -49,7 +49,7 @@ public final class OnConnectionResultParams extends AbstractSafeParcelable {
         } else if (o instanceof OnConnectionResultParams) {
             OnConnectionResultParams other = (OnConnectionResultParams) o;
             // Data is compared by content; null and empty arrays differ.
-            return EqualityHelper.equal(this.device, other.device) && EqualityHelper.equal(this.status, other.status) && EqualityHelper.equal(this.connectionName, other.connectionName) && EqualityHelper.equal(Boolean.valueOf(this.success), Boolean.valueOf(other.success)) && Arrays.equals(this.data, other.data);
+            return CommonUtils.equal(this.device, other.device) && CommonUtils.equal(this.status, other.status) && CommonUtils.equal(this.connectionName, other.connectionName) && CommonUtils.equal(Boolean.valueOf(this.success), Boolean.valueOf(other.success)) && Arrays.equals(this.data, other.data);
         } else {
             return false;
         }
@@ -57,13 +57,13 @@ public final class OnConnectionResultParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeParcelable(dest, 1, this.device, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 2, this.status, flags, false);
-        SafeParcelWriter.writeString(dest, 3, this.connectionName, false);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeParcelable(dest, 1, this.device, flags, false);
+        ParcelReader.writeParcelable(dest, 2, this.status, flags, false);
+        ParcelReader.writeString(dest, 3, this.connectionName, false);
         // The boolean has no null form and is always written, unlike the object fields.
-        SafeParcelWriter.writeBoolean(dest, 4, this.success);
-        SafeParcelWriter.writeByteArray(dest, 5, this.data, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeBoolean(dest, 4, this.success);
+        ParcelReader.writeByteArray(dest, 5, this.data, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

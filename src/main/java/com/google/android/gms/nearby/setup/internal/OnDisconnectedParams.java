@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.OnDisconnectedParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Reports that the given device disconnected.
@@ -37,7 +37,7 @@ public final class OnDisconnectedParams extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof OnDisconnectedParams) {
             OnDisconnectedParams other = (OnDisconnectedParams) o;
-            return EqualityHelper.equal(this.device, other.device);
+            return CommonUtils.equal(this.device, other.device);
         } else {
             return false;
         }
@@ -45,10 +45,10 @@ public final class OnDisconnectedParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // The device is written as field 1 here, while DisconnectParams uses field 2; each creator
         // must match its own numbering.
-        SafeParcelWriter.writeParcelable(dest, 1, this.device, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeParcelable(dest, 1, this.device, flags, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

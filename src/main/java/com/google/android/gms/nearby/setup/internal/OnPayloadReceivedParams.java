@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.OnPayloadReceivedParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Delivers a payload received from a device as raw bytes.
@@ -40,7 +40,7 @@ public final class OnPayloadReceivedParams extends AbstractSafeParcelable {
         } else if (o instanceof OnPayloadReceivedParams) {
             OnPayloadReceivedParams other = (OnPayloadReceivedParams) o;
             // Payloads are compared by content; null and empty arrays differ.
-            return EqualityHelper.equal(this.device, other.device) && Arrays.equals(this.payload, other.payload);
+            return CommonUtils.equal(this.device, other.device) && Arrays.equals(this.payload, other.payload);
         } else {
             return false;
         }
@@ -48,9 +48,9 @@ public final class OnPayloadReceivedParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeParcelable(dest, 1, this.device, flags, false);
-        SafeParcelWriter.writeByteArray(dest, 2, this.payload, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeParcelable(dest, 1, this.device, flags, false);
+        ParcelReader.writeByteArray(dest, 2, this.payload, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

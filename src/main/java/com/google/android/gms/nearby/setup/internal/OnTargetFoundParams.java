@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.OnTargetFoundParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Reports a found target, pairing the device with its found-target info.
@@ -39,7 +39,7 @@ public final class OnTargetFoundParams extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof OnTargetFoundParams) {
             OnTargetFoundParams other = (OnTargetFoundParams) o;
-            return EqualityHelper.equal(this.device, other.device) && EqualityHelper.equal(this.foundTargetInfo, other.foundTargetInfo);
+            return CommonUtils.equal(this.device, other.device) && CommonUtils.equal(this.foundTargetInfo, other.foundTargetInfo);
         } else {
             return false;
         }
@@ -47,10 +47,10 @@ public final class OnTargetFoundParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // Field numbers 1 and 2 must match the creator's reading order.
-        SafeParcelWriter.writeParcelable(dest, 1, this.device, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 2, this.foundTargetInfo, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeParcelable(dest, 1, this.device, flags, false);
+        ParcelReader.writeParcelable(dest, 2, this.foundTargetInfo, flags, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.OnTargetLostParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Reports that the target on this device is no longer seen.
@@ -37,7 +37,7 @@ public final class OnTargetLostParams extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof OnTargetLostParams) {
             OnTargetLostParams other = (OnTargetLostParams) o;
-            return EqualityHelper.equal(this.device, other.device);
+            return CommonUtils.equal(this.device, other.device);
         } else {
             return false;
         }
@@ -45,9 +45,9 @@ public final class OnTargetLostParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // Field number 1 must match the creator's reading order.
-        SafeParcelWriter.writeParcelable(dest, 1, this.device, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeParcelable(dest, 1, this.device, flags, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

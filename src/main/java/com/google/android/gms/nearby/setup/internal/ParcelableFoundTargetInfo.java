@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.ParcelableFoundTargetInfoCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Wraps a single target info for reporting a found target.
@@ -37,7 +37,7 @@ public final class ParcelableFoundTargetInfo extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof ParcelableFoundTargetInfo) {
             ParcelableFoundTargetInfo other = (ParcelableFoundTargetInfo) o;
-            return EqualityHelper.equal(this.targetInfo, other.targetInfo);
+            return CommonUtils.equal(this.targetInfo, other.targetInfo);
         } else {
             return false;
         }
@@ -45,9 +45,9 @@ public final class ParcelableFoundTargetInfo extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // Field number 1 must match the creator's reading order.
-        SafeParcelWriter.writeParcelable(dest, 1, this.targetInfo, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeParcelable(dest, 1, this.targetInfo, flags, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

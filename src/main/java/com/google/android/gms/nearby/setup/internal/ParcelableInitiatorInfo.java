@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
+import unnamed.CommonUtils;
 import unnamed.ParcelableInitiatorInfoCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Holds the initiator's name for an incoming connection.
@@ -37,7 +37,7 @@ public final class ParcelableInitiatorInfo extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof ParcelableInitiatorInfo) {
             ParcelableInitiatorInfo other = (ParcelableInitiatorInfo) o;
-            return EqualityHelper.equal(this.name, other.name);
+            return CommonUtils.equal(this.name, other.name);
         } else {
             return false;
         }
@@ -45,9 +45,9 @@ public final class ParcelableInitiatorInfo extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // Field number 1 must match the creator's reading order.
-        SafeParcelWriter.writeString(dest, 1, this.name, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeString(dest, 1, this.name, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.ParcelableInstanceIdCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Wraps instance id bytes for passing across the binder.
@@ -45,8 +45,8 @@ public final class ParcelableInstanceId extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeByteArray(dest, 1, this.instanceIdBytes, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeByteArray(dest, 1, this.instanceIdBytes, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 import unnamed.ParcelableProductIdCreator;
 
 public final class ParcelableProductId extends AbstractSafeParcelable {
@@ -49,11 +49,11 @@ public final class ParcelableProductId extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // Field id 1 is the wire key for the bytes; changing it breaks readers built against this
         // layout.
-        ParcelWriter.writeByteArray(parcel, 1, idBytes, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeByteArray(parcel, 1, idBytes, false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtils;
-import unnamed.ParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.ParcelableRemoteDeviceCreator;
 
 public final class ParcelableRemoteDevice extends AbstractSafeParcelable {
@@ -45,7 +45,7 @@ public final class ParcelableRemoteDevice extends AbstractSafeParcelable {
         if( obj instanceof ParcelableRemoteDevice) {
             ParcelableRemoteDevice parcelableRemoteDevice = (ParcelableRemoteDevice) obj;
             // Both fields must match; null name or null extraData are equal only to null.
-            return ObjectUtils.equal(name, parcelableRemoteDevice.name) && Arrays.equals( extraData, parcelableRemoteDevice.extraData);
+            return CommonUtils.equal(name, parcelableRemoteDevice.name) && Arrays.equals( extraData, parcelableRemoteDevice.extraData);
         } else {
             return false;
         }
@@ -53,10 +53,10 @@ public final class ParcelableRemoteDevice extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // Field ids 1 and 2 define the wire layout and must stay in step with the creator.
-        ParcelWriter.writeString(parcel, 1, name, false);
-        ParcelWriter.writeByteArray(parcel, 2, extraData, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeString(parcel, 1, name, false);
+        ParcelReader.writeByteArray(parcel, 2, extraData, false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtils;
-import unnamed.ParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.ParcelableTargetInfoCreator;
 
 public final class ParcelableTargetInfo extends AbstractSafeParcelable {
@@ -42,7 +42,7 @@ public final class ParcelableTargetInfo extends AbstractSafeParcelable {
         if( object instanceof ParcelableTargetInfo) {
             ParcelableTargetInfo aParcelableTargetInfo = (ParcelableTargetInfo)object;
             // All three fields must match; each may be null and then equals only null.
-            return ObjectUtils.equal(this.productId, aParcelableTargetInfo.productId) && ObjectUtils.equal(this.instanceId, aParcelableTargetInfo.instanceId) && ObjectUtils.equal(this.label, aParcelableTargetInfo.label);
+            return CommonUtils.equal(this.productId, aParcelableTargetInfo.productId) && CommonUtils.equal(this.instanceId, aParcelableTargetInfo.instanceId) && CommonUtils.equal(this.label, aParcelableTargetInfo.label);
         } else {
             return false;
         }
@@ -50,13 +50,13 @@ public final class ParcelableTargetInfo extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // Nested parcelables are written with the same flags as this object. Ids 1 to 3 must match
         // the creator.
-        ParcelWriter.writeParcelable(parcel, 1, productId, i, false);
-        ParcelWriter.writeParcelable(parcel, 2, instanceId, i, false);
-        ParcelWriter.writeString(parcel, 3, label, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeParcelable(parcel, 1, productId, i, false);
+        ParcelReader.writeParcelable(parcel, 2, instanceId, i, false);
+        ParcelReader.writeString(parcel, 3, label, false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 import unnamed.ParcelableTargetScanFilterCreator;
 
 public final class ParcelableTargetScanFilter extends AbstractSafeParcelable {
@@ -45,10 +45,10 @@ public final class ParcelableTargetScanFilter extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // Field id 1; the array is written as a typed parcelable array.
-        ParcelWriter.writeParcelableArray(parcel, 1, productIds, i, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeParcelableArray(parcel, 1, productIds, i, false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

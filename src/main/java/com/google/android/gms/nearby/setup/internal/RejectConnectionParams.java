@@ -9,15 +9,15 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.IStatusCallback;
-import unnamed.ObjectUtils;
-import unnamed.ParcelWriter;
+import unnamed.StatusCallback;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.RejectConnectionParamsCreator;
 import unnamed.StatusCallbackProxy;
 
 public final class RejectConnectionParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new RejectConnectionParamsCreator();
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableRemoteDevice remoteDevice;
 
     private RejectConnectionParams() {}
@@ -29,7 +29,7 @@ public final class RejectConnectionParams extends AbstractSafeParcelable {
         this(asStatusCallback(statusCallback), remoteDevice);
     }
 
-    private RejectConnectionParams(IStatusCallback statusCallback, ParcelableRemoteDevice remoteDevice) {
+    private RejectConnectionParams(StatusCallback statusCallback, ParcelableRemoteDevice remoteDevice) {
         this.statusCallback = statusCallback;
         this.remoteDevice = remoteDevice;
     }
@@ -38,15 +38,15 @@ public final class RejectConnectionParams extends AbstractSafeParcelable {
      * Null stays null. A local object implementing the interface is used directly; otherwise a
      * proxy wraps the remote binder.
      */
-    private static IStatusCallback asStatusCallback(IBinder binder) {
+    private static StatusCallback asStatusCallback(IBinder binder) {
         if( binder == null ) {
             return null;
         } else {
             // The descriptor string must match the one the callback's stub registers, or a local
             // object is never found and a proxy is used instead.
             IInterface iinterface = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            if( iinterface != null && (iinterface instanceof IStatusCallback)) {
-                return (IStatusCallback)iinterface;
+            if( iinterface != null && (iinterface instanceof StatusCallback)) {
+                return (StatusCallback)iinterface;
             } else {
                 return new StatusCallbackProxy(binder);
             }
@@ -69,7 +69,7 @@ public final class RejectConnectionParams extends AbstractSafeParcelable {
         }
         if( object instanceof RejectConnectionParams) {
             RejectConnectionParams rejectConnectionParams = (RejectConnectionParams)object;
-            return ObjectUtils.equal(statusCallback, rejectConnectionParams.statusCallback) && ObjectUtils.equal(remoteDevice, rejectConnectionParams.remoteDevice);
+            return CommonUtils.equal(statusCallback, rejectConnectionParams.statusCallback) && CommonUtils.equal(remoteDevice, rejectConnectionParams.remoteDevice);
         } else {
             return false;
         }
@@ -77,13 +77,13 @@ public final class RejectConnectionParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // statusCallback is dereferenced here, so a null status callback throws instead of writing
         // a null binder.
-        ParcelWriter.writeBinder(parcel, 1, statusCallback.asBinder(), false);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder(), false);
         // Field ids 1 and 2 must match the creator's reading order.
-        ParcelWriter.writeParcelable(parcel, 2, remoteDevice, i, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeParcelable(parcel, 2, remoteDevice, i, false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

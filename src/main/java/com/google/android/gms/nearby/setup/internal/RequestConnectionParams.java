@@ -11,17 +11,17 @@ import java.util.Arrays;
 
 import unnamed.IInitiatorConnectionCallback;
 import unnamed.IPayloadCallback;
-import unnamed.IStatusCallback;
+import unnamed.StatusCallback;
 import unnamed.InitiatorConnectionCallbackProxy;
-import unnamed.ObjectUtils;
-import unnamed.ParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.PayloadCallbackProxy;
 import unnamed.RequestConnectionParamsCreator;
 import unnamed.StatusCallbackProxy;
 
 public final class RequestConnectionParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new RequestConnectionParamsCreator();
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableRemoteDevice remoteDevice;
     public IPayloadCallback payloadCallback;
     public IInitiatorConnectionCallback connectionCallback;
@@ -36,7 +36,7 @@ public final class RequestConnectionParams extends AbstractSafeParcelable {
         this(asStatusCallback(statusCallback), remoteDevice, asPayloadCallback(payloadCallback), asConnectionCallback(connectionCallback), initiatorInfo);
     }
 
-    private RequestConnectionParams(IStatusCallback statusCallback, ParcelableRemoteDevice remoteDevice, IPayloadCallback payloadCallback, IInitiatorConnectionCallback connectionCallback, ParcelableInitiatorInfo initiatorInfo) {
+    private RequestConnectionParams(StatusCallback statusCallback, ParcelableRemoteDevice remoteDevice, IPayloadCallback payloadCallback, IInitiatorConnectionCallback connectionCallback, ParcelableInitiatorInfo initiatorInfo) {
         this.statusCallback = statusCallback;
         this.remoteDevice = remoteDevice;
         this.payloadCallback = payloadCallback;
@@ -48,13 +48,13 @@ public final class RequestConnectionParams extends AbstractSafeParcelable {
      * Same lookup pattern as the other helpers: local interface first, proxy over the binder
      * otherwise.
      */
-    private static IStatusCallback asStatusCallback(IBinder binder) {
+    private static StatusCallback asStatusCallback(IBinder binder) {
         if( binder == null ) {
             return null;
         } else {
             IInterface iinterface = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            if( iinterface != null && (iinterface instanceof IStatusCallback)) {
-                return (IStatusCallback)iinterface;
+            if( iinterface != null && (iinterface instanceof StatusCallback)) {
+                return (StatusCallback)iinterface;
             } else {
                 return new StatusCallbackProxy(binder);
             }
@@ -106,7 +106,7 @@ public final class RequestConnectionParams extends AbstractSafeParcelable {
         if( object instanceof RequestConnectionParams) {
             RequestConnectionParams requestConnectionParams = (RequestConnectionParams)object;
             // All five fields must match; each may be null on both sides.
-            return ObjectUtils.equal(this.statusCallback, requestConnectionParams.statusCallback) && ObjectUtils.equal(this.remoteDevice, requestConnectionParams.remoteDevice) && ObjectUtils.equal(this.payloadCallback, requestConnectionParams.payloadCallback) && ObjectUtils.equal(this.connectionCallback, requestConnectionParams.connectionCallback) && ObjectUtils.equal(this.initiatorInfo, requestConnectionParams.initiatorInfo);
+            return CommonUtils.equal(this.statusCallback, requestConnectionParams.statusCallback) && CommonUtils.equal(this.remoteDevice, requestConnectionParams.remoteDevice) && CommonUtils.equal(this.payloadCallback, requestConnectionParams.payloadCallback) && CommonUtils.equal(this.connectionCallback, requestConnectionParams.connectionCallback) && CommonUtils.equal(this.initiatorInfo, requestConnectionParams.initiatorInfo);
         } else {
             return false;
         }
@@ -114,10 +114,10 @@ public final class RequestConnectionParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // statusCallback must be non-null here or this throws.
-        ParcelWriter.writeBinder(parcel, 1, this.statusCallback.asBinder(), false);
-        ParcelWriter.writeParcelable(parcel, 2, this.remoteDevice, i, false);
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder(), false);
+        ParcelReader.writeParcelable(parcel, 2, this.remoteDevice, i, false);
         IBinder ibinder;
         // Only the payload callback is null-checked before asBinder, so it alone may be absent
         // when writing.
@@ -127,12 +127,12 @@ public final class RequestConnectionParams extends AbstractSafeParcelable {
             ibinder = payloadCallback.asBinder();
         }
         // A null binder is written for a missing payload callback, keeping field 3 present.
-        ParcelWriter.writeBinder(parcel, 3, ibinder, false);
+        ParcelReader.writeBinder(parcel, 3, ibinder, false);
         // connectionCallback is dereferenced without a check and must be set.
-        ParcelWriter.writeBinder(parcel, 4, connectionCallback.asBinder(), false);
+        ParcelReader.writeBinder(parcel, 4, connectionCallback.asBinder(), false);
         // Field ids 1 to 5 must match the creator.
-        ParcelWriter.writeParcelable(parcel, 5, initiatorInfo, i, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeParcelable(parcel, 5, initiatorInfo, i, false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

@@ -9,15 +9,15 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.IStatusCallback;
-import unnamed.ObjectUtils;
-import unnamed.ParcelWriter;
+import unnamed.StatusCallback;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.SendPayloadParamsCreator;
 import unnamed.StatusCallbackProxy;
 
 public final class SendPayloadParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new SendPayloadParamsCreator();
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableRemoteDevice remoteDevice;
     public byte[] payload;
 
@@ -30,7 +30,7 @@ public final class SendPayloadParams extends AbstractSafeParcelable {
         this(asStatusCallback(statusCallback), remoteDevice, payload);
     }
 
-    private SendPayloadParams(IStatusCallback statusCallback, ParcelableRemoteDevice remoteDevice, byte[] payload) {
+    private SendPayloadParams(StatusCallback statusCallback, ParcelableRemoteDevice remoteDevice, byte[] payload) {
         this.statusCallback = statusCallback;
         this.remoteDevice = remoteDevice;
         this.payload = payload;
@@ -39,14 +39,14 @@ public final class SendPayloadParams extends AbstractSafeParcelable {
     /**
      * Null in, null out; otherwise local interface or a new proxy.
      */
-    private static IStatusCallback asStatusCallback(IBinder binder) {
+    private static StatusCallback asStatusCallback(IBinder binder) {
         if( binder == null ) {
             return null;
         } else {
             // Descriptor must match the status callback stub's.
             IInterface iinterface = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            if( iinterface != null && (iinterface instanceof IStatusCallback)) {
-                return (IStatusCallback)iinterface;
+            if( iinterface != null && (iinterface instanceof StatusCallback)) {
+                return (StatusCallback)iinterface;
             } else {
                 return new StatusCallbackProxy(binder);
             }
@@ -69,7 +69,7 @@ public final class SendPayloadParams extends AbstractSafeParcelable {
         if( object instanceof SendPayloadParams) {
             SendPayloadParams sendPayloadParams = (SendPayloadParams)object;
             // All three must match; payload compares by content.
-            return ObjectUtils.equal(statusCallback, sendPayloadParams.statusCallback) && ObjectUtils.equal(remoteDevice, sendPayloadParams.remoteDevice) && Arrays.equals(payload, sendPayloadParams.payload);
+            return CommonUtils.equal(statusCallback, sendPayloadParams.statusCallback) && CommonUtils.equal(remoteDevice, sendPayloadParams.remoteDevice) && Arrays.equals(payload, sendPayloadParams.payload);
         } else {
             return false;
         }
@@ -77,13 +77,13 @@ public final class SendPayloadParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // statusCallback must be non-null or asBinder throws.
-        ParcelWriter.writeBinder(parcel, 1, statusCallback.asBinder(), false);
-        ParcelWriter.writeParcelable(parcel, 2, remoteDevice, i, false);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder(), false);
+        ParcelReader.writeParcelable(parcel, 2, remoteDevice, i, false);
         // Field ids 1 to 3 must match the creator.
-        ParcelWriter.writeByteArray(parcel, 3, payload, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeByteArray(parcel, 3, payload, false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

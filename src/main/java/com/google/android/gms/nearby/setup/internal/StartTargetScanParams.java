@@ -9,17 +9,17 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.IStatusCallback;
+import unnamed.StatusCallback;
 import unnamed.ITargetScanCallback;
-import unnamed.ObjectUtils;
-import unnamed.ParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.StartTargetScanParamsCreator;
 import unnamed.StatusCallbackProxy;
 import unnamed.TargetScanCallbackProxy;
 
 public final class StartTargetScanParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new StartTargetScanParamsCreator();
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableTargetScanFilter scanFilter;
     public ITargetScanCallback scanCallback;
 
@@ -34,7 +34,7 @@ public final class StartTargetScanParams extends AbstractSafeParcelable {
         this(asStatusCallback(statusCallback), scanFilter, asScanCallback(scanCallback));
     }
 
-    private StartTargetScanParams(IStatusCallback statusCallback, ParcelableTargetScanFilter scanFilter, ITargetScanCallback scanCallback) {
+    private StartTargetScanParams(StatusCallback statusCallback, ParcelableTargetScanFilter scanFilter, ITargetScanCallback scanCallback) {
         this.statusCallback = statusCallback;
         this.scanFilter = scanFilter;
         this.scanCallback = scanCallback;
@@ -43,13 +43,13 @@ public final class StartTargetScanParams extends AbstractSafeParcelable {
     /**
      * Null gives null; a local object is used as is, a remote binder gets a proxy.
      */
-    private static IStatusCallback asStatusCallback(IBinder binder) {
+    private static StatusCallback asStatusCallback(IBinder binder) {
         if( binder == null ) {
             return null;
         } else {
             IInterface iinterface = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            if( iinterface != null && (iinterface instanceof IStatusCallback)) {
-                return (IStatusCallback)iinterface;
+            if( iinterface != null && (iinterface instanceof StatusCallback)) {
+                return (StatusCallback)iinterface;
             } else {
                 return new StatusCallbackProxy(binder);
             }
@@ -89,7 +89,7 @@ public final class StartTargetScanParams extends AbstractSafeParcelable {
         if( object instanceof StartTargetScanParams) {
             StartTargetScanParams startTargetScanParams = (StartTargetScanParams)object;
             // All three fields must match; nulls match only nulls.
-            return ObjectUtils.equal(statusCallback, startTargetScanParams.statusCallback) && ObjectUtils.equal(scanFilter, startTargetScanParams.scanFilter) && ObjectUtils.equal(scanCallback, startTargetScanParams.scanCallback);
+            return CommonUtils.equal(statusCallback, startTargetScanParams.statusCallback) && CommonUtils.equal(scanFilter, startTargetScanParams.scanFilter) && CommonUtils.equal(scanCallback, startTargetScanParams.scanCallback);
         } else {
             return false;
         }
@@ -97,13 +97,13 @@ public final class StartTargetScanParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = ParcelReader.beginObjectHeader(parcel);
         // Neither callback is null-checked here, so both must be set before writing.
-        ParcelWriter.writeBinder(parcel, 1, statusCallback.asBinder(), false);
-        ParcelWriter.writeParcelable(parcel, 2, scanFilter, i, false);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder(), false);
+        ParcelReader.writeParcelable(parcel, 2, scanFilter, i, false);
         // Field ids 1 to 3 must match the creator.
-        ParcelWriter.writeBinder(parcel, 3, scanCallback.asBinder(), false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelReader.writeBinder(parcel, 3, scanCallback.asBinder(), false);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import unnamed.ParcelWriter;
+import unnamed.ParcelReader;
 import unnamed.StopTargetScanParamsCreator;
 
 public final class StopTargetScanParams extends AbstractSafeParcelable {
@@ -29,8 +29,8 @@ public final class StopTargetScanParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // An empty header is still written so the reader sees a valid object of zero fields.
-        int j = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        int j = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.finishObjectHeader(parcel, j);
     }
 
 }

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Request parcel naming a share target to cancel, plus the callback that receives the status; it
@@ -35,7 +36,7 @@ public final class CancelParams extends AbstractSafeParcelable {
         } else {
             // Use the local interface if the binder lives in this process, otherwise wrap it in a proxy.
             IInterface queryLocalInterface = statusCallbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            statusCallbackProxy = queryLocalInterface instanceof StatusCallback ? (StatusCallback) queryLocalInterface : new StatusCallback(statusCallbackBinder);
+            statusCallbackProxy = queryLocalInterface instanceof StatusCallback ? (StatusCallback) queryLocalInterface : new StatusCallbackProxy(statusCallbackBinder);
         }
         this.shareTarget = shareTarget;
         statusCallback = statusCallbackProxy;
@@ -72,7 +73,7 @@ public final class CancelParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
         ParcelReader.writeParcelable(dest, 1, this.shareTarget, flags, false);
-        ParcelReader.writeIBinder(dest, 2, this.statusCallback.binder);
+        ParcelReader.writeIBinder(dest, 2, this.statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

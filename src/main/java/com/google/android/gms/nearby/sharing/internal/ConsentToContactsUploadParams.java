@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Request parcel carrying only the callback that reports the status of the contacts-upload consent
@@ -33,7 +34,7 @@ public final class ConsentToContactsUploadParams extends AbstractSafeParcelable 
         } else {
             // Use the local interface if the binder lives in this process, otherwise wrap it in a proxy.
             IInterface queryLocalInterface = statusCallbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            statusCallbackProxy = queryLocalInterface instanceof StatusCallback ? (StatusCallback) queryLocalInterface : new StatusCallback(statusCallbackBinder);
+            statusCallbackProxy = queryLocalInterface instanceof StatusCallback ? (StatusCallback) queryLocalInterface : new StatusCallbackProxy(statusCallbackBinder);
         }
         this.statusCallback = statusCallbackProxy;
     }
@@ -65,7 +66,7 @@ public final class ConsentToContactsUploadParams extends AbstractSafeParcelable 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.statusCallback.binder);
+        ParcelReader.writeIBinder(dest, 1, this.statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

@@ -11,8 +11,8 @@ import java.util.Arrays;
 
 import unnamed.GetIntentParamsCreator;
 import unnamed.IntentResultListener;
-import unnamed.Objects;
-import unnamed.SafeParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 
 /**
  * Params for getting the intent.
@@ -57,7 +57,7 @@ public final class GetIntentParams extends AbstractSafeParcelable {
             return false;
         }
         GetIntentParams getIntentParams = (GetIntentParams) o;
-        return Objects.equal(this.listener, getIntentParams.listener);
+        return CommonUtils.equal(this.listener, getIntentParams.listener);
     }
 
     @Override // java.lang.Object
@@ -68,10 +68,10 @@ public final class GetIntentParams extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
         // Field id 1 holds the listener binder; readers match fields by id, so it must stay
         // stable.
-        SafeParcelWriter.writeIBinder(parcel, 1, this.listener.binder);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        ParcelReader.writeIBinder(parcel, 1, this.listener.binder);
+        ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

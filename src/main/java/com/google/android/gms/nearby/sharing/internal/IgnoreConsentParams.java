@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import unnamed.CommonUtils;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 import unnamed.ParamsCreator3;
 import unnamed.ParcelReader;
 
@@ -42,7 +43,7 @@ public final class IgnoreConsentParams extends AbstractSafeParcelable {
             if (iInterface instanceof StatusCallback) {
                 proxy = (StatusCallback) iInterface;
             } else {
-                proxy = new StatusCallback(statusCallback);
+                proxy = new StatusCallbackProxy(statusCallback);
             }
         }
         this.account = account;
@@ -84,7 +85,7 @@ public final class IgnoreConsentParams extends AbstractSafeParcelable {
         ParcelReader.writeInt(dest, 2, this.flags);
         ParcelReader.writeBoolean(dest, 3, ignored);
         // Fields are numbered 1 to 4 in this order, and the reader must use the same numbers.
-        ParcelReader.writeIBinder(dest, 4, statusCallback.binder);
+        ParcelReader.writeIBinder(dest, 4, statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

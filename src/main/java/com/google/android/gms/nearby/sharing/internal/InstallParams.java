@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import unnamed.CommonUtils;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 import unnamed.ParamsCreator3;
 import unnamed.ParcelReader;
 
@@ -27,7 +28,7 @@ public final class InstallParams extends AbstractSafeParcelable {
 
     /**
      * A null callback binder is accepted here but makes writeToParcel throw on
-     * statusCallback.binder.
+     * statusCallback.asBinder().
      */
     public InstallParams(ShareTarget shareTarget, long appId, IBinder statusCallback) {
         StatusCallback proxy;
@@ -41,7 +42,7 @@ public final class InstallParams extends AbstractSafeParcelable {
             if (iInterface instanceof StatusCallback) {
                 proxy = (StatusCallback) iInterface;
             } else {
-                proxy = new StatusCallback(statusCallback);
+                proxy = new StatusCallbackProxy(statusCallback);
             }
         }
         this.shareTarget = shareTarget;
@@ -77,7 +78,7 @@ public final class InstallParams extends AbstractSafeParcelable {
         // appId is written as a 64-bit long in field 2, so the reader must read a long from field
         // 2.
         ParcelReader.writeLong(dest, 2, appId);
-        ParcelReader.writeIBinder(dest, 3, statusCallback.binder);
+        ParcelReader.writeIBinder(dest, 3, statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

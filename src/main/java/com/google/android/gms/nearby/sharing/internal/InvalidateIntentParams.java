@@ -12,8 +12,8 @@ import java.util.Arrays;
 
 import unnamed.IntentParamsCreator;
 import unnamed.IntentResultListener;
-import unnamed.Objects;
-import unnamed.SafeParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 
 /**
  * Params for invalidating the intent.
@@ -62,7 +62,7 @@ public final class InvalidateIntentParams extends AbstractSafeParcelable {
         InvalidateIntentParams invalidateIntentParams = (InvalidateIntentParams) o;
         // Two params are equal only when both the intent and the listener match, with nulls
         // compared as equal.
-        return Objects.equal(this.intent, invalidateIntentParams.intent) && Objects.equal(this.listener, invalidateIntentParams.listener);
+        return CommonUtils.equal(this.intent, invalidateIntentParams.intent) && CommonUtils.equal(this.listener, invalidateIntentParams.listener);
     }
 
     @Override // java.lang.Object
@@ -72,11 +72,11 @@ public final class InvalidateIntentParams extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
         // The intent goes in field 1 and the listener binder in field 2; readers match by these
         // ids. A null listener makes the binder read throw.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.intent, i, false);
-        SafeParcelWriter.writeIBinder(parcel, 2, this.listener.binder);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        ParcelReader.writeParcelable(parcel, 1, this.intent, i, false);
+        ParcelReader.writeIBinder(parcel, 2, this.listener.binder);
+        ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -11,9 +11,10 @@ import com.google.android.gms.nearby.sharing.Contact;
 import java.util.Arrays;
 
 import unnamed.IntentParamsCreator;
-import unnamed.Objects;
-import unnamed.SafeParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Params for marking a Contact as selected.
@@ -42,7 +43,7 @@ public final class MarkContactAsSelectedParams extends AbstractSafeParcelable {
             if (localInterface instanceof StatusCallback) {
                 callback = (StatusCallback) localInterface;
             } else {
-                callback = new StatusCallback(binder);
+                callback = new StatusCallbackProxy(binder);
             }
         }
         this.contact = contact;
@@ -63,7 +64,7 @@ public final class MarkContactAsSelectedParams extends AbstractSafeParcelable {
         MarkContactAsSelectedParams markContactAsSelectedParams = (MarkContactAsSelectedParams) o;
         // Equality needs the same contact and the same callback; a proxy and its local callback
         // are distinct objects.
-        return Objects.equal(this.contact, markContactAsSelectedParams.contact) && Objects.equal(this.callback, markContactAsSelectedParams.callback);
+        return CommonUtils.equal(this.contact, markContactAsSelectedParams.contact) && CommonUtils.equal(this.callback, markContactAsSelectedParams.callback);
     }
 
     @Override // java.lang.Object
@@ -73,11 +74,11 @@ public final class MarkContactAsSelectedParams extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
         // Contact is field 1 and the callback binder field 2; changing either id breaks readers of
         // existing parcels.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.contact, i, false);
-        SafeParcelWriter.writeIBinder(parcel, 2, this.callback.binder);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        ParcelReader.writeParcelable(parcel, 1, this.contact, i, false);
+        ParcelReader.writeIBinder(parcel, 2, this.callback.binder);
+        ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

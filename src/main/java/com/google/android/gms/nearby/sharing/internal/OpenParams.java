@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Request params that open a share target, with a status callback binder for the reply.
@@ -31,7 +32,7 @@ public final class OpenParams extends AbstractSafeParcelable {
     public OpenParams(ShareTarget paramShareTarget, IBinder paramIBinder) {
         StatusCallback object;
         // A null binder leaves the callback null, and writeToParcel would then throw on
-        // statusCallback.binder.
+        // statusCallback.asBinder().
         if (paramIBinder == null) {
             object = null;
         } else {
@@ -41,7 +42,7 @@ public final class OpenParams extends AbstractSafeParcelable {
             if ((iInterface instanceof StatusCallback)) {
                 object = (StatusCallback) iInterface;
             } else {
-                object = new StatusCallback(paramIBinder);
+                object = new StatusCallbackProxy(paramIBinder);
             }
         }
         shareTarget = paramShareTarget;
@@ -73,7 +74,7 @@ public final class OpenParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
         // Only the raw binder is sent; the receiver wraps it again in its own constructor.
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Request params for opt-in by remote copy, carrying only a status callback.
@@ -37,7 +38,7 @@ public final class OptInByRemoteCopyParams extends AbstractSafeParcelable {
             if ((iInterface instanceof StatusCallback)) {
                 object = (StatusCallback) iInterface;
             } else {
-                object = new StatusCallback(paramIBinder);
+                object = new StatusCallbackProxy(paramIBinder);
             }
         }
         statusCallback = object;
@@ -63,7 +64,7 @@ public final class OptInByRemoteCopyParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int j = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeStrongBinder(parcel, 1, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 1, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Provider request to accept a share target, with a status callback for the result.
@@ -31,7 +32,7 @@ public final class ProviderAcceptParams extends AbstractSafeParcelable {
     public ProviderAcceptParams(ShareTarget shareTarget, IBinder statusCallbackBinder) {
         StatusCallback binderStatusCallback;
         // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.binder.
+        // statusCallback.asBinder().
         if (statusCallbackBinder == null) {
             binderStatusCallback = null;
         } else {
@@ -42,7 +43,7 @@ public final class ProviderAcceptParams extends AbstractSafeParcelable {
             if (iInterface instanceof StatusCallback) {
                 binderStatusCallback = (StatusCallback) iInterface;
             } else {
-                binderStatusCallback = new StatusCallback(statusCallbackBinder);
+                binderStatusCallback = new StatusCallbackProxy(statusCallbackBinder);
             }
         }
 
@@ -75,7 +76,7 @@ public final class ProviderAcceptParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Target is field 1 and the callback binder is field 2; the reader maps them by these ids.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Provider request to cancel a share target, with a status callback for the result.
@@ -32,7 +33,7 @@ public final class ProviderCancelParams extends AbstractSafeParcelable {
     public ProviderCancelParams(ShareTarget shareTarget, IBinder paramIBinder) {
         StatusCallback localObject;
         // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.binder.
+        // statusCallback.asBinder().
         if (paramIBinder == null) {
             localObject = null;
         } else {
@@ -41,7 +42,7 @@ public final class ProviderCancelParams extends AbstractSafeParcelable {
             if ((iInterface instanceof StatusCallback)) {
                 localObject = (StatusCallback) iInterface;
             } else {
-                localObject = new StatusCallback(paramIBinder);
+                localObject = new StatusCallbackProxy(paramIBinder);
             }
         }
         this.shareTarget = shareTarget;
@@ -73,7 +74,7 @@ public final class ProviderCancelParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Field ids 1 and 2 must match what the creator reads back.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

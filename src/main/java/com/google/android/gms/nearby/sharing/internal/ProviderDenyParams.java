@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Provider request to deny a share target, with a status callback for the result.
@@ -31,7 +32,7 @@ public final class ProviderDenyParams extends AbstractSafeParcelable {
     public ProviderDenyParams(ShareTarget shareTarget, IBinder statusCallbackBinder) {
         StatusCallback binderStatusCallback;
         // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.binder.
+        // statusCallback.asBinder().
         if (statusCallbackBinder == null) {
             binderStatusCallback = null;
         } else {
@@ -41,7 +42,7 @@ public final class ProviderDenyParams extends AbstractSafeParcelable {
             if ((iInterface instanceof StatusCallback)) {
                 binderStatusCallback = (StatusCallback) iInterface;
             } else {
-                binderStatusCallback = new StatusCallback(statusCallbackBinder);
+                binderStatusCallback = new StatusCallbackProxy(statusCallbackBinder);
             }
         }
 
@@ -74,7 +75,7 @@ public final class ProviderDenyParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Field ids 1 and 2 must match what the creator reads back.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Provider request to open a share target, with a status callback for the result.
@@ -31,7 +32,7 @@ public final class ProviderOpenParams extends AbstractSafeParcelable {
     public ProviderOpenParams(ShareTarget shareTarget, IBinder paramIBinder){
         StatusCallback localObject;
         // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.binder.
+        // statusCallback.asBinder().
         if (paramIBinder == null) {
             localObject = null;
         }else {
@@ -40,7 +41,7 @@ public final class ProviderOpenParams extends AbstractSafeParcelable {
             if ((iInterface instanceof StatusCallback)) {
                 localObject = (StatusCallback)iInterface;
             } else {
-                localObject = new StatusCallback(paramIBinder);
+                localObject = new StatusCallbackProxy(paramIBinder);
             }
         }
         this.shareTarget = shareTarget;
@@ -72,7 +73,7 @@ public final class ProviderOpenParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Field ids 1 and 2 must match what the creator reads back.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 import unnamed.TransferUpdateCallbackProxy;
 
 /**
@@ -62,7 +63,7 @@ public final class ProviderSendParams extends AbstractSafeParcelable {
             if ((iInterface instanceof StatusCallback)) {
                 statusCallback = (StatusCallback) iInterface;
             } else {
-                statusCallback = new StatusCallback(statusCallbackBinder);
+                statusCallback = new StatusCallbackProxy(statusCallbackBinder);
             }
         }
 
@@ -103,7 +104,7 @@ public final class ProviderSendParams extends AbstractSafeParcelable {
         ParcelReader.writeParcelable(parcel, 2, shareTarget, flags, false);
         // Only raw binders go over the wire; the receiving constructor wraps them again.
         ParcelReader.writeStrongBinder(parcel, 3, transferUpdateCallback.binder);
-        ParcelReader.writeStrongBinder(parcel, 4, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 4, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Provider request to set the download directory, with a status callback for the result.
@@ -30,7 +31,7 @@ public final class ProviderSetDownloadDirectoryParams extends AbstractSafeParcel
     public ProviderSetDownloadDirectoryParams(String downloadDirectory, IBinder IBinderStatusCallback) {
         StatusCallback statusCallback;
         // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.binder.
+        // statusCallback.asBinder().
         if (IBinderStatusCallback == null) {
             statusCallback = null;
         } else {
@@ -39,7 +40,7 @@ public final class ProviderSetDownloadDirectoryParams extends AbstractSafeParcel
             if ((iInterface instanceof StatusCallback)) {
                 statusCallback = (StatusCallback) iInterface;
             } else {
-                statusCallback = new StatusCallback(IBinderStatusCallback);
+                statusCallback = new StatusCallbackProxy(IBinderStatusCallback);
             }
         }
 
@@ -72,7 +73,7 @@ public final class ProviderSetDownloadDirectoryParams extends AbstractSafeParcel
         int j = ParcelReader.beginHeader(parcel);
         // The directory is field 1 and the callback is field 2; the reader maps them by id.
         ParcelReader.writeString(parcel, 1, downloadDirectory, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Provider request to shut down, carrying only a status callback.
@@ -37,7 +38,7 @@ public final class ProviderShutdownParams extends AbstractSafeParcelable {
             if ((iInterface instanceof StatusCallback)) {
                 statusCallback = (StatusCallback) iInterface;
             } else {
-                statusCallback = new StatusCallback(IBinderStatusCallback);
+                statusCallback = new StatusCallbackProxy(IBinderStatusCallback);
             }
         }
 
@@ -65,7 +66,7 @@ public final class ProviderShutdownParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         int j = ParcelReader.beginHeader(parcel);
         // Field id 1 must match what the creator reads back.
-        ParcelReader.writeStrongBinder(parcel, 1, statusCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 1, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

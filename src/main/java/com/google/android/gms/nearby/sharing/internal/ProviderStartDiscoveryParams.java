@@ -15,6 +15,7 @@ import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.ShareTargetDiscoveredCallbackProxy;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request that carries discovery options, a callback for discovered share targets, and
@@ -52,7 +53,7 @@ public final class ProviderStartDiscoveryParams extends AbstractSafeParcelable {
       if (iface instanceof StatusCallback) {
         callback = (StatusCallback) iface;
       } else {
-        callback = new StatusCallback(statusCallbackBinder);
+        callback = new StatusCallbackProxy(statusCallbackBinder);
       }
     }
     

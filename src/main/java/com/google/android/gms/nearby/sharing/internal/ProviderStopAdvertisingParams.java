@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request to stop advertising; it carries only a status callback.
@@ -35,7 +36,7 @@ public final class ProviderStopAdvertisingParams extends AbstractSafeParcelable 
       if (iface instanceof StatusCallback) {
         callback = (StatusCallback) iface;
       } else {
-        callback = new StatusCallback(statusCallbackBinder);
+        callback = new StatusCallbackProxy(statusCallbackBinder);
       }
     }
     

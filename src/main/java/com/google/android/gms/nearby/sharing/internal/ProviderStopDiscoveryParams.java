@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request to stop discovery; it carries only a status callback, like the
@@ -36,7 +37,7 @@ public final class ProviderStopDiscoveryParams extends AbstractSafeParcelable {
       if (iface instanceof StatusCallback) {
         callback = (StatusCallback) iface;
       } else {
-        callback = new StatusCallback(statusCallbackBinder);
+        callback = new StatusCallbackProxy(statusCallbackBinder);
       }
     }
     

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request that replaces the discovery options, with a status callback for the result.
@@ -39,7 +40,7 @@ public final class ProviderUpdateDiscoveryParams extends AbstractSafeParcelable 
       if (iface instanceof StatusCallback) {
         callback = (StatusCallback) iface;
       } else {
-        callback = new StatusCallback(statusCallbackBinder);
+        callback = new StatusCallbackProxy(statusCallbackBinder);
       }
     }
     

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request that pairs an Intent with a status callback.
@@ -39,7 +40,7 @@ public final class RegisterAttachmentsParams extends AbstractSafeParcelable {
       if (iface instanceof StatusCallback) {
         callback = (StatusCallback) iface;
       } else {
-        callback = new StatusCallback(statusCallbackBinder);
+        callback = new StatusCallbackProxy(statusCallbackBinder);
       }
     }
     

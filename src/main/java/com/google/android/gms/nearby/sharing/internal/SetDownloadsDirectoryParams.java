@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable argument for setting the downloads directory, together with the status callback that
@@ -48,7 +49,7 @@ public final class SetDownloadsDirectoryParams extends AbstractSafeParcelable {
             // process is wrapped in a new proxy instead.
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             callback = localInterface instanceof StatusCallback ? (StatusCallback) localInterface : new
-                    StatusCallback(callbackBinder);
+                    StatusCallbackProxy(callbackBinder);
         }
 
         this.downloadsDirectory = downloadsDirectory;
@@ -80,7 +81,7 @@ public final class SetDownloadsDirectoryParams extends AbstractSafeParcelable {
         // parcels already in use.
         int headerPosition = ParcelReader.beginHeader(parcel);
         ParcelReader.writeString(parcel, 1, downloadsDirectory, false);
-        ParcelReader.writeBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

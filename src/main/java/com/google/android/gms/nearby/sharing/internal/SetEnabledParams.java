@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable argument for turning Nearby Sharing on or off, with a status callback for the result.
@@ -45,7 +46,7 @@ public final class SetEnabledParams extends AbstractSafeParcelable {
             // wraps the binder in a proxy.
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             callback = localInterface instanceof StatusCallback ? (StatusCallback) localInterface : new
-                    StatusCallback(callbackBinder);
+                    StatusCallbackProxy(callbackBinder);
         }
 
         this.enabled = enabled;
@@ -78,7 +79,7 @@ public final class SetEnabledParams extends AbstractSafeParcelable {
         // expects these ids.
         int headerPosition = ParcelReader.beginHeader(parcel);
         ParcelReader.writeBoolean(parcel, 1, enabled);
-        ParcelReader.writeBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

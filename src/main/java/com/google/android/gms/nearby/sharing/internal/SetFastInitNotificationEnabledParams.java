@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable argument for toggling the Fast Init notification, with a status callback.
@@ -47,7 +48,7 @@ public final class SetFastInitNotificationEnabledParams extends AbstractSafeParc
             // proxy.
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             callback = localInterface instanceof StatusCallback ? (StatusCallback) localInterface : new
-                    StatusCallback(callbackBinder);
+                    StatusCallbackProxy(callbackBinder);
         }
 
         this.statusCallback = callback;
@@ -79,7 +80,7 @@ public final class SetFastInitNotificationEnabledParams extends AbstractSafeParc
         // Here the callback binder is field 1 and the flag is field 2, the reverse of
         // SetEnabledParams. The reading side must use the same ids.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
         ParcelReader.writeBoolean(parcel, 2, enabled);
         ParcelReader.finishHeader(parcel, headerPosition);
     }

@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable argument for setting the Nearby Sharing visibility, with a status callback.
@@ -43,7 +44,7 @@ public final class SetVisibilityParams extends AbstractSafeParcelable {
             // proxy.
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             callback = localInterface instanceof StatusCallback ? (StatusCallback) localInterface : new
-                    StatusCallback(callbackBinder);
+                    StatusCallbackProxy(callbackBinder);
         }
 
         this.visibility = visibility;
@@ -76,7 +77,7 @@ public final class SetVisibilityParams extends AbstractSafeParcelable {
         // side.
         int headerPosition = ParcelReader.beginHeader(parcel);
         ParcelReader.writeInt(parcel, 1, visibility);
-        ParcelReader.writeBinder(parcel, 2, statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 2, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable argument for stopping a QR code session. It carries only the status callback.
@@ -38,7 +39,7 @@ public final class StopQrCodeSessionParams extends AbstractSafeParcelable {
             // a proxy.
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             callback = localInterface instanceof StatusCallback ? (StatusCallback) localInterface : new
-                    StatusCallback(callbackBinder);
+                    StatusCallbackProxy(callbackBinder);
         }
 
         this.statusCallback = callback;
@@ -67,7 +68,7 @@ public final class StopQrCodeSessionParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The only field is the callback binder, written as id 1.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

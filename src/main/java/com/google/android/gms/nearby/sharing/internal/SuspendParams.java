@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable argument for a suspend call. It carries a status callback, a binder token and an
@@ -43,7 +44,7 @@ public final class SuspendParams extends AbstractSafeParcelable {
             // may be null, leaving its field null.
             IInterface callbackInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             callback = callbackInterface instanceof StatusCallback ? (StatusCallback) callbackInterface : new
-                    StatusCallback(callbackBinder);
+                    StatusCallbackProxy(callbackBinder);
         }
 
         BinderTokenProxy token;
@@ -92,7 +93,7 @@ public final class SuspendParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The ids are callback 1, token 2 and names 3. The reading side expects this order.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
         ParcelReader.writeBinder(parcel, 2, binderToken.binder);
         ParcelReader.writeStringArray(parcel, 3, names);
         ParcelReader.finishHeader(parcel, headerPosition);

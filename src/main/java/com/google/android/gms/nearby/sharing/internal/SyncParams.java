@@ -13,6 +13,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable argument for a sync request. It carries a sync mode and a status callback.
@@ -44,7 +45,7 @@ public final class SyncParams extends AbstractSafeParcelable {
             // it in a proxy.
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             callback = localInterface instanceof StatusCallback ? (StatusCallback) localInterface : new
-                    StatusCallback(callbackBinder);
+                    StatusCallbackProxy(callbackBinder);
         }
 
         this.statusCallback = callback;
@@ -75,7 +76,7 @@ public final class SyncParams extends AbstractSafeParcelable {
         // The callback binder is field 1 and the sync mode is field 2; the reading side must use
         // the same ids.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
         ParcelReader.writeInt(parcel, 2, syncMode);
         ParcelReader.finishHeader(parcel, headerPosition);
     }

@@ -10,9 +10,10 @@ import com.google.android.gms.nearby.sharing.Contact;
 
 import java.util.Arrays;
 
-import unnamed.Objects;
-import unnamed.SafeParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 import unnamed.UnselectionParamsCreator;
 
 /**
@@ -42,7 +43,7 @@ public final class UnmarkContactAsSelectedParams extends AbstractSafeParcelable 
             if (localInterface instanceof StatusCallback) {
                 callback = (StatusCallback) localInterface;
             } else {
-                callback = new StatusCallback(binder);
+                callback = new StatusCallbackProxy(binder);
             }
         }
         this.contact = contact;
@@ -61,7 +62,7 @@ public final class UnmarkContactAsSelectedParams extends AbstractSafeParcelable 
             return false;
         }
         UnmarkContactAsSelectedParams unmarkContactAsSelectedParams = (UnmarkContactAsSelectedParams) obj;
-        return Objects.equal(this.contact, unmarkContactAsSelectedParams.contact) && Objects.equal(this.callback, unmarkContactAsSelectedParams.callback);
+        return CommonUtils.equal(this.contact, unmarkContactAsSelectedParams.contact) && CommonUtils.equal(this.callback, unmarkContactAsSelectedParams.callback);
     }
 
     @Override // java.lang.Object
@@ -71,10 +72,10 @@ public final class UnmarkContactAsSelectedParams extends AbstractSafeParcelable 
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.contact, i, false);
+        int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.contact, i, false);
         // Contact is field 1 and the callback binder field 2; readers match fields by these ids.
-        SafeParcelWriter.writeIBinder(parcel, 2, this.callback.binder);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        ParcelReader.writeIBinder(parcel, 2, this.callback.binder);
+        ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator5;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request carrying a status callback and a binder token, written as a safe-parcel with
@@ -34,7 +35,7 @@ public final class UnsuspendParams extends AbstractSafeParcelable {
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             statusCallback = queryLocalInterface instanceof StatusCallback
                 ? (StatusCallback) queryLocalInterface
-                : new StatusCallback(binder);
+                : new StatusCallbackProxy(binder);
         }
         if (binder2 != null) {
             IInterface queryLocalInterface2 = binder2.queryLocalInterface("com.google.android.gms.nearby.sharing.internal.IBinderToken");
@@ -75,7 +76,7 @@ public final class UnsuspendParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids must stay stable because the creator reads fields by these numbers.
         int beginHeader = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, this.statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
         ParcelReader.writeBinder(parcel, 2, this.bindToken.binder);
         ParcelReader.finishHeader(parcel, beginHeader);
     }

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator5;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request listing contacts to select and deselect plus a status callback, written as
@@ -33,7 +34,7 @@ public final class UpdateSelectedContactsParams extends AbstractSafeParcelable {
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             statusCallback = queryLocalInterface instanceof StatusCallback
                 ? (StatusCallback) queryLocalInterface
-                : new StatusCallback(binder);
+                : new StatusCallbackProxy(binder);
         }
         this.statusCallback = statusCallback;
         // The arrays are stored by reference, so later changes by the caller show up in this
@@ -80,7 +81,7 @@ public final class UpdateSelectedContactsParams extends AbstractSafeParcelable {
         ParcelReader.writeTypedArray(parcel, 2, this.deselectedContacts, i);
         // The callback is dereferenced here, so writing fails if the constructor got a null
         // binder.
-        ParcelReader.writeBinder(parcel, 3, this.statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 3, this.statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, beginHeader);
     }
 

@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator5;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request carrying a status callback, a binder token and string suspend options,
@@ -34,7 +35,7 @@ public final class UpdateSuspendOptionsParams extends AbstractSafeParcelable {
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
             statusCallback = queryLocalInterface instanceof StatusCallback
                 ? (StatusCallback) queryLocalInterface
-                : new StatusCallback(binder);
+                : new StatusCallbackProxy(binder);
         }
         this.statusCallback = statusCallback;
         if (binder2 == null) {
@@ -86,7 +87,7 @@ public final class UpdateSuspendOptionsParams extends AbstractSafeParcelable {
         int beginHeader = ParcelReader.beginHeader(parcel);
         // Both binder fields are dereferenced, so a null callback or token in the constructor
         // makes writing throw.
-        ParcelReader.writeBinder(parcel, 1, this.statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
         ParcelReader.writeBinder(parcel, 2, this.bindToken.binder);
         ParcelReader.writeStringArray(parcel, 3, this.suspendOptions);
         ParcelReader.finishHeader(parcel, beginHeader);

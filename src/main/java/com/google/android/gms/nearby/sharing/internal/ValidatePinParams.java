@@ -14,6 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.ParamsCreator5;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
+import unnamed.StatusCallbackProxy;
 
 /**
  * Parcelable request carrying a status callback, the share target and PIN indices, written as
@@ -34,7 +35,7 @@ public final class ValidatePinParams extends AbstractSafeParcelable {
 
             statusCallback = queryLocalInterface instanceof StatusCallback
                 ? (StatusCallback) queryLocalInterface
-                : new StatusCallback(binder);
+                : new StatusCallbackProxy(binder);
         }
         this.statusCallback = statusCallback;
         this.shareTarget = shareTarget;
@@ -76,7 +77,7 @@ public final class ValidatePinParams extends AbstractSafeParcelable {
         int beginHeader = ParcelReader.beginHeader(parcel);
         // The callback is dereferenced here, so an instance built with a null binder cannot be
         // written.
-        ParcelReader.writeBinder(parcel, 1, this.statusCallback.binder);
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
         ParcelReader.writeParcelable(parcel, 2, this.shareTarget, i, false);
         ParcelReader.writeIntArray(parcel, 3, this.pinIndices);
         ParcelReader.finishHeader(parcel, beginHeader);

@@ -10,10 +10,10 @@ import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
 
 import java.util.Arrays;
 
-import unnamed.EqualityHelper;
-import unnamed.IStatusCallback;
+import unnamed.CommonUtils;
+import unnamed.StatusCallback;
 import unnamed.PairWithFastPairParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 import unnamed.StatusCallbackProxy;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.StatusCallbackProxy;
 public final class PairWithFastPairParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new PairWithFastPairParamsCreator();
     public ParcelableRemoteDevice device;
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableKeyBasedPairingKey pairingKey;
 
     public PairWithFastPairParams() {
@@ -37,20 +37,20 @@ public final class PairWithFastPairParams extends AbstractSafeParcelable {
         this(device, toStatusCallback(statusCallback), pairingKey);
     }
 
-    private PairWithFastPairParams(ParcelableRemoteDevice device, IStatusCallback statusCallback, ParcelableKeyBasedPairingKey pairingKey) {
+    private PairWithFastPairParams(ParcelableRemoteDevice device, StatusCallback statusCallback, ParcelableKeyBasedPairingKey pairingKey) {
         this.device = device;
         this.statusCallback = statusCallback;
         this.pairingKey = pairingKey;
     }
 
     // Uses the local interface when the binder is in this process, otherwise wraps it in a proxy.
-    private static IStatusCallback toStatusCallback(IBinder binder) {
-        IStatusCallback callback;
+    private static StatusCallback toStatusCallback(IBinder binder) {
+        StatusCallback callback;
         if (binder == null) {
             callback = null;
         } else {
             IInterface ii = binder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-            callback = ii instanceof IStatusCallback ? (IStatusCallback) ii : new StatusCallbackProxy(binder);
+            callback = ii instanceof StatusCallback ? (StatusCallback) ii : new StatusCallbackProxy(binder);
         }
 
         return callback;
@@ -69,7 +69,7 @@ public final class PairWithFastPairParams extends AbstractSafeParcelable {
             return true;
         } else if (o instanceof PairWithFastPairParams) {
             PairWithFastPairParams other = (PairWithFastPairParams) o;
-            return EqualityHelper.equal(this.device, other.device) && EqualityHelper.equal(this.statusCallback, other.statusCallback) && EqualityHelper.equal(this.pairingKey, other.pairingKey);
+            return CommonUtils.equal(this.device, other.device) && CommonUtils.equal(this.statusCallback, other.statusCallback) && CommonUtils.equal(this.pairingKey, other.pairingKey);
         } else {
             return false;
         }
@@ -77,14 +77,14 @@ public final class PairWithFastPairParams extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+        int header = ParcelReader.beginObjectHeader(dest);
         // Field numbers are the wire contract with the creator; reordering or renumbering breaks
         // reading on the other side.
-        SafeParcelWriter.writeParcelable(dest, 1, this.device, flags, false);
+        ParcelReader.writeParcelable(dest, 1, this.device, flags, false);
         // statusCallback must be non-null before writing; unlike the other fields it is
         // dereferenced directly.
-        SafeParcelWriter.writeIBinder(dest, 2, this.statusCallback.asBinder(), false);
-        SafeParcelWriter.writeParcelable(dest, 3, this.pairingKey, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        ParcelReader.writeIBinder(dest, 2, this.statusCallback.asBinder(), false);
+        ParcelReader.writeParcelable(dest, 3, this.pairingKey, flags, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.ParcelableKeyBasedPairingKeyCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Holds two byte arrays for key-based pairing, written as safe parcel fields 1 and 2.
@@ -49,9 +49,9 @@ public final class ParcelableKeyBasedPairingKey extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeByteArray(dest, 1, this.primaryBytes, false);
-        SafeParcelWriter.writeByteArray(dest, 2, this.secondaryBytes, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        int header = ParcelReader.beginObjectHeader(dest);
+        ParcelReader.writeByteArray(dest, 1, this.primaryBytes, false);
+        ParcelReader.writeByteArray(dest, 2, this.secondaryBytes, false);
+        ParcelReader.finishObjectHeader(dest, header);
     }
 }

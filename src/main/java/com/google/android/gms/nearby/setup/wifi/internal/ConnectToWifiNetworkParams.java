@@ -12,10 +12,10 @@ import java.util.Arrays;
 
 import unnamed.ConnectToWifiNetworkParamsCreator;
 import unnamed.IProvisionerWifiNetworkConnectionCallback;
-import unnamed.IStatusCallback;
-import unnamed.ObjectUtil;
+import unnamed.StatusCallback;
+import unnamed.CommonUtils;
 import unnamed.ProvisionerWifiNetworkConnectionCallbackProxy;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 import unnamed.StatusCallbackProxy;
 
 /**
@@ -28,7 +28,7 @@ public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
     public IProvisionerWifiNetworkConnectionCallback connectionCallback;
     public String password;
     public ParcelableRemoteDevice remoteDevice;
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
     public ParcelableWifiNetwork wifiNetwork;
 
     private ConnectToWifiNetworkParams() {
@@ -40,7 +40,7 @@ public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
         this(remoteDevice, toStatusCallback(statusCallbackBinder), wifiNetwork, password, toConnectionCallback(connectionCallbackBinder));
     }
 
-    private ConnectToWifiNetworkParams(ParcelableRemoteDevice remoteDevice, IStatusCallback statusCallback, ParcelableWifiNetwork wifiNetwork, String password, IProvisionerWifiNetworkConnectionCallback connectionCallback) {
+    private ConnectToWifiNetworkParams(ParcelableRemoteDevice remoteDevice, StatusCallback statusCallback, ParcelableWifiNetwork wifiNetwork, String password, IProvisionerWifiNetworkConnectionCallback connectionCallback) {
         this.remoteDevice = remoteDevice;
         this.statusCallback = statusCallback;
         this.wifiNetwork = wifiNetwork;
@@ -52,15 +52,15 @@ public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
      * If the binder lives in this process, queryLocalInterface returns the local object and calls
      * stay direct. Otherwise it is wrapped in a proxy that marshals calls over Binder.
      */
-    private static IStatusCallback toStatusCallback(IBinder iBinder) {
+    private static StatusCallback toStatusCallback(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         // The descriptor must match the one the stub registers exactly, or every binder gets
         // proxied, even local ones.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-        if (queryLocalInterface instanceof IStatusCallback) {
-            return (IStatusCallback) queryLocalInterface;
+        if (queryLocalInterface instanceof StatusCallback) {
+            return (StatusCallback) queryLocalInterface;
         }
         return new StatusCallbackProxy(iBinder);
     }
@@ -88,7 +88,7 @@ public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
         }
         if (object instanceof ConnectToWifiNetworkParams) {
             ConnectToWifiNetworkParams connectToWifiNetworkParams = (ConnectToWifiNetworkParams) object;
-            if (ObjectUtil.equal(this.remoteDevice, connectToWifiNetworkParams.remoteDevice) && ObjectUtil.equal(this.statusCallback, connectToWifiNetworkParams.statusCallback) && ObjectUtil.equal(this.wifiNetwork, connectToWifiNetworkParams.wifiNetwork) && ObjectUtil.equal(this.password, connectToWifiNetworkParams.password) && ObjectUtil.equal(this.connectionCallback, connectToWifiNetworkParams.connectionCallback)) {
+            if (CommonUtils.equal(this.remoteDevice, connectToWifiNetworkParams.remoteDevice) && CommonUtils.equal(this.statusCallback, connectToWifiNetworkParams.statusCallback) && CommonUtils.equal(this.wifiNetwork, connectToWifiNetworkParams.wifiNetwork) && CommonUtils.equal(this.password, connectToWifiNetworkParams.password) && CommonUtils.equal(this.connectionCallback, connectToWifiNetworkParams.connectionCallback)) {
                 return true;
             }
         }
@@ -99,16 +99,16 @@ public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header start offset is kept so that finishObjectHeader can go back and fill in the
         // total length. Readers use that length to skip unknown fields.
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
         // asBinder is called without a null check, so writing with a null statusCallback throws
         // NullPointerException.
-        SafeParcelWriter.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.wifiNetwork, flags, false);
-        SafeParcelWriter.writeString(parcel, 4, this.password, false);
+        ParcelReader.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
+        ParcelReader.writeParcelable(parcel, 3, this.wifiNetwork, flags, false);
+        ParcelReader.writeString(parcel, 4, this.password, false);
         // This has the same precondition as field 2: connectionCallback must be non-null before
         // writing.
-        SafeParcelWriter.writeIBinder(parcel, 5, this.connectionCallback.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeIBinder(parcel, 5, this.connectionCallback.asBinder(), false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtil;
+import unnamed.CommonUtils;
 import unnamed.OnConnectionRequestedParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Parcelable bundle describing a connection request, naming the Wi-Fi network and the remote
@@ -43,7 +43,7 @@ public final class OnConnectionRequestedParams extends AbstractSafeParcelable {
         if (this != object) {
             if (object instanceof OnConnectionRequestedParams) {
                 OnConnectionRequestedParams onConnectionRequestedParams = (OnConnectionRequestedParams) object;
-                if (ObjectUtil.equal(this.wifiNetwork, onConnectionRequestedParams.wifiNetwork) && ObjectUtil.equal(this.remoteDevice, onConnectionRequestedParams.remoteDevice)) {
+                if (CommonUtils.equal(this.wifiNetwork, onConnectionRequestedParams.wifiNetwork) && CommonUtils.equal(this.remoteDevice, onConnectionRequestedParams.remoteDevice)) {
                     return true;
                 }
             }
@@ -54,11 +54,11 @@ public final class OnConnectionRequestedParams extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
         // Field numbers 1 and 2 are part of the wire format and must stay in step with the
         // creator's reader.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.wifiNetwork, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.remoteDevice, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeParcelable(parcel, 1, this.wifiNetwork, flags, false);
+        ParcelReader.writeParcelable(parcel, 2, this.remoteDevice, flags, false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

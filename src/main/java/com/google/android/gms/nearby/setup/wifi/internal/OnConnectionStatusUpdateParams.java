@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtil;
+import unnamed.CommonUtils;
 import unnamed.OnConnectionStatusUpdateParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Parcelable bundle that pairs a Wi-Fi network with a status update about connecting to it.
@@ -41,7 +41,7 @@ public final class OnConnectionStatusUpdateParams extends AbstractSafeParcelable
         }
         if (object instanceof OnConnectionStatusUpdateParams) {
             OnConnectionStatusUpdateParams onConnectionStatusUpdateParams = (OnConnectionStatusUpdateParams) object;
-            if (ObjectUtil.equal(this.wifiNetwork, onConnectionStatusUpdateParams.wifiNetwork) && ObjectUtil.equal(this.statusUpdate, onConnectionStatusUpdateParams.statusUpdate)) {
+            if (CommonUtils.equal(this.wifiNetwork, onConnectionStatusUpdateParams.wifiNetwork) && CommonUtils.equal(this.statusUpdate, onConnectionStatusUpdateParams.statusUpdate)) {
                 return true;
             }
         }
@@ -52,11 +52,11 @@ public final class OnConnectionStatusUpdateParams extends AbstractSafeParcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // Each field is written under a fixed id, and the header length lets readers skip ids they
         // do not know.
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.wifiNetwork, flags, false);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.wifiNetwork, flags, false);
         // statusUpdate is itself a safe-parcelable, so it is nested with its own header inside
         // field 2.
-        SafeParcelWriter.writeParcelable(parcel, 2, this.statusUpdate, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeParcelable(parcel, 2, this.statusUpdate, flags, false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

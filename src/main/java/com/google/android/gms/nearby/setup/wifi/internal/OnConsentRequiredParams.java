@@ -8,9 +8,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtil;
+import unnamed.CommonUtils;
 import unnamed.OnConsentRequiredParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Parcelable bundle that carries a PendingIntent, which must be launched to get consent for
@@ -41,7 +41,7 @@ public final class OnConsentRequiredParams extends AbstractSafeParcelable {
         }
         if (object instanceof OnConsentRequiredParams) {
             OnConsentRequiredParams onConsentRequiredParams = (OnConsentRequiredParams) object;
-            if (ObjectUtil.equal(this.wifiNetwork, onConsentRequiredParams.wifiNetwork) && ObjectUtil.equal(this.consentIntent, onConsentRequiredParams.consentIntent)) {
+            if (CommonUtils.equal(this.wifiNetwork, onConsentRequiredParams.wifiNetwork) && CommonUtils.equal(this.consentIntent, onConsentRequiredParams.consentIntent)) {
                 return true;
             }
         }
@@ -52,9 +52,9 @@ public final class OnConsentRequiredParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The field ids 1 and 2 must match the creator. Changing the order of these calls alone
         // changes nothing on the wire, because each field is tagged with its id.
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.wifiNetwork, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.consentIntent, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.wifiNetwork, flags, false);
+        ParcelReader.writeParcelable(parcel, 2, this.consentIntent, flags, false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

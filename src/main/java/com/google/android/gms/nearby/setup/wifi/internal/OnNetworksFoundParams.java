@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 import unnamed.OnNetworksFoundParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Parcelable bundle listing the networks found by a scan.
@@ -47,10 +47,10 @@ public final class OnNetworksFoundParams extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
         // A typed array writes each element in sequence. An empty array is valid and round-trips
         // as empty.
-        SafeParcelWriter.writeTypedArray(parcel, 1, this.networks, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeTypedArray(parcel, 1, this.networks, flags, false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtil;
+import unnamed.CommonUtils;
 import unnamed.ParcelableWifiNetworkCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Value type for one Wi-Fi network. All six fields take part in equals, hashCode and the parcel
@@ -54,7 +54,7 @@ public final class ParcelableWifiNetwork extends AbstractSafeParcelable {
             ParcelableWifiNetwork parcelableWifiNetwork = (ParcelableWifiNetwork) object;
             // The primitives are boxed only to reuse ObjectUtil.equal. Comparing them directly
             // would give the same result.
-            if (ObjectUtil.equal(this.ssid, parcelableWifiNetwork.ssid) && ObjectUtil.equal(Integer.valueOf(this.type), Integer.valueOf(parcelableWifiNetwork.type)) && ObjectUtil.equal(Integer.valueOf(this.strength), Integer.valueOf(parcelableWifiNetwork.strength)) && ObjectUtil.equal(Boolean.valueOf(this.secured), Boolean.valueOf(parcelableWifiNetwork.secured)) && ObjectUtil.equal(Integer.valueOf(this.frequency), Integer.valueOf(parcelableWifiNetwork.frequency)) && ObjectUtil.equal(Boolean.valueOf(this.hidden), Boolean.valueOf(parcelableWifiNetwork.hidden))) {
+            if (CommonUtils.equal(this.ssid, parcelableWifiNetwork.ssid) && CommonUtils.equal(Integer.valueOf(this.type), Integer.valueOf(parcelableWifiNetwork.type)) && CommonUtils.equal(Integer.valueOf(this.strength), Integer.valueOf(parcelableWifiNetwork.strength)) && CommonUtils.equal(Boolean.valueOf(this.secured), Boolean.valueOf(parcelableWifiNetwork.secured)) && CommonUtils.equal(Integer.valueOf(this.frequency), Integer.valueOf(parcelableWifiNetwork.frequency)) && CommonUtils.equal(Boolean.valueOf(this.hidden), Boolean.valueOf(parcelableWifiNetwork.hidden))) {
                 return true;
             }
         }
@@ -63,15 +63,15 @@ public final class ParcelableWifiNetwork extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
         // ssid may be null. With the false flag, a null string is presumably left out of the
         // parcel rather than written as null.
-        SafeParcelWriter.writeString(parcel, 1, this.ssid, false);
-        SafeParcelWriter.writeInt(parcel, 2, this.type);
-        SafeParcelWriter.writeInt(parcel, 3, this.strength);
-        SafeParcelWriter.writeBoolean(parcel, 4, this.secured);
-        SafeParcelWriter.writeInt(parcel, 5, this.frequency);
-        SafeParcelWriter.writeBoolean(parcel, 6, this.hidden);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeString(parcel, 1, this.ssid, false);
+        ParcelReader.writeInt(parcel, 2, this.type);
+        ParcelReader.writeInt(parcel, 3, this.strength);
+        ParcelReader.writeBoolean(parcel, 4, this.secured);
+        ParcelReader.writeInt(parcel, 5, this.frequency);
+        ParcelReader.writeBoolean(parcel, 6, this.hidden);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

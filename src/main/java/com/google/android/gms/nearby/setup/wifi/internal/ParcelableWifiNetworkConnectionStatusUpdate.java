@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtil;
+import unnamed.CommonUtils;
 import unnamed.ParcelableWifiNetworkConnectionStatusUpdateCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 
 /**
  * Update on the outcome of a connection attempt. status is an int code that is only ever passed
@@ -44,7 +44,7 @@ public final class ParcelableWifiNetworkConnectionStatusUpdate extends AbstractS
         }
         if (object instanceof ParcelableWifiNetworkConnectionStatusUpdate) {
             ParcelableWifiNetworkConnectionStatusUpdate parcelableWifiNetworkConnectionStatusUpdate = (ParcelableWifiNetworkConnectionStatusUpdate) object;
-            if (ObjectUtil.equal(Boolean.valueOf(this.connected), Boolean.valueOf(parcelableWifiNetworkConnectionStatusUpdate.connected)) && ObjectUtil.equal(this.ssid, parcelableWifiNetworkConnectionStatusUpdate.ssid) && ObjectUtil.equal(Integer.valueOf(this.status), Integer.valueOf(parcelableWifiNetworkConnectionStatusUpdate.status))) {
+            if (CommonUtils.equal(Boolean.valueOf(this.connected), Boolean.valueOf(parcelableWifiNetworkConnectionStatusUpdate.connected)) && CommonUtils.equal(this.ssid, parcelableWifiNetworkConnectionStatusUpdate.ssid) && CommonUtils.equal(Integer.valueOf(this.status), Integer.valueOf(parcelableWifiNetworkConnectionStatusUpdate.status))) {
                 return true;
             }
         }
@@ -54,10 +54,10 @@ public final class ParcelableWifiNetworkConnectionStatusUpdate extends AbstractS
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // The ids 1..3 follow constructor order. The reader must read back the same ids.
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeBoolean(parcel, 1, this.connected);
-        SafeParcelWriter.writeString(parcel, 2, this.ssid, false);
-        SafeParcelWriter.writeInt(parcel, 3, this.status);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeBoolean(parcel, 1, this.connected);
+        ParcelReader.writeString(parcel, 2, this.ssid, false);
+        ParcelReader.writeInt(parcel, 3, this.status);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -11,11 +11,11 @@ import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
 import java.util.Arrays;
 
 import unnamed.IProvisioneeWifiNetworkConnectionCallback;
-import unnamed.IStatusCallback;
-import unnamed.ObjectUtil;
+import unnamed.StatusCallback;
+import unnamed.CommonUtils;
 import unnamed.ProvisioneeWifiNetworkConnectionCallbackProxy;
 import unnamed.RegisterWifiNetworkConnectionCallbackParamsCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelReader;
 import unnamed.StatusCallbackProxy;
 
 /**
@@ -25,7 +25,7 @@ public final class RegisterWifiNetworkConnectionCallbackParams extends AbstractS
     public static final Parcelable.Creator CREATOR = new RegisterWifiNetworkConnectionCallbackParamsCreator();
     public IProvisioneeWifiNetworkConnectionCallback connectionCallback;
     public ParcelableRemoteDevice remoteDevice;
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
 
     private RegisterWifiNetworkConnectionCallbackParams() {
     }
@@ -38,7 +38,7 @@ public final class RegisterWifiNetworkConnectionCallbackParams extends AbstractS
         this(remoteDevice, toStatusCallback(statusCallbackBinder), toConnectionCallback(connectionCallbackBinder));
     }
 
-    private RegisterWifiNetworkConnectionCallbackParams(ParcelableRemoteDevice remoteDevice, IStatusCallback statusCallback, IProvisioneeWifiNetworkConnectionCallback connectionCallback) {
+    private RegisterWifiNetworkConnectionCallbackParams(ParcelableRemoteDevice remoteDevice, StatusCallback statusCallback, IProvisioneeWifiNetworkConnectionCallback connectionCallback) {
         this.remoteDevice = remoteDevice;
         this.statusCallback = statusCallback;
         this.connectionCallback = connectionCallback;
@@ -48,13 +48,13 @@ public final class RegisterWifiNetworkConnectionCallbackParams extends AbstractS
      * This prefers the in-process implementation whenever the binder belongs to this process, and
      * otherwise proxies it.
      */
-    private static IStatusCallback toStatusCallback(IBinder iBinder) {
+    private static StatusCallback toStatusCallback(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-        if (queryLocalInterface instanceof IStatusCallback) {
-            return (IStatusCallback) queryLocalInterface;
+        if (queryLocalInterface instanceof StatusCallback) {
+            return (StatusCallback) queryLocalInterface;
         }
         return new StatusCallbackProxy(iBinder);
     }
@@ -84,7 +84,7 @@ public final class RegisterWifiNetworkConnectionCallbackParams extends AbstractS
         }
         if (object instanceof RegisterWifiNetworkConnectionCallbackParams) {
             RegisterWifiNetworkConnectionCallbackParams registerWifiNetworkConnectionCallbackParams = (RegisterWifiNetworkConnectionCallbackParams) object;
-            if (ObjectUtil.equal(this.remoteDevice, registerWifiNetworkConnectionCallbackParams.remoteDevice) && ObjectUtil.equal(this.statusCallback, registerWifiNetworkConnectionCallbackParams.statusCallback) && ObjectUtil.equal(this.connectionCallback, registerWifiNetworkConnectionCallbackParams.connectionCallback)) {
+            if (CommonUtils.equal(this.remoteDevice, registerWifiNetworkConnectionCallbackParams.remoteDevice) && CommonUtils.equal(this.statusCallback, registerWifiNetworkConnectionCallbackParams.statusCallback) && CommonUtils.equal(this.connectionCallback, registerWifiNetworkConnectionCallbackParams.connectionCallback)) {
                 return true;
             }
         }
@@ -94,12 +94,12 @@ public final class RegisterWifiNetworkConnectionCallbackParams extends AbstractS
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // This write order matches the ids 1..3. Only the ids matter to the reader.
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
         // Both callbacks must be non-null here, because asBinder is called on each without a
         // check.
-        SafeParcelWriter.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
-        SafeParcelWriter.writeIBinder(parcel, 3, this.connectionCallback.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
+        ParcelReader.writeIBinder(parcel, 3, this.connectionCallback.asBinder(), false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -10,10 +10,10 @@ import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
 
 import java.util.Arrays;
 
-import unnamed.IStatusCallback;
+import unnamed.StatusCallback;
 import unnamed.IWifiNetworksScanCallback;
-import unnamed.ObjectUtil;
-import unnamed.SafeParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.ScanForWifiNetworksParamsCreator;
 import unnamed.StatusCallbackProxy;
 import unnamed.WifiNetworksScanCallbackProxy;
@@ -26,7 +26,7 @@ public final class ScanForWifiNetworksParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ScanForWifiNetworksParamsCreator();
     public IWifiNetworksScanCallback scanCallback;
     public ParcelableRemoteDevice remoteDevice;
-    public IStatusCallback statusCallback;
+    public StatusCallback statusCallback;
 
     private ScanForWifiNetworksParams() {
     }
@@ -39,19 +39,19 @@ public final class ScanForWifiNetworksParams extends AbstractSafeParcelable {
         this(remoteDevice, toStatusCallback(statusCallbackBinder), toScanCallback(scanCallbackBinder));
     }
 
-    private ScanForWifiNetworksParams(ParcelableRemoteDevice remoteDevice, IStatusCallback statusCallback, IWifiNetworksScanCallback scanCallback) {
+    private ScanForWifiNetworksParams(ParcelableRemoteDevice remoteDevice, StatusCallback statusCallback, IWifiNetworksScanCallback scanCallback) {
         this.remoteDevice = remoteDevice;
         this.statusCallback = statusCallback;
         this.scanCallback = scanCallback;
     }
 
-    private static IStatusCallback toStatusCallback(IBinder iBinder) {
+    private static StatusCallback toStatusCallback(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.api.internal.IStatusCallback");
-        if (queryLocalInterface instanceof IStatusCallback) {
-            return (IStatusCallback) queryLocalInterface;
+        if (queryLocalInterface instanceof StatusCallback) {
+            return (StatusCallback) queryLocalInterface;
         }
         return new StatusCallbackProxy(iBinder);
     }
@@ -83,7 +83,7 @@ public final class ScanForWifiNetworksParams extends AbstractSafeParcelable {
         }
         if (object instanceof ScanForWifiNetworksParams) {
             ScanForWifiNetworksParams scanForWifiNetworksParams = (ScanForWifiNetworksParams) object;
-            if (ObjectUtil.equal(this.remoteDevice, scanForWifiNetworksParams.remoteDevice) && ObjectUtil.equal(this.statusCallback, scanForWifiNetworksParams.statusCallback) && ObjectUtil.equal(this.scanCallback, scanForWifiNetworksParams.scanCallback)) {
+            if (CommonUtils.equal(this.remoteDevice, scanForWifiNetworksParams.remoteDevice) && CommonUtils.equal(this.statusCallback, scanForWifiNetworksParams.statusCallback) && CommonUtils.equal(this.scanCallback, scanForWifiNetworksParams.scanCallback)) {
                 return true;
             }
         }
@@ -92,12 +92,12 @@ public final class ScanForWifiNetworksParams extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
         // Field 2 is the status callback and field 3 the scan callback. Neither may be null at
         // write time.
-        SafeParcelWriter.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
-        SafeParcelWriter.writeIBinder(parcel, 3, this.scanCallback.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
+        ParcelReader.writeIBinder(parcel, 3, this.scanCallback.asBinder(), false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

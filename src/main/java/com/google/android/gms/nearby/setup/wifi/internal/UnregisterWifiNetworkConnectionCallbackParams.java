@@ -8,8 +8,8 @@ import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
 
 import java.util.Arrays;
 
-import unnamed.ObjectUtil;
-import unnamed.SafeParcelWriter;
+import unnamed.CommonUtils;
+import unnamed.ParcelReader;
 import unnamed.UnregisterWifiNetworkConnectionCallbackParamsCreator;
 
 /**
@@ -42,7 +42,7 @@ public final class UnregisterWifiNetworkConnectionCallbackParams extends Abstrac
         }
         if (object instanceof UnregisterWifiNetworkConnectionCallbackParams) {
             UnregisterWifiNetworkConnectionCallbackParams unregisterWifiNetworkConnectionCallbackParams = (UnregisterWifiNetworkConnectionCallbackParams) object;
-            if (ObjectUtil.equal(this.remoteDevice, unregisterWifiNetworkConnectionCallbackParams.remoteDevice)) {
+            if (CommonUtils.equal(this.remoteDevice, unregisterWifiNetworkConnectionCallbackParams.remoteDevice)) {
                 return true;
             }
         }
@@ -51,9 +51,9 @@ public final class UnregisterWifiNetworkConnectionCallbackParams extends Abstrac
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelReader.beginObjectHeader(parcel);
         // Field id 1 must match the reader in the creator.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelReader.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
+        ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -5,19 +5,19 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Bundle;
 import android.os.Handler;
 
-import unnamed.ByteUtils;
+import unnamed.vm;
 import unnamed.CalibrationPagerAdapter;
 import unnamed.CalibrationStepListener;
-import unnamed.PageHostAdapter;
+import unnamed.afj;
 import unnamed.PagedSetupActivity;
-import unnamed.Preconditions2;
+import unnamed.Preconditions;
 
 /**
  * Activity for testing calibration.
  */
 public class CalibrationActivity extends PagedSetupActivity {
 
-  private final ByteUtils viewDelegate;
+  private final vm viewDelegate;
   private final CalibrationPagerAdapter presenter = new CalibrationPagerAdapter(this);
 
   public Handler handler;
@@ -33,7 +33,7 @@ public class CalibrationActivity extends PagedSetupActivity {
     super.onCreate(savedInstanceState);
 
     // Fails at start when the model ID extra is absent rather than later in a page.
-    Preconditions2.checkArgument(
+    Preconditions.checkArgument(
         getIntent().getStringExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_MODEL_ID") != null,
         "CalibrationActivity should be started with EXTRA_MODEL_ID");
 
@@ -52,7 +52,7 @@ public class CalibrationActivity extends PagedSetupActivity {
   }
 
   @Override
-  protected final PageHostAdapter getPageHost() {
+  protected final afj getPageHost() {
     return presenter;
   }
 
@@ -99,7 +99,7 @@ public class CalibrationActivity extends PagedSetupActivity {
   }
 
   @Override
-  protected final ByteUtils createAdapter() {
+  protected final vm createAdapter() {
     return viewDelegate;
   }
 }

@@ -17,20 +17,20 @@ import java.util.Locale;
 import java.util.function.BiConsumer;
 
 import unnamed.BleSession;
-import unnamed.ByteUtils;
+import unnamed.vm;
 import unnamed.Callbacks;
-import unnamed.CountedList;
+import unnamed.RegularImmutableList;
 import unnamed.DurationMetrics;
-import unnamed.Duration2;
+import unnamed.DurationValue;
 import unnamed.DurationUtils;
 import unnamed.FastPairUtils;
-import unnamed.ImmutableList2;
+import unnamed.ImmutableList;
 import unnamed.IntegrationPageListener;
 import unnamed.IntegrationPagerAdapter;
 import unnamed.IntegrationScanCallback;
 import unnamed.MessageBuilder;
 import unnamed.ObfuscatedBase;
-import unnamed.PageHostAdapter;
+import unnamed.afj;
 import unnamed.PagedSetupActivity;
 import unnamed.PairingResultProto;
 import unnamed.PairingStep3;
@@ -48,7 +48,7 @@ public class IntegrationActivity extends PagedSetupActivity {
   private static final String TAG = "IntegrationActivity";
 
   private final IntegrationPagerAdapter presenter;
-  private final ByteUtils viewDelegate;
+  private final vm viewDelegate;
   private final Callbacks scanCallback;
   public final TestLogBuffer testState;
 
@@ -117,7 +117,7 @@ public class IntegrationActivity extends PagedSetupActivity {
   }
 
   @Override
-  protected final PageHostAdapter getPageHost() {
+  protected final afj getPageHost() {
     return presenter;
   }
 
@@ -169,7 +169,7 @@ public class IntegrationActivity extends PagedSetupActivity {
       duration = DurationMetrics.DEFAULT;
     } else {
       MessageBuilder durationBuilder = DurationMetrics.DEFAULT.newBuilder();
-      Duration2 start = DurationUtils.toDuration(statusLogs.startTime);
+      DurationValue start = DurationUtils.toDuration(statusLogs.startTime);
       if (!durationBuilder.message.isMutable()) {
         durationBuilder.copyOnWrite();
       }
@@ -178,7 +178,7 @@ public class IntegrationActivity extends PagedSetupActivity {
       durationMessage.start = start;
       // Presence bits: 1 marks start, 2 marks end.
       durationMessage.bitField0 |= 1;
-      Duration2 end = DurationUtils.toDuration(statusLogs.endTime);
+      DurationValue end = DurationUtils.toDuration(statusLogs.endTime);
       if (!durationBuilder.message.isMutable()) {
         durationBuilder.copyOnWrite();
       }
@@ -215,7 +215,7 @@ public class IntegrationActivity extends PagedSetupActivity {
   }
 
   @Override
-  protected final ByteUtils createAdapter() {
+  protected final vm createAdapter() {
     return viewDelegate;
   }
 
@@ -256,9 +256,9 @@ public class IntegrationActivity extends PagedSetupActivity {
     Log.d("IntegrationActivity", "startScan");
     // Assumes a default Bluetooth adapter exists; on a device without one this throws.
     this.scanner = BleSession.forScanner(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
-    int sizeHint = ImmutableList2.SIZE_HINT;
+    int sizeHint = ImmutableList.d;
     // Runs with an empty filter list, so matching is left to the scan callback.
-    this.scanner.startScan(CountedList.EMPTY, FastPairUtils.buildScanSettings(), this.scanCallback);
+    this.scanner.startScan(RegularImmutableList.EMPTY, FastPairUtils.buildScanSettings(), this.scanCallback);
   }
 
   /** stops the BLE advertising scanning. */

@@ -7,13 +7,13 @@ import android.util.SparseArray;
 
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import unnamed.ByteUtils;
+import unnamed.vm;
 import unnamed.FastPairUtils;
 import unnamed.OnBoardingNoticeFragment;
 import unnamed.OnBoardingPageChangeListener;
 import unnamed.OnBoardingPagerAdapter;
 import unnamed.OnBoardingVerifyFragment;
-import unnamed.PageHostAdapter;
+import unnamed.afj;
 import unnamed.PagedSetupActivity;
 import unnamed.V2vServiceConnection;
 import unnamed.ValidatorService;
@@ -30,8 +30,8 @@ public class OnBoardingActivity extends PagedSetupActivity {
   public boolean autoAdvance;
 
   public final SparseArray fragments;
-  private final PageHostAdapter presenterFactory;
-  private final ByteUtils viewDelegate;
+  private final afj presenterFactory;
+  private final vm viewDelegate;
 
   public OnBoardingActivity() {
     fragments = new SparseArray<>();
@@ -57,7 +57,7 @@ public class OnBoardingActivity extends PagedSetupActivity {
   }
 
   @Override
-  protected final PageHostAdapter getPageHost() {
+  protected final afj getPageHost() {
     return presenterFactory;
   }
 
@@ -72,7 +72,7 @@ public class OnBoardingActivity extends PagedSetupActivity {
   }
 
   @Override
-  protected final ByteUtils createAdapter() {
+  protected final vm createAdapter() {
     return viewDelegate;
   }
 }

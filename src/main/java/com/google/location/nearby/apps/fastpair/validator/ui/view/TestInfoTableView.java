@@ -27,7 +27,7 @@ import unnamed.ColumnState;
 import unnamed.HeaderRowView;
 import unnamed.ListTransforms;
 import unnamed.Preconditions;
-import unnamed.Preconditions2;
+import unnamed.Preconditions;
 import unnamed.RowView;
 import unnamed.StyleHolder;
 import unnamed.Strings;
@@ -97,7 +97,7 @@ public final class TestInfoTableView extends FrameLayout {
     CellList tableData = new CellList(rows);
     // The columns must match the data's series names in count and membership, but not in order:
     // columns [B, A] pass for series [A, B].
-    Preconditions2.checkCondition(
+    Preconditions.checkArgument(
         columns.size() == tableData.seriesNames().size()
             && columns.containsAll(tableData.seriesNames()),
         "tableData.getColumnNames() = %s, columns = %s",

@@ -1,0 +1,36 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.fastpair.internal.SassOnConnectionStateChangedParams (outside library, not rebuilt here).
+package com.google.android.gms.nearby.fastpair.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.FastPairParamsCreator;
+import unnamed.ParcelReader;
+
+/**
+ * Fast Pair sass on connection state changed request, with its fields by id: text (1), value (2),
+ * value2 (3).
+ */
+public class SassOnConnectionStateChangedParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(8);
+    public final String text;
+    public final int value;
+    public final int value2;
+
+    public SassOnConnectionStateChangedParams(String text, int value, int value2) {
+        this.text = text;
+        this.value = value;
+        this.value2 = value2;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeString(parcel, 1, this.text, false);
+        ParcelReader.writeInt(parcel, 2, this.value);
+        ParcelReader.writeInt(parcel, 3, this.value2);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

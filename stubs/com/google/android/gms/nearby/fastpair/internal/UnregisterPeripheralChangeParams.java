@@ -1,0 +1,33 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.fastpair.internal.UnregisterPeripheralChangeParams (outside library, not rebuilt here).
+package com.google.android.gms.nearby.fastpair.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.FastPairParamsCreator;
+import unnamed.ParcelReader;
+
+/**
+ * Fast Pair unregister peripheral change request, with its fields by id: binder (1), binder2 (2).
+ */
+public class UnregisterPeripheralChangeParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(17);
+    public final IBinder binder;
+    public final IBinder binder2;
+
+    public UnregisterPeripheralChangeParams(IBinder binder, IBinder binder2) {
+        this.binder = binder;
+        this.binder2 = binder2;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeIBinder(parcel, 1, this.binder);
+        ParcelReader.writeIBinder(parcel, 2, this.binder2);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.internal.connection.StartListeningParamsV3 (outside library, not rebuilt here).
+package com.google.android.gms.nearby.internal.connection;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParamsCreator2;
+import unnamed.ParcelReader;
+
+/**
+ * Nearby Connections start listening params V3, with its fields by id: binder1 (1), text (2),
+ * options (3), binder2 (4), binder3 (5), text2 (6).
+ */
+public class StartListeningParamsV3 extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParamsCreator2(6);
+    public final IBinder binder1;
+    public final String text;
+    public final com.google.android.gms.nearby.connection.v3.ConnectionListeningOptions options;
+    public final IBinder binder2;
+    public final IBinder binder3;
+    public final String text2;
+
+    public StartListeningParamsV3(IBinder binder1, String text, com.google.android.gms.nearby.connection.v3.ConnectionListeningOptions options, IBinder binder2, IBinder binder3, String text2) {
+        this.binder1 = binder1;
+        this.text = text;
+        this.options = options;
+        this.binder2 = binder2;
+        this.binder3 = binder3;
+        this.text2 = text2;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeIBinder(parcel, 1, this.binder1);
+        ParcelReader.writeString(parcel, 2, this.text, false);
+        ParcelReader.writeParcelable(parcel, 3, this.options, flags, false);
+        ParcelReader.writeIBinder(parcel, 4, this.binder2);
+        ParcelReader.writeIBinder(parcel, 5, this.binder3);
+        ParcelReader.writeString(parcel, 6, this.text2, false);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.messages.devices.NearbyDevice (outside library, not rebuilt here).
+package com.google.android.gms.nearby.messages.devices;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParcelReader;
+import unnamed.ParcelableTypeCreator;
+
+/**
+ * Nearby Messages nearby device, with its fields by id: versionCode (1000), text (3), text2 (6).
+ */
+public class NearbyDevice extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelableTypeCreator(2);
+    public final int versionCode;
+    public final String text;
+    public final String text2;
+
+    public NearbyDevice(int versionCode, String text, String text2) {
+        this.versionCode = versionCode;
+        this.text = text;
+        this.text2 = text2;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeString(parcel, 3, this.text, false);
+        ParcelReader.writeString(parcel, 6, this.text2, false);
+        ParcelReader.writeInt(parcel, 1000, this.versionCode);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.presence.PresenceZone (outside library, not rebuilt here).
+package com.google.android.gms.nearby.presence;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.ArrayList;
+
+import unnamed.ParcelReader;
+import unnamed.ParcelableTypeCreator;
+import unnamed.PresenceParcelCreator;
+
+/**
+ * Nearby Presence presence zone, with its fields by id: distanceBoundary (1), firstAngleBoundary
+ * (2), secondAngleBoundary (3), zoneMotions (4).
+ */
+public class PresenceZone extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new PresenceParcelCreator(15);
+    public final DistanceBoundary distanceBoundary;
+    public final AngleOfArrivalBoundary firstAngleBoundary;
+    public final AngleOfArrivalBoundary secondAngleBoundary;
+    public final ArrayList<DeviceMotion> zoneMotions;
+
+    public PresenceZone(DistanceBoundary distanceBoundary, AngleOfArrivalBoundary firstAngleBoundary, AngleOfArrivalBoundary secondAngleBoundary, ArrayList<DeviceMotion> zoneMotions) {
+        this.distanceBoundary = distanceBoundary;
+        this.firstAngleBoundary = firstAngleBoundary;
+        this.secondAngleBoundary = secondAngleBoundary;
+        this.zoneMotions = zoneMotions;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.distanceBoundary, flags, false);
+        ParcelReader.writeParcelable(parcel, 2, this.firstAngleBoundary, flags, false);
+        ParcelReader.writeParcelable(parcel, 3, this.secondAngleBoundary, flags, false);
+        ParcelReader.writeTypedList(parcel, 4, this.zoneMotions, false);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+
+    /**
+     * nested class PresenceZone.AngleOfArrivalBoundary (decompiler '$' import; should be PresenceZone.AngleOfArrivalBoundary); Parcelable angle boundary of a presence zone
+     */
+    public static final class AngleOfArrivalBoundary extends AbstractSafeParcelable {
+        public static final Parcelable.Creator CREATOR = new ParcelableTypeCreator(16);
+        public final float float1;
+        public final float float2;
+
+        public AngleOfArrivalBoundary(float float1, float float2) {
+            this.float1 = float1;
+            this.float2 = float2;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            int header = ParcelReader.beginObjectHeader(parcel);
+            ParcelReader.writeFloat(parcel, 1, this.float1);
+            ParcelReader.writeFloat(parcel, 2, this.float2);
+            ParcelReader.finishObjectHeader(parcel, header);
+        }
+    }
+
+    /**
+     * nested class PresenceZone.DistanceBoundary ('$' import); Parcelable distance range boundary of a presence zone
+     */
+    public static final class DistanceBoundary extends AbstractSafeParcelable {
+        public static final Parcelable.Creator CREATOR = new PresenceParcelCreator(11);
+        public final float boundaryFloat1;
+        public final float boundaryFloat2;
+        public final int boundaryInt3;
+
+        public DistanceBoundary(float boundaryFloat1, float boundaryFloat2, int boundaryInt3) {
+            this.boundaryFloat1 = boundaryFloat1;
+            this.boundaryFloat2 = boundaryFloat2;
+            this.boundaryInt3 = boundaryInt3;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            int header = ParcelReader.beginObjectHeader(parcel);
+            ParcelReader.writeFloat(parcel, 1, this.boundaryFloat1);
+            ParcelReader.writeFloat(parcel, 2, this.boundaryFloat2);
+            ParcelReader.writeInt(parcel, 3, this.boundaryInt3);
+            ParcelReader.finishObjectHeader(parcel, header);
+        }
+    }
+}

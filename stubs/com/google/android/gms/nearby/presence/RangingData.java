@@ -1,0 +1,93 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.presence.RangingData (outside library, not rebuilt here).
+package com.google.android.gms.nearby.presence;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParcelReader;
+import unnamed.ParcelableTypeCreator;
+import unnamed.PresenceParcelCreator;
+
+/**
+ * Nearby Presence ranging data, with its fields by id: rangingDistance (1), zoneTransition (2),
+ * firstAngleOfArrival (3), secondAngleOfArrival (4), rangingLong5 (5), rangingInt6 (6).
+ */
+public class RangingData extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new PresenceParcelCreator(16);
+    public final Distance rangingDistance;
+    public final ZoneTransition zoneTransition;
+    public final AngleOfArrival firstAngleOfArrival;
+    public final AngleOfArrival secondAngleOfArrival;
+    public final long rangingLong5;
+    public final int rangingInt6;
+
+    public RangingData(Distance rangingDistance, ZoneTransition zoneTransition, AngleOfArrival firstAngleOfArrival, AngleOfArrival secondAngleOfArrival, long rangingLong5, int rangingInt6) {
+        this.rangingDistance = rangingDistance;
+        this.zoneTransition = zoneTransition;
+        this.firstAngleOfArrival = firstAngleOfArrival;
+        this.secondAngleOfArrival = secondAngleOfArrival;
+        this.rangingLong5 = rangingLong5;
+        this.rangingInt6 = rangingInt6;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeParcelable(parcel, 1, this.rangingDistance, flags, false);
+        ParcelReader.writeParcelable(parcel, 2, this.zoneTransition, flags, false);
+        ParcelReader.writeParcelable(parcel, 3, this.firstAngleOfArrival, flags, false);
+        ParcelReader.writeParcelable(parcel, 4, this.secondAngleOfArrival, flags, false);
+        ParcelReader.writeLong(parcel, 5, this.rangingLong5);
+        ParcelReader.writeInt(parcel, 6, this.rangingInt6);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+
+    /**
+     * nested class RangingData.AngleOfArrival ('$' import); Parcelable angle-of-arrival measurement inside RangingData
+     */
+    public static final class AngleOfArrival extends AbstractSafeParcelable {
+        public static final Parcelable.Creator CREATOR = new ParcelableTypeCreator(17);
+        public final float float1;
+        public final float float2;
+
+        public AngleOfArrival(float float1, float float2) {
+            this.float1 = float1;
+            this.float2 = float2;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            int header = ParcelReader.beginObjectHeader(parcel);
+            ParcelReader.writeFloat(parcel, 1, this.float1);
+            ParcelReader.writeFloat(parcel, 2, this.float2);
+            ParcelReader.finishObjectHeader(parcel, header);
+        }
+    }
+
+    /**
+     * nested class RangingData.Distance ('$' import); Parcelable distance measurement (value, accuracy, int) inside RangingData
+     */
+    public static final class Distance extends AbstractSafeParcelable {
+        public static final Parcelable.Creator CREATOR = new PresenceParcelCreator(12);
+        public final float distanceFloat1;
+        public final float distanceFloat2;
+        public final int distanceInt3;
+
+        public Distance(float distanceFloat1, float distanceFloat2, int distanceInt3) {
+            this.distanceFloat1 = distanceFloat1;
+            this.distanceFloat2 = distanceFloat2;
+            this.distanceInt3 = distanceInt3;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            int header = ParcelReader.beginObjectHeader(parcel);
+            ParcelReader.writeFloat(parcel, 1, this.distanceFloat1);
+            ParcelReader.writeFloat(parcel, 2, this.distanceFloat2);
+            ParcelReader.writeInt(parcel, 3, this.distanceInt3);
+            ParcelReader.finishObjectHeader(parcel, header);
+        }
+    }
+}

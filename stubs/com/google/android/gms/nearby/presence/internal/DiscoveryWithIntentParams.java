@@ -1,0 +1,43 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.presence.internal.DiscoveryWithIntentParams (outside library, not rebuilt here).
+package com.google.android.gms.nearby.presence.internal;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.nearby.presence.DiscoveryFilter;
+import com.google.android.gms.nearby.presence.DiscoveryOptions;
+
+import unnamed.ParcelReader;
+import unnamed.TypedParcelCreator3;
+
+/**
+ * Nearby Presence discovery with intent request, with its fields by id: callback (1), pendingIntent
+ * (2), discoveryFilter (3), discoveryOptions (4).
+ */
+public class DiscoveryWithIntentParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new TypedParcelCreator3(3);
+    public final IBinder callback;
+    public final PendingIntent pendingIntent;
+    public final DiscoveryFilter discoveryFilter;
+    public final DiscoveryOptions discoveryOptions;
+
+    public DiscoveryWithIntentParams(IBinder callback, PendingIntent pendingIntent, DiscoveryFilter discoveryFilter, DiscoveryOptions discoveryOptions) {
+        this.callback = callback;
+        this.pendingIntent = pendingIntent;
+        this.discoveryFilter = discoveryFilter;
+        this.discoveryOptions = discoveryOptions;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeIBinder(parcel, 1, this.callback);
+        ParcelReader.writeParcelable(parcel, 2, this.pendingIntent, flags, false);
+        ParcelReader.writeParcelable(parcel, 3, this.discoveryFilter, flags, false);
+        ParcelReader.writeParcelable(parcel, 4, this.discoveryOptions, flags, false);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

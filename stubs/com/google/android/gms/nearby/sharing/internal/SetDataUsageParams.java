@@ -1,0 +1,33 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.sharing.internal.SetDataUsageParams (outside library, not rebuilt here).
+package com.google.android.gms.nearby.sharing.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParamsCreator4;
+import unnamed.ParcelReader;
+
+/**
+ * Nearby Share set data usage request, with its fields by id: value (1), binder (2).
+ */
+public class SetDataUsageParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParamsCreator4(8);
+    public final int value;
+    public final IBinder binder;
+
+    public SetDataUsageParams(int value, IBinder binder) {
+        this.value = value;
+        this.binder = binder;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeInt(parcel, 1, this.value);
+        ParcelReader.writeIBinder(parcel, 2, this.binder);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

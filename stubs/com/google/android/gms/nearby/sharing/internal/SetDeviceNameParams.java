@@ -1,0 +1,33 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.sharing.internal.SetDeviceNameParams (outside library, not rebuilt here).
+package com.google.android.gms.nearby.sharing.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParamsCreator4;
+import unnamed.ParcelReader;
+
+/**
+ * Nearby Share set device name request, with its fields by id: text (1), binder (2).
+ */
+public class SetDeviceNameParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParamsCreator4(9);
+    public final String text;
+    public final IBinder binder;
+
+    public SetDeviceNameParams(String text, IBinder binder) {
+        this.text = text;
+        this.binder = binder;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeString(parcel, 1, this.text, false);
+        ParcelReader.writeIBinder(parcel, 2, this.binder);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

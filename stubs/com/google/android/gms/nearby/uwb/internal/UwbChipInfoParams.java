@@ -1,0 +1,42 @@
+// Stand-in for the Play services Nearby client class com.google.android.gms.nearby.uwb.internal.UwbChipInfoParams (outside library, not rebuilt here).
+package com.google.android.gms.nearby.uwb.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import unnamed.ParamsCreator6;
+import unnamed.ParcelReader;
+
+/**
+ * Nearby UWB uwb chip info request, with its fields by id: chipId (1), x (2), y (3), z (4),
+ * chipFlags (5).
+ */
+public class UwbChipInfoParams extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new ParamsCreator6(18);
+    public final String chipId;
+    public final double x;
+    public final double y;
+    public final double z;
+    public final int chipFlags;
+
+    public UwbChipInfoParams(String chipId, double x, double y, double z, int chipFlags) {
+        this.chipId = chipId;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.chipFlags = chipFlags;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelReader.beginObjectHeader(parcel);
+        ParcelReader.writeString(parcel, 1, this.chipId, false);
+        ParcelReader.writeDouble(parcel, 2, this.x);
+        ParcelReader.writeDouble(parcel, 3, this.y);
+        ParcelReader.writeDouble(parcel, 4, this.z);
+        ParcelReader.writeInt(parcel, 5, this.chipFlags);
+        ParcelReader.finishObjectHeader(parcel, header);
+    }
+}

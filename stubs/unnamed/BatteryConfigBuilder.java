@@ -1,0 +1,25 @@
+// Stand-in for the Primes performance-monitoring library (outside library, not rebuilt here).
+package unnamed;
+
+/** Builder of the battery metric configuration. */
+public final class BatteryConfigBuilder {
+    public ExtensionProvider metricExtensionProvider;
+    public int setFlags;
+    public int enablement;
+
+    public BatteryConfigBuilder(Object unused) {}
+
+    /** Enablement 2 is on, 1 is off. */
+    public BatteryConfigBuilder setEnabled(boolean enabled) {
+        this.enablement = enabled ? 2 : 1;
+        this.setFlags |= 1;
+        return this;
+    }
+
+    public BatteryConfigImpl build() {
+        if (setFlags != 1 || metricExtensionProvider == null) {
+            throw new IllegalStateException("Missing required properties: enablement metricExtensionProvider");
+        }
+        return new BatteryConfigImpl(enablement, metricExtensionProvider);
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for Guava's ImmutableSet (outside library, not rebuilt here).
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** A set that cannot be changed, keeping its elements in the order they were first given. */
+public class ComponentSet extends IdCollection implements Set {
+    private final Set elements;
+
+    ComponentSet(Set elements) {
+        this.elements = elements;
+    }
+
+    /** The set of the given elements, duplicates dropped; none may be null. */
+    public static ComponentSet of(Object... elements) {
+        return copyOf(Arrays.asList(elements));
+    }
+
+    /** The set itself when it already is one, else a set of the collection's elements. */
+    public static ComponentSet copyOf(Collection elements) {
+        if (elements instanceof ComponentSet) {
+            return (ComponentSet) elements;
+        }
+        if (elements.isEmpty()) {
+            return EmptyImmutableSet.INSTANCE;
+        }
+        LinkedHashSet copy = new LinkedHashSet();
+        for (Object element : elements) {
+            if (element == null) {
+                throw new NullPointerException("null element in ImmutableSet");
+            }
+            copy.add(element);
+        }
+        return new ComponentSet(Collections.unmodifiableSet(copy));
+    }
+
+    @Override
+    public Iterator iterator() {
+        return elements.iterator();
+    }
+
+    @Override
+    public int size() {
+        return elements.size();
+    }
+
+    @Override
+    public boolean contains(Object element) {
+        return element != null && elements.contains(element);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof Set)) {
+            return false;
+        }
+        Set set = (Set) other;
+        return set.size() == size() && containsAll(set);
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (Object element : this) {
+            hash += element.hashCode();
+        }
+        return hash;
+    }
+}

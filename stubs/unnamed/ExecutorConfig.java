@@ -1,0 +1,11 @@
+// Stand-in for the Primes performance-monitoring library (outside library, not rebuilt here).
+package unnamed;
+
+/** A default component of the monitoring library, built with no options. */
+public final class ExecutorConfig {
+    public final Object options;
+
+    public ExecutorConfig(Object options) {
+        this.options = options;
+    }
+}

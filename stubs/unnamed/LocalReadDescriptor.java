@@ -1,0 +1,31 @@
+// Stand-in for the Play services Nearby parcel wrapper of a stream attachment's local read descriptor (outside library, not rebuilt here).
+package unnamed;
+
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
+import com.google.android.gms.nearby.sharing.StreamAttachment;
+
+/**
+ * Writes a StreamAttachment's local read descriptor in ParcelFileDescriptor's own form, so the
+ * reader takes it back with ParcelFileDescriptor.CREATOR.
+ */
+public final class LocalReadDescriptor implements Parcelable {
+    private final ParcelFileDescriptor descriptor;
+
+    /** The attachment is the owner of the descriptor; only the descriptor is written. */
+    public LocalReadDescriptor(StreamAttachment attachment, ParcelFileDescriptor descriptor) {
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public int describeContents() {
+        return Parcelable.CONTENTS_FILE_DESCRIPTOR;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        this.descriptor.writeToParcel(parcel, flags);
+    }
+}

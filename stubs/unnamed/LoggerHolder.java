@@ -1,0 +1,19 @@
+// Stand-in for the Primes performance-monitoring library (outside library, not rebuilt here).
+package unnamed;
+
+import android.util.Log;
+
+/** Holder of the library's logger, which writes foreground/background events to the system log. */
+public final class LoggerHolder {
+    /** Writes one message at an android.util.Log priority. */
+    public static final class Logger {
+        public void log(int priority, String message) {
+            Log.println(priority, "Primes", message);
+        }
+    }
+
+    public static final LoggerHolder INSTANCE = new LoggerHolder();
+
+    public final LoggerHolder owner = this;
+    public final Logger logger = new Logger();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Primes performance-monitoring library (outside library, not rebuilt here).
+package unnamed;
+
+/** Network metric configuration: enablement, batch size, the optional URL sanitizer and request headers to keep. */
+public final class chz {
+    public final int enablement;
+    public final int batchSize;
+    public final dev urlSanitizer;
+    public final djp requestHeaders;
+
+    public chz(int enablement, int batchSize, dev urlSanitizer, djp requestHeaders) {
+        this.enablement = enablement;
+        this.batchSize = batchSize;
+        this.urlSanitizer = urlSanitizer;
+        this.requestHeaders = requestHeaders;
+    }
+}
