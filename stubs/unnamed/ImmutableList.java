@@ -96,6 +96,17 @@ public abstract class ImmutableList<E> extends AbstractList<E> implements Random
         return elements.length == 0 ? of() : new RegularImmutableList<>(elements, elements.length);
     }
 
+    /** The elements in reverse order. */
+    public ImmutableList<E> reverse() {
+        Object[] reversed = toArray();
+        for (int i = 0, j = reversed.length - 1; i < j; i++, j--) {
+            Object swap = reversed[i];
+            reversed[i] = reversed[j];
+            reversed[j] = swap;
+        }
+        return fromArray(reversed);
+    }
+
     @Override
     public final boolean add(E element) {
         throw new UnsupportedOperationException();

@@ -37,6 +37,11 @@ public abstract class OptionalValue {
     /** The value, or the default when absent. */
     public abstract Object or(Object defaultValue);
 
+    /** Same as or. */
+    public final Object orElse(Object defaultValue) {
+        return or(defaultValue);
+    }
+
     /** The value, or null when absent. */
     public abstract Object orNull();
 

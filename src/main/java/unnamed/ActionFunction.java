@@ -26,13 +26,13 @@ public final class ActionFunction implements Callback2 {
                 // The cast checks that the argument is Void, and the logger read has no effect;
                 // the stored value is returned as the result.
                 Void v = (Void) arg;
-                ConnectionLogger localConnectionLogger2 = ValidatorImpl.logger;
+                ConnectionLogger localConnectionLogger2 = ValidatorImpl.LOGGER;
                 return this.value;
             }
             case 1:
             {
                 Void v = (Void) arg;
-                ConnectionLogger localConnectionLogger1 = ValidatorImpl.logger;
+                ConnectionLogger localConnectionLogger1 = ValidatorImpl.LOGGER;
                 return this.value;
             }
             case 2:

@@ -349,7 +349,7 @@ public abstract class BaseTask extends BaseModuleTask {
    * filter, using the default stop command.
    */
   public final List runAndCollectResults(
-      ResultSupplier runCommand, DeviceQuery filter, long timeoutMillis, int count)
+      ValueSupplier runCommand, DeviceQuery filter, long timeoutMillis, int count)
       throws InterruptedException {
     return collectResults(runCommand, new StopAction(11), filter, timeoutMillis, count);
   }
@@ -367,7 +367,7 @@ public abstract class BaseTask extends BaseModuleTask {
    *     the list may be shorter; it is empty if the request could not be sent.
    */
   public final List collectResults(
-      ResultSupplier runCommand,
+      ValueSupplier runCommand,
       Runnable stopCommand,
       DeviceQuery filter,
       long timeoutMillis,

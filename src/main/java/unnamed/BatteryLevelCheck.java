@@ -17,7 +17,7 @@ public final class BatteryLevelCheck implements Function2 {
   @Override
   public final ListenableFuture apply(Object obj) {
     OptionalValue optionalValue = (OptionalValue) obj;
-    ConnectionLogger forConsole = ValidatorImpl.logger;
+    ConnectionLogger forConsole = ValidatorImpl.LOGGER;
     // An absent level is accepted; a present one must be 0 to 3.
     if (optionalValue.isPresent() && (((Byte)optionalValue.get()).byteValue() < 0 || ((Byte)optionalValue.get()).byteValue() > 3)) {
       return ValidatorImpl.fail("Unexpected battery level");

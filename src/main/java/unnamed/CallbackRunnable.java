@@ -182,7 +182,7 @@ public final class CallbackRunnable implements Runnable {
                     var option = (OptionalValue) this.argument;
                     // Skips when a present supplier reports false; an absent value counts as
                     // enabled.
-                    if (option.isPresent() && !(Boolean) ((ValueSupplier) option.value()).get()) {
+                    if (option.isPresent() && !(Boolean) ((ValueSupplier) option.get()).get()) {
                         break;
                     }
 
@@ -237,7 +237,7 @@ public final class CallbackRunnable implements Runnable {
                 }
             case 13:
                 try {
-                    FutureHelpers.getDone((Future) this.argument);
+                    DeviceTypeValues.getDone((Future) this.argument);
                     return;
                 } catch (Exception ex) {
                     Log.w("FlagStore", "Failed to store account on flag read for: " + ((FlagStore) this.holder).configPackage + " which may lead to stale flags.", ex);

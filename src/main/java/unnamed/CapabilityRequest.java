@@ -10,10 +10,10 @@ public final class CapabilityRequest implements CapabilityChecker {
     @Override
     public final ListenableFuture checkCapability(FileSnapshotKeys keys) {
         if (kind == 0) {
-            ConnectionLogger localConnectionLogger = ValidatorImpl.logger;
+            ConnectionLogger localConnectionLogger = ValidatorImpl.LOGGER;
             return keys.requestComponent(DeviceComponent.DEVICE_COMPONENT_RIGHT);
         }
-        ConnectionLogger localConnectionLogger = ValidatorImpl.logger;
+        ConnectionLogger localConnectionLogger = ValidatorImpl.LOGGER;
         return FluentFuture.from(keys.requestValue( 60)).transform(
                 new ResultMapper(13),
                 DirectExecutor.INSTANCE).catching(

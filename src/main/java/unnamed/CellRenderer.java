@@ -60,7 +60,7 @@ final class CellRenderer extends FixedWidthLayout {
 
     // The label is computed once per binding; a new binding is built for each call.
     if (itemBinding.label == null) {
-      itemBinding.label = DefaultStringifier.toLabel(itemBinding.resolveValue());
+      itemBinding.label = DefaultStringifier.stringify(itemBinding.resolveValue());
     }
 
     View cell = TextViews.createStyledTextView(context, cachedView, itemBinding.label, style);

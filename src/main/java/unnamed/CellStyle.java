@@ -10,7 +10,7 @@ import android.widget.TextView;
 public
 final class CellStyle {
 
-  public final Object source;
+  public Object source;
 
   /**
    * The dynamic style.

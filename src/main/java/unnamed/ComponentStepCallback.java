@@ -48,7 +48,7 @@ public final class ComponentStepCallback implements Function2 {
 				// The flag starts false for every component, so an answer from one prompt never
 				// carries over to the next.
 				AtomicBoolean answered = new AtomicBoolean(false);
-				return dxr.u(new ScanAction(owner, message, answered, 3), task.executor);
+				return DeviceTypeValues.submitAsync(new ScanAction(owner, message, answered, 3), task.executor);
 			}
 			case 3: {
 				Void unused = (Void) input;
@@ -66,7 +66,7 @@ public final class ComponentStepCallback implements Function2 {
 				Void unused = (Void) input;
 				ComponentValidationTask task = (ComponentValidationTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				dmq log = (dmq) ((dmq) ValidatorImpl.logger.e())
+				LogBuilder log = (LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.e())
 						.i("com/google/android/libraries/spot/validator/ValidatorImpl",
 						"validateReadRingingStateAuth", 816, "ValidatorImpl.java");
 				DeviceComponent component = (DeviceComponent) this.state;
@@ -101,17 +101,17 @@ public final class ComponentStepCallback implements Function2 {
 				// incoming results. If that intersection is empty, every configuration failed.
 				Set common = new dly((Set) owner, results);
 				if (common.isEmpty()) {
-					return dxr.o(new ValidationException("EIK rotation failed in all configurations"));
+					return DeviceTypeValues.failedFuture(new ValidationException("EIK rotation failed in all configurations"));
 				}
 				TrackableComponentCount componentCount = ((EikRotationValidator) this.state).provisionData.trackableComponents;
 				// A two-component device must have succeeded for BOTH_BUDS, and a three-component
 				// device for CASE_WITH_BOTH_BUDS. Any other count only needs some success.
 				if (componentCount == TrackableComponentCount.TWO_TRACKABLE_COMPONENTS) {
 					if (!common.contains(ComponentCombination.BOTH_BUDS)) {
-						return dxr.o(new ValidationException("EIK rotation failed for 0xFE (both buds) in all configurations"));
+						return DeviceTypeValues.failedFuture(new ValidationException("EIK rotation failed for 0xFE (both buds) in all configurations"));
 					}
 				} else if (componentCount == TrackableComponentCount.THREE_TRACKABLE_COMPONENTS && !common.contains(ComponentCombination.CASE_WITH_BOTH_BUDS)) {
-					return dxr.o(new ValidationException("EIK rotation failed for 0xFF (case with both buds) in all configurations"));
+					return DeviceTypeValues.failedFuture(new ValidationException("EIK rotation failed for 0xFF (case with both buds) in all configurations"));
 				}
 				return CompletedFuture.a;
 			}

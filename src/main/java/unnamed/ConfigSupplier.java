@@ -30,8 +30,7 @@ public final class ConfigSupplier implements ValueSupplier {
                 builder.features = new Feature[]{ApiFeatures.REQUIRED_FEATURE};
                 builder.prepare();
                 ApiCall apiCall = builder.build();
-                ListenableFuture future = FutureTransforms.transform(FutureCatching.catching(FluentFuture.from(ApiClientHolder.toFuture(((ApiClient) client.api).doRead(apiCall))), StatusException.class, new FallbackFunction(11), executor),
-                        new ResultTransform(self, 10), executor);
+                ListenableFuture future = FluentFuture.from(FluentFuture.from(FluentFuture.from(ApiClientHolder.toFuture(((ApiClient) client.api).doRead(apiCall)))).catching(StatusException.class, new FallbackFunction(11), executor)).transform(new ResultTransform(self, 10), executor);
                 future.addListener(new CompletionListener(future, 5), executor);
                 return future;
             }

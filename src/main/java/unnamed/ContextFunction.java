@@ -69,10 +69,10 @@ public final class ContextFunction implements Function2
                         input = s;
                     }
                     final ListenableFuture future = flagSnapshot.load(input);
-                    listFormatter.add(FutureCallbacks.transformAsync(FutureCallbacks.transformAsync(FutureWrapper.from(future), new ContextMapper(flagSnapshot, 3), flagContext.executor()), new PairAction(flagContext, future, componentParams, s, 1), flagContext.executor()));
+                    listFormatter.add(FluentFuture.from(FluentFuture.from(FluentFuture.from(future)).transformAsync(new ContextMapper(flagSnapshot, 3), flagContext.executor())).transformAsync(new PairAction(flagContext, future, componentParams, s, 1), flagContext.executor()));
                 }
                 // The combined future fails if any entry's chain fails.
-                return DeviceTypeValues.whenAllSucceed(listFormatter.build()).call(new ResultTransformer(0), ((FlagContext)this.secondArg).executor());
+                return DeviceTypeValues.settleAll(listFormatter.build()).call(new ResultTransformer(0), ((FlagContext)this.secondArg).executor());
             }
             case 2: {
                 final RingingDevice ringingDevice = (RingingDevice)o;
@@ -173,7 +173,7 @@ public final class ContextFunction implements Function2
                 final long offset = eidTime - now;
                 // The EID's time must lie within MAX_TIME_OFFSET of now, in either direction.
                 if (Math.abs(offset) > ValidatorImpl.MAX_TIME_OFFSET.toSeconds()) {
-                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Device found by EID, but time offset is out of range: " + offset));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Device found by EID, but time offset is out of range: " + offset));
                 }
                 final ComponentSet detected = filter.components();
                 // Components already detected are removed, so the next scan looks only for the
@@ -182,7 +182,7 @@ public final class ContextFunction implements Function2
                     components = CollectionUtils.difference((Set)components, detected).immutableCopy();
                 }
                 if (!detected.isEmpty()) {
-                    ((LogEntry)((LogEntry)ValidatorImpl.LOGGER.newEntry())
+                    ((LogBuilder)((LogBuilder)ValidatorImpl.LOGGER.newEntry())
                             .withLocation("com/google/android/libraries/spot/validator/ValidatorImpl",
                             "checkComponentsFindable", 2726, "ValidatorImpl.java")).log("Detected: %s", filter);
                 }
@@ -200,7 +200,7 @@ public final class ContextFunction implements Function2
                 }
                 final Function2 step = FutureFunctions.wrap(new ValidatorStep(secondArg, future2, 6, null));
                 final SyncContext syncContext = (SyncContext)secondArg;
-                final ListenableFuture result = FutureCallbacks.transformAsync((ListenableFuture)future2, step, syncContext.executor);
+                final ListenableFuture result = FluentFuture.from((ListenableFuture)future2).transformAsync(step, syncContext.executor);
                 synchronized (syncContext.lock) {}
                 return result;
             }

@@ -33,7 +33,7 @@ public final class EidRotationChecker implements Function2
             record = scan.getScanRecord();
         }
         catch (Throwable t) {
-            return DeviceTypeValues.immediateFailedFuture(t);
+            return DeviceTypeValues.failedFuture(t);
         }
         final RotationDetector detector = this.detector;
         try {
@@ -221,7 +221,7 @@ public final class EidRotationChecker implements Function2
             }
         }
         catch (Throwable t) {
-            return DeviceTypeValues.immediateFailedFuture(t);
+            return DeviceTypeValues.failedFuture(t);
         }
         final ArrayList rotationTimes = detector.rotationTimes;
         // Until minRotations rotation times are collected, the scan restarts after 6 seconds and

@@ -19,12 +19,12 @@ public final class EikRotationCallback implements Function2
         if (this.mode != 0) {
             final ByteString payload = ((EddystoneParams)o).payload;
             if (payload.size() <= 0) {
-                return DeviceTypeValues.immediateFailedFuture(new RingingException("Missing multicomponent operation id"));
+                return DeviceTypeValues.failedFuture(new RingingException("Missing multicomponent operation id"));
             }
             final int operationId = this.operationId;
             // The payload's first byte must equal operationId. The remainder after it is returned.
             if (payload.byteAt(0) != operationId) {
-                return DeviceTypeValues.immediateFailedFuture(new RingingException("Mismatching multicomponent operation id"));
+                return DeviceTypeValues.failedFuture(new RingingException("Mismatching multicomponent operation id"));
             }
             return DeviceTypeValues.immediateFuture(payload.substring(1));
         }

@@ -90,7 +90,7 @@ public final class EikSetupStep implements Function2 {
             return validatorImpl.wrapLabeled("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEik((ByteString) accountKey, eikValue));
         } else {
             BleException bleException = (BleException) obj;
-            AppLogger logger = ValidatorImpl.LOGGER;
+            ConnectionLogger logger = ValidatorImpl.LOGGER;
             ByteString emptyValue = ByteString.EMPTY;
             Object keyPair = this.keyMaterial;
             Object firstValue = ((ConsoleResultBuilder) keyPair).firstValue;

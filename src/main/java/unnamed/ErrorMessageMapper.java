@@ -23,22 +23,22 @@ public final class ErrorMessageMapper implements Function2 {
         return ValidatorImpl.failWith("Activating unwanted tracking protection failed", (BleException) obj);
       case 2: {
         NotFoundException notFoundException = (NotFoundException) obj;
-        ConnectionLogger forConsole = ValidatorImpl.logger;
+        ConnectionLogger forConsole = ValidatorImpl.LOGGER;
         // A not-found result counts as success with an empty set.
         return DeviceTypeValues.immediateFuture(EmptyImmutableSet.a);
       }
       case 3: {
         TimeoutException timeoutException = (TimeoutException) obj;
-        ConnectionLogger forConsole2 = ValidatorImpl.logger;
+        ConnectionLogger forConsole2 = ValidatorImpl.LOGGER;
         // The timeout is reported in milliseconds, cut to an int.
-        return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing not terminated as expected in " + ((int) ValidatorImpl.ringingTimeout.toMillis()) + " ms"));
+        return DeviceTypeValues.failedFuture(new ValidationException("Ringing not terminated as expected in " + ((int) ValidatorImpl.ringingTimeout.toMillis()) + " ms"));
       }
       case 4:
         return ValidatorImpl.failWith("Could not connect", (BleException) obj);
       case 5: {
         RingingTermination terminatedReason = (RingingTermination) obj;
-        ConnectionLogger forConsole4 = ValidatorImpl.logger;
-        return DeviceTypeValues.immediateFailedFuture(new ValidationException("Unexpected ringing termination: " + String.valueOf(terminatedReason.name())));
+        ConnectionLogger forConsole4 = ValidatorImpl.LOGGER;
+        return DeviceTypeValues.failedFuture(new ValidationException("Unexpected ringing termination: " + String.valueOf(terminatedReason.name())));
       }
       case 6:
         return ValidatorImpl.failWith("Stop ringing operation failed", (BleException) obj);
@@ -50,8 +50,8 @@ public final class ErrorMessageMapper implements Function2 {
         return ValidatorImpl.failWith("Ringing failed", (BleException) obj);
       case 10: {
         Animator2 animator2 = (Animator2) obj;
-        ConnectionLogger forConsole8 = ValidatorImpl.logger;
-        return DeviceTypeValues.immediateFailedFuture(new ValidationException("Found device by AK, but it is not expected to advertise FastPair"));
+        ConnectionLogger forConsole8 = ValidatorImpl.LOGGER;
+        return DeviceTypeValues.failedFuture(new ValidationException("Found device by AK, but it is not expected to advertise FastPair"));
       }
       case 11:
         NotFoundException notFoundException2 = (NotFoundException) obj;

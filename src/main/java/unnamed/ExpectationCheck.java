@@ -27,14 +27,14 @@ public final class ExpectationCheck implements Function2 {
                 }
                 BleException exception = (BleException) o;
                 if (this.expected) {
-                    return DeviceTypeValues.immediateFailedFuture(exception);
+                    return DeviceTypeValues.failedFuture(exception);
                 }
                 return CompletedFuture.SUCCESS;
             }
             String version = (String) o;
             // An empty version counts as unreadable, so it passes even when no read is expected.
             if (!version.isEmpty() && !this.expected) {
-                return DeviceTypeValues.immediateFailedFuture(new ValidationException("Firmware version should not be readable"));
+                return DeviceTypeValues.failedFuture(new ValidationException("Firmware version should not be readable"));
             }
             return CompletedFuture.SUCCESS;
         }

@@ -46,7 +46,7 @@ public final class FailureMapper implements Function2
                 // Kind 14 expects a non-zero status, meaning ringing should be refused. Kind 12
                 // expects zero.
                 if (((Integer)o) == 0) {
-                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing should fail starting"));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Ringing should fail starting"));
                 }
                 return CompletedFuture.NULL;
             }
@@ -55,7 +55,7 @@ public final class FailureMapper implements Function2
             }
             case 12: {
                 if (((Integer)o) != 0) {
-                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Failed to start ringing"));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Failed to start ringing"));
                 }
                 return CompletedFuture.NULL;
             }

@@ -200,7 +200,7 @@ public final class FastPairUtils {
   }
   public static ListenableFuture runOnExecutor(
       Context context, Handler bleHandler, Executor executor, String address) {
-    return DeviceTypeValues.submit(new ScanAction(context, bleHandler, address), executor);
+    return DeviceTypeValues.submitCallable(new ScanAction(context, bleHandler, address), executor);
   }
 
   public static Duration getScanTimeout(boolean gmsCore) {

@@ -55,13 +55,13 @@ public final class FlagStore {
         ListenableFuture fetch = flagSnapshot.fetch(this.namespace);
         ContextMapper mapper = new ContextMapper(flagSnapshot, 2);
         FlagContext flagContext = this.context;
-        FutureCallbacks.addCallback(fetch, mapper, flagContext.executor())
+        FluentFuture.from(fetch).transform(mapper, flagContext.executor())
                 .addListener(new CallbackRunnable((Object) this, (Object) fetch, 14, (byte[]) null), flagContext.executor());
     }
 
     public final void swapInLocal(ListenableFuture task) {
         try {
-            StorageInfo storageInfo = (StorageInfo) DeviceTypeValues.await(task);
+            StorageInfo storageInfo = (StorageInfo) DeviceTypeValues.getDone(task);
             FlagSnapshot flagSnapshot = new FlagSnapshot(storageInfo, new ConnectionConfig(6, 2));
             boolean legacy = this.legacy;
             FlagSnapshot current = null;
@@ -86,7 +86,7 @@ public final class FlagStore {
             }
             if (this.legacy) {
                 FlagContext flagContext = this.context;
-                FutureErrors.catchAll(flagContext.deviceId().fetch(storageInfo.name), Throwable.class, new ErrorCallback(this, 6), flagContext.executor());
+                FluentFuture.from(flagContext.deviceId().fetch(storageInfo.name)).catching(Throwable.class, new ErrorCallback(this, 6), flagContext.executor());
             }
         } catch (ExecutionException | CancellationException e) {
             Throwable cause = e.getCause();
@@ -177,7 +177,7 @@ public final class FlagStore {
             }
             result = flagContext.deviceId().fetch(snapshotName);
         }
-        FutureErrors.catchOf(result, AppException.class, new ValidatorCallback(this, snapshot, 2), flagContext.executor());
+        FluentFuture.from(result).catching(AppException.class, new ValidatorCallback(this, snapshot, 2), flagContext.executor());
     }
 
     public final FlagSnapshot snapshot() {
@@ -325,9 +325,7 @@ public final class FlagStore {
                             // Refresh the package config when the last sync is more than a day old.
                             if (lastSync + 86400000L < System.currentTimeMillis()) {
                                 ScheduledExecutor executor = (ScheduledExecutor) configStore.executorSupplier.get();
-                                FutureCallbacks.addCallback(
-                                        FluentFuture.from(DeviceTypeValues.nonCancelling((ListenableFuture) configStore.syncSupplier.get())),
-                                        new ContextMapper(configStore, 4), executor);
+                                FluentFuture.from(FluentFuture.from(DeviceTypeValues.immediateCancellable((ListenableFuture) configStore.syncSupplier.get()))).transform(new ContextMapper(configStore, 4), executor);
                             } else {
                                 ListenableFuture completed = CompletedFuture.NULL;
                             }

@@ -29,17 +29,17 @@ public final class IdentifierValidator implements Function2 {
     switch (kind) {
       case 0: {
         ByteString byteString = (ByteString) obj;
-        ConnectionLogger forConsole = ValidatorImpl.logger;
+        ConnectionLogger forConsole = ValidatorImpl.LOGGER;
         if (isOwner) {
           // An owner read must return 18 bytes: a 10-byte prefix followed by an 8-byte signature.
           if (byteString.d() != 18) {
-            return DeviceTypeValues.immediateFailedFuture(new ValidationException("Unexpected identifier size"));
+            return DeviceTypeValues.failedFuture(new ValidationException("Unexpected identifier size"));
           }
           ByteString identifierPrefix = byteString.e(0, 10);
           int cryptoLength = CryptoParams.LENGTH;
           // The last 8 bytes must be the truncated HMAC of the first 10 bytes.
           if (!Crypto.hmacSha256(Crypto.sha256(((ProvisionData) owner).eik.t(ByteString.z("01"))).e(0, 8), identifierPrefix).e(0, 8).equals(byteString.A(10))) {
-            return DeviceTypeValues.immediateFailedFuture(new ValidationException("Unexpected identifier signature"));
+            return DeviceTypeValues.failedFuture(new ValidationException("Unexpected identifier signature"));
           }
           return CompletedFuture.NULL;
         }
@@ -47,7 +47,7 @@ public final class IdentifierValidator implements Function2 {
         if (byteString.F()) {
           return CompletedFuture.NULL;
         }
-        return DeviceTypeValues.immediateFailedFuture(new ValidationException("Identifier should be empty"));
+        return DeviceTypeValues.failedFuture(new ValidationException("Identifier should be empty"));
       }
       case 1: {
         ProvisioningStatus provisioningStatus = (ProvisioningStatus) obj;
@@ -71,7 +71,7 @@ public final class IdentifierValidator implements Function2 {
         Void r0 = (Void) obj;
         FirmwareVersionCheck firmwareVersionCheck = (FirmwareVersionCheck) owner;
         ProvisionData provisionData2 = firmwareVersionCheck.accountKey;
-        LogBuilder logEntry = (LogBuilder) ((LogBuilder) ValidatorImpl.logger.entry()).withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl", "validateReadFirmwareVersion", 1156, "ValidatorImpl.java");
+        LogBuilder logEntry = (LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.entry()).withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl", "validateReadFirmwareVersion", 1156, "ValidatorImpl.java");
         logEntry.log("validateReadFirmwareVersion, %s, isBonded %b, failIfCharacteristicIsNotSupported %b", provisionData2, isOwner, false);
         ValidatorImpl validatorImpl = (ValidatorImpl) firmwareVersionCheck.validator;
         validatorImpl.reporter.reportSuccess("Trying to read firmware version");

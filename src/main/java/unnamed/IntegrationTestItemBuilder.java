@@ -13,7 +13,7 @@ public final class IntegrationTestItemBuilder {
     public int messageType;
 
     public IntegrationTestItemBuilder(byte[] bytes) {
-        this.pairStepsResult = AbsentValue.a;
+        this.pairStepsResult = AbsentValue.INSTANCE;
     }
 
     public IntegrationTestItemBuilder() {

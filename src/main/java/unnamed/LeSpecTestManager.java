@@ -91,7 +91,7 @@ public final class LeSpecTestManager {
     /**
      * A failed check only records the error message. It leaves both received flags as they were.
      */
-    private boolean checkUuid(String address, ResultSupplier predicate, String errorMessage) {
+    private boolean checkUuid(String address, ValueSupplier predicate, String errorMessage) {
         if ((Boolean) predicate.get()) {
             markUuidMatch(address);
             return true;

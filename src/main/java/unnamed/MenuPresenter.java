@@ -43,7 +43,7 @@ public class MenuPresenter implements MenuViewPresenter {
     }
 
     @Override
-    public boolean updateMenuView() {
+    public boolean flagActionItems() {
         throw null;
     }
 
@@ -64,7 +64,7 @@ public class MenuPresenter implements MenuViewPresenter {
     }
 
     @Override
-    public void updateChildren() {
+    public void updateMenuView() {
         throw null;
     }
 }

@@ -84,25 +84,25 @@ public final class MultiFunction implements Callback2 {
                 return ((ByteString) param).C();
             case 13:
                 {
-                    AppLogger logger = FastPairConstantsA.logger;
+                    ConnectionLogger logger = FastPairConstantsA.logger;
                     return null;
                 }
             case 14:
                 {
                     EddystoneParams params = (EddystoneParams) param;
-                    AppLogger logger = FastPairConstantsB.logger;
+                    ConnectionLogger logger = FastPairConstantsB.logger;
                     return null;
                 }
             case 15:
                 {
                     EddystoneParams params = (EddystoneParams) param;
-                    AppLogger logger = FastPairConstantsB.logger;
+                    ConnectionLogger logger = FastPairConstantsB.logger;
                     return null;
                 }
             case 16:
                 {
                     EddystoneParams params = (EddystoneParams) param;
-                    AppLogger logger = FastPairConstantsB.logger;
+                    ConnectionLogger logger = FastPairConstantsB.logger;
                     EddystoneParamsBuilder builder = new EddystoneParamsBuilder();
                     builder.setRingingVolumeSupported(false);
                     ByteString data = params.rawData;
@@ -170,25 +170,25 @@ public final class MultiFunction implements Callback2 {
             case 17:
                 {
                     EddystoneParams params = (EddystoneParams) param;
-                    AppLogger logger = FastPairConstantsB.logger;
+                    ConnectionLogger logger = FastPairConstantsB.logger;
                     return null;
                 }
             case 18:
                 {
                     EddystoneParams params = (EddystoneParams) param;
-                    AppLogger logger = FastPairConstantsB.logger;
+                    ConnectionLogger logger = FastPairConstantsB.logger;
                     return null;
                 }
             case 19:
                 {
                     EddystoneParams params = (EddystoneParams) param;
-                    AppLogger logger = FastPairConstantsB.logger;
+                    ConnectionLogger logger = FastPairConstantsB.logger;
                     return null;
                 }
             default:
                 {
                     ByteString bytes = (ByteString) param;
-                    AppLogger logger = DefaultLogHolder.logger;
+                    ConnectionLogger logger = DefaultLogHolder.logger;
                     return null;
                 }
         }

@@ -141,7 +141,7 @@ public final class MultiTaskFunction
       case 4:
         {
           Void unusedVoid2 = (Void) inp;
-          ConnectionLogger cl = ValidatorImpl.logger;
+          ConnectionLogger cl = ValidatorImpl.LOGGER;
           ProvisionData pd = (ProvisionData) primary;
           ProvisionDataBuilder pdb = new ProvisionDataBuilder(pd);
           pdb.setData((BytePayload) secondary);

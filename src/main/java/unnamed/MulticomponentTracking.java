@@ -56,7 +56,7 @@ public final class MulticomponentTracking extends BaseAuthProcess {
     AtomicBoolean ab = new AtomicBoolean(false);
     PromptCallable prompt = new PromptCallable(this, string, ab, 2);
     ScheduledExecutor executor = this.executor;
-    FluentFuture future = FluentFuture.d(DeviceTypeValues.submit(prompt, executor));
+    FluentFuture future = FluentFuture.d(DeviceTypeValues.submitCallable(prompt, executor));
     ValidatorStep step = new ValidatorStep(this, cbInput, 17);
     FluentFuture chain = future.f(step, executor);
     return chain;

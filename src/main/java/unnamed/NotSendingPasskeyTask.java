@@ -203,7 +203,7 @@ final class NotSendingPasskeyTask extends TestTask {
       // before the final check.
       try (BondSession closeable = new BondSession(context, bondListener)) {
         logInfo(String.format(Locale.ENGLISH, "Create bond with %s.", new Object[] { AddressUtils.formatDeviceAddress(device.getAddress()) }));
-        ValidatorResponse createBondResponse = validatorService.createBond(device, FastPairUtils.classifyKeyBasedResponse(keyBasedPairingResponse, DeviceTypes.fromCode(deviceType)));
+        ValidatorResponse createBondResponse = validatorService.createBond(device, FastPairUtils.classifyKeyBasedResponse(keyBasedPairingResponse, DeviceTypeValues.shiftForward(deviceType)));
         if (!createBondResponse.isSuccess()) {
           postWarning(ListUtils.joinLines(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", new Object[] { createBondResponse.getMessage() }), context.getString(2131951913)));
           fail(null);

@@ -84,7 +84,7 @@ public final class OAuthLifecycleObserver implements LifecycleEventObserver
                     // Refreshes the cached account, then starts the console work in the owner's
                     // lifecycle scope.
                     helper.account = SignInClientProvider.getInstance(context).getAccount();
-                    fhs.h(ResultCallbackBase.lifecycleScope(owner), null, new ConsoleCoroutine(helper, null, 1), 3);
+                    fhs.h(OwnerScopes.of(owner), null, new ConsoleCoroutine(helper, null, 1), 3);
                 }
                 break;
             }

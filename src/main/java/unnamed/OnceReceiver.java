@@ -39,7 +39,7 @@ final class OnceReceiver extends BroadcastReceiver {
             // Completes the future only after unregistering, so a second broadcast cannot complete
             // it again.
             this.future.complete(
-                DeviceTypeValues.toListener(this.callback, this.executor));
+                DeviceTypeValues.submitAsync(this.callback, this.executor));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ProvisionDeviceStep implements ProvisionStep {
                     FluentFuture.from(FluentFuture.from( btClient.readProvisioningState( accountKey))
                                     .transformAsync( new IdentifierValidator( this1,
 
-                                            device.isEnabled(), 1),
+                                            device.isPresent(), 1),
                                             this1.scheduler))
                                     .transformAsync( new ArgFunction( (Object) this1, (Object) btClient, (Object) accountKey, 8), this1.scheduler)
                                     .transformAsync( new EikSetupStep( this1, device, btClient, accountKey, nonOwnerKey, 1), this1.scheduler));

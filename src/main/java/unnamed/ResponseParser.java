@@ -28,9 +28,9 @@ public final class ResponseParser implements Function2 {
                 // Exactly 8 bytes are required; the bytes are passed on as they are, without
                 // decoding.
                 if (byteString.size() == 8) {
-                    return DeviceTypeValues.success(byteString);
+                    return DeviceTypeValues.immediateFuture(byteString);
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected product data size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected product data size"));
             case 1:
                 ErrorException errorException = (ErrorException) obj;
                 throw new AppException(errorException.getCode(), errorException.getMessage(), errorException);
@@ -39,77 +39,77 @@ public final class ResponseParser implements Function2 {
                 ComponentSet componentSet2 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString2.size() == 4) {
                     // Four bytes are read little-endian, so bytes 01 00 00 00 give 1.
-                    return DeviceTypeValues.success(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString2)));
+                    return DeviceTypeValues.immediateFuture(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString2)));
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected firmware version size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected firmware version size"));
             case 3:
                 ByteString byteString3 = (ByteString) obj;
                 ComponentSet componentSet3 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // An empty response is a valid answer meaning no value; it is not an error.
                 if (byteString3.isEmpty()) {
-                    return DeviceTypeValues.success(AbsentValue.ABSENT);
+                    return DeviceTypeValues.immediateFuture(AbsentValue.ABSENT);
                 }
                 if (byteString3.size() == 1) {
-                    return DeviceTypeValues.success(OptionalValue.of(Byte.valueOf(byteString3.byteAt(0))));
+                    return DeviceTypeValues.immediateFuture(OptionalValue.of(Byte.valueOf(byteString3.byteAt(0))));
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected battery level size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected battery level size"));
             case 4:
                 ByteString byteString4 = (ByteString) obj;
                 ComponentSet componentSet4 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString4.size() == 4) {
-                    return DeviceTypeValues.success(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString4)));
+                    return DeviceTypeValues.immediateFuture(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString4)));
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected protocol implementation size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected protocol implementation size"));
             case 5:
                 ByteString byteString5 = (ByteString) obj;
                 ComponentSet componentSet5 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // Stopping only succeeds on an empty response; any payload at all counts as a
                 // failure.
                 if (!byteString5.isEmpty()) {
-                    return DeviceTypeValues.failure(new ResponseException("Unexpected stop ringing response"));
+                    return DeviceTypeValues.failedFuture(new ResponseException("Unexpected stop ringing response"));
                 }
                 return CompletedFuture.NULL;
             case 6:
                 ByteString byteString6 = (ByteString) obj;
                 ComponentSet componentSet6 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString6.size() == 8) {
-                    return DeviceTypeValues.success(byteString6);
+                    return DeviceTypeValues.immediateFuture(byteString6);
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected accessory category size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected accessory category size"));
             case 7:
                 ByteString byteString7 = (ByteString) obj;
                 ComponentSet componentSet7 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // The first two bytes, read little-endian, must equal 768 (bytes 00 03); the last
                 // two bytes are the result.
                 if (byteString7.size() != 4 || ByteStrings.readLittleEndianShort(byteString7.substring(0, 2)) != 768) {
-                    return DeviceTypeValues.failure(new ResponseException("Unexpected start ringing response"));
+                    return DeviceTypeValues.failedFuture(new ResponseException("Unexpected start ringing response"));
                 }
                 // For bytes 00 03 2C 01 the result is 0x012C, which is 300.
-                return DeviceTypeValues.success((int) ByteStrings.readLittleEndianShort(byteString7.substring(2)));
+                return DeviceTypeValues.immediateFuture((int) ByteStrings.readLittleEndianShort(byteString7.substring(2)));
             case 8:
                 ByteString byteString8 = (ByteString) obj;
                 ComponentSet componentSet8 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString8.size() == 1) {
-                    return DeviceTypeValues.success(byteString8);
+                    return DeviceTypeValues.immediateFuture(byteString8);
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected network id size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected network id size"));
             case 9:
                 ByteString byteString9 = (ByteString) obj;
                 ComponentSet componentSet9 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString9.isEmpty()) {
-                    return DeviceTypeValues.success(AbsentValue.ABSENT);
+                    return DeviceTypeValues.immediateFuture(AbsentValue.ABSENT);
                 }
                 if (byteString9.size() == 1) {
-                    return DeviceTypeValues.success(OptionalValue.of(Byte.valueOf(byteString9.byteAt(0))));
+                    return DeviceTypeValues.immediateFuture(OptionalValue.of(Byte.valueOf(byteString9.byteAt(0))));
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected battery type size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected battery type size"));
             case 10:
                 ByteString byteString10 = (ByteString) obj;
                 ComponentSet componentSet10 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString10.size() == 4) {
-                    return DeviceTypeValues.success(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString10)));
+                    return DeviceTypeValues.immediateFuture(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString10)));
                 }
-                return DeviceTypeValues.failure(new ResponseException("Unexpected accessory capabilities size"));
+                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected accessory capabilities size"));
             case 11:
                 ByteString byteString11 = ((EddystoneParams) obj).data;
                 ConnectionLogger connectionLogger = FastPairConstantsB.LOGGER;
@@ -157,10 +157,10 @@ public final class ResponseParser implements Function2 {
                             i++;
                         }
                     }
-                    return DeviceTypeValues.success(new DeviceStatus(true, z2, OptionalValue.of(truncated), optionalValue));
+                    return DeviceTypeValues.immediateFuture(new DeviceStatus(true, z2, OptionalValue.of(truncated), optionalValue));
                 }
                 OptionalValue optionalValue2 = AbsentValue.ABSENT;
-                return DeviceTypeValues.success(new DeviceStatus(false, z2, optionalValue2, optionalValue2));
+                return DeviceTypeValues.immediateFuture(new DeviceStatus(false, z2, optionalValue2, optionalValue2));
             case 12:
                 ByteString byteString12 = ((EddystoneParams) obj).data;
                 if (byteString12.size() >= 3) {
@@ -182,12 +182,12 @@ public final class ResponseParser implements Function2 {
                     // The end time uses elapsedRealtime, so changes to the wall clock do not shift
                     // it.
                     ringingStateBuilder.setEndRealtimeMillis(z ? SystemClock.elapsedRealtime() + durationMillis : 0L);
-                    return DeviceTypeValues.success(ringingStateBuilder.build());
+                    return DeviceTypeValues.immediateFuture(ringingStateBuilder.build());
                 }
-                return DeviceTypeValues.failure(new ResponseException("Invalid ringing state data size in response:" + byteString12.size()));
+                return DeviceTypeValues.failedFuture(new ResponseException("Invalid ringing state data size in response:" + byteString12.size()));
             case 13:
                 final RingingDevice ringingDevice = (RingingDevice) obj;
-                LogCall logCall = (LogCall) ((LogCall) RingingDevice.LOGGER.atSevere().withTag(LogTagHolder.TAG, 284)).at("com/google/android/libraries/spot/ble/GattClientImpl", "discoverServices", 849, "GattClientImpl.java");
+                LogBuilder logCall = (LogBuilder) ((LogBuilder) RingingDevice.LOGGER.atSevere().withTag(LogTagHolder.TAG, 284)).at("com/google/android/libraries/spot/ble/GattClientImpl", "discoverServices", 849, "GattClientImpl.java");
                 ConsoleItem consoleItem = ringingDevice.consoleItem;
                 logCall.log("discoverServices() - %s", consoleItem == null ? "?" : consoleItem.describe());
                 // The device must already be in its connecting state; otherwise checkState fails.
@@ -198,15 +198,15 @@ public final class ResponseParser implements Function2 {
                 }
                 return FutureAdapter.toFuture(connectAction);
             case 14:
-                return DeviceTypeValues.failure(((ExecutionFailure) obj).getCause());
+                return DeviceTypeValues.failedFuture(((ExecutionFailure) obj).getCause());
             case 15:
-                return DeviceTypeValues.failure(new GattTimeoutException((TimeoutException) obj));
+                return DeviceTypeValues.failedFuture(new GattTimeoutException((TimeoutException) obj));
             case 16:
                 ByteString byteString13 = (ByteString) obj;
                 // Byte 0 packs two 4-bit values: the high nibble belongs to the left component,
                 // the low nibble to the right. Bytes 1 and 2 go with them.
                 if (byteString13.size() < 3) {
-                    return DeviceTypeValues.failure(new ResponseException("Incomplete component state data"));
+                    return DeviceTypeValues.failedFuture(new ResponseException("Incomplete component state data"));
                 }
                 DeviceModelListBuilder deviceModelListBuilder = new DeviceModelListBuilder();
                 // The right shift keeps the sign, so a high nibble of 8 or above gives a negative
@@ -217,22 +217,22 @@ public final class ResponseParser implements Function2 {
                 if (byteString13.size() > 3) {
                     deviceModelListBuilder.put(DeviceComponent.DEVICE_COMPONENT_CASE, FileSnapshotKeys.of((byte) 0, byteString13.byteAt(3)));
                 }
-                return DeviceTypeValues.success(deviceModelListBuilder.build());
+                return DeviceTypeValues.immediateFuture(deviceModelListBuilder.build());
             case 17:
                 ByteString byteString14 = (ByteString) obj;
                 if (byteString14.isEmpty()) {
-                    return DeviceTypeValues.failure(new ResponseException("switchRole: No data in result"));
+                    return DeviceTypeValues.failedFuture(new ResponseException("switchRole: No data in result"));
                 }
                 byte byteAt3 = byteString14.byteAt(0);
                 // 0 maps to true and 1 to false; any other byte fails and its hex is put into the
                 // message.
                 if (byteAt3 == 0) {
-                    return DeviceTypeValues.success(true);
+                    return DeviceTypeValues.immediateFuture(true);
                 }
                 if (byteAt3 == 1) {
-                    return DeviceTypeValues.success(false);
+                    return DeviceTypeValues.immediateFuture(false);
                 }
-                return DeviceTypeValues.failure(new ResponseException("switchRole: Invalid data in result: ".concat(String.valueOf(ByteStrings.toHexString(byteString14)))));
+                return DeviceTypeValues.failedFuture(new ResponseException("switchRole: Invalid data in result: ".concat(String.valueOf(ByteStrings.toHexString(byteString14)))));
             case 18:
                 return ValidatorImpl.fail("Could not authenticate for ringing", (ConnectionException) obj);
             case 19:

@@ -24,7 +24,7 @@ public final class ResultMapper implements Callback2 {
       case 1:
         {
           ByteString data = (ByteString) obj;
-          AppLogger logger = FrameDecoder.logger;
+          ConnectionLogger logger = FrameDecoder.logger;
           // Reads two bytes as an unsigned big-endian short and scales by 100, so bytes 0x01 0x2C
           // give 300 * 100 = 30000. The long literal keeps the product in long.
           return ByteStrings.readBigEndianUnsignedShort(data.e(2, 4)) * 100L;
@@ -67,7 +67,7 @@ public final class ResultMapper implements Callback2 {
       case 10:
         {
           ScanResultWrapper wrapper = (ScanResultWrapper) obj;
-          AppLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ScanResultProcessor.logger;
           // getScanRecord() can return null, so a result without a scan record throws here.
           byte[] serviceData =
               wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.SERVICE_DATA_UUID);
@@ -80,7 +80,7 @@ public final class ResultMapper implements Callback2 {
       case 11:
         {
           ScanResultWrapper wrapper = (ScanResultWrapper) obj;
-          AppLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ScanResultProcessor.logger;
           byte[] serviceData =
               wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.SERVICE_DATA_UUID);
           int defaultLength = ByteStrings.defaultLength;
@@ -90,14 +90,14 @@ public final class ResultMapper implements Callback2 {
       case 12:
         {
           Throwable error = (Throwable) obj;
-          AppLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ScanResultProcessor.logger;
           return null;
         }
 
       case 13:
         {
           Void unused = (Void) obj;
-          AppLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ScanResultProcessor.logger;
           // Completion signal: any Void input maps to true.
           return true;
         }
@@ -108,14 +108,14 @@ public final class ResultMapper implements Callback2 {
       case 15:
         {
           String value = (String) obj;
-          AppLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ScanResultProcessor.logger;
           return null;
         }
 
       case 16:
         {
           NotFoundException exception = (NotFoundException) obj;
-          AppLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ScanResultProcessor.logger;
           return null;
         }
 

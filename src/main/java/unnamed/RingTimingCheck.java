@@ -51,13 +51,13 @@ public final class RingTimingCheck implements Function2 {
                         ((ValidatorImpl) target).callback.reportSuccess(message);
                         return CompletedFuture.SUCCESS;
                     }
-                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing terminated with an unexpected reason: " + String.valueOf(ringingReason)));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Ringing terminated with an unexpected reason: " + String.valueOf(ringingReason)));
                 }
                 else {
                     if (ringingReason == RingingReason.BUTTON) {
-                        return DeviceTypeValues.immediateFailedFuture(new ValidationException(CommonUtils.join(elapsed, "Ringing did not stop timely, took ", " ms.")));
+                        return DeviceTypeValues.failedFuture(new ValidationException(CommonUtils.join(elapsed, "Ringing did not stop timely, took ", " ms.")));
                     }
-                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing was not stopped as expected: " + String.valueOf(ringingReason)));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Ringing was not stopped as expected: " + String.valueOf(ringingReason)));
                 }
             }
             case 4: {
@@ -82,13 +82,13 @@ public final class RingTimingCheck implements Function2 {
                         ((ValidatorImpl) target).callback.reportSuccess(message);
                         return CompletedFuture.SUCCESS;
                     }
-                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Ringing terminated as expected but with an unexpected reason: " + String.valueOf(ringingReason2)));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Ringing terminated as expected but with an unexpected reason: " + String.valueOf(ringingReason2)));
                 }
                 else {
                     if (ringingReason2 == RingingReason.TIMEOUT) {
-                        return DeviceTypeValues.immediateFailedFuture(new ValidationException("Actual ringing duration " + elapsed + " ms does not match requested " + (int) ValidatorImpl.RING_DURATION.toMillis() + " ms."));
+                        return DeviceTypeValues.failedFuture(new ValidationException("Actual ringing duration " + elapsed + " ms does not match requested " + (int) ValidatorImpl.RING_DURATION.toMillis() + " ms."));
                     }
-                    return DeviceTypeValues.immediateFailedFuture(new ValidationException("Unexpected ringing termination reason: " + String.valueOf(ringingReason2)));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Unexpected ringing termination reason: " + String.valueOf(ringingReason2)));
                 }
             }
         }

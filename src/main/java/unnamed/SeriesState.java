@@ -32,7 +32,7 @@ public final class SeriesState {
   public int size;
 
 
-  public SeriesState(ColumnSpec config, StyleHolder styles) {
+  public SeriesState(ColumnSpec config, CellStyle styles) {
     this.config = config;
     String seriesName = config.columnName;
 

@@ -51,7 +51,7 @@ public final class SpotUnprovisionStep implements Function2 {
             case 4: {
                 ScanConnectTimingValidator validator = (ScanConnectTimingValidator) this.target;
                 ProvisionData provisionData = validator.provisionData;
-                ValidatorImpl.logger.atInfo()
+                ValidatorImpl.LOGGER.atInfo()
                         .withInjectedLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
                                 "validateScanConnectTiming", 502, "ValidatorImpl.java")
                         .log("validateScanConnectTiming, %s", provisionData);
@@ -77,7 +77,7 @@ public final class SpotUnprovisionStep implements Function2 {
             }
             case 8: {
                 ProvisionData provisionData = (ProvisionData) o;
-                ValidatorImpl.logger.atInfo()
+                ValidatorImpl.LOGGER.atInfo()
                         .withInjectedLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
                                 "validateUnprovisionEddystone", 295, "ValidatorImpl.java")
                         .log("validateUnprovisionEddystone, %s", provisionData);

@@ -33,7 +33,7 @@ public final class SpotValidationStep implements Function2 {
                 ComponentValidationTask task = (ComponentValidationTask) this.target;
                 ProvisionData provisionData = task.provisionData;
                 ComponentFilter filter = ComponentFilter.COMPONENTLESS;
-                ValidatorImpl.logger.atInfo()
+                ValidatorImpl.LOGGER.atInfo()
                         .withInjectedLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
                                 "validateReadRingingStateAuth", 800, "ValidatorImpl.java")
                         .log("validateReadRingingStateAuth, %s - %s", CollectionHelper.describeFilter(filter), provisionData);
@@ -168,7 +168,7 @@ public final class SpotValidationStep implements Function2 {
                 // The error handler runs on the direct executor so it is attached before the
                 // unprovision step.
                 return future.transform(step, executor)
-                        .onError(new ActionFunction(target, 9), DirectExecutor.INSTANCE)
+                        .transform(new ActionFunction(target, 9), DirectExecutor.INSTANCE)
                         .transform(new SpotUnprovisionStep(deviceId, 1), executor);
             }
             case 16: {
@@ -209,7 +209,7 @@ public final class SpotValidationStep implements Function2 {
                             .transform(new SpotUnprovisionStep(target, 0), executor)
                             .transform(new SpotUnprovisionStep(filter, 2), executor)
                             .transform(new ComponentStepCallback(target, filter, 10), executor)
-                            .onError(new ActionFunction(target, 7), executor);
+                            .transform(new ActionFunction(target, 7), executor);
                 }
                 return future;
             }
@@ -233,7 +233,7 @@ public final class SpotValidationStep implements Function2 {
                     return DeviceTypeValues.failedFuture(new ValidationException(
                             "Unexpected components. Detected: ".concat(String.valueOf(CollectionHelper.describeSet(components)))));
                 }
-                return DeviceTypeValues.success(detected);
+                return DeviceTypeValues.immediateFuture(detected);
             }
             default: {
                 EikRotationValidator validator = (EikRotationValidator) this.target;

@@ -34,7 +34,7 @@ public class SpotValidationTask implements Task {
     final DeviceData deviceData = dependencies.deviceDataFor(requiresPairing());
     return FluentFuture.from(deviceId.readyFuture())
         .transform(new ComponentStepCallback(this, deviceData, 11), executor)
-        .onError(new ActionFunction(this, 10), DirectExecutor.INSTANCE);
+        .transform(new ActionFunction(this, 10), DirectExecutor.INSTANCE);
   }
 
   @Override

@@ -126,7 +126,7 @@ public final class SwitchFunction implements Function {
                 return obj2 instanceof ComponentFilter ? FunctionalHelpers5.describeFilter((ComponentFilter) obj2) : obj2.toString();
             case 11:
                 DeviceComponent component = (DeviceComponent) obj;
-                ConnectionLogger connectionLogger = ValidatorImpl.instance;
+                ConnectionLogger connectionLogger = ValidatorImpl.LOGGER;
                 return FunctionalHelpers5.toDescription(component).format();
             case 12: {
                 DeviceId deviceId = (DeviceId) obj;

@@ -104,7 +104,7 @@ final class TaskFactoryContext {
         );
         
         TestLoggerProvider loggerFactory = (TestLoggerProvider) logger;
-        CallbackWrapper loggingCallback = loggerFactory.get();
+        CallbackWrapper loggingCallback = (CallbackWrapper) loggerFactory.get();
         ToolkitHolder toolkitHolder = new ToolkitHolder((Object) toolkit, (Object) loggingCallback, (byte[]) null);
         
         CqkListenerRegistry crypto = (CqkListenerRegistry) this.listenerRegistryProvider.get();
@@ -139,7 +139,7 @@ final class TaskFactoryContext {
         SecureRandom random = new SecureRandom();
         Channel channel = (Channel) channelProvider.get();
         ScheduledExecutor logExecutor = (ScheduledExecutor) executor.get();
-        CallbackWrapper finalLogger = loggerFactory.get();
+        CallbackWrapper finalLogger = (CallbackWrapper) loggerFactory.get();
         
         return new ValidatorImpl(
             toolkitHolder,

@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                     if ((Boolean) controller.enabledFlag.get()) {
                         TaskQueue queue = controller.queue;
                         for (QueueEntry entry : (Set<QueueEntry>) queue.entries) {
-                            FutureUtils.transform(entry.fetch(), new QueueFunction(queue, 1), queue.executor);
+                            FluentFuture.from(entry.fetch()).transform(new QueueFunction(queue, 1), queue.executor);
                         }
                     }
                     RandomSource sampler = controller.sampler;
@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 {
                     MetricController controller = (MetricController) this.target;
-                    FutureHelpers.submit(new ControllerTask(controller), controller.executor);
+                    DeviceTypeValues.submitRunnable(new ControllerTask(controller), controller.executor);
                     return;
                 }
             case 11:
@@ -290,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                                 if (ContextUtils.canUseFiles(context)) {
                                     CompactMap map = new CompactMap(5);
                                     LazyValue executorProvider = storage.executorProvider;
-                                    result = FutureUtils.transform(ContextUtils.loadAsync(context, map, (Executor) executorProvider.get()), new StorageFunction(storage, config, 4),
+                                    result = FluentFuture.from(ContextUtils.loadAsync(context, map, (Executor) executorProvider.get())).transform(new StorageFunction(storage, config, 4),
                                             (Executor) executorProvider.get());
                                     storage.loadResult = result;
                                 } else {

@@ -130,7 +130,7 @@ public final class TestStepCallback implements Function2 {
 					return CompletedFuture.a;
 				}
 				Object target = this.target;
-				return dxr.o(new ValidationException("Component did not ring: ".concat(ValidatorUtils.componentName((DeviceComponent) target))));
+				return DeviceTypeValues.failedFuture(new ValidationException("Component did not ring: ".concat(ValidatorUtils.componentName((DeviceComponent) target))));
 			}
 			case 9: {
 				Void unused = (Void) input;
@@ -171,7 +171,7 @@ public final class TestStepCallback implements Function2 {
 				ScheduledExecutor executor = task.executor;
 				// With a single component, the DeviceIdCallable runs on the executor before the
 				// unspecified-component ring in case 14.
-				return FluentFuture.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 14), executor).f(new TestStepCallback(deviceId, 12), executor);
+				return FluentFuture.d(DeviceTypeValues.submitAsync(callable, executor)).f(new TestStepCallback(target, 14), executor).f(new TestStepCallback(deviceId, 12), executor);
 			}
 			case 14: {
 				RingAndStopByGattTask task = (RingAndStopByGattTask) this.target;
@@ -217,7 +217,7 @@ public final class TestStepCallback implements Function2 {
 				DeviceId deviceId = task.deviceId;
 				DeviceIdCallable callable = new DeviceIdCallable(deviceId, 12);
 				ScheduledExecutor executor = task.executor;
-				return FluentFuture.d(dxr.u(callable, executor)).f(new TestStepCallback(target, 18), executor);
+				return FluentFuture.d(DeviceTypeValues.submitAsync(callable, executor)).f(new TestStepCallback(target, 18), executor);
 			}
 			default: {
 				Void unused = (Void) input;

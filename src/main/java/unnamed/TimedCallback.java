@@ -20,7 +20,7 @@ public final class TimedCallback implements CapabilityChecker {
   public final ListenableFuture checkCapability(FileSnapshotKeys fileSnapshotKeys) {
     FileSnapshotKeys fileSnapshotKeys2 = fileSnapshotKeys;
     if (kind != 0) {
-      ConnectionLogger forConsole = ValidatorImpl.logger;
+      ConnectionLogger forConsole = ValidatorImpl.LOGGER;
       return fileSnapshotKeys2.ringComponent((DeviceComponent) ref);
     }
     // Remember when ringing was started.

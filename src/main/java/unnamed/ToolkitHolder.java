@@ -167,7 +167,7 @@ public final class ToolkitHolder {
         try {
             return rotationDetector.call();
         } catch (Exception e) {
-            return DeviceTypeValues.failedTask(e);
+            return DeviceTypeValues.failedFuture(e);
         }
     }
 
@@ -270,11 +270,11 @@ public final class ToolkitHolder {
             throw new IllegalArgumentException("Invalid parameter for PackageStatsInvocation.");
         } catch (NoSuchMethodException e) {
             int logLevel = LogConfig.level;
-            ((LogApi) ((LogApi) ((LogApi) StorageLogs.logger.atWarning()).withCause(e))
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) StorageLogs.logger.atWarning()).withCause(e))
                     .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture$PackageStatsInvocation", "invoke", 117, "PackageStatsCapture.java")).log("PackageStats getter not found");
         } catch (Exception | Error e2) {
             int logLevel = LogConfig.level;
-            LogApi logApi = (LogApi) ((LogApi) StorageLogs.logger.atSevere())
+            LogBuilder logApi = (LogBuilder) ((LogBuilder) StorageLogs.logger.atSevere())
                     .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture$PackageStatsInvocation", "invoke", 123, "PackageStatsCapture.java");
             Object methodName = this.context;
             Object parameterTypes = this.store;
@@ -453,7 +453,7 @@ public final class ToolkitHolder {
                 // When no fixer applies to the original request, nothing is prepared and no
                 // restart happens.
                 if (!applicable) {
-                    return new TaskCombiner(false, DeviceTypeValues.completedTask(null));
+                    return new TaskCombiner(false, DeviceTypeValues.immediateFuture(null));
                 }
                 Context context = request.context;
                 FixState state = new FixState(context);
@@ -468,7 +468,7 @@ public final class ToolkitHolder {
                     // Applicability is checked again against the per-fixer request, which may
                     // differ from the pre-check on the original request.
                     if (!fixer.appliesTo(fixerRequest)) {
-                        future = DeviceTypeValues.completedTask(FixCompletion.NONE);
+                        future = DeviceTypeValues.immediateFuture(FixCompletion.NONE);
                         applied = false;
                     } else {
                         FixRequestBuilder taggedBuilder = new FixRequestBuilder(fixerRequest);
@@ -479,7 +479,7 @@ public final class ToolkitHolder {
                         // Async fixers run on the fixer executor; sync fixers run here and are
                         // wrapped as already completed.
                         future = fixer.async ? FixerExecutors.submit(new FixerCallable(fixer, taggedRequest, state, 0))
-                                : DeviceTypeValues.completedTask(fixer.apply(taggedRequest, state, config));
+                                : DeviceTypeValues.immediateFuture(fixer.apply(taggedRequest, state, config));
                         applied = true;
                     }
                     anyApplied |= applied;
@@ -488,13 +488,13 @@ public final class ToolkitHolder {
                 }
             } catch (RuntimeException e) {
                 FixerExecutors.logFailure(e, request, "AppDoctorFixerFramework");
-                return new TaskCombiner(false, DeviceTypeValues.failedTask(e));
+                return new TaskCombiner(false, DeviceTypeValues.failedFuture(e));
             }
             ListenableFuture done;
             // When every task is already done, results are applied right away, so the finally
             // block can restart at once.
             if (!anyPending) {
-                done = DeviceTypeValues.completedTask(null);
+                done = DeviceTypeValues.immediateFuture(null);
                 results = applyFixes(futures);
             } else {
                 // Results are applied asynchronously once all fixers finish.
@@ -521,7 +521,7 @@ public final class ToolkitHolder {
     public final BundleUtils logEvent(int i) {
         String str;
         String str2;
-        EventLogApi logApi = (EventLogApi) ((EventLogApi) ((FastPairLogger) this.context).atSevere()).withInjectedLogSite("com/google/android/libraries/bluetooth/fastpair/EventLoggerWrapper", "setCurrentEvent", 74, "EventLoggerWrapper.java");
+        LogBuilder logApi = (LogBuilder) ((LogBuilder) ((ConnectionLogger) this.context).atSevere()).withInjectedLogSite("com/google/android/libraries/bluetooth/fastpair/EventLoggerWrapper", "setCurrentEvent", 74, "EventLoggerWrapper.java");
         LogKey logKey = LogKey.CUJ_STATE;
         char[] hexDigits = LogValues.hexDigits;
         String key = logKey.key;
@@ -875,7 +875,7 @@ public final class ToolkitHolder {
     /**
      * An instance for event logging: the store is a queue of pending entries.
      */
-    public ToolkitHolder(EventLoggerState eventLoggerState) {
+    public ToolkitHolder(ConnectionLogger eventLoggerState) {
         this.store = new ArrayDeque();
         this.context = eventLoggerState;
     }

@@ -93,7 +93,7 @@ public final class ValidationCallback implements Function2 {
         // and one runs between each later component. For three sets that gives validate, session,
         // validate, session, validate.
         FluentFuture from = FluentFuture.from(CompletedFuture.a);
-        Iterator iterator = componentSets.e_2();
+        Iterator iterator = componentSets.iterator();
         while (iterator.hasNext()) {
           Object target = this.target;
           ComponentCallbackInput next = (ComponentCallbackInput) iterator.next();
@@ -169,17 +169,17 @@ public final class ValidationCallback implements Function2 {
         // or extra components that were not expected.
         if (!set.equals(components)) {
           if (set.isEmpty()) {
-            return dxr.o(new ValidationException("Device not found"));
+            return DeviceTypeValues.failedFuture(new ValidationException("Device not found"));
           }
           if (components.containsAll(set)) {
             String message = "Not found: ".concat(String.valueOf(ComponentSetUtils.toDebugString(czi.x(components, set))));
-            return dxr.o(new ValidationException(message));
+            return DeviceTypeValues.failedFuture(new ValidationException(message));
           }
           String message = "Unexpected components. Detected: ".concat(String.valueOf(ComponentSetUtils.toDebugString(set)));
-          return dxr.o(new ValidationException(message));
+          return DeviceTypeValues.failedFuture(new ValidationException(message));
         }
         // On a match the found sets are passed on unchanged for the next step.
-        return dxr.p(componentSet2);
+        return DeviceTypeValues.immediateFuture(componentSet2);
       }
       case 17:
         return ((SessionHelper) this.target).continueWith((Void) obj);
@@ -206,7 +206,7 @@ public final class ValidationCallback implements Function2 {
       default: {
         AuthValidationTask authValidationTask3 = (AuthValidationTask) this.target;
         ProvisionData provisionData = authValidationTask3.provisionData;
-        ((dmq) ((dmq) ValidatorImpl.logger.e())
+        ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.e())
             .i("com/google/android/libraries/spot/validator/ValidatorImpl",
                 "validateSetIdentityKeyAuth", 602, "ValidatorImpl.java"))
             .t("validateSetIdentityKeyAuth, %s", provisionData);

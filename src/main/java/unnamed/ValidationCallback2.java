@@ -45,21 +45,21 @@ public final class ValidationCallback2 implements Function2 {
                 // components; anything else reports what was actually seen.
                 if (!expectedComponents.equals(trackedComponents)) {
                     if (expectedComponents.isEmpty()) {
-                        return DeviceTypeValues.immediateFailure(
+                        return DeviceTypeValues.failedFuture(
                             new ValidationException("Device not found"));
                     } else if (trackedComponents.containsAll(expectedComponents)) {
-                        return DeviceTypeValues.immediateFailure(
+                        return DeviceTypeValues.failedFuture(
                             new ValidationException("Not found: " + 
                                 ComponentUtils.describe(
                                     CollectionUtils.difference(trackedComponents, expectedComponents))));
                     } else {
-                        return DeviceTypeValues.immediateFailure(
+                        return DeviceTypeValues.failedFuture(
                             new ValidationException("Unexpected components. Detected: " + 
                                 ComponentUtils.describe(expectedComponents)));
                     }
                 }
                 // Passes the original set, not the flattened one, to the next step on success.
-                return DeviceTypeValues.immediateSuccess(currentComponents);
+                return DeviceTypeValues.immediateFuture(currentComponents);
                 
             case 2:
                 Void voidValue = (Void) input;
@@ -118,7 +118,7 @@ public final class ValidationCallback2 implements Function2 {
                 return ((DeviceId) target).commit(input);
                 
             case 11:
-                return DeviceTypeValues.immediateSuccess(
+                return DeviceTypeValues.immediateFuture(
                     ((NonOwnerProvisioning) target).dependencies.getDeviceData(false));
                     
             case 12:

@@ -35,47 +35,47 @@ public final class ValidationErrorMapper implements Function2 {
             }
             case 3: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
                 return CompletedFuture.EMPTY;
             }
             case 4: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(ByteString.EMPTY);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(ByteString.EMPTY);
             }
             case 5: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(0);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(0);
             }
             case 6: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(ByteString.EMPTY);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(ByteString.EMPTY);
             }
             case 7: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(0);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(0);
             }
             case 8: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(AbsentValue.ABSENT);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(AbsentValue.ABSENT);
             }
             case 9: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(AbsentValue.ABSENT);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(AbsentValue.ABSENT);
             }
             case 10: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(ByteString.EMPTY);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(ByteString.EMPTY);
             }
             case 11: {
                 ByteString byteString = (ByteString) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
                 // An identifier that is not valid ends the check with "Unexpected identifier"; a
                 // valid one completes empty.
                 if (byteString.isValid()) {
@@ -85,30 +85,30 @@ public final class ValidationErrorMapper implements Function2 {
             }
             case 12: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(ByteString.EMPTY);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(ByteString.EMPTY);
             }
             case 13: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(ByteString.EMPTY);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(ByteString.EMPTY);
             }
             case 14: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(ByteString.EMPTY);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(ByteString.EMPTY);
             }
             case 15: {
                 BleException bleException = (BleException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
-                return DeviceTypeValues.completed(0);
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
+                return DeviceTypeValues.immediateFuture(0);
             }
             case 16: {
                 TimeoutException timeoutException = (TimeoutException) obj;
-                AppLogger logger = ValidatorImpl.LOGGER;
+                ConnectionLogger logger = ValidatorImpl.LOGGER;
                 // The message carries the configured ringing timeout in milliseconds, so it stays
                 // accurate if that duration changes.
-                return DeviceTypeValues.failed(new ValidationException("Ringing did not terminate, waited " + ValidatorImpl.RINGING_TIMEOUT.toMillis() + " ms"));
+                return DeviceTypeValues.failedFuture(new ValidationException("Ringing did not terminate, waited " + ValidatorImpl.RINGING_TIMEOUT.toMillis() + " ms"));
             }
             case 17: {
                 ConnectionException connectionException = (ConnectionException) obj;

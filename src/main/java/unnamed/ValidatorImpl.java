@@ -89,7 +89,7 @@ public final class ValidatorImpl implements DeviceOperations {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
             "getValidationExceptionFuture", 2608, "ValidatorImpl.java")
         .log("Asynchronously failing: %s", message);
-    return DeviceTypes.failedFuture(new ValidationException(message));
+    return DeviceTypeValues.failedFuture(new ValidationException(message));
   }
 
   public static ListenableFuture getValidationExceptionFuture(String message, BleException cause) {
@@ -99,7 +99,7 @@ public final class ValidatorImpl implements DeviceOperations {
         .log("Asynchronously failing: %s (%s)", message, cause.getMessage());
     // The cause's message is appended to the ValidationException message and the cause is kept, so
     // both the text and the stack survive to the caller.
-    return DeviceTypes.failedFuture(new ValidationException(message + ": " + cause.getMessage(), cause));
+    return DeviceTypeValues.failedFuture(new ValidationException(message + ": " + cause.getMessage(), cause));
   }
 
   public static final long nowSeconds() {
@@ -113,7 +113,7 @@ public final class ValidatorImpl implements DeviceOperations {
     RingTestCallback failIfSucceeded = new RingTestCallback(message, 1);
     DirectExecutor inline = DirectExecutor.INSTANCE;
     return futureOrNull.transformAsync(failIfSucceeded, inline)
-        .catchingAsync(exceptionClass, new ResultMapper(12), inline);
+        .catching(exceptionClass, new ResultMapper(12), inline);
   }
 
   private final FutureWrapper scanWithDefaults(ProvisionData provisionData) {
@@ -221,7 +221,7 @@ public final class ValidatorImpl implements DeviceOperations {
     // A missing Bluetooth adapter shows up as a failed future, not as a thrown exception, so the
     // callbacks chained below still run on it.
     FutureWrapper chainingFuture = adapter == null
-        ? FutureWrapper.from(DeviceTypes.failedFuture(
+        ? FutureWrapper.from(DeviceTypeValues.failedFuture(
             new AdapterUnavailableException("Bluetooth adapter is not available.")))
         : client.connector.connect(adapter.deviceForAddress(address), scanOptions);
 
@@ -358,7 +358,7 @@ public final class ValidatorImpl implements DeviceOperations {
     ListenableFuture cancelableTask = pendingFuture;
 
     if (cancelableTask == null) {
-      future = FluentFuture.from(DeviceTypes.immediateFuture(obj));
+      future = FluentFuture.from(DeviceTypeValues.immediateFuture(obj));
     } else {
       future = FluentFuture.from(cancelableTask).transform(new MultiTaskFunction(this, obj, 5), executor);
     }
@@ -784,7 +784,7 @@ public final class ValidatorImpl implements DeviceOperations {
           .catching(TimeoutException.class, new DelayFunction(this, remainingMillis, 4), inline)
           .catching(NotFoundException.class, new ErrorMessageMapper(2), inline);
     }
-    return DeviceTypes.immediateFuture(EmptyImmutableSet.INSTANCE);
+    return DeviceTypeValues.immediateFuture(EmptyImmutableSet.INSTANCE);
   }
 
   public final FutureWrapper connectToSession(BleSession bleSession) {

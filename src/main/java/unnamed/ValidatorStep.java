@@ -77,7 +77,7 @@ public final class ValidatorStep implements Function2 {
                 if (longDelays <= 2) {
                     return CompletedFuture.EMPTY;
                 }
-                return DeviceTypeValues.failed(new ValidationException(CommonUtils.appendCount(longDelays, "Too many long delays: ")));
+                return DeviceTypeValues.failedFuture(new ValidationException(CommonUtils.appendCount(longDelays, "Too many long delays: ")));
             }
             case 4: {
                 TimeoutException timeoutException = (TimeoutException) obj;
@@ -102,7 +102,7 @@ public final class ValidatorStep implements Function2 {
                 synchronized (valueHolder.lock) {
                     valueHolder.pending = (ListenableFuture) pendingValue;
                 }
-                return DeviceTypeValues.completed(obj);
+                return DeviceTypeValues.immediateFuture(obj);
             }
             case 7: {
                 AccessoryNonOwnerInformationOperation informationOperation = (AccessoryNonOwnerInformationOperation) this.primary;
@@ -113,13 +113,13 @@ public final class ValidatorStep implements Function2 {
                 // Exactly one component group with exactly one component is required, and it must
                 // match one of the expected entries.
                 if (componentSet.isEmpty()) {
-                    return DeviceTypeValues.failed(new ValidationException("No components in range"));
+                    return DeviceTypeValues.failedFuture(new ValidationException("No components in range"));
                 }
                 ComponentCallbackInput componentCallbackInput = (ComponentCallbackInput) componentSet.iterator().next();
                 if (componentSet.size() != 1 || componentCallbackInput.components.size() != 1) {
-                    return DeviceTypeValues.failed(new ValidationException("Multiple components found: ".concat(String.valueOf(ComponentDescriptions.describeAll(componentSet)))));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Multiple components found: ".concat(String.valueOf(ComponentDescriptions.describeAll(componentSet)))));
                 } else if (!Arrays.stream((Object[]) this.primary).anyMatch(new ComponentMatcher(componentCallbackInput, 6))) {
-                    return DeviceTypeValues.failed(new ValidationException("Unexpected component found: ".concat(ComponentDescriptions.describe(componentCallbackInput))));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Unexpected component found: ".concat(ComponentDescriptions.describe(componentCallbackInput))));
                 } else {
                     return ((AccessoryNonOwnerInformationOperation) this.secondary).runComponentSet(ComponentFilter.of(componentCallbackInput));
                 }

@@ -19,17 +19,17 @@ public final class Feature extends AbstractSafeParcelable {
     /** Version in the old int form, or -1 when the long version is used. */
     public final int oldVersion;
     public final long version;
-    public final boolean fullyRolledOut;
+    public final boolean c;
 
-    public Feature(String name, int oldVersion, long version, boolean fullyRolledOut) {
+    public Feature(String name, int oldVersion, long version, boolean c) {
         this.name = name;
         this.oldVersion = oldVersion;
         this.version = version;
-        this.fullyRolledOut = fullyRolledOut;
+        this.c = c;
     }
 
-    public Feature(String name, long version, boolean fullyRolledOut) {
-        this(name, -1, version, fullyRolledOut);
+    public Feature(String name, long version, boolean c) {
+        this(name, -1, version, c);
     }
 
     public String getName() {
@@ -65,7 +65,7 @@ public final class Feature extends AbstractSafeParcelable {
         ParcelReader.writeString(parcel, 1, name, false);
         ParcelReader.writeInt(parcel, 2, oldVersion);
         ParcelReader.writeLong(parcel, 3, getVersion());
-        ParcelReader.writeBoolean(parcel, 4, fullyRolledOut);
+        ParcelReader.writeBoolean(parcel, 4, c);
         ParcelReader.finishObjectHeader(parcel, start);
     }
 }

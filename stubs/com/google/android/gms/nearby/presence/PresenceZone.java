@@ -41,7 +41,7 @@ public class PresenceZone extends AbstractSafeParcelable {
     }
 
     /**
-     * nested class PresenceZone.AngleOfArrivalBoundary (decompiler '$' import; should be PresenceZone.AngleOfArrivalBoundary); Parcelable angle boundary of a presence zone
+     * Nearby Presence angle of arrival boundary, with its fields by id: float1 (1), float2 (2).
      */
     public static final class AngleOfArrivalBoundary extends AbstractSafeParcelable {
         public static final Parcelable.Creator CREATOR = new ParcelableTypeCreator(16);
@@ -63,7 +63,8 @@ public class PresenceZone extends AbstractSafeParcelable {
     }
 
     /**
-     * nested class PresenceZone.DistanceBoundary ('$' import); Parcelable distance range boundary of a presence zone
+     * Nearby Presence distance boundary, with its fields by id: boundaryFloat1 (1), boundaryFloat2
+     * (2), boundaryInt3 (3).
      */
     public static final class DistanceBoundary extends AbstractSafeParcelable {
         public static final Parcelable.Creator CREATOR = new PresenceParcelCreator(11);

@@ -45,7 +45,7 @@ public class RangingData extends AbstractSafeParcelable {
     }
 
     /**
-     * nested class RangingData.AngleOfArrival ('$' import); Parcelable angle-of-arrival measurement inside RangingData
+     * Nearby Presence angle of arrival, with its fields by id: float1 (1), float2 (2).
      */
     public static final class AngleOfArrival extends AbstractSafeParcelable {
         public static final Parcelable.Creator CREATOR = new ParcelableTypeCreator(17);
@@ -67,7 +67,8 @@ public class RangingData extends AbstractSafeParcelable {
     }
 
     /**
-     * nested class RangingData.Distance ('$' import); Parcelable distance measurement (value, accuracy, int) inside RangingData
+     * Nearby Presence distance, with its fields by id: distanceFloat1 (1), distanceFloat2 (2),
+     * distanceInt3 (3).
      */
     public static final class Distance extends AbstractSafeParcelable {
         public static final Parcelable.Creator CREATOR = new PresenceParcelCreator(12);

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import unnamed.CommonUtils;
-import unnamed.HexUtils;
+import unnamed.BluetoothAddressUtils;
 import unnamed.ParcelReader;
 import unnamed.SafeParcelCreator;
 
@@ -88,7 +88,7 @@ public final class UwbOptions extends AbstractSafeParcelable {
         enableUwbRanging,
         uwbChannel,
         uwbPreambleIndex,
-        remoteUwbAddress == null ? "null" : HexUtils.toHex(remoteUwbAddress),
+        remoteUwbAddress == null ? "null" : BluetoothAddressUtils.toHex(remoteUwbAddress),
         Arrays.toString(uwbSenderInfo));
   }
 

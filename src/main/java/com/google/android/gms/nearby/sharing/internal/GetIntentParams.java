@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.GetIntentParamsCreator;
+import unnamed.IntentParamsCreator;
 import unnamed.IntentResultListener;
 import unnamed.CommonUtils;
 import unnamed.ParcelReader;
@@ -22,7 +22,7 @@ public final class GetIntentParams extends AbstractSafeParcelable {
      * Creator that rebuilds instances from a parcel; the argument picks which params type the
      * shared creator class builds.
      */
-    public static final Parcelable.Creator CREATOR = new GetIntentParamsCreator(13);
+    public static final Parcelable.Creator CREATOR = new IntentParamsCreator(13);
 
     private IntentResultListener listener;
 

@@ -14,7 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.ParcelReader;
 import unnamed.StatusCallback;
 import unnamed.StatusCallbackProxy;
-import unnamed.UnselectionParamsCreator;
+import unnamed.IntentParamsCreator;
 
 /**
  * Params for unmarking a Contact as selected, reporting the outcome through a status callback.
@@ -24,7 +24,7 @@ public final class UnmarkContactAsSelectedParams extends AbstractSafeParcelable 
      * Creator that rebuilds instances from a parcel; the argument picks which params type the
      * shared creator class builds.
      */
-    public static final Parcelable.Creator CREATOR = new UnselectionParamsCreator(9);
+    public static final Parcelable.Creator CREATOR = new IntentParamsCreator(9);
 
     public Contact contact;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.BinderToken;
+import unnamed.BinderTokenProxy;
 import unnamed.CommonUtils;
 import unnamed.ParamsCreator5;
 import unnamed.ParcelReader;
@@ -24,7 +24,7 @@ public final class UnsuspendParams extends AbstractSafeParcelable {
     public UnsuspendParams(IBinder binder,
             IBinder binder2) {
         StatusCallback statusCallback;
-        BinderToken binderToken = null;
+        BinderTokenProxy binderToken = null;
         // A null binder leaves the callback null, yet writeToParcel dereferences it, so a
         // null-built instance throws when written.
         if (binder == null) {
@@ -39,16 +39,16 @@ public final class UnsuspendParams extends AbstractSafeParcelable {
         }
         if (binder2 != null) {
             IInterface queryLocalInterface2 = binder2.queryLocalInterface("com.google.android.gms.nearby.sharing.internal.IBinderToken");
-            binderToken = queryLocalInterface2 instanceof BinderToken
-                ? (BinderToken) queryLocalInterface2
-                : new BinderToken(binder2);
+            binderToken = queryLocalInterface2 instanceof BinderTokenProxy
+                ? (BinderTokenProxy) queryLocalInterface2
+                : new BinderTokenProxy(binder2);
         }
         this.statusCallback = statusCallback;
         this.bindToken = binderToken;
     }
 
     private StatusCallback statusCallback;
-    private BinderToken bindToken;
+    private BinderTokenProxy bindToken;
 
     @Override
     public final boolean equals(Object obj) {

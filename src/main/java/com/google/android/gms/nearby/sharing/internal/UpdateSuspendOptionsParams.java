@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import unnamed.BinderToken;
+import unnamed.BinderTokenProxy;
 import unnamed.CommonUtils;
 import unnamed.ParamsCreator5;
 import unnamed.ParcelReader;
@@ -26,7 +26,7 @@ public final class UpdateSuspendOptionsParams extends AbstractSafeParcelable {
             IBinder binder2,
             String[] suspendOptions) {
         StatusCallback statusCallback;
-        BinderToken binderToken;
+        BinderTokenProxy binderToken;
         if (binder == null) {
             statusCallback = null;
         } else {
@@ -44,9 +44,9 @@ public final class UpdateSuspendOptionsParams extends AbstractSafeParcelable {
             // The token follows the same rule: a local BinderToken is reused, and a remote binder
             // is wrapped.
             IInterface queryLocalInterface2 = binder2.queryLocalInterface("com.google.android.gms.nearby.sharing.internal.IBinderToken");
-            binderToken = queryLocalInterface2 instanceof BinderToken
-                ? (BinderToken) queryLocalInterface2
-                : new BinderToken(binder2);
+            binderToken = queryLocalInterface2 instanceof BinderTokenProxy
+                ? (BinderTokenProxy) queryLocalInterface2
+                : new BinderTokenProxy(binder2);
         }
         this.bindToken = binderToken;
         // The options array is kept by reference, not copied.
@@ -54,7 +54,7 @@ public final class UpdateSuspendOptionsParams extends AbstractSafeParcelable {
     }
 
     private StatusCallback statusCallback;
-    private BinderToken bindToken;
+    private BinderTokenProxy bindToken;
     public String[] suspendOptions;
 
     @Override

@@ -15,14 +15,14 @@ import unnamed.SeriesState;
 import unnamed.ColumnSpec;
 import unnamed.TextCell;
 import unnamed.LinearCellContainer;
-import unnamed.Strings;
+import unnamed.DefaultStringifier;
 import unnamed.SeparatorFactory;
 import unnamed.SeparatorSource;
 import unnamed.CellList;
-import unnamed.TableHeader;
+import unnamed.TextRowView;
 import unnamed.CellContainer;
 import unnamed.DescriptionConfig;
-import unnamed.StyleHolder;
+import unnamed.CellStyle;
 
 /**
  * Vertical table: divider, header, divider, body, divider, with column widths computed in
@@ -32,9 +32,9 @@ public class TableView extends LinearLayout {
     public boolean weighted;
     private final LinearCellContainer defaultFactory;
     public final LinearCellContainer secondaryFactory;
-    public StyleHolder resourceCache;
+    public CellStyle resourceCache;
 
-    public TableHeader headerRow;
+    public TextRowView headerRow;
     public View bodyView;
 
     public CellContainer rowRenderer;
@@ -49,7 +49,7 @@ public class TableView extends LinearLayout {
     public DescriptionConfig rowCache;
     public AnimationConfig cellSizer;
 
-    private Strings layoutState;
+    private DefaultStringifier layoutState;
     public CellList scrollState;
     public final List columns;
 
@@ -64,7 +64,7 @@ public class TableView extends LinearLayout {
     public TableView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.columns = new ArrayList();
-        this.layoutState = new Strings();
+        this.layoutState = new DefaultStringifier();
         this.weighted = true;
         this.cellSizer = new AnimationConfig(0);
         this.rowCache = new DescriptionConfig();
@@ -81,8 +81,8 @@ public class TableView extends LinearLayout {
         this.minColumnWidth = (int)ChartUtils.dpToPixels(this.getContext(), 20f);
         // Divider thickness is one dp but at least one pixel, so it never rounds to zero.
         this.separator = new SeparatorFactory(Math.max(1, (int)ChartUtils.dpToPixels(this.getContext(), 1f)), SeparatorFactory.BLACK);
-        this.resourceCache = new StyleHolder(this.getContext());
-        this.headerRow = new TableHeader(this.getContext());
+        this.resourceCache = new CellStyle(this.getContext());
+        this.headerRow = new TextRowView(this.getContext());
         this.headerRow.setLayoutParams(new LayoutParams(-1, -2, 0.0f));
         this.addView(this.headerRow);
         this.bodyView = this.rowRenderer.getView();
@@ -90,15 +90,15 @@ public class TableView extends LinearLayout {
         this.bodyView.setLayoutParams(new LayoutParams(-1, 0, 1.0f));
         this.addView(this.bodyView);
         this.topDivider = ((SeparatorFactory)this.separator).createSeparator(this.getContext());
-        this.topDivider.setLayoutParams(new LayoutParams(-1, ((SeparatorFactory)this.separator).thickness, 0.0f));
+        this.topDivider.setLayoutParams(new LayoutParams(-1, ((SeparatorFactory)this.separator).width, 0.0f));
         // Index 0 puts this divider above the header.
         this.addView(this.topDivider, 0);
         this.middleDivider = ((SeparatorFactory)this.separator).createSeparator(this.getContext());
-        this.middleDivider.setLayoutParams(new LayoutParams(-1, ((SeparatorFactory)this.separator).thickness, 0.0f));
+        this.middleDivider.setLayoutParams(new LayoutParams(-1, ((SeparatorFactory)this.separator).width, 0.0f));
         // Index 2 places it between header and body, after the top divider is added.
         this.addView(this.middleDivider, 2);
         this.bottomDivider = ((SeparatorFactory)this.separator).createSeparator(this.getContext());
-        this.bottomDivider.setLayoutParams(new LayoutParams(-1, ((SeparatorFactory)this.separator).thickness, 0.0f));
+        this.bottomDivider.setLayoutParams(new LayoutParams(-1, ((SeparatorFactory)this.separator).width, 0.0f));
         // Index 4 places it after the body; these indices depend on the add order above.
         this.addView(this.bottomDivider, 4);
     }
@@ -155,7 +155,7 @@ public class TableView extends LinearLayout {
         int columnCount = states.size();
         // One separator on each outer edge plus one between columns; for 3 columns at 2px that is
         // 2*2 + 2*2 = 8px.
-        int separatorsWidth = ((SeparatorFactory)this.separator).thickness * 2 + ((SeparatorFactory)this.separator).thickness * (columnCount - 1);
+        int separatorsWidth = ((SeparatorFactory)this.separator).width * 2 + ((SeparatorFactory)this.separator).width * (columnCount - 1);
         if(width == -1) {
             // Unknown width: table is the sum of column widths plus separators.
             width = columnsWidth + separatorsWidth;
@@ -203,10 +203,10 @@ public class TableView extends LinearLayout {
         this.middleDivider.getLayoutParams().width = width;
         this.bodyView.getLayoutParams().width = width;
         this.bottomDivider.getLayoutParams().width = width;
-        TableHeader header = this.headerRow;
+        TextRowView header = this.headerRow;
         for(int index = 0; index < header.getCellCount(); ++index) {
-            View cellView = header.getCellView(index);
-            ((TextCell)header.cells.get(index)).bindView(cellView);
+            View cellView = header.getCell(index);
+            ((TextCell)header.cells.get(index)).applyTo(cellView);
         }
 
         // Rows refresh after column widths are set, before the normal measure pass.

@@ -15,32 +15,30 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.BodyRenderer;
+import unnamed.CellContainer;
 import unnamed.CallbackWrapper;
 import unnamed.CellList;
-import unnamed.CellRenderer;
-import unnamed.ColumnBuilder;
-import unnamed.ColumnDefinition;
-import unnamed.ColumnEntry;
-import unnamed.ColumnOrder;
-import unnamed.ColumnState;
-import unnamed.HeaderRowView;
+import unnamed.CellStyle;
+import unnamed.SeriesConfig;
+import unnamed.ColumnSpec;
+import unnamed.Animator2;
+import unnamed.DescriptionConfig;
+import unnamed.SeriesState;
+import unnamed.TextRowView;
 import unnamed.ListTransforms;
 import unnamed.Preconditions;
 import unnamed.Preconditions;
-import unnamed.RowView;
-import unnamed.StyleHolder;
-import unnamed.Strings;
-import unnamed.TableCell;
-import unnamed.TableFunction;
+import unnamed.DefaultStringifier;
+import unnamed.TextCell;
+import unnamed.FieldExtractor;
 import unnamed.TextStyle;
 
 /** A table view displaying the test info. */
 public final class TestInfoTableView extends FrameLayout {
 
   private final TableView tableView;
-  private final CellRenderer renderer;
-  private final Strings formatter = new Strings();
+  private final CellStyle renderer;
+  private final DefaultStringifier formatter = new DefaultStringifier();
 
   public TestInfoTableView(Context context) {
     this(context, null);
@@ -58,30 +56,30 @@ public final class TestInfoTableView extends FrameLayout {
     super(context, attrs, defStyleAttr, defStyleRes);
 
     // Every column built in setTableData shares this one renderer and the one formatter.
-    renderer = new CellRenderer(context);
+    renderer = new CellStyle(context);
     renderer.dynamicStyleSource = new CallbackWrapper(context);
 
     inflate(context, R.layout.test_info_table_view, this);
 
     TableView table = findViewById(R.id.test_info_table);
     // Replace the table body with a view created by the table's body renderer.
-    table.g = table.l;
-    table.removeView(table.c);
+    table.rowRenderer = table.secondaryFactory;
+    table.removeView(table.bodyView);
     // The removed view keeps its layout params. The new view takes them over and goes back in at
     // child index 3.
-    ViewGroup.LayoutParams layoutParams = table.c.getLayoutParams();
-    table.c = table.g.createView();
-    table.c.setLayoutParams(layoutParams);
-    table.addView(table.c, 3);
+    ViewGroup.LayoutParams layoutParams = table.bodyView.getLayoutParams();
+    table.bodyView = table.rowRenderer.getView();
+    table.bodyView.setLayoutParams(layoutParams);
+    table.addView(table.bodyView, 3);
     tableView = table;
-    StyleHolder styleSource = new StyleHolder(getContext());
+    CellStyle styleSource = new CellStyle(getContext());
     TextStyle textStyle = new TextStyle(getContext());
     textStyle.textColor = getContext().getColor(R.color.rowFillColor);
     textStyle.strokeColor = Color.WHITE;
     Preconditions.checkNotNull(textStyle, "style");
-    styleSource.style = textStyle;
-    tableView.n = styleSource;
-    tableView.i = true;
+    styleSource.source = textStyle;
+    tableView.resourceCache = styleSource;
+    tableView.rowsDirty = true;
   }
 
   /**
@@ -107,83 +105,83 @@ public final class TestInfoTableView extends FrameLayout {
     // Definitions are appended to tableView.d and nothing here clears them, so each call adds one
     // more definition per column.
     for (String column : columns) {
-      ColumnBuilder builder = new ColumnBuilder();
+      SeriesConfig builder = new SeriesConfig();
       Preconditions.checkNotNull(column, "columnName can't be null");
-      builder.columnName = column;
-      builder.label = column;
+      builder.title = column;
+      builder.subtitle = column;
       Preconditions.checkNotNull(formatter, "formatter can't be null");
       builder.formatter = formatter;
       Preconditions.checkNotNull(renderer, "renderer can't be null");
-      builder.renderer = renderer;
+      builder.style = renderer;
       Preconditions.checkArgument(true, "Weight can't be negative");
       // Every column gets the same weight of 1.
-      builder.weight = 1;
-      Preconditions.checkState(builder.columnName != null, "Column name needs to be set");
-      Preconditions.checkState(builder.renderer != null, "Renderer needs to be set");
-      ColumnDefinition definition = new ColumnDefinition(builder);
+      builder.position = 1;
+      Preconditions.checkState(builder.title != null, "Column name needs to be set");
+      Preconditions.checkState(builder.style != null, "Renderer needs to be set");
+      ColumnSpec definition = new ColumnSpec(builder);
       Preconditions.checkNotNull(definition, "Column Definition can't be null.");
-      tableView.d.add(definition);
-      tableView.i = true;
+      tableView.columns.add(definition);
+      tableView.rowsDirty = true;
     }
 
-    tableView.k = tableData;
-    for (ColumnState state : (List<ColumnState>) tableView.a()) {
+    tableView.scrollState = tableData;
+    for (SeriesState state : (List<SeriesState>) tableView.getRows()) {
       tableView.getContext();
-      state.measuredWidth = 0;
-      state.measuredHeight = 0;
+      state.offset = 0;
+      state.size = 0;
     }
-    ColumnOrder order = tableView.j;
-    List sortedColumns = ListTransforms.transform(tableView.a(), new TableFunction(3));
-    order.columns = new ArrayList<>(sortedColumns.size());
-    for (ColumnDefinition definition : (List<ColumnDefinition>) sortedColumns) {
-      order.columns.add(new ColumnEntry(definition));
+    DescriptionConfig order = tableView.rowCache;
+    List sortedColumns = ListTransforms.transform(tableView.getRows(), new FieldExtractor(3));
+    order.entries = new ArrayList<>(sortedColumns.size());
+    for (ColumnSpec definition : (List<ColumnSpec>) sortedColumns) {
+      order.entries.add(new Animator2(definition));
     }
-    Collections.sort(order.columns, ColumnOrder.COMPARATOR);
-    BodyRenderer body = tableView.g;
+    Collections.sort(order.entries, DescriptionConfig.ENTRY_ORDER);
+    CellContainer body = tableView.rowRenderer;
     Context context = tableView.getContext();
-    List bodyColumns = ListTransforms.transform(tableView.a(), new TableFunction(0));
+    List bodyColumns = ListTransforms.transform(tableView.getRows(), new FieldExtractor(0));
     // The body is rendered before the header. It is rendered even when tableView.f hides the
     // header.
-    body.render(context, tableData, bodyColumns, tableView.j, tableView.e);
-    if (tableView.f) {
-      tableView.a.setVisibility(View.VISIBLE);
-      tableView.b.setVisibility(View.VISIBLE);
+    body.populate(context, tableData, bodyColumns, tableView.rowCache, tableView.separator);
+    if (tableView.weighted) {
+      tableView.headerRow.setVisibility(View.VISIBLE);
+      tableView.middleDivider.setVisibility(View.VISIBLE);
       // Rebuild the header separators, then its cells.
-      HeaderRowView header = tableView.a;
-      header.config = tableView.e;
+      TextRowView header = tableView.headerRow;
+      header.cellFactory = tableView.separator;
       // Children alternate separator and cell. With 7 children, 0 and 6 get outer separators, 2
       // and 4 get inner ones, and the cells stay at 1, 3 and 5. Each replacement removes one child
       // and adds one, so the loop bound stays steady.
       if (header.getChildCount() > 0) {
         header.removeViewAt(0);
-        header.addView(header.createOuterSeparator(), 0);
+        header.addView(header.newSeparatorView(), 0);
         int lastIndex = header.getChildCount() - 1;
         header.removeViewAt(lastIndex);
-        header.addView(header.createOuterSeparator(), lastIndex);
+        header.addView(header.newSeparatorView(), lastIndex);
         for (int index = 2; index < header.getChildCount() - 1; index += 2) {
           header.removeViewAt(index);
-          header.addView(header.createInnerSeparator(), index);
+          header.addView(header.newSeparator(), index);
         }
       }
-      tableView.a.cells = ListTransforms.transform(tableView.h, new TableFunction(2));
-      RowView row = tableView.a;
+      tableView.headerRow.cells = ListTransforms.transform(tableView.rows, new FieldExtractor(2));
+      TextRowView row = tableView.headerRow;
       // If the cell count changed, every cell view is rebuilt. Otherwise each old view is passed
       // back so it can be reused.
-      if (row.cellCount() != row.cells.size()) {
+      if (row.getCellCount() != row.cells.size()) {
         List views = new ArrayList<>();
-        for (TableCell cell : (List<TableCell>) row.cells) {
-          views.add(cell.getView(row.getContext(), null));
+        for (TextCell cell : (List<TextCell>) row.cells) {
+          views.add(cell.createLabelView(row.getContext(), null));
         }
-        row.setCellViews(views);
+        row.setCells(views);
       } else {
-        for (int index = 0; index < row.cellCount(); index++) {
-          View view = row.getCellView(index);
-          row.setCellView(index, ((TableCell) row.cells.get(index)).getView(row.getContext(), view));
+        for (int index = 0; index < row.getCellCount(); index++) {
+          View view = row.getCell(index);
+          row.setCell(index, ((TextCell) row.cells.get(index)).createLabelView(row.getContext(), view));
         }
       }
     } else {
-      tableView.a.setVisibility(View.GONE);
-      tableView.b.setVisibility(View.GONE);
+      tableView.headerRow.setVisibility(View.GONE);
+      tableView.middleDivider.setVisibility(View.GONE);
     }
     tableView.getContext();
     tableData.size();

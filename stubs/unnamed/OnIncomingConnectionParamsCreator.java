@@ -1,0 +1,39 @@
+// Stand-in for the Play services Nearby creator of com.google.android.gms.nearby.setup.internal.OnIncomingConnectionParams (outside library, not rebuilt here).
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.nearby.setup.internal.OnIncomingConnectionParams;
+import com.google.android.gms.nearby.setup.internal.ParcelableInitiatorInfo;
+import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
+
+/** Reads a OnIncomingConnectionParams back by the field ids its writeToParcel uses; other ids are skipped. */
+public final class OnIncomingConnectionParamsCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        ParcelableRemoteDevice device = null;
+        ParcelableInitiatorInfo initiatorInfo = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (ParcelReader.getFieldId(header)) {
+                case 1:
+                    device = (ParcelableRemoteDevice) ParcelReader.createParcelable(parcel, header, ParcelableRemoteDevice.CREATOR);
+                    break;
+                case 2:
+                    initiatorInfo = (ParcelableInitiatorInfo) ParcelReader.createParcelable(parcel, header, ParcelableInitiatorInfo.CREATOR);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new OnIncomingConnectionParams(device, initiatorInfo);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new OnIncomingConnectionParams[size];
+    }
+}

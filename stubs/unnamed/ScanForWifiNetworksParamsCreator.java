@@ -1,0 +1,43 @@
+// Stand-in for the Play services Nearby creator of com.google.android.gms.nearby.setup.wifi.internal.ScanForWifiNetworksParams (outside library, not rebuilt here).
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.nearby.setup.internal.ParcelableRemoteDevice;
+import com.google.android.gms.nearby.setup.wifi.internal.ScanForWifiNetworksParams;
+
+/** Reads a ScanForWifiNetworksParams back by the field ids its writeToParcel uses; other ids are skipped. */
+public final class ScanForWifiNetworksParamsCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        ParcelableRemoteDevice remoteDevice = null;
+        IBinder statusCallbackBinder = null;
+        IBinder scanCallbackBinder = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (ParcelReader.getFieldId(header)) {
+                case 1:
+                    remoteDevice = (ParcelableRemoteDevice) ParcelReader.createParcelable(parcel, header, ParcelableRemoteDevice.CREATOR);
+                    break;
+                case 2:
+                    statusCallbackBinder = ParcelReader.readIBinder(parcel, header);
+                    break;
+                case 3:
+                    scanCallbackBinder = ParcelReader.readIBinder(parcel, header);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new ScanForWifiNetworksParams(remoteDevice, statusCallbackBinder, scanCallbackBinder);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new ScanForWifiNetworksParams[size];
+    }
+}
