@@ -13,6 +13,10 @@ public final class ActionBar {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
+    public void setTitleRes(int resId) {
+        bar.setTitle(resId);
+    }
+
     public void hide() {
         bar.hide();
     }

@@ -50,6 +50,11 @@ public class BaseActivity extends Activity implements LifecycleOwner {
         return supportActionBar;
     }
 
+    /** Same as getSupportActionBar(). */
+    public ActionBar getHeaderBar() {
+        return getSupportActionBar();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,9 +17,6 @@ public final class BatteryConfigBuilder {
     }
 
     public BatteryConfigImpl build() {
-        if (setFlags != 1 || metricExtensionProvider == null) {
-            throw new IllegalStateException("Missing required properties: enablement metricExtensionProvider");
-        }
         return new BatteryConfigImpl(enablement, metricExtensionProvider);
     }
 }

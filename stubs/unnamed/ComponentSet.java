@@ -1,15 +1,17 @@
 // Stand-in for Guava's ImmutableSet (outside library, not rebuilt here).
 package unnamed;
 
+import java.util.AbstractSet;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /** A set that cannot be changed, keeping its elements in the order they were first given. */
-public class ComponentSet extends IdCollection implements Set {
+public class ComponentSet extends AbstractSet implements IdCollection {
     private final Set elements;
 
     ComponentSet(Set elements) {
@@ -52,6 +54,41 @@ public class ComponentSet extends IdCollection implements Set {
     @Override
     public boolean contains(Object element) {
         return element != null && elements.contains(element);
+    }
+
+    @Override
+    public final boolean add(Object element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean remove(Object element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean addAll(Collection elements) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean removeAll(Collection elements) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean retainAll(Collection elements) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean removeIf(Predicate filter) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void clear() {
+        throw new UnsupportedOperationException();
     }
 
     @Override

@@ -25,6 +25,10 @@ public final class ConnectionLogger {
         return forName(className);
     }
 
+    public static ConnectionLogger l(String className) {
+        return forName(className);
+    }
+
     public LogBuilder atSevere() {
         return new LogBuilder(tag, Log.ERROR);
     }
@@ -50,6 +54,18 @@ public final class ConnectionLogger {
     }
 
     public LogBuilder atLevel() {
+        return atInfo();
+    }
+
+    public LogBuilder e() {
+        return atInfo();
+    }
+
+    public LogBuilder entry() {
+        return atInfo();
+    }
+
+    public LogBuilder newEntry() {
         return atInfo();
     }
 

@@ -4,7 +4,6 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,11 +18,12 @@ public final class FlagContext {
     /** The store a new context starts with (none). */
     public static FlagStore defaultStorage;
 
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "flags");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private static final ScheduledExecutor EXECUTOR = DeviceTypeValues.listeningService(
+            Executors.newSingleThreadScheduledExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "flags");
+                thread.setDaemon(true);
+                return thread;
+            }));
 
     public final Context context;
     public final Context appContext;

@@ -24,7 +24,8 @@ public final class FlagStorage {
     public FlagStorage(FlagContext flagContext) {
         this.context = flagContext.appContext;
         this.executorProvider = flagContext::executor;
-        this.serviceProvider = () -> DeviceTypeValues.listeningService(Executors.newSingleThreadScheduledExecutor());
+        ScheduledExecutor service = DeviceTypeValues.listeningService(Executors.newSingleThreadScheduledExecutor());
+        this.serviceProvider = () -> service;
     }
 
     /** Takes the loaded flags and tells the backing listeners. */

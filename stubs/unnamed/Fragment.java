@@ -18,6 +18,10 @@ import android.view.ViewGroup;
 public class Fragment implements RegistryOwner {
     /** Arguments. */
     public Bundle l;
+    /** Same as l. */
+    public Bundle arguments;
+    /** The inflater made for this fragment's views, once made. */
+    public LayoutInflater layoutInflater;
     /** The fragment's view, null while it has none. */
     public View P;
     /** The host activity while attached. */
@@ -77,6 +81,7 @@ public class Fragment implements RegistryOwner {
 
     public void setArguments(Bundle args) {
         this.l = args;
+        this.arguments = args;
     }
 
     public void O(Bundle args) {
@@ -165,6 +170,20 @@ public class Fragment implements RegistryOwner {
 
     public String getString(int resId, Object... args) {
         return getResources().getString(resId, args);
+    }
+
+    public String formatString(int resId, Object... args) {
+        return getString(resId, args);
+    }
+
+    /** Makes (and keeps) the inflater for this fragment's views. */
+    public LayoutInflater createLayoutInflater() {
+        layoutInflater = requireActivity().getLayoutInflater();
+        return layoutInflater;
+    }
+
+    public void startActivity(Intent intent) {
+        requireContext().startActivity(intent);
     }
 
     public String E(int resId) {

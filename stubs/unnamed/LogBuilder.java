@@ -57,6 +57,10 @@ public final class LogBuilder {
         return withInjectedLogSite(className, method, line, file);
     }
 
+    public LogBuilder withCallSite(String className, String method, int line, String file) {
+        return withInjectedLogSite(className, method, line, file);
+    }
+
     public LogBuilder i(String className, String method, int line, String file) {
         return withInjectedLogSite(className, method, line, file);
     }
@@ -76,6 +80,27 @@ public final class LogBuilder {
 
     public void logFormat(String message, Object... args) {
         log(message, args);
+    }
+
+    public void t(String message, Object arg) {
+        log(message, arg);
+    }
+
+    public void warn(String message, Object arg) {
+        log(message, arg);
+    }
+
+    public void logFormatByte(String message, byte arg) {
+        log(message, arg);
+    }
+
+    public void logFormatInt(String message, int arg) {
+        log(message, arg);
+    }
+
+    /** Logs a message (the text of the first argument) formatted with one boolean argument. */
+    public void log(Object message, boolean arg) {
+        log(String.valueOf(message), (Object) arg);
     }
 
     private void write(String message) {

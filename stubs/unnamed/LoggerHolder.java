@@ -3,8 +3,8 @@ package unnamed;
 
 import android.util.Log;
 
-/** Holder of the library's logger, which writes foreground/background events to the system log. */
-public final class LoggerHolder {
+/** Holder of the library's logger (writing foreground/background events to the system log); also the logging context of the library's backend. */
+public final class LoggerHolder implements LoggingContext {
     /** Writes one message at an android.util.Log priority. */
     public static final class Logger {
         public void log(int priority, String message) {

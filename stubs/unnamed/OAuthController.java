@@ -104,7 +104,7 @@ public final class OAuthController {
         }
         OnBackCallbackRegistry entry = (OnBackCallbackRegistry) keyToCallback.get(key);
         if (entry != null && entry.cancelCallback != null) {
-            ((ResultListener) entry.cancelCallback).onResult(((ResultContract) entry.dispatcherProvider).parseResult(resultCode, data));
+            ((ActivityResultCallback) entry.cancelCallback).onResult(((ResultContract) entry.dispatcherProvider).parseResult(resultCode, data));
         } else {
             parsedPendingResults.remove(key);
             pendingResults.putParcelable(key, new ActivityResult(resultCode, data));

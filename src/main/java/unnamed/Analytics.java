@@ -22,7 +22,7 @@ public final class Analytics {
   }
 
   /**
-   * The key used to associate the analytics state with a {@link ListContainer}.
+   * The key used to associate the analytics state with a {@link BaseConfigView}.
    */
   static final NamedKey analyticsTracker =
       new NamedKey("aplos.analytics");
@@ -31,7 +31,7 @@ public final class Analytics {
    * Stores the current time in milliseconds in the analytics state of the container,
    * creating the state if there is none yet.
    */
-  public static void recordTimestamp(ListContainer c) {
+  public static void recordTimestamp(BaseConfigView c) {
     AnalyticsState state = getAnalyticsState(c);
     state.timestamp = System.currentTimeMillis();
   }
@@ -39,7 +39,7 @@ public final class Analytics {
   /**
    * Returns the analytics state for the provided object.
    */
-  public static AnalyticsState getAnalyticsState(ListContainer c) {
+  public static AnalyticsState getAnalyticsState(BaseConfigView c) {
     NamedKey tracker = analyticsTracker;
     // Create the state on first use.
     AnalyticsState state = (AnalyticsState) c.getAttachment(tracker);

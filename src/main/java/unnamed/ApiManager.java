@@ -88,7 +88,7 @@ public final class ApiManager {
           account.getAccount() == null ? null : account.getAccount().name;
 
       Context appContext = context.getApplicationContext();
-      HttpNetwork cache = new HttpNetwork(new ByteUtils(0));
+      HttpNetwork cache = new HttpNetwork(new UrlConnectionStack());
       Context applicationContext = appContext.getApplicationContext();
       HttpRequestQueue queue =
           new HttpRequestQueue(

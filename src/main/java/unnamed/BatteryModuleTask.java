@@ -127,7 +127,7 @@ public abstract class BatteryModuleTask extends BaseTask {
       }
       logInfo(
           context.getString(
-              R.string.battery_account_key_message, drr.d.i(accountKey)));
+              R.string.battery_account_key_message, HexFormatter.d.i(accountKey)));
     }
     finishSetup();
   }
@@ -154,7 +154,7 @@ public abstract class BatteryModuleTask extends BaseTask {
         .collect(ListCollectors.TO_LIST);
     String taskName =
         String.format("Scan battery data (size=%s) by account key (%s)", batteryData.size(),
-                drr.d.i(this.accountKey));
+                HexFormatter.d.i(this.accountKey));
     // Fails when no advertisement carrying the account key arrived during the wait.
     if (batteryData.isEmpty()) {
       fail(taskName);

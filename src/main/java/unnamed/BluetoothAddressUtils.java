@@ -6,8 +6,8 @@ import android.bluetooth.BluetoothDevice;
 import java.util.Locale;
 
 public final class BluetoothAddressUtils {
-  private static final drr HEX_CODEC =
-      drr.f.e().g();
+  private static final HexFormatter HEX_CODEC =
+      HexFormatter.f.e().g();
 
   /**
    * Keeps only what follows the first 12 characters. For "AA:BB:CC:DD:EE:FF" this gives

@@ -6,7 +6,7 @@ import com.google.location.nearby.apps.fastpair.validator.ui.calibration.Calibra
  * Shows or hides navigation buttons per page. The first page has Next only; the last has Back and
  * Skip but no Next.
  */
-public final class CalibrationStepListener extends FastPairSpecUtils {
+public final class CalibrationStepListener extends vm {
 
   private final CalibrationActivity activity;
   private final int totalSteps;

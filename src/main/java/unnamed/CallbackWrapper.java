@@ -558,7 +558,7 @@ public final class CallbackWrapper {
     public CallbackOwnerBinding binding;
 
     /** Back-handler form: wraps a back-press callback bound to its owner. */
-    public CallbackWrapper(Object delegate, CallbackOwnerBinding binding) {
+    public CallbackWrapper(OnBackPressedCallback delegate, CallbackOwnerBinding binding) {
         this.delegate = delegate;
         this.binding = binding;
     }

@@ -128,7 +128,7 @@ public final class ComponentStepCallback implements Function2 {
 				Void unused = (Void) input;
 				EikRotationValidator validator = (EikRotationValidator) this.owner;
 				ProvisionData provisionData = validator.provisionData;
-				ByteString defaultKey = EikRotationValidator.DEFAULT_ACCOUNT_KEY;
+				ByteString defaultKey = EikRotationValidator.MARKER_CD;
 				// A key override, if one exists, replaces the default account key.
 				ByteString accountKey = validator.keyOverrides.resolve(defaultKey);
 				return validator.operations.rotateEik(provisionData, (Component) this.state, 3, accountKey);

@@ -176,4 +176,22 @@ public final class ConfigStore {
         boolean hasFirstField = firstBit == 1;
         return new FlagPackageConfig(status, features, hash, package_name, version_name, tags, labels, hasFirstField, valid, synced, metadata);
     }
+
+    /** Supplies the executor on which the package config is synced. */
+    public final ValueSupplier executorSupplier = () -> this.executor.get();
+
+    /** Supplies a sync of the package config with the flag server, which has no newer config to give. */
+    public final ValueSupplier syncSupplier = () -> DeviceTypeValues.immediateFuture(readConfig());
+
+    /** The config of the per-user flag storage, taken from its stored storage info. */
+    public final StorageConfig storageConfig() {
+        MemorySample stored = this.readConfig();
+        return new StorageConfig(stored.featureList, (stored.bits & 1) != 0, !stored.enabled, stored.timestampMillis);
+    }
+
+    /** The config of the device-protected flag storage, taken from its stored storage info. */
+    public final DeviceStorageConfig deviceStorageConfig() {
+        ProtoFlagState stored = this.readInfo();
+        return new DeviceStorageConfig(stored.featureList, (stored.bits & 1) != 0, !stored.enabled);
+    }
 }

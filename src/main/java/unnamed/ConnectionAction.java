@@ -163,7 +163,7 @@ public final class ConnectionAction implements RemoteCall {
                     // With no pump, the write ends are never fed.
                     if (streamPump != null) {
                         FilePayload payload = (FilePayload)payloadResult;
-                        StreamHolder stream = payload.stream;
+                        PayloadStream stream = payload.stream;
                         ParcelReader.ensureNotNull(stream);
                         // The input stream is made once and cached on the holder, so a repeated
                         // send reuses the same stream.

@@ -23,7 +23,7 @@ public final class DefaultStyleFactory implements StyleFactory {
    /*
     * Standard layout modifications.
     */
-   private static final void applyBarLayoutStart(ScaleView renderer) {
+   private static final void applyBarLayoutStart(BaseChartRenderer renderer) {
      renderer.orientation = 3;
      GridLayoutParams params = new GridLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
          LinearLayout.LayoutParams.WRAP_CONTENT, (byte) 16, -10);
@@ -31,7 +31,7 @@ public final class DefaultStyleFactory implements StyleFactory {
      renderer.setLayoutParams(params);
    }
    
-   private static final void applyBarLayoutEnd(ScaleView renderer) {
+   private static final void applyBarLayoutEnd(BaseChartRenderer renderer) {
      renderer.orientation = 4;
      GridLayoutParams params = new GridLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
          LinearLayout.LayoutParams.MATCH_PARENT, (byte) 1, -10);
@@ -39,7 +39,7 @@ public final class DefaultStyleFactory implements StyleFactory {
      renderer.setLayoutParams(params);
    }
    
-   private static final void applyBarLayoutStartAlt(ScaleView renderer) {
+   private static final void applyBarLayoutStartAlt(BaseChartRenderer renderer) {
      renderer.orientation = 3;
      GridLayoutParams params = new GridLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
          LinearLayout.LayoutParams.WRAP_CONTENT, (byte) 16, -10);
@@ -47,7 +47,7 @@ public final class DefaultStyleFactory implements StyleFactory {
      renderer.setLayoutParams(params);
    }
    
-   private static final void applyBarLayoutEndAlt(ScaleView renderer) {
+   private static final void applyBarLayoutEndAlt(BaseChartRenderer renderer) {
      renderer.orientation = 4;
      GridLayoutParams params = new GridLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
          LinearLayout.LayoutParams.MATCH_PARENT, (byte) 1, -10);
@@ -84,7 +84,7 @@ public final class DefaultStyleFactory implements StyleFactory {
       if (!isLeft) defaultMaxTicks = 4;
       // Max ticks come from attribute index 7, defaulting to 0 on the left and 4 on the right;
       // includeZero comes from index 8 and defaults to true.
-      TypedArray tArray = context.obtainStyledAttributes(attrs, ChartStyleables.AXIS, 0, 0);
+      TypedArray tArray = context.obtainStyledAttributes(attrs, StyleableArrays.AXIS, 0, 0);
       ticks.setMaxTicks(tArray.getInt(7, defaultMaxTicks));
       ticks.includeZero = tArray.getBoolean(8, true);
       // A TypedArray must be recycled once read; nothing is read from it after this point.
@@ -109,7 +109,7 @@ public final class DefaultStyleFactory implements StyleFactory {
     if (!isLeft) defaultMaxTicks = 4;
     // Same attribute reads as the alternate branch, but here a BooleanHolder(false) toggle is also
     // set before refresh.
-    TypedArray tArray = context2.obtainStyledAttributes(attrs, ChartStyleables.AXIS, 0, 0);
+    TypedArray tArray = context2.obtainStyledAttributes(attrs, StyleableArrays.AXIS, 0, 0);
     ticks.setMaxTicks(tArray.getInt(7, defaultMaxTicks));
     ticks.includeZero = tArray.getBoolean(8, true);
     tArray.recycle();
@@ -120,8 +120,8 @@ public final class DefaultStyleFactory implements StyleFactory {
     AxisStyle style = se.axisStyle;
     // No inner padding here, and 6dp of outer padding converted to whole pixels with a cast that
     // drops the fraction.
-    style.innerPadding = 0;
-    style.outerPadding = (int) ChartUtils.dpToPx(context2, 6.0F);
+    style.labelPadding = 0;
+    style.tickPadding = (int) ChartUtils.dpToPx(context2, 6.0F);
     // The left header is laid out as a full-width bar (orientation 3) and the right one as a
     // full-height bar (orientation 4).
     if (!isLeft) {
@@ -147,7 +147,7 @@ public final class DefaultStyleFactory implements StyleFactory {
       se.unlockScale();
       se.tickCalculator = ticks;
       se.refresh();
-      TypedArray tArray = context.obtainStyledAttributes(attrs, ChartStyleables.AXIS, 0, 0);
+      TypedArray tArray = context.obtainStyledAttributes(attrs, StyleableArrays.AXIS, 0, 0);
       // Footer max ticks come from attribute index 6 with a default of 0; label size comes from
       // index 5 with a default of 10dp here and 12dp in the standard look.
       ticks.setMaxTicks(tArray.getInt(6, 0));
@@ -171,9 +171,9 @@ public final class DefaultStyleFactory implements StyleFactory {
     se.refresh();
     AxisStyle style = se.axisStyle;
     // 3dp of inner and 6dp of outer padding, each truncated to whole pixels.
-    style.innerPadding = (int) ChartUtils.dpToPx(context, 3.0F);
-    style.outerPadding = (int) ChartUtils.dpToPx(context, 6.0F);
-    TypedArray tArray = context.obtainStyledAttributes(attrs, ChartStyleables.AXIS, 0, 0);
+    style.labelPadding = (int) ChartUtils.dpToPx(context, 3.0F);
+    style.tickPadding = (int) ChartUtils.dpToPx(context, 6.0F);
+    TypedArray tArray = context.obtainStyledAttributes(attrs, StyleableArrays.AXIS, 0, 0);
     ticks.setMaxTicks(tArray.getInt(6, 0));
     se.setLabelSize(tArray.getDimensionPixelSize(5, (int) ChartUtils.dpToPx(context, 12.0F)));
     tArray.recycle();

@@ -54,63 +54,63 @@ public final class DiscoveryStarter implements RemoteCall {
                 ConnectionsClientImpl client = (ConnectionsClientImpl)clientObject;
                 StatusCallback2 statusCallback = new StatusCallback2((Animator2)completionSource);
                 com.google.android.gms.nearby.internal.connection.DiscoveryOptions internalOptions = new com.google.android.gms.nearby.internal.connection.DiscoveryOptions();
-                internalOptions.a_2 = ((DiscoveryOptions)this.options).a_2;
-                internalOptions.b = ((DiscoveryOptions)this.options).b;
-                internalOptions.c = ((DiscoveryOptions)this.options).c;
-                internalOptions.d = ((DiscoveryOptions)this.options).d;
-                internalOptions.e = ((DiscoveryOptions)this.options).e;
-                internalOptions.f = ((DiscoveryOptions)this.options).f;
-                internalOptions.g = ((DiscoveryOptions)this.options).g;
-                internalOptions.h = ((DiscoveryOptions)this.options).h;
-                internalOptions.i = ((DiscoveryOptions)this.options).i;
-                internalOptions.j = ((DiscoveryOptions)this.options).j;
-                internalOptions.k = ((DiscoveryOptions)this.options).k;
-                internalOptions.l = ((DiscoveryOptions)this.options).l;
-                internalOptions.m = ((DiscoveryOptions)this.options).m;
-                internalOptions.n = ((DiscoveryOptions)this.options).n;
-                internalOptions.p = ((DiscoveryOptions)this.options).p;
-                internalOptions.q = ((DiscoveryOptions)this.options).q;
-                internalOptions.r = ((DiscoveryOptions)this.options).r;
-                internalOptions.s = ((DiscoveryOptions)this.options).s;
-                internalOptions.t = ((DiscoveryOptions)this.options).t;
+                internalOptions.strategy = ((DiscoveryOptions)this.options).strategy;
+                internalOptions.forwardUnrecognizedBluetoothDevices = ((DiscoveryOptions)this.options).forwardUnrecognizedBluetoothDevices;
+                internalOptions.enableBluetooth = ((DiscoveryOptions)this.options).enableBluetooth;
+                internalOptions.enableBle = ((DiscoveryOptions)this.options).enableBle;
+                internalOptions.lowPower = ((DiscoveryOptions)this.options).lowPower;
+                internalOptions.fastAdvertisementServiceUuid = ((DiscoveryOptions)this.options).fastAdvertisementServiceUuid;
+                internalOptions.enableWifiLan = ((DiscoveryOptions)this.options).enableWifiLan;
+                internalOptions.enableNfc = ((DiscoveryOptions)this.options).enableNfc;
+                internalOptions.enableWifiAware = ((DiscoveryOptions)this.options).enableWifiAware;
+                internalOptions.enableUwbRanging = ((DiscoveryOptions)this.options).enableUwbRanging;
+                internalOptions.uwbChannel = ((DiscoveryOptions)this.options).uwbChannel;
+                internalOptions.uwbPreambleIndex = ((DiscoveryOptions)this.options).uwbPreambleIndex;
+                internalOptions.uwbAddress = ((DiscoveryOptions)this.options).uwbAddress;
+                internalOptions.flowId = ((DiscoveryOptions)this.options).flowId;
+                internalOptions.allowGattConnections = ((DiscoveryOptions)this.options).allowGattConnections;
+                internalOptions.enableV3Options = ((DiscoveryOptions)this.options).enableV3Options;
+                internalOptions.allowBluetoothRadioToggling = ((DiscoveryOptions)this.options).allowBluetoothRadioToggling;
+                internalOptions.allowWifiRadioToggling = ((DiscoveryOptions)this.options).allowWifiRadioToggling;
+                internalOptions.powerLevel = ((DiscoveryOptions)this.options).powerLevel;
                 // Internal v takes the public u.
-                internalOptions.v = ((DiscoveryOptions)this.options).u;
-                if (((DiscoveryOptions)this.options).o != null) {
-                    internalOptions.o = ((DiscoveryOptions)this.options).o;
+                internalOptions.allowWifiLanBlockList = ((DiscoveryOptions)this.options).allowWifiLanBlockList;
+                if (((DiscoveryOptions)this.options).discoveryMediums != null) {
+                    internalOptions.discoveryMediums = ((DiscoveryOptions)this.options).discoveryMediums;
                 }
 
                 int powerLevel;
                 int medium;
                 int i;
-                if (internalOptions.o != null) {
-                    int[] mediums = internalOptions.o;
+                if (internalOptions.discoveryMediums != null) {
+                    int[] mediums = internalOptions.discoveryMediums;
                     i = mediums.length;
                     // A non-empty medium list clears all medium flags, then sets only those
                     // listed; an empty list leaves them as copied.
                     if (i > 0) {
-                        internalOptions.d = false;
-                        internalOptions.c = false;
-                        internalOptions.h = false;
-                        internalOptions.i = false;
-                        internalOptions.g = false;
+                        internalOptions.enableBle = false;
+                        internalOptions.enableBluetooth = false;
+                        internalOptions.enableNfc = false;
+                        internalOptions.enableWifiAware = false;
+                        internalOptions.enableWifiLan = false;
 
                         for(i = 0; i < mediums.length; ++i) {
                             medium = mediums[i];
                             switch (medium) {
                                 case 2:
-                                    internalOptions.c = true;
+                                    internalOptions.enableBluetooth = true;
                                     break;
                                 case 4:
-                                    internalOptions.d = true;
+                                    internalOptions.enableBle = true;
                                     break;
                                 case 5:
-                                    internalOptions.g = true;
+                                    internalOptions.enableWifiLan = true;
                                     break;
                                 case 6:
-                                    internalOptions.i = true;
+                                    internalOptions.enableWifiAware = true;
                                     break;
                                 case 7:
-                                    internalOptions.h = true;
+                                    internalOptions.enableNfc = true;
                                     break;
                                 // Medium 11 is accepted with no flag; anything else is only
                                 // logged.
@@ -125,13 +125,13 @@ public final class DiscoveryStarter implements RemoteCall {
 
                 // A zero level is derived from e (true gives 1, false gives 3); otherwise e
                 // becomes true for any level but 3.
-                powerLevel = internalOptions.t;
+                powerLevel = internalOptions.powerLevel;
                 if (powerLevel == 0) {
-                    powerLevel = internalOptions.e ? 1 : 3;
-                    internalOptions.t = powerLevel;
+                    powerLevel = internalOptions.lowPower ? 1 : 3;
+                    internalOptions.powerLevel = powerLevel;
                 } else {
-                    boolean lowPower = internalOptions.t != 3;
-                    internalOptions.e = lowPower;
+                    boolean lowPower = internalOptions.powerLevel != 3;
+                    internalOptions.lowPower = lowPower;
                 }
 
                 Object listener = this.callback;

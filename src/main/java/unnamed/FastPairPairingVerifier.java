@@ -171,7 +171,7 @@ public final class FastPairPairingVerifier {
             infoLog.log("The coordinated set member type is " + (int) message.memberType + ".");
             infoLog.log(
                 "Set identity resolving key value is "
-                    + HexEncoder.DEFAULT.encode(message.setIdentityResolvingKey)
+                    + HexFormatter.DEFAULT.encode(message.setIdentityResolvingKey)
                     + ".");
           } else {
             // The second component of a binaural set has the other member type.
@@ -180,7 +180,7 @@ public final class FastPairPairingVerifier {
               return null;
             }
             byte[] currentKey = message.setIdentityResolvingKey;
-            HexEncoder encoder = HexEncoder.DEFAULT;
+            HexFormatter encoder = HexFormatter.DEFAULT;
             String currentKeyString = encoder.encode(currentKey);
             byte[] previousKey = previousMessage.setIdentityResolvingKey;
             // Both components of one set must carry the identical full 16 byte key, not just a
@@ -205,7 +205,7 @@ public final class FastPairPairingVerifier {
           }
           infoLog.log(
               "Set identity resolving key value is "
-                  + HexEncoder.DEFAULT.encode(message.setIdentityResolvingKey)
+                  + HexFormatter.DEFAULT.encode(message.setIdentityResolvingKey)
                   + ".");
         }
         infoLog.log("Verified group info successfully.");

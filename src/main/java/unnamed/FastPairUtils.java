@@ -50,7 +50,7 @@ public final class FastPairUtils {
   private static final Duration AUTO_EXTEND_INTERVAL = Duration.ofMinutes(5);
   public static final DecimalFormat decimalFormat = new DecimalFormat("0.##");
   private static ScheduledExecutorService autoExtendExecutor = null;
-  private static FastPairValidatorClient validatorService = null;
+  private static FastPairClient validatorService = null;
   public static void stopAutoExtendService() {
     Log.d(TAG, "FastPair: Stop auto extend service connection");
     if (autoExtendExecutor != null) {
@@ -318,7 +318,7 @@ public final class FastPairUtils {
       if (validatorService == null) {
         Context applicationContext = context.getApplicationContext();
         CommonUtils.checkNotNull(applicationContext, "Context must not be null");
-        validatorService = new FastPairValidatorClient(applicationContext);
+        validatorService = new FastPairClient(applicationContext);
       }
       ApiCallBuilder callBuilder = new ApiCallBuilder();
       callBuilder.runner = new ConnectionRequestCall(1);
@@ -419,7 +419,7 @@ public final class FastPairUtils {
       // this call.
       FastPairUtils.triggerServiceConnection(context);
       BondResult result = null;
-      ValidatorInTestService service = ValidatorInTestService.Companion.getInstance();
+      ValidatorInTestService service = ValidatorInTestService.sharedState.getService();
       if (service == null) {
         result = new BondResult(BundleUtils.errorBundle("No service"));
       } else {

@@ -86,7 +86,7 @@ public final class FlagStore {
             }
             if (this.legacy) {
                 FlagContext flagContext = this.context;
-                FluentFuture.from(flagContext.deviceId().fetch(storageInfo.name)).catching(Throwable.class, new ErrorCallback(this, 6), flagContext.executor());
+                FluentFuture.from(flagContext.deviceId().fetch(storageInfo.configHash_)).catching(Throwable.class, new ErrorCallback(this, 6), flagContext.executor());
             }
         } catch (ExecutionException | CancellationException e) {
             Throwable cause = e.getCause();

@@ -20,7 +20,7 @@ public final class FoundByEidCheck implements Function2 {
         final long longValue = t - this.expectedTime;
         // The offset may be early or late; for example, with a 60-second maximum, an offset of -61
         // fails and +60 passes.
-        if (Math.abs(longValue) > ValidatorImpl.MAX_CLOCK_OFFSET.toSeconds()) {
+        if (Math.abs(longValue) > ValidatorImpl.MAX_TIME_OFFSET.toSeconds()) {
             return DeviceTypeValues.failedFuture(new ValidationException("Device found by EID, but time offset is out of range: " + longValue));
         }
         this.validator.callback.reportSuccess("Device found");

@@ -16,7 +16,7 @@ final class GoogleSignInBuilder extends ClientFactory
     }
 
     @Override
-    public final ApiClient buildClientLegacy(Context context, Looper looper, ClientConfig config, Object obj, ConnectedListener connectedListener, FailedListener failedListener)
+    public final ApiClient buildClientLegacy(Context context, Looper looper, ClientSettings config, Object obj, ConnectionCallbacks connectedListener, ConnectionFailedListener failedListener)
     {
         // A wrong options type fails here with ClassCastException.
         GoogleSignInOptions googlesigninoptions = (GoogleSignInOptions)obj;

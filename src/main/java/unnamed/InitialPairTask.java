@@ -31,7 +31,7 @@ public final class InitialPairTask extends BaseTask {
     // The scan timeout in seconds comes from the extras when present; otherwise the poll timeout
     // is used.
     scanTimeout =
-        extras.getInt("extra_scan_timeout", (int) BleConstants.POLL_TIMEOUT.toSeconds());
+        extras.getInt("extra_scan_timeout", (int) BleConstants.pollTimeout.toSeconds());
     // The scanner is closed when the try block ends, so every scan in this test must run inside
     // it.
     try (var scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
@@ -126,7 +126,7 @@ public final class InitialPairTask extends BaseTask {
       // Takes the capability map from the Fast Pair service data, using extraction kind 8. Only
       // the first byte is read below.
       byte[] capabilityBytes =
-          ServiceDataParser.extract(scanRecord.getServiceData(BleConstants.SERVICE_UUID), 8);
+          ServiceDataParser.extract(scanRecord.getServiceData(BleConstants.serviceUuid), 8);
       ComponentSet components2;
       if (capabilityBytes != null && capabilityBytes.length != 0) {
         ComponentSetBuilder builder = new ComponentSetBuilder();
@@ -238,7 +238,7 @@ public final class InitialPairTask extends BaseTask {
         logDebug("Pair failed");
       }
       // Waits up to the retry timeout for the key, even after a failed pairing.
-      result = accountKeyStore.awaitAccountKey(BleConstants.RETRY_TIMEOUT.toSeconds());
+      result = accountKeyStore.awaitAccountKey(BleConstants.retryTimeout.toSeconds());
       if (result == null) {
         logDebug("Timeout while scanning for the account key. ");
       }

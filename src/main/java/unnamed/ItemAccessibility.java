@@ -31,7 +31,7 @@ public final class ItemAccessibility implements ItemSummary {
 				return this.view.getContentDescription().toString();
 				
 			default:
-				ListContainer lc = (ListContainer)view;
+				BaseConfigView lc = (BaseConfigView)view;
 				Set labels = new HashSet();
 				Iterator iterator = Collections.unmodifiableList(lc.entries).iterator();
 				while (iterator.hasNext()) {

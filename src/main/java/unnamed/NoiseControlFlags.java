@@ -10,7 +10,7 @@ import java.util.Map;
 public final class NoiseControlFlags {
     public static final ImmutableList DEFAULT_SELECTION;
 
-    public static final FlagMap FLAG_VALUES;
+    public static final DeviceModelList FLAG_VALUES;
 
     // Flags that overlap this mask are never offered for selection.
     private static final int RESERVED_MASK;
@@ -53,7 +53,7 @@ public final class NoiseControlFlags {
      */
     public static String describeFlags(int mask) {
         StringBuilder description = new StringBuilder();
-        FlagMap knownFlags = FLAG_VALUES;
+        DeviceModelList knownFlags = FLAG_VALUES;
 
         Iterator iterator = knownFlags.keys().elementIterator();
         while (iterator.hasNext()) {

@@ -8,12 +8,12 @@ import androidx.activity.result.ActivityResult;
 import java.util.Map;
 
 public final class OAuthLifecycleObserver2 implements LifecycleEventObserver {
-    public final ResultListener callback;
+    public final ActivityResultCallback callback;
     public final ResultContract converter;
     public final OAuthController owner;
     public final String tag;
 
-    public OAuthLifecycleObserver2(OAuthController oAuthController, ResultListener callback, ResultContract converter) {
+    public OAuthLifecycleObserver2(OAuthController oAuthController, ActivityResultCallback callback, ResultContract converter) {
         this.owner = oAuthController;
         // Fixed key; every entry this observer reads or removes in the controller's maps uses it.
         this.tag = "OAuth2Helper";
@@ -29,7 +29,7 @@ public final class OAuthLifecycleObserver2 implements LifecycleEventObserver {
         // Each stored result is removed before its delivery, so it reaches the callback once.
         if (LifecycleEvent.ON_START == lifecycleEvent) {
             ResultContract converter = this.converter;
-            ResultListener callback = this.callback;
+            ActivityResultCallback callback = this.callback;
             Map map = oAuthController.keyToCallback;
             Object successHandler = new OnBackCallbackRegistry(callback, converter);
             map.put(str, successHandler);

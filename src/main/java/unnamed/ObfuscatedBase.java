@@ -122,7 +122,7 @@ public class ObfuscatedBase {
             return false;
         }
 
-        int seed = HashConstants.DEFAULT_SEED;
+        int seed = HashSeeds.DEFAULT;
         BitSet filter = BitSet.valueOf(accountKeyFilter);
         // Bit indexes are taken modulo the filter's bit width; a 4-byte filter gives 32 bits.
         int bitSetSize = accountKeyFilter.length * 8;

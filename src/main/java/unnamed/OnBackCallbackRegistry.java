@@ -70,7 +70,7 @@ public final class OnBackCallbackRegistry {
      * This form holds a callback and converter. The holder methods cast dispatcherProvider to
      * LazyValue, so they apply only to instances built from a Runnable.
      */
-    public OnBackCallbackRegistry(ResultListener resultCallback2, ResultContract resultConverter) {
+    public OnBackCallbackRegistry(ActivityResultCallback resultCallback2, ResultContract resultConverter) {
         this.cancelCallback = resultCallback2;
         this.dispatcherProvider = resultConverter;
     }

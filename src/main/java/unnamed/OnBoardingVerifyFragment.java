@@ -88,14 +88,14 @@ public final class OnBoardingVerifyFragment extends VisibilityAwareFragment impl
         if(!builder.instance.isMutable())
             builder.copyOnWrite();
         SpotTestRequestMessage message = (SpotTestRequestMessage) builder.instance;
-        message.type = 5;
+        message.type_ = 5;
         message.bitField0 |= 1;
 
         if(!builder.instance.isMutable())
             builder.copyOnWrite();
         message = (SpotTestRequestMessage) builder.instance;
         message.bitField0 |= 4;
-        message.count = count;
+        message.count_ = count;
 
         message = (SpotTestRequestMessage) builder.build();
 

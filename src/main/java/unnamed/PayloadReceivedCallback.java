@@ -29,7 +29,7 @@ final class PayloadReceivedCallback extends BaseCallback {
          SpotTestRequestMessage message = FlagRegistry.parseMessage(bytes);
          // A null message means the bytes did not parse. Those payloads are dropped silently.
          if (message != null) {
-            int eventType = CommonUtils.normalizeEventType(message.type);
+            int eventType = CommonUtils.normalizeEventType(message.type_);
             String eventName;
             // Both 0 and 1 log as "no error". Any value above 5 logs as a communication test.
             if (eventType == 0 || eventType == 1) {
@@ -45,7 +45,7 @@ final class PayloadReceivedCallback extends BaseCallback {
             } else {
                eventName = "EVENT_TYPE_COMMUNICATION_TEST";
             }
-            Log.i("ValidatorConMgr", String.format("Payload: event=%s, item=%s, step=%s", eventName, message.name, message.count));
+            Log.i("ValidatorConMgr", String.format("Payload: event=%s, item=%s, step=%s", eventName, message.name_, message.count_));
             // Records the latest payload id before posting, so the queued handler sees it.
             handler.payloadId = payloadId;
             // Queued as message 9. The consumer must expect a SpotTestRequestMessage.

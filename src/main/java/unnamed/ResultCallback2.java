@@ -38,7 +38,7 @@ public final class ResultCallback2 implements PermissionResultCallback {
             // All RESULT_* cases share one reference, so a later result overwrites an earlier one
             // that has not been read.
             AtomicReference atomicReference = this.result;
-            switch (message.type) {
+            switch (message.type_) {
                 case "RESULT_CONNECT":
                     CountDownLatch connectLatch = this.connectResult;
                     // The payload is stored before countDown, so a waiter released by the latch

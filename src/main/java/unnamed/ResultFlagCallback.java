@@ -36,7 +36,7 @@ public final class ResultFlagCallback implements PermissionResultCallback {
             CountDownLatch sendCustomData = this.sendCustomDataRequested;
             CountDownLatch playMusic = this.playMusicRequested;
             CountDownLatch connect = this.connectRequested;
-            switch (message.type) {
+            switch (message.type_) {
                 case "REQUEST_DISABLE_MULTIPOINT_STATE":
                     disableMultipoint.countDown();
                     return;

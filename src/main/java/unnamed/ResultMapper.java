@@ -70,7 +70,7 @@ public final class ResultMapper implements Callback2 {
           ConnectionLogger logger = ScanResultProcessor.logger;
           // getScanRecord() can return null, so a result without a scan record throws here.
           byte[] serviceData =
-              wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.SERVICE_DATA_UUID);
+              wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.eddystoneUuid);
           int defaultLength = ByteStrings.defaultLength;
           // Kinds 10 and 11 are identical; both parse the service data stored under the one
           // service UUID.
@@ -82,7 +82,7 @@ public final class ResultMapper implements Callback2 {
           ScanResultWrapper wrapper = (ScanResultWrapper) obj;
           ConnectionLogger logger = ScanResultProcessor.logger;
           byte[] serviceData =
-              wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.SERVICE_DATA_UUID);
+              wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.eddystoneUuid);
           int defaultLength = ByteStrings.defaultLength;
           return ByteString.w(serviceData);
         }

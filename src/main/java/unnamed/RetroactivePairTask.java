@@ -54,7 +54,7 @@ public final class RetroactivePairTask extends BaseTask {
         // 2. validate half sheet
 
         logError(context.getString(R.string.retro_pair_manual_instruction));
-        Duration manualWait = BleConstants.HALF_SHEET_TIMEOUT;
+        Duration manualWait = BleConstants.fifteenSecondTimeout;
         logError("Wait clicking \"Save\" on half-sheet for " + manualWait.toMillis() + " ms.");
         // Blocks for the whole half-sheet timeout, leaving time for the tester to tap Save by
         // hand.
@@ -199,7 +199,7 @@ public final class RetroactivePairTask extends BaseTask {
                 + BluetoothAddressUtils.formatDeviceAddress(device.getAddress())
                 + ")");
       }
-      Duration timeout = BleConstants.SESSION_TIMEOUT;
+      Duration timeout = BleConstants.sessionTimeout;
       logError("Wait for account key " + timeout.toSeconds() + " seconds.");
       // Waits up to the session timeout for the key.
       var accountKey = accountKeyStore.awaitAccountKey(timeout.toSeconds());

@@ -60,7 +60,7 @@ public final class RingWithTimeoutTask extends ValidatorTask {
         HexFormatter hexFormatter = HexFormatter.EVENT_FORMATTER;
         logError("Start sending Ring event ".concat(hexFormatter.format(payload)));
         AtomicLong atomicLong = new AtomicLong();
-        ValueHolder response = new ValueHolder();
+        AtomicResponseHolder response = new AtomicResponseHolder();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The callback fills the response holder and stamps the elapsed-realtime ACK time into
         // atomicLong.

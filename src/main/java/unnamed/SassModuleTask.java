@@ -200,7 +200,7 @@ public abstract class SassModuleTask extends BaseTask {
       CountDownLatch countDownLatch = new CountDownLatch(2);
       // Fetches profile proxies for a2dp and headset.
       ProfileServiceListener listener = profileListener;
-      int mConnectedHeadset = ProfileServiceListener.UNSET_PROFILE_ID;
+      int mConnectedHeadset = ProfileServiceListener.NO_PROFILE;
       listener.latch = countDownLatch;
       BluetoothAdapter adapter = this.adapter;
       boolean isHeadsetProxyAvailable = adapter.getProfileProxy(context, listener, 1);

@@ -77,10 +77,10 @@ public final class ScanParamsBuilder
 	 * built empty map.
 	 */
 	public final void setE2eePubKeyIds(Collection ids) {
-		StyleHolder mapBuilder;
+		KeyIdMultimap.Builder mapBuilder;
 		ComponentFilter filter;
 
-		mapBuilder = new StyleHolder(0);
+		mapBuilder = new KeyIdMultimap.Builder();
 		// COMPONENTLESS is a constant, so this null branch runs only if that constant is null. It
 		// lists the IDs in the exception message.
 		if((filter = ComponentFilter.COMPONENTLESS) == null) {

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  * Handles the sign-in result: it stores the account, or null on failure, and then applies the
  * account on the owner's scope.
  */
-public final class SignInResultHandler implements ResultListener {
+public final class SignInResultHandler implements ActivityResultCallback {
     public final OAuth2Helper helper;
     public final LifecycleOwner owner;
 

@@ -28,4 +28,6 @@ public final class StyleableArrays
     public static final int[] attrsBadge = new int[] { 16842752, 16842970, 2130969700, 2130969703, 2130970022 };
     public static final int[] attrsMaterial = new int[] { 16842964, 2130968718, 2130968719 };
     public static final int[] attrsLayout = new int[] { 16842960, 16842994, 16842995 };
+    // Nine slots of the chart library's numeric axis attributes; the app declares none, so each read gets its default.
+    public static final int[] AXIS = new int[9];
 }

@@ -132,7 +132,7 @@ public final class SwitchFunction implements Function {
                 DeviceId deviceId = (DeviceId) obj;
                 List ranges = (List) deviceId.ranges;
                 ImmutableListBuilder builder = new ImmutableListBuilder(ranges.size());
-                ValueRange allRange = ValueRange.ALL;
+                Range allRange = Range.ALL;
                 // Sorting in place first lets the overlap check compare each range with its
                 // neighbours only; note this reorders the caller's list.
                 Collections.sort(ranges, RangeOrdering.INSTANCE);
@@ -144,14 +144,14 @@ public final class SwitchFunction implements Function {
                     peeking = new LookaheadIterator(rangeIterator);
                 }
                 while (peeking.hasNext()) {
-                    ValueRange range = (ValueRange) peeking.next();
+                    Range range = (Range) peeking.next();
                     while (peeking.hasNext()) {
                         // Peek at the following range without consuming it.
                         if (!peeking.hasPeeked) {
                             peeking.peeked = peeking.iterator.next();
                             peeking.hasPeeked = true;
                         }
-                        ValueRange next = (ValueRange) peeking.peeked;
+                        Range next = (Range) peeking.peeked;
                         RangeBound lower = range.lowerBound;
                         RangeBound nextUpper = next.upperBound;
                         RangeBound nextLower = next.lowerBound;
@@ -175,7 +175,7 @@ public final class SwitchFunction implements Function {
                 if (result.isEmpty()) {
                     return RangeCollection.EMPTY;
                 }
-                if (((RegularImmutableList) result).size == 1 && ((ValueRange) IterableUtils.getOnlyElement(result)).equals(ValueRange.ALL)) {
+                if (((RegularImmutableList) result).size == 1 && ((Range) IterableUtils.getOnlyElement(result)).equals(Range.ALL)) {
                     return RangeCollection.ALL;
                 }
                 return new RangeCollection(result);
@@ -189,7 +189,7 @@ public final class SwitchFunction implements Function {
             case 16: {
                 ScanResult scanResult = (ScanResult) obj;
                 int scanMode = FastPairScanner.scanMode;
-                byte[] serviceData = scanResult.getScanRecord().getServiceData(ServiceUuids.SERVICE_UUID);
+                byte[] serviceData = scanResult.getScanRecord().getServiceData(ServiceUuids.fastPairUuid);
                 if (serviceData == null) {
                     // Results without service data under the service UUID yield an empty array,
                     // not null.

@@ -37,7 +37,7 @@ public final class SwitchProvider implements ValueSupplier {
                 Context context = (Context)this.source;
                 return context.getSharedPreferences("primes", 0);
             case 1:
-                BatchSelector batchSelector = BatchSelectorHolder.instance;
+                BatchSelector batchSelector = BatchSelector.sharedInstance;
                 return this.source;
             case 2:
                 StringConfig stringConfig = (StringConfig)this.source;

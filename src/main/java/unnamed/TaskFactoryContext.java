@@ -63,7 +63,7 @@ final class TaskFactoryContext {
             5
         ));
         
-        ConfigProvider limits = TaskLimits.DEFAULT;
+        ConfigProvider limits = TaskLimits.limit;
         componentProvider = new ComponentProvider(limits, 2, (byte[]) null);
         
         // The BLE client is built last of the BLE providers because it takes the registry,

@@ -288,7 +288,7 @@ public final class TaskRunnable implements Runnable {
                                 // service; both paths store the future before adding the check
                                 // listener.
                                 if (ContextUtils.canUseFiles(context)) {
-                                    CompactMap map = new CompactMap(5);
+                                    SizedMap map = new SizedMap(5);
                                     LazyValue executorProvider = storage.executorProvider;
                                     result = FluentFuture.from(ContextUtils.loadAsync(context, map, (Executor) executorProvider.get())).transform(new StorageFunction(storage, config, 4),
                                             (Executor) executorProvider.get());

@@ -35,7 +35,7 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
 
       scanTimeout =
           extras.getInt(
-              "extra_scan_timeout", (int) BleConstants.POLL_TIMEOUT.toSeconds());
+              "extra_scan_timeout", (int) BleConstants.pollTimeout.toSeconds());
       // The pair timeout is replaced with two minutes. The default is not used here.
       pairTimeout = (int) PAIR_TIMEOUT.toSeconds();
       try (var scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {

@@ -89,7 +89,7 @@ public final class TestDeviceFragment extends Fragment implements TestHost {
         ImmutableList res = categoryTester.createTestItems();
         // Saves each group's expansion state before the old groups are cleared, so regrouping
         // keeps groups open. A group that is new starts collapsed.
-        djt empty = (djt) pendingResults.stream()
+        DeviceModelList empty = (DeviceModelList) pendingResults.stream()
                 .collect(Collector.of(
                         new dif(4),
                         new dii(new StreamMapper(8),
@@ -225,7 +225,7 @@ public final class TestDeviceFragment extends Fragment implements TestHost {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
 
-        an fragmentManager = z();
+        FragmentManager fragmentManager = z();
 
         if (fragmentManager.p != null) {
             FragmentManager$LaunchedFragmentInfo info =

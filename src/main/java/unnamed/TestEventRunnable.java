@@ -37,7 +37,7 @@ public final class TestEventRunnable implements Runnable {
         FeatureTestActivity activity = state.activity;
         SpannableString spannableMessage = new SpannableString(event.message);
         int color;
-        switch (event.type) {
+        switch (event.status) {
           case 1:
             color = activity.successColor;
             break;
@@ -151,6 +151,6 @@ public final class TestEventRunnable implements Runnable {
   }
 
   private void runAfterTest() {
-    state.success = (event.type == 1);
+    state.success = (event.status == 1);
   }
 }

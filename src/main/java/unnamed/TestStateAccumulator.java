@@ -6,10 +6,10 @@ import java.util.function.BiConsumer;
 public final class TestStateAccumulator implements BiConsumer<Object, Object> {
 
     public final TestDeviceFragment fragment;
-    public final djt defaults;
+    public final DeviceModelList defaults;
 
     public TestStateAccumulator(final TestDeviceFragment fragment,
-                                final djt defaults) {
+                                final DeviceModelList defaults) {
         this.fragment = fragment;
         this.defaults = defaults;
     }

@@ -147,7 +147,7 @@ public final class TickCalculator implements TickGenerator {
             // Tries every count from the largest down; a later candidate only wins when it spans
             // strictly less, so ties keep the larger count.
             for (int ticks = maxCount; ticks >= minCount; ticks--) {
-                final TickPair tt;
+                final ValuePair tt;
 
                 //spaces between the ticks
                 final int spaces = ticks - 1;
@@ -194,7 +194,7 @@ public final class TickCalculator implements TickGenerator {
                     double maxStep = Math.abs(upStep > Math.abs(downStep) ? max : min);
 
                     double mag = magnitudeOf(maxStep);
-                    TickPair candidate = null;
+                    ValuePair candidate = null;
                     double num;
                     for (int ix = 0; ix < NICE_STEPS.length; ix++) {
                         // Steps are tried from smallest to largest, so the first one that reaches
@@ -209,14 +209,14 @@ public final class TickCalculator implements TickGenerator {
                         if (maxSpaces * num >= maxStep) {
                             // The start is placed so that exactly downSpaces steps lie below zero,
                             // keeping zero on a tick.
-                            candidate = new TickPair(num, downSpaces > 0 ? -num * downSpaces : 0.);
+                            candidate = new ValuePair(num, downSpaces > 0 ? -num * downSpaces : 0.);
                             break;
                         }
                     }
                     tt = candidate;
                 } else {
                     double mag = magnitudeOf(diff);
-                    TickPair candidate = null;
+                    ValuePair candidate = null;
                     double num;
                     for (int ix = 0; ix < NICE_STEPS.length; ix++) {
                         num = (mag * NICE_STEPS[ix]);
@@ -228,7 +228,7 @@ public final class TickCalculator implements TickGenerator {
                         // tick is a multiple of num.
                         double first = (min == 0 || num == 0) ? 0 : (num > 0 ? Math.floor(min / num) : Math.ceil(min / num)) * num;
                         if (first + (spaces * num) >= max) {
-                            candidate = new TickPair(num, first);
+                            candidate = new ValuePair(num, first);
                             break;
                         }
                     }
@@ -236,12 +236,12 @@ public final class TickCalculator implements TickGenerator {
                 }
                 if (tt != null) {
                     //keep the candidate whose ticks span the least
-                    double reqDiff = (double) ticks * (double) (Double) tt.step;
+                    double reqDiff = (double) ticks * (double) (Double) tt.first;
                     if (reqDiff < bestReqDiff) {
                         tickCount = ticks;
                         bestReqDiff = reqDiff;
-                        tickStart = (Double) tt.start;
-                        tickStep = (Double) tt.step;
+                        tickStart = (Double) tt.second;
+                        tickStep = (Double) tt.first;
                     }
                 }
             }

@@ -145,7 +145,7 @@ public final class ToolkitHolder {
      * must be non-empty, and every provider result is null-checked before use.
      */
     public final ListenableFuture trackRotations(ProvisionData provisionData, ComponentFilter componentFilter, int i, boolean z) {
-        Preconditions.checkArgument(!provisionData.key.isEmpty());
+        Preconditions.checkArgument(!provisionData.eik.isEmpty());
         provisionData.getClass();
         componentFilter.getClass();
         FlagStoreHolder holder = (FlagStoreHolder) this.store;
@@ -176,7 +176,7 @@ public final class ToolkitHolder {
      * one; an empty set falls back to a single componentless tracker.
      */
     public final ListenableFuture trackRotationsForComponents(ProvisionData provisionData, Set set, int i, boolean z) {
-        Preconditions.checkArgument(!provisionData.key.isEmpty());
+        Preconditions.checkArgument(!provisionData.eik.isEmpty());
         if (set.isEmpty()) {
             ((CallbackWrapper) this.context).log("Tracking EID/MAC rotations");
             // The empty-set path logs here and again inside trackRotations, so the message appears
@@ -546,7 +546,7 @@ public final class ToolkitHolder {
                         Preconditions.checkArgument(false);
                         int intValue = ((Number) Number.class.cast("UPDATE")).intValue();
                         Preconditions.checkArgument(valueType == 4);
-                        EnumNameMap names = (EnumNameMap) LogValues.enumNames.get(logKey);
+                        DeviceModelList names = (DeviceModelList) LogValues.enumNames.get(logKey);
                         if (names != null) {
                             String name = (String) names.get(intValue);
                             if (name == null) {

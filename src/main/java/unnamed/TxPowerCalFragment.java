@@ -107,7 +107,7 @@ public final class TxPowerCalFragment extends Fragment {
     legendConfig.maxRows = 2;
     Preconditions.checkArgument(true, "maxRows should be greater than zero or NO_LIMIT");
     legendConfig.alignment = -1;
-    legend.c = legendConfig;
+    legend.legendLayout = legendConfig;
     chart.u(legend);
     SliderView sliderView =
       new SliderView(requireContext(), 0.0D, 1.0D);
@@ -120,7 +120,7 @@ public final class TxPowerCalFragment extends Fragment {
     // Time axis with up to 10 whole-number ticks that does not force zero into range; the ticker
     // later fixes its bounds.
     BaseChartRenderer linearScaleRenderer =
-      ChartTheme.styleFactory.createAxis(chart.getContext(), null, false);
+      ChartTheme.styleFactory.createFooterView(chart.getContext(), null, false);
     TickCalculator linearTickCalculator =
       new TickCalculator();
     linearTickCalculator.includeZero = false;

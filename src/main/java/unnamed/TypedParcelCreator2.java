@@ -7,7 +7,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.server.converter.ConverterWrapper;
 import com.google.android.gms.common.server.converter.StringToIntConverter;
-import com.google.android.gms.common.server.response.FastJsonResponse.Field;
+import com.google.android.gms.common.server.response.FastJsonResponse$Field;
+import com.google.android.gms.common.server.response.FieldMappingDictionary$Entry;
+import com.google.android.gms.common.server.response.FieldMappingDictionary$FieldMapPair;
+import com.google.android.gms.common.server.converter.StringToIntConverter$Entry;
 import com.google.android.gms.common.server.response.FieldMappingDictionary;
 import com.google.android.gms.common.server.response.SafeParcelResponse;
 import com.google.android.gms.common.stats.WakeLockEvent;
@@ -92,7 +95,7 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
               version = ParcelReader.readInt(paramParcel, header);
               break;
             case 2:
-              localArrayList = ParcelReader.createTypedList(paramParcel, header, StringToIntConverter.Entry.CREATOR);
+              localArrayList = ParcelReader.createTypedList(paramParcel, header, StringToIntConverter$Entry.CREATOR);
               break;
             // Unknown field ids are skipped by their encoded length rather than rejected. This
             // lets a newer writer add fields without breaking this reader. Every branch keeps this
@@ -157,14 +160,14 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
           }
         }
         ParcelReader.ensureAtEnd(paramParcel, end);
-        return new StringToIntConverter.Entry(version, key, value);
+        return new StringToIntConverter$Entry(version, key, value);
       }
 
       case 3: {
         end = ParcelReader.validateObjectHeader(paramParcel);
         int version = 0;
         String key = null;
-        Field localField = null;
+        FastJsonResponse$Field localField = null;
         while (paramParcel.dataPosition() < end) {
           header = paramParcel.readInt();
           switch (ParcelReader.getFieldId(header)) {
@@ -175,7 +178,7 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
               key = ParcelReader.createString(paramParcel, header);
               break;
             case 3:
-              localField = (Field)ParcelReader.createParcelable(paramParcel, header, Field.CREATOR);
+              localField = (FastJsonResponse$Field)ParcelReader.createParcelable(paramParcel, header, FastJsonResponse$Field.CREATOR);
               break;
             default:
               ParcelReader.skipUnknownField(paramParcel, header);
@@ -183,7 +186,7 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
           }
         }
         ParcelReader.ensureAtEnd(paramParcel, end);
-        return new FieldMappingDictionary.FieldMapPair(version, key, localField);
+        return new FieldMappingDictionary$FieldMapPair(version, key, localField);
       }
 
       case 4: {
@@ -198,7 +201,7 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
               version = ParcelReader.readInt(paramParcel, header);
               break;
             case 2:
-              localArrayList = ParcelReader.createTypedList(paramParcel, header, FieldMappingDictionary.Entry.CREATOR);
+              localArrayList = ParcelReader.createTypedList(paramParcel, header, FieldMappingDictionary$Entry.CREATOR);
               break;
             case 3:
               rootClassName = ParcelReader.createString(paramParcel, header);
@@ -227,7 +230,7 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
               className = ParcelReader.createString(paramParcel, header);
               break;
             case 3:
-              localArrayList = ParcelReader.createTypedList(paramParcel, header, FieldMappingDictionary.FieldMapPair.CREATOR);
+              localArrayList = ParcelReader.createTypedList(paramParcel, header, FieldMappingDictionary$FieldMapPair.CREATOR);
               break;
             default:
               ParcelReader.skipUnknownField(paramParcel, header);
@@ -235,7 +238,7 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
           }
         }
         ParcelReader.ensureAtEnd(paramParcel, end);
-        return new FieldMappingDictionary.Entry(version, className, localArrayList);
+        return new FieldMappingDictionary$Entry(version, className, localArrayList);
       }
 
       // The raw parcel field and the mapping dictionary are separate fields, and either may be
@@ -759,13 +762,13 @@ public final class TypedParcelCreator2 implements Parcelable.Creator
     case 1:
       return new ConverterWrapper[paramInt];
     case 2:
-      return new StringToIntConverter.Entry[paramInt];
+      return new StringToIntConverter$Entry[paramInt];
     case 3:
-      return new FieldMappingDictionary.FieldMapPair[paramInt];
+      return new FieldMappingDictionary$FieldMapPair[paramInt];
     case 4:
       return new FieldMappingDictionary[paramInt];
     case 5:
-      return new FieldMappingDictionary.Entry[paramInt];
+      return new FieldMappingDictionary$Entry[paramInt];
     case 6:
       return new SafeParcelResponse[paramInt];
     case 7:

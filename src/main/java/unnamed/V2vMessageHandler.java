@@ -42,10 +42,10 @@ public final class V2vMessageHandler implements PermissionResultCallback {
           CountDownLatch offLatch = this.switchLatch;
           CountDownLatch onLatch = this.connectLatch;
           SassSwitchActiveVerifier controller = this.controller;
-          String logMessage = controller.formatLog("[V2V connection] Receive V2V message: %s.", message.name);
+          String logMessage = controller.formatLog("[V2V connection] Receive V2V message: %s.", message.name_);
           controller.logError(logMessage);
           // Handles user actions.
-          switch (message.name) {
+          switch (message.name_) {
             case "REQUEST_FORCE_FAIL":
               // Fails the test case.
               ((AtomicBoolean) resultHolder).set(true);
@@ -76,10 +76,10 @@ public final class V2vMessageHandler implements PermissionResultCallback {
         if (message2 != null && (message2.bitField0 & 2) != 0) {
           Object payloadHolder = resultHolder;
           SassSwitchActiveVerifier controller = this.controller;
-          String logMessage2 = controller.formatLog("[V2V connection] Receive V2V message: %s.", message2.name);
+          String logMessage2 = controller.formatLog("[V2V connection] Receive V2V message: %s.", message2.name_);
           controller.logError(logMessage2);
           // Handles completion of user operation.
-          switch (message2.name) {
+          switch (message2.name_) {
             case "RESULT_CONNECT":
               CountDownLatch connectDone = this.connectLatch;
               ((AtomicReference) payloadHolder).set(message2.payload.toByteArray());

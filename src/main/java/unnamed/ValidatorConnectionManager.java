@@ -86,37 +86,37 @@ public final class ValidatorConnectionManager {
           CallbackWrapper discoveryCallback = this.discoveryListener;
           
           DiscoveryOptions discoveryOpts = new DiscoveryOptions();
-          discoveryOpts.a_2 = Strategy.b;
-          int[] mediums = discoveryOpts.o;
+          discoveryOpts.strategy = Strategy.b;
+          int[] mediums = discoveryOpts.discoveryMediums;
           
           // A non-empty medium list switches off every medium and then turns on only the listed
           // ones; unknown values are logged and skipped, and medium 11 is accepted but sets
           // nothing.
           if (mediums != null && mediums.length > 0) {
-            discoveryOpts.d = false;
-            discoveryOpts.c = false;
-            discoveryOpts.h = false;
-            discoveryOpts.i = false;
-            discoveryOpts.g = false;
+            discoveryOpts.enableBle = false;
+            discoveryOpts.enableBluetooth = false;
+            discoveryOpts.enableNfc = false;
+            discoveryOpts.enableWifiAware = false;
+            discoveryOpts.enableWifiLan = false;
             for (int i = 0; i < mediums.length; i++) {
               int medium = mediums[i];
               switch (medium) {
                 case 2:
-                  discoveryOpts.c = true;
+                  discoveryOpts.enableBluetooth = true;
                   break;
                 case 11:
                   break;
                 case 4:
-                  discoveryOpts.d = true;
+                  discoveryOpts.enableBle = true;
                   break;
                 case 5:
-                  discoveryOpts.g = true;
+                  discoveryOpts.enableWifiLan = true;
                   break;
                 case 6:
-                  discoveryOpts.i = true;
+                  discoveryOpts.enableWifiAware = true;
                   break;
                 case 7:
-                  discoveryOpts.h = true;
+                  discoveryOpts.enableNfc = true;
                   break;
                 default:
                   Log.d("NearbyConnections", CommonUtils.concatInt(medium, "Illegal discovery medium "));
@@ -127,10 +127,10 @@ public final class ValidatorConnectionManager {
           
           // Keeps the two forms of the same option in agreement: an unset numeric value comes from
           // the flag (true gives 1, false gives 3), otherwise the flag comes from the value.
-          if (discoveryOpts.t == 0) {
-            discoveryOpts.t = true != discoveryOpts.e ? 3 : 1;
+          if (discoveryOpts.powerLevel == 0) {
+            discoveryOpts.powerLevel = true != discoveryOpts.lowPower ? 3 : 1;
           } else {
-            discoveryOpts.e = discoveryOpts.t != 3;
+            discoveryOpts.lowPower = discoveryOpts.powerLevel != 3;
           }
           
           ListenerHolder listenerKey = connClient.api.createListenerHandle(connClient, discoveryCallback, "discovery");
@@ -200,40 +200,40 @@ public final class ValidatorConnectionManager {
           EndpointCallback connectionHandler = this.connectionLifecycle;
           
           AdvertisingOptions advertisingOptions = new AdvertisingOptions();
-          advertisingOptions.a_2 = Strategy.b;
-          int[] allowlist = advertisingOptions.x;
+          advertisingOptions.strategy = Strategy.b;
+          int[] allowlist = advertisingOptions.allowedChannels;
           
           // Same allow-list rule as discovery; mediums 9 and 12 both enable the same option.
           if (allowlist != null && allowlist.length > 0) {
-            advertisingOptions.e = false;
-            advertisingOptions.d = false;
-            advertisingOptions.j = false;
-            advertisingOptions.k = false;
-            advertisingOptions.i = false;
-            advertisingOptions.m = false;
+            advertisingOptions.enableBle = false;
+            advertisingOptions.enableBluetooth = false;
+            advertisingOptions.enableNfc = false;
+            advertisingOptions.enableWifiAware = false;
+            advertisingOptions.enableWifiLan = false;
+            advertisingOptions.enableWebRtcListening = false;
             for (int i = 0; i < allowlist.length; i++) {
               int medium = allowlist[i];
               switch (medium) {
                 case 2:
-                  advertisingOptions.d = true;
+                  advertisingOptions.enableBluetooth = true;
                   break;
                 case 4:
-                  advertisingOptions.e = true;
+                  advertisingOptions.enableBle = true;
                   break;
                 case 5:
-                  advertisingOptions.i = true;
+                  advertisingOptions.enableWifiLan = true;
                   break;
                 case 6:
-                  advertisingOptions.k = true;
+                  advertisingOptions.enableWifiAware = true;
                   break;
                 case 7:
-                  advertisingOptions.j = true;
+                  advertisingOptions.enableNfc = true;
                   break;
                 case 11:
                   break;
                 case 9:
                 case 12:
-                  advertisingOptions.m = true;
+                  advertisingOptions.enableWebRtcListening = true;
                   break;
                 default:
                   Log.d("NearbyConnections", CommonUtils.concatInt(medium, "Illegal advertising medium "));
@@ -242,33 +242,33 @@ public final class ValidatorConnectionManager {
             }
           }
           
-          int[] allowedMediums = advertisingOptions.y;
+          int[] allowedMediums = advertisingOptions.allowedMediums;
           // The option is set only if the second list contains medium 9 or 12.
           if (allowedMediums != null && allowedMediums.length > 0) {
-            advertisingOptions.v = false;
-            for (int i = 0; i < advertisingOptions.y.length; i++) {
-              int medium = advertisingOptions.y[i];
+            advertisingOptions.enableWifiDirect = false;
+            for (int i = 0; i < advertisingOptions.allowedMediums.length; i++) {
+              int medium = advertisingOptions.allowedMediums[i];
               if (medium == 9 || medium == 12) {
-                advertisingOptions.v = true;
+                advertisingOptions.enableWifiDirect = true;
                 break;
               }
             }
           }
           
-          if (advertisingOptions.A == 0) {
-            advertisingOptions.A = true != advertisingOptions.g ? 3 : 1;
+          if (advertisingOptions.maxConnections == 0) {
+            advertisingOptions.maxConnections = true != advertisingOptions.lowPower ? 3 : 1;
           } else {
-            advertisingOptions.g = advertisingOptions.A != 3;
+            advertisingOptions.lowPower = advertisingOptions.maxConnections != 3;
           }
           
           // When the numeric value is unset, it becomes 2 only if the flag is false. When it is
           // set, the flag is true only for value 1.
-          if (advertisingOptions.D == 0) {
-            if (!advertisingOptions.u) {
-              advertisingOptions.D = 2;
+          if (advertisingOptions.connectionType == 0) {
+            if (!advertisingOptions.disruptiveUpgrade) {
+              advertisingOptions.connectionType = 2;
             }
           } else {
-            advertisingOptions.u = advertisingOptions.D == 1;
+            advertisingOptions.disruptiveUpgrade = advertisingOptions.connectionType == 1;
           }
 
           ForwardingCallback forwardingCallback = new ForwardingCallback(connClient, connectionHandler);

@@ -43,6 +43,26 @@ public final class ValidatorImpl implements DeviceOperations {
   public static final ByteString KEY_04 = ByteString.fromString(Preconditions.repeat("04", 16));
   public static final ByteString KEY_77_32 = ByteString.fromString(Preconditions.repeat("77", 32));
   public static final ByteString KEY_88 = ByteString.fromString(Preconditions.repeat("88", 8));
+  // Names the callers use for the timing limits and keys above.
+  static final Duration RING_DURATION = TIMEOUT_5_SECONDS;
+  static final Duration RING_TIMEOUT = TIMEOUT_6_SECONDS;
+  static final Duration RING_TOLERANCE = TIMEOUT_2_SECONDS;
+  static final Duration RING_CHECK_DELAY = TIMEOUT_3_SECONDS;
+  static final Duration STEP_DELAY = SECOND_TIMEOUT_3_SECONDS;
+  static final Duration MAX_RINGING_DELAY = SECOND_TIMEOUT_5_SECONDS;
+  static final Duration MAX_STOP_DELAY = TIMEOUT_4_SECONDS;
+  static final Duration MAX_BUTTON_STOP_TIME = TIMEOUT_15_SECONDS;
+  static final Duration RINGING_TIMEOUT = TIMEOUT_7_SECONDS;
+  static final Duration MODE_SWITCH_TIMEOUT = TIMEOUT_15_SECONDS;
+  static final Duration RETRY_WINDOW = TIMEOUT_1_MINUTE;
+  static final Duration RETRY_DELAY = RETRY_DELAY_MIN;
+  static final Duration MAX_TIME_OFFSET = TIMEOUT_1_MINUTE;
+  static final Duration LONG_DELAY_THRESHOLD = TIMEOUT_2_SECONDS;
+  public static final ByteString DEFAULT_KEY = KEY_77_32;
+  public static final ByteString INVALID_ACCOUNT_KEY = KEY_66;
+  public static final ByteString INVALID_EIK_HASH = KEY_04;
+  public static final ByteString DEFAULT_CONFIG = KEY_88;
+  public static final ByteString DEFAULT_AUTH_KEY = KEY_04;
   public ListenableFuture pendingFuture;
   public final ToolkitHolder toolkit;
   public final ListenerRegistry listeners;

@@ -106,7 +106,7 @@ public final class ValidatorStep implements Function2 {
             }
             case 7: {
                 AccessoryNonOwnerInformationOperation informationOperation = (AccessoryNonOwnerInformationOperation) this.primary;
-                return informationOperation.operations.checkComponents(informationOperation.data, (ComponentFilter) this.secondary, true);
+                return informationOperation.operations.checkComponents(informationOperation.provisionData, (ComponentFilter) this.secondary, true);
             }
             case 8: {
                 ComponentSet componentSet = (ComponentSet) obj;
@@ -127,7 +127,7 @@ public final class ValidatorStep implements Function2 {
             case 9: {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerInformationOperation informationOperation = (AccessoryNonOwnerInformationOperation) this.primary;
-                ProvisionData provisionData = informationOperation.data;
+                ProvisionData provisionData = informationOperation.provisionData;
                 ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateReadAccessoryNonOwnerServiceInfoNotInUtpMode", 1027, "ValidatorImpl.java")).log("validateReadAccessoryNonOwnerServiceInfoNotInUtpMode, %s", provisionData);
                 DeviceOperations operations = informationOperation.operations;
                 ValidatorImpl validatorImpl = (ValidatorImpl) operations;
@@ -141,7 +141,7 @@ public final class ValidatorStep implements Function2 {
             case 10: {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerInformationOperation informationOperation = (AccessoryNonOwnerInformationOperation) this.primary;
-                return informationOperation.operations.checkComponents(informationOperation.data, (ComponentFilter) this.secondary, false);
+                return informationOperation.operations.checkComponents(informationOperation.provisionData, (ComponentFilter) this.secondary, false);
             }
             case 11: {
                 Void ignored = (Void) obj;
@@ -158,17 +158,17 @@ public final class ValidatorStep implements Function2 {
             case 12: {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerRingingOperation ringingOperation = (AccessoryNonOwnerRingingOperation) this.primary;
-                return ringingOperation.operations.startRinging(ringingOperation.data, (DeviceComponent) this.secondary);
+                return ringingOperation.operations.startRinging(ringingOperation.provisionData, (DeviceComponent) this.secondary);
             }
             case 13: {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerRingingOperation ringingOperation = (AccessoryNonOwnerRingingOperation) this.primary;
-                return ringingOperation.operations.stopRinging(ringingOperation.data, (DeviceComponent) this.secondary);
+                return ringingOperation.operations.stopRinging(ringingOperation.provisionData, (DeviceComponent) this.secondary);
             }
             case 14: {
                 Void ignored = (Void) obj;
                 ValidationOperation validationOperation = (ValidationOperation) this.primary;
-                return validationOperation.operations.readComponents(validationOperation.data, ComponentFilter.of((ComponentCallbackInput) this.secondary));
+                return validationOperation.operations.readComponents(validationOperation.provisionData, ComponentFilter.of((ComponentCallbackInput) this.secondary));
             }
             case 15: {
                 Void ignored = (Void) obj;
@@ -188,7 +188,7 @@ public final class ValidatorStep implements Function2 {
                     ComponentCallbackInput componentCallbackInput = (ComponentCallbackInput) this.secondary;
                     multicomponentTracking.callbacks.reportSuccess("Validating tracking for ".concat(ComponentDescriptions.describe(componentCallbackInput)));
                     DeviceOperations deviceOperations = multicomponentTracking.operations;
-                    ProvisionData provisionData = multicomponentTracking.data;
+                    ProvisionData provisionData = multicomponentTracking.provisionData;
                     ComponentSet components = componentCallbackInput.components;
                     // Tracking validation needs more than one component; a single one fails
                     // checkArgument.

@@ -57,12 +57,12 @@ final class VerifyMessageHandler extends Handler
                     SpotTestRequestMessage txPowerMessage = FlagRegistry.parseRequestMessage(bundle.getByteArray("com.google.location.nearby.apps.fastpair.validator.EXTRA_CALLBACK_MSG"));
                     if(txPowerMessage == null)
                         return;
-                    int msgType = CommonUtils.toMessageType(txPowerMessage.type);
+                    int msgType = CommonUtils.toMessageType(txPowerMessage.type_);
                     // Only message type 6 is acted on; a count of 1 gets a reply with count 2, any
                     // other count ends onboarding.
                     if(msgType != 0 && msgType == 6)
                     {
-                        if(txPowerMessage.count == 1)
+                        if(txPowerMessage.count_ == 1)
                         {
                             fragment.sendTestMessage(2);
                         } else

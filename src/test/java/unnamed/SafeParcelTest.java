@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
+import android.app.Application;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.firstparty.dataservice.GoogleAccountData;
@@ -13,9 +14,11 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Writes first-commit parcelables through writeToParcel and reads them back through their CREATOR. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SafeParcelTest {
 
   private static GoogleAccountData readBack(Parcel parcel) {

@@ -29,6 +29,8 @@ public class ViewPager2 extends ViewGroup {
     /** Keeps the current item inside the adapter's range when its items change. */
     public final RecyclerAdapter.DataObserver i;
     public int b;
+    /** Same as b. */
+    public int position;
     /** Whether a restored current item is still waiting for an adapter. */
     public boolean g;
     private final List<vm> callbacks = new ArrayList<>();
@@ -77,6 +79,7 @@ public class ViewPager2 extends ViewGroup {
             return;
         }
         b = target;
+        position = target;
         selectionPending = false;
         j.A();
         dispatchSelected(target);
@@ -91,6 +94,7 @@ public class ViewPager2 extends ViewGroup {
         }
         int count = adapter.a();
         b = count == 0 ? 0 : Math.max(0, Math.min(b, count - 1));
+        position = b;
         g = false;
         selectionPending = true;
         j.A();

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.ClientFactory;
-import unnamed.ListContainer;
+import unnamed.BaseConfigView;
 import unnamed.ChartBehavior;
 import unnamed.LegendChartListener;
 import unnamed.LegendConfig;
@@ -18,7 +18,7 @@ import unnamed.BooleanHolder;
  */
 public final class ImprovedLegend extends FrameLayout implements ChartBehavior {
     private final ClientFactory chartListener;
-    public ListContainer chart;
+    public BaseConfigView chart;
     public BooleanHolder legendState;
     public LegendConfig legendLayout;
     public LegendDecorator legendDecorator;
@@ -42,7 +42,7 @@ public final class ImprovedLegend extends FrameLayout implements ChartBehavior {
     }
 
     @Override
-    public final void attachToChart(ListContainer chart) {
+    public final void attachToChart(BaseConfigView chart) {
         Preconditions.checkNotNull(chart, "chart");
         // Attaching twice without detaching throws, so the listener is never registered on two
         // charts.
@@ -52,7 +52,7 @@ public final class ImprovedLegend extends FrameLayout implements ChartBehavior {
     }
 
     @Override
-    public final void detachFromChart(ListContainer chart) {
+    public final void detachFromChart(BaseConfigView chart) {
         Preconditions.checkNotNull(chart, "chart");
         // Detaching requires the exact chart instance attached; any other chart throws.
         Preconditions.checkState(this.chart != null && this.chart == chart, "Not attached to this chart");

@@ -1,0 +1,102 @@
+// Stand-in for Guava's BaseEncoding.base16() (outside library, not rebuilt here).
+package unnamed;
+
+/**
+ * Base16 codec: encodes bytes as upper-case hex pairs and decodes them back. The static fields
+ * are the shared instances under the names callers use; i, j, e and g are encode, decode,
+ * upperCase and omitPadding under other names.
+ */
+public final class HexFormatter {
+    private static final char[] UPPER = "0123456789ABCDEF".toCharArray();
+
+    public static final HexFormatter INSTANCE = new HexFormatter(UPPER);
+    public static final HexFormatter DEFAULT = INSTANCE;
+    public static final HexFormatter instance = INSTANCE;
+    public static final HexFormatter hex = INSTANCE;
+    public static final HexFormatter KEY_FORMATTER = INSTANCE;
+    public static final HexFormatter EVENT_FORMATTER = INSTANCE;
+    public static final HexFormatter keyFormat = INSTANCE;
+    public static final HexFormatter serviceDataFormat = INSTANCE;
+    public static final HexFormatter d = INSTANCE;
+    public static final HexFormatter f = INSTANCE;
+
+    private final char[] digits;
+
+    private HexFormatter(char[] digits) {
+        this.digits = digits;
+    }
+
+    /** Makes sure the shared instances are set up; returns this formatter. */
+    public HexFormatter load() {
+        return this;
+    }
+
+    /** Two hex digits per byte, high nibble first. */
+    public String encode(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(digits[(b >> 4) & 0xF]).append(digits[b & 0xF]);
+        }
+        return builder.toString();
+    }
+
+    /** Same as encode. */
+    public String format(byte[] bytes) {
+        return encode(bytes);
+    }
+
+    /** Same as encode. */
+    public String toHex(byte[] bytes) {
+        return encode(bytes);
+    }
+
+    /** Same as encode. */
+    public String i(byte[] bytes) {
+        return encode(bytes);
+    }
+
+    /**
+     * The bytes of a string of hex pairs in this formatter's case; IllegalArgumentException for
+     * an odd length or any other character.
+     */
+    public byte[] decode(CharSequence chars) {
+        if (chars.length() % 2 != 0) {
+            throw new IllegalArgumentException("Invalid input length " + chars.length());
+        }
+        byte[] bytes = new byte[chars.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((digit(chars.charAt(2 * i)) << 4) | digit(chars.charAt(2 * i + 1)));
+        }
+        return bytes;
+    }
+
+    /** Same as decode. */
+    public byte[] j(CharSequence chars) {
+        return decode(chars);
+    }
+
+    private int digit(char c) {
+        for (int i = 0; i < digits.length; i++) {
+            if (digits[i] == c) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("Unrecognized character: " + c);
+    }
+
+    /** This codec with upper-case digits. */
+    public HexFormatter e() {
+        return this;
+    }
+
+    /** Base16 has no padding, so omitting it gives this codec. */
+    public HexFormatter g() {
+        return this;
+    }
+
+    /** Writes the hex of the bytes written to it into the writer. */
+    void encodeTo(int b, java.io.Writer writer) throws java.io.IOException {
+        writer.write(digits[(b >> 4) & 0xF]);
+        writer.write(digits[b & 0xF]);
+    }
+}

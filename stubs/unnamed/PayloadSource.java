@@ -1,0 +1,22 @@
+// Stand-in for the Play services Nearby Connections file payload body (outside library, not rebuilt here).
+package unnamed;
+
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+
+/** The file of a file payload: its descriptor, and the file or uri and name it came from. */
+public final class PayloadSource {
+    public final File file;
+    public final Uri uri;
+    public final ParcelFileDescriptor descriptor;
+    public final String name;
+
+    public PayloadSource(File file, Uri uri, ParcelFileDescriptor descriptor, String name) {
+        this.file = file;
+        this.uri = uri;
+        this.descriptor = descriptor;
+        this.name = name;
+    }
+}
