@@ -31,8 +31,4 @@ public final class AccountStore {
             }
         }, executor);
     }
-
-    public SessionState current() {
-        return state;
-    }
 }

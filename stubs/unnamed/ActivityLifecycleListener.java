@@ -42,9 +42,4 @@ public final class ActivityLifecycleListener extends ActivityCallbacksBase {
             return false;
         });
     }
-
-    /** Records the fully-drawn moment; the listener then unregisters itself. */
-    public void reportFullyDrawn() {
-        new TaskRunnable(this, 13, null).run();
-    }
 }

@@ -46,6 +46,8 @@ public abstract class BaseConfigView extends ViewGroup {
     public BaseConfigView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setWillNotDraw(false);
+        // Outer tick labels may reach into the padding around the drawing area.
+        setClipChildren(false);
         seriesRenderer = ChartTheme.styleFactory.createRenderer(context, new ViewOptions2(context));
         addView(seriesRenderer);
         BaseChartRenderer measureAxis = createRenderer(attrs);
@@ -155,9 +157,15 @@ public abstract class BaseConfigView extends ViewGroup {
         }
     }
 
-    /** Views of behaviours (sliders, highlights) placed over the drawing area. */
+    /** Views of behaviours (highlights) placed over the drawing area, above the series. */
     public void addOverlay(View view) {
         addView(view);
+        requestLayout();
+    }
+
+    /** Views of behaviours (range bands) placed over the drawing area, behind the series. */
+    public void addBackground(View view) {
+        addView(view, 0);
         requestLayout();
     }
 

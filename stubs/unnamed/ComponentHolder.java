@@ -15,7 +15,6 @@ public final class ComponentHolder {
     public TimeStamp firstPreDraw;
     public TimeStamp firstIdle;
     public final long[] marks = new long[4];
-    public String firstDrawnActivity;
 
     /** Records the uptime of milestone index (0 is application creation). */
     public void mark(int index) {
@@ -25,7 +24,6 @@ public final class ComponentHolder {
     public void onFirstDraw(Activity activity) {
         if (firstDraw == null) {
             firstDraw = TimeStamp.now();
-            firstDrawnActivity = activity == null ? null : activity.getClass().getName();
         }
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for a Play services class-initialization marker of the Nearby connection-state client (outside library, not rebuilt here).
+// Stand-in for a class-initialization marker read before using Play services client classes (outside library, not rebuilt here).
 package unnamed;
 
-/** Read before the connection-state service is used; the value carries nothing. */
+/** Marker read before the connection-state calls; it carries no value. */
 public final class ConnectionStateConstants {
     public static final int INIT_MARKER = 0;
 

@@ -5,14 +5,14 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /** A collection that cannot be changed (ImmutableList, ComponentSet, multimap values). */
-public interface IdCollection extends Collection {
+public interface IdCollection<E> extends Collection<E> {
     /** An iterator whose remove is not supported. */
-    default Iterator unmodifiableIterator() {
+    default Iterator<E> unmodifiableIterator() {
         return iterator();
     }
 
     /** Same as unmodifiableIterator. */
-    default Iterator elementIterator() {
+    default Iterator<E> elementIterator() {
         return unmodifiableIterator();
     }
 }

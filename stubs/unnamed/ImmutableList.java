@@ -15,7 +15,7 @@ import java.util.function.UnaryOperator;
  * A list that cannot be changed and holds no nulls; every mutator throws
  * UnsupportedOperationException. p and n are of and copyOf under the names some callers use.
  */
-public abstract class ImmutableList<E> extends AbstractList<E> implements IdCollection, RandomAccess {
+public abstract class ImmutableList<E> extends AbstractList<E> implements IdCollection<E>, RandomAccess {
     /** The spliterator characteristics of these lists; some callers only read it. */
     public static final int d = Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED;
 

@@ -35,11 +35,16 @@ public class LegendChartListener extends ClientFactory {
             return;
         }
         shown = current;
-        Context context = legend.getContext();
         ChartRenderer renderer = chart.getSeriesRenderer();
         SymbolDrawer drawer = renderer instanceof StyledChartRenderer ? ((StyledChartRenderer) renderer).symbolDrawer : null;
+        // Runs after the chart's layout pass, so the legend is measured again with its new entries.
+        legend.post(() -> rebuild(current, drawer));
+    }
+
+    private void rebuild(List<Object> current, SymbolDrawer drawer) {
+        Context context = legend.getContext();
         List<View> entries = new ArrayList<>();
-        for (int i = 0; i < series.size(); i++) {
+        for (int i = 0; i < current.size() / 2; i++) {
             entries.add(legend.legendDecorator.createEntry(context, (CharSequence) current.get(2 * i),
                     (Integer) current.get(2 * i + 1), drawer));
         }

@@ -48,7 +48,7 @@ public final class PayloadListenerStub extends BinderStub implements PayloadList
                 result = new FilePayload(payload.a_2, 1, bytes, null, null);
                 break;
             case 2:
-                PayloadSource source = new PayloadSource(payload.e != null ? new java.io.File(payload.e) : null, payload.h, payload.d, payload.f);
+                PayloadSource source = new PayloadSource(payload.e != null ? new java.io.File(payload.e) : null, payload.h, payload.d, payload.f, payload.l);
                 result = new FilePayload(payload.a_2, 2, null, source, null);
                 result.fileName = payload.m;
                 result.parentFolder = payload.n;

@@ -142,6 +142,16 @@ public class Preconditions {
         return result;
     }
 
+    /** The Bytes of the collection as a byte array, in order. */
+    public static byte[] toByteArray(java.util.Collection bytes) {
+        Object[] boxed = bytes.toArray();
+        byte[] result = new byte[boxed.length];
+        for (int i = 0; i < boxed.length; i++) {
+            result[i] = ((Number) checkNotNull(boxed[i])).byteValue();
+        }
+        return result;
+    }
+
     /** The value read as unsigned 32 bits, modulo the divisor (read as unsigned too). */
     public static int truncateToBits(int value, int divisor) {
         return Integer.remainderUnsigned(value, divisor);

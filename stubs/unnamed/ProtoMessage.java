@@ -10,4 +10,7 @@ public interface ProtoMessage {
     void writeTo(CodedOutput output) throws IOException;
 
     byte[] toByteArray();
+
+    /** False once the message is built; a builder copies it before the next write. */
+    boolean isMutable();
 }

@@ -54,6 +54,10 @@ public abstract class ResultTask implements Result {
         return addFailureListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
+    public final ResultTask addListener(SuccessListener listener) {
+        return addSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
     public final ResultTask addOnSuccessListener(SuccessListener listener) {
         return addSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }

@@ -105,7 +105,7 @@ public class SliderView extends View implements ChartBehavior, View.OnTouchListe
         source = chart;
         scaleMode = axisTarget;
         initialized = false;
-        chart.addOverlay(this);
+        chart.addBackground(this);
         chart.addListener(updater);
         chart.addTouchHandler(this);
     }

@@ -8,8 +8,4 @@ public final class StoreProvider {
     public StoreProvider(FlagStore store) {
         this.store = store;
     }
-
-    public FlagStore get() {
-        return store;
-    }
 }

@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 /** Last stream of a write chain: a file stream exposed so a writer can sync it to disk. */
 public final class SyncableOutputStream extends CompatOutputStream {
@@ -11,11 +10,5 @@ public final class SyncableOutputStream extends CompatOutputStream {
     public SyncableOutputStream(FileOutputStream fileStream) {
         super(fileStream);
         this.fileStream = fileStream;
-    }
-
-    /** Flushes and forces the file's bytes to the device. */
-    public void sync() throws IOException {
-        flush();
-        fileStream.getFD().sync();
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
 public final class chz {
     public final int enablement;
     public final int batchSize;
-    public final dev urlSanitizer;
-    public final djp requestHeaders;
+    public final OptionalValue urlSanitizer;
+    public final ImmutableList requestHeaders;
 
-    public chz(int enablement, int batchSize, dev urlSanitizer, djp requestHeaders) {
+    public chz(int enablement, int batchSize, OptionalValue urlSanitizer, ImmutableList requestHeaders) {
         this.enablement = enablement;
         this.batchSize = batchSize;
         this.urlSanitizer = urlSanitizer;

@@ -26,9 +26,9 @@ public class ic extends RecyclerView.ItemDecoration {
         if (divider == null) {
             outRect.setEmpty();
         } else if (orientation == 1) {
-            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
+            outRect.set(0, 0, 0, Math.max(0, divider.getIntrinsicHeight()));
         } else {
-            outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+            outRect.set(0, 0, Math.max(0, divider.getIntrinsicWidth()), 0);
         }
     }
 
@@ -41,10 +41,10 @@ public class ic extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             if (orientation == 1) {
                 int top = child.getBottom();
-                divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + divider.getIntrinsicHeight());
+                divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + Math.max(0, divider.getIntrinsicHeight()));
             } else {
                 int left = child.getRight();
-                divider.setBounds(left, parent.getPaddingTop(), left + divider.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom());
+                divider.setBounds(left, parent.getPaddingTop(), left + Math.max(0, divider.getIntrinsicWidth()), parent.getHeight() - parent.getPaddingBottom());
             }
             divider.draw(canvas);
         }

@@ -203,7 +203,7 @@ public final class AccountKeyBroadcastTest extends BaseTask {
                 // length. The filter must have at least 4 bytes.
                 if (offset >= packet.length) {
                   boolean saltValid = salt != null
-                      && (FeatureFlags.isEnabled(FeatureFlag.ENABLE_TWO_BYTE_SALT)
+                      && (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_TWO_BYTE_SALT)
                           ? salt.length == 2
                           : salt.length > 0);
                   if (!saltValid) {

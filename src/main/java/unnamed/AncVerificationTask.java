@@ -61,7 +61,7 @@ public final class AncVerificationTask extends BaseTask {
       // unregistered after the wait.
       ValidatorInTestService.sharedState.register(
           new MessageStreamCallback(this, streamLatch, 2),
-          new ResultCallback(5));
+          new ValidatorOptions(5));
       if (!FastPairUtils.initServiceConnection(context)) {
         logDebug(context.getString(R.string.failed_to_initialize_service_connection));
       }

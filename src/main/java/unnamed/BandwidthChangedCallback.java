@@ -17,19 +17,19 @@ final class BandwidthChangedCallback extends BaseCallback {
       EndpointCallback callback = (EndpointCallback)target;
       OnBandwidthChangedParams params = this.bandwidthParams;
       // None of these locals reach the callback, which gets no arguments.
-      String endpointId = params.a_2;
-      int bandwidth = params.b;
-      int cause = params.l;
-      int previousBandwidth = params.c;
-      int mediumId = params.h;
-      int mediumType = params.i;
-      int reason = params.j;
-      int status = params.k;
-      int errorCode = params.m;
-      String endpointName = params.n;
-      String serviceId = params.o;
-      int timeoutMs = params.p;
-      int sequence = params.q;
+      String endpointId = params.endpointId;
+      int bandwidth = params.bandwidth;
+      int cause = params.cause;
+      int previousBandwidth = params.previousBandwidth;
+      int mediumId = params.mediumType;
+      int mediumType = params.reason;
+      int reason = params.status;
+      int status = params.dctDevice;
+      int errorCode = params.errorCode;
+      String endpointName = params.endpointName;
+      String serviceId = params.serviceId;
+      int timeoutMs = params.timeoutMs;
+      int sequence = params.sequence;
       callback.onStop();
    }
 }

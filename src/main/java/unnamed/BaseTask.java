@@ -472,7 +472,7 @@ public abstract class BaseTask extends BaseModuleTask {
   protected final boolean pairWithConfig(Context context, InternalPairingConfig config) {
     // Falls back to the anti-spoofing key from the arguments when the config has no account key.
     byte[] accountKey =
-        config.accountKey == null ? antiSpoofingKey : Preconditions.checkNotNull(config.accountKey);
+        config.accountKey == null ? antiSpoofingKey : Preconditions.toByteArray(config.accountKey);
     String advertisedName = config.deviceName;
     int pairTimeoutSeconds = pairTimeout;
     List<String> missingStep = config.pairSteps;

@@ -240,11 +240,11 @@ public final class CallbackRunnable implements Runnable {
                     DeviceTypeValues.getDone((Future) this.argument);
                     return;
                 } catch (Exception ex) {
-                    Log.w("FlagStore", "Failed to store account on flag read for: " + ((FlagStore) this.holder).configPackage + " which may lead to stale flags.", ex);
+                    Log.w("FlagStore", "Failed to store account on flag read for: " + ((FlagStore) this.holder).name + " which may lead to stale flags.", ex);
                     return;
                 }
             case 14:
-                ((FlagStore) this.holder).handleResult((ListenableFuture) this.argument);
+                ((FlagStore) this.holder).swapInLocal((ListenableFuture) this.argument);
                 return;
             case 15:
                 {

@@ -17,6 +17,6 @@ final class ConnectionInitiatedCallback extends BaseCallback {
       EndpointCallback callback = (EndpointCallback)target;
       OnConnectionInitiatedParams params = this.connectionInitiatedParams;
       // The d field is wrapped in a BooleanHolder before delivery.
-      callback.onConnectionInitiated(params.a_2, new BooleanHolder(params.d));
+      callback.onConnectionInitiated(params.endpointId, new BooleanHolder(params.isIncomingConnection));
    }
 }

@@ -82,7 +82,7 @@ public final class ConnectionLifecycleListenerStub extends BinderStub implements
      * Removing an endpoint that is not tracked is harmless. The callback is dispatched either way.
      */
     public final synchronized void onDisconnected(OnDisconnectedParams p) {
-        this.establishedEndpointIds.remove(p.a_2);
+        this.establishedEndpointIds.remove(p.endpointId);
         this.listener.dispatch(new DisconnectedCallback(p));
     }
 
@@ -91,10 +91,10 @@ public final class ConnectionLifecycleListenerStub extends BinderStub implements
      * the established set.
      */
     public final synchronized void onConnectionResult(OnConnectionResultParams p) {
-        this.pendingEndpointIds.remove(p.a_2);
-        Status status = ResourceStrings.toStatus(p.b);
+        this.pendingEndpointIds.remove(p.endpointId);
+        Status status = ResourceStrings.toStatus(p.statusCode);
         if (status.a()) {
-            this.establishedEndpointIds.add(p.a_2);
+            this.establishedEndpointIds.add(p.endpointId);
         }
         this.listener.dispatch(new ConnectionResultCallback(p, status));
     }
@@ -103,7 +103,7 @@ public final class ConnectionLifecycleListenerStub extends BinderStub implements
      * Re-initiating an endpoint that is already pending adds no duplicate, because this is a set.
      */
     public final synchronized void onConnectionInitiated(OnConnectionInitiatedParams p) {
-        this.pendingEndpointIds.add(p.a_2);
+        this.pendingEndpointIds.add(p.endpointId);
         this.listener.dispatch(new ConnectionInitiatedCallback(p));
     }
 

@@ -62,7 +62,7 @@ public final class ConnectionOperation implements RemoteCall {
                 StopDiscoveryParams params = new StopDiscoveryParams(0);
                 // The stub wraps a status callback that completes the task on success or fails it
                 // with a StatusException.
-                params.a_2 = new StatusCallbackStub(statusCallback);
+                params.resultListener = new ResultListenerProxy(new StatusCallbackStub(statusCallback));
                 Parcel data = service.obtainParcel();
                 ParcelCodecs.writeParcelable(data, params);
                 service.transact(2004, data);
@@ -73,7 +73,7 @@ public final class ConnectionOperation implements RemoteCall {
                 StatusCallback2 statusCallback = new StatusCallback2((Animator2) completionSource);
                 BinderProxy service = (NearbyConnectionServiceProxy) connectionsClient.getService();
                 StopAdvertisingParams params = new StopAdvertisingParams(0);
-                params.a_2 = new StatusCallbackStub(statusCallback);
+                params.resultListener = new ResultListenerProxy(new StatusCallbackStub(statusCallback));
                 Parcel data = service.obtainParcel();
                 ParcelCodecs.writeParcelable(data, params);
                 service.transact(2002, data);

@@ -34,9 +34,4 @@ public class ContextProvider implements Factory {
     public Context get() {
         return context();
     }
-
-    /** The module itself. */
-    public final Object module() {
-        return module;
-    }
 }

@@ -14,6 +14,6 @@ final class DisconnectedCallback extends BaseCallback {
 
    @Override
    public final void accept(Object target) {
-      ((EndpointCallback)target).onEndpointLost(this.disconnectedParams.a_2);
+      ((EndpointCallback)target).onEndpointLost(this.disconnectedParams.endpointId);
    }
 }

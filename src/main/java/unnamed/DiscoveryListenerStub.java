@@ -29,7 +29,7 @@ public final class DiscoveryListenerStub extends BinderStub implements Discovery
      * are dispatched but never tracked.
      */
     public static boolean isUnrecognizedEndpoint(OnEndpointFoundParams onEndpointFoundParams) {
-        if (onEndpointFoundParams.d == null || (onEndpointFoundParams.a_2 != null && !"__UNRECOGNIZED_BLUETOOTH_DEVICE__".equals(onEndpointFoundParams.a_2))) {
+        if (onEndpointFoundParams.bluetoothDevice == null || (onEndpointFoundParams.endpointId != null && !"__UNRECOGNIZED_BLUETOOTH_DEVICE__".equals(onEndpointFoundParams.endpointId))) {
             return false;
         }
         return true;
@@ -68,7 +68,7 @@ public final class DiscoveryListenerStub extends BinderStub implements Discovery
      */
     public final synchronized void onEndpointFound(OnEndpointFoundParams onEndpointFoundParams) {
         if (!isUnrecognizedEndpoint(onEndpointFoundParams)) {
-            endpointIds.add(onEndpointFoundParams.a_2);
+            endpointIds.add(onEndpointFoundParams.endpointId);
         }
         listener.dispatch(new EndpointFoundCallback(onEndpointFoundParams));
     }
@@ -77,7 +77,7 @@ public final class DiscoveryListenerStub extends BinderStub implements Discovery
      * Removing an id that is not tracked is harmless. The lost event is still dispatched.
      */
     public final synchronized void onEndpointLost(OnEndpointLostParams onEndpointLostParams) {
-        endpointIds.remove(onEndpointLostParams.a_2);
+        endpointIds.remove(onEndpointLostParams.endpointId);
         listener.dispatch(new EndpointLostCallback(onEndpointLostParams));
     }
 

@@ -18,8 +18,8 @@ final class DistanceChangedCallback extends BaseCallback {
       CallbackWrapper wrapper = (CallbackWrapper)target;
       OnEndpointDistanceChangedParams params = this.distanceParams;
       // These locals are read only. Nothing is invoked on the wrapper.
-      String endpointId = params.a_2;
-      int status = params.b;
-      UwbRangingData rangingData = params.c;
+      String endpointId = params.endpointId;
+      int status = params.status;
+      UwbRangingData rangingData = params.rangingData;
    }
 }

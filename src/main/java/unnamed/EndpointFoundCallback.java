@@ -21,17 +21,17 @@ final class EndpointFoundCallback extends BaseCallback {
       // Every unrecognized device maps to the same id, so the listener cannot tell them apart.
       if (DiscoveryListenerStub.isUnrecognizedEndpoint(params)) {
          // Unrecognized endpoints are reported under a fixed placeholder id
-         String endpointName = params.b;
-         BluetoothDevice device = params.d;
+         String endpointName = params.endpointName;
+         BluetoothDevice device = params.bluetoothDevice;
          "__UNRECOGNIZED_BLUETOOTH_DEVICE__".getBytes();
          // In this case the placeholder takes the serviceId slot as well.
          Coordinator coordinator = new Coordinator(endpointName, "__UNRECOGNIZED_BLUETOOTH_DEVICE__");
          wrapper.onEndpointFound2("__UNRECOGNIZED_BLUETOOTH_DEVICE__", coordinator);
       } else {
-         String endpointId = params.a_2;
-         String endpointName = params.b;
-         String serviceId = params.c;
-         byte[] endpointInfo = params.e;
+         String endpointId = params.endpointId;
+         String endpointName = params.endpointName;
+         String serviceId = params.serviceId;
+         byte[] endpointInfo = params.endpointInfo;
          // The endpoint info bytes and the device are read but not passed on.
          Coordinator coordinator = new Coordinator(endpointName, serviceId);
          wrapper.onEndpointFound2(endpointId, coordinator);

@@ -15,6 +15,6 @@ final class EndpointLostCallback extends BaseCallback {
    @Override
    public final void accept(Object target) {
       CallbackWrapper wrapper = (CallbackWrapper)target;
-      CallbackWrapper.logEndpointLost(this.lostParams.a_2);
+      CallbackWrapper.logEndpointLost(this.lostParams.endpointId);
    }
 }

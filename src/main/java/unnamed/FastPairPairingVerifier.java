@@ -228,7 +228,7 @@ public final class FastPairPairingVerifier {
       AudioChannel audioChannel,
       Function1 infoLog,
       Function1 errorLog) {
-    Duration idleTimeout = BleConstants.idleTimeout;
+    Duration idleTimeout = BleConstants.scanTimeout;
     infoLog.log("The initial pairing scan will run for " + idleTimeout.toSeconds() + " seconds.");
     // Scans with the model ID filter for the idle timeout. An empty result ends the check with a
     // default, unsuccessful result.

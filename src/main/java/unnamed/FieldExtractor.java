@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function that extracts a field from a field-containing object.
  */
-public final class FieldExtractor implements ValueFunction {
+public final class FieldExtractor implements Callback2 {
   private final int fieldIndex;
 
   public FieldExtractor(int fieldIndex) {

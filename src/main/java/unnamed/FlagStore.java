@@ -36,6 +36,14 @@ public final class FlagStore {
     private final ComponentSet keys;
     public volatile FlagSnapshot cachedSnapshot;
     public static final ConfigKey CONFIG_KEY = new ConfigKey();
+    /** Key of the default store. */
+    public static final FlagKey defaultKey = new FlagKey("", "");
+    /** Updater that loads the stored flag files of FILE-backed stores. */
+    public static final FileUpdater fileUpdater = new FileUpdater();
+    /** Whether the app registered this store's package declaratively, which FILE backing needs. */
+    public final boolean registered;
+    /** Whether the store's flags are FILE-backed. */
+    public final boolean fileBacked;
 
     static final FlagOptions DEFAULT_OPTIONS = new FlagOptions(new MultiFunction(10), false, false, EmptyImmutableSet.INSTANCE);
 
@@ -48,6 +56,8 @@ public final class FlagStore {
         this.cachedSnapshot = null;
         this.deviceId = new DeviceId((char[]) null, (byte[]) null);
         this.snapshotSource = new FlagSnapshot(flagContext, this.name, "", this.global);
+        this.registered = RegisteredPackages.load(flagContext.appContext).containsKey(this.name);
+        this.fileBacked = this.registered;
     }
 
     public final void asyncRefresh() {
@@ -168,7 +178,7 @@ public final class FlagStore {
             requestBuilder.lock();
             BuiltRequest requestSpec = requestBuilder.build();
             Object client = rpcHolder.value;
-            result = DeviceId.awaitTask(((FlagClient) client).execute(requestSpec).onSuccess(DirectExecutor.INSTANCE,
+            result = DeviceId.awaitTask(((ApiClient) client).execute(requestSpec).onSuccess(DirectExecutor.INSTANCE,
                     new ResultMapper((FlagRpcClient) client, request, 0)));
         } else {
             if (Preconditions.isNullOrEmpty(snapshotName)) {

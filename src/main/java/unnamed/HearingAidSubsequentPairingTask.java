@@ -156,10 +156,10 @@ public final class HearingAidSubsequentPairingTask extends BaseTask {
           sendInformationEvent(CommonUtils.concat(round, "Round ", "/1 of subsequent pairing testing."));
           HexFormatter hex = HexFormatter.hex;
           String encodedKey = hex.encode(accountKey);
-          Duration scanDuration = BleConstants.idleTimeout;
+          Duration scanDuration = BleConstants.scanTimeout;
           sendSuccessfulEvent("Start to scan account key: " + encodedKey + " for " + scanDuration.toSeconds() + " seconds.");
           // Scans only for advertisements that carry this account key, for
-          // BleConstants.idleTimeout.
+          // BleConstants.scanTimeout.
           Iterable scanResults = scanner.collectScanResults(new ScanFilter2(accountKey, 3), scanDuration);
 
           // Keep only the first scan result of each device address.

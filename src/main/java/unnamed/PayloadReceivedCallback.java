@@ -19,7 +19,7 @@ final class PayloadReceivedCallback extends BaseCallback {
    @Override
    public final void accept(Object target) {
       PayloadUpdateHandler handler = (PayloadUpdateHandler)target;
-      String endpointId = this.params.a_2;
+      String endpointId = this.params.endpointId;
       FilePayload payload = this.payloadState;
       long payloadId = payload.payloadId;
       Log.i("ValidatorConMgr", String.format("onPayloadReceived(endpointId=%s, payload=%d)", endpointId, payloadId));

@@ -19,12 +19,12 @@ final class PayloadTransferUpdateSender extends BaseCallback {
       PayloadUpdateHandler handler = (PayloadUpdateHandler)target;
       // Copy of the stored update, re-sent with status 2
       PayloadTransferUpdate copy = new PayloadTransferUpdate(0);
-      copy.a_2 = this.update.a_2;
-      copy.b = this.update.b;
-      copy.c = this.update.c;
-      copy.d = this.update.d;
+      copy.payloadId = this.update.payloadId;
+      copy.status = this.update.status;
+      copy.bytesTransferred = this.update.bytesTransferred;
+      copy.totalBytes = this.update.totalBytes;
       // Overwrites the status copied two lines earlier. This must stay after that copy.
-      copy.b = 2;
+      copy.status = 2;
       handler.onPayloadUpdate(this.endpointId, copy);
    }
 }

@@ -20,13 +20,13 @@ public final class PayloadUpdateHandler {
      * statuses 2 and 4. Status 3 is ignored, and any other value is logged as an error.
      */
     public final void onPayloadTransferUpdate(String endpointId, PayloadTransferUpdate update) {
-        Log.i("ValidatorConMgr", String.format("Payload updated: endpointId=%s ID=%d. Status=%d. TotalBytes=%d. BytesTransferred=%d.", endpointId, Long.valueOf(update.a_2), Integer.valueOf(update.b), Long.valueOf(update.c), Long.valueOf(update.d)));
+        Log.i("ValidatorConMgr", String.format("Payload updated: endpointId=%s ID=%d. Status=%d. TotalBytes=%d. BytesTransferred=%d.", endpointId, Long.valueOf(update.payloadId), Integer.valueOf(update.status), Long.valueOf(update.bytesTransferred), Long.valueOf(update.totalBytes)));
         // Updates whose id equals the stored payloadId are returned early without reporting any
         // status.
-        if (update.a_2 == this.payloadId) {
+        if (update.payloadId == this.payloadId) {
             return;
         }
-        int status = update.b;
+        int status = update.status;
         // Update statuses 2 and 4 both fall through to the same onStatus(3) call below.
         if (status != 1) {
             if (status != 2) {

@@ -50,7 +50,7 @@ final class RetroactivePairTask2 extends BaseTask {
         Duration.ofMillis(BleConstants.profileConnectedTimeoutMillis).toSeconds()));
 
     if(forTargetDevice) {
-      builder.add(Pair.create("Get account key (%s)", BleConstants.accountKeyTimeout.toSeconds()));
+      builder.add(Pair.create("Get account key (%s)", BleConstants.sessionTimeout.toSeconds()));
     }
 
     return builder.build();
@@ -192,7 +192,7 @@ final class RetroactivePairTask2 extends BaseTask {
       }
 
       super.info(context.getString(R.string.retroactive_pair_snackbar));
-      Duration saveWait = BleConstants.saveClickWait;
+      Duration saveWait = BleConstants.fifteenSecondTimeout;
       super.info(String.format(Locale.ENGLISH, "Wait clicking \"Save\" on half-sheet for %s ms.", saveWait.toMillis()));
       // Gives the user time to tap Save on the half-sheet before the address cache is queried.
       Thread.sleep(saveWait.toMillis());

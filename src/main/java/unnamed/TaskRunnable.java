@@ -219,7 +219,7 @@ public final class TaskRunnable implements Runnable {
                 ((BroadcastReceiver.PendingResult) this.target).finish();
                 return;
             case 17:
-                ((FlagStore) this.target).refresh();
+                ((FlagStore) this.target).asyncRefresh();
                 return;
             case 18:
                 {
@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                     }
-                    store.update();
+                    store.fetchSnapshot();
                     return;
                 }
             case 19:
@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                     Object target = this.target;
                     FlagStore store = (FlagStore) target;
                     FlagContext context = store.context;
-                    ListenableFuture result = AccountStore.forContext(context).update(new MultiTaskFunction(store.configPackage, 3), context.executor());
+                    ListenableFuture result = AccountStore.forContext(context).update(new MultiTaskFunction(store.name, 3), context.executor());
                     // Kind 13 of CallbackRunnable logs a failed account store without failing the
                     // flag read.
                     result.addListener(new CallbackRunnable(target, (Object) result, 13, (byte[]) null), context.executor());

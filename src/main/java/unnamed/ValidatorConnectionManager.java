@@ -133,7 +133,7 @@ public final class ValidatorConnectionManager {
             discoveryOpts.lowPower = discoveryOpts.powerLevel != 3;
           }
           
-          ListenerHolder listenerKey = connClient.api.createListenerHandle(connClient, discoveryCallback, "discovery");
+          ListenerHolder listenerKey = connClient.api.register(connClient, discoveryCallback, "discovery");
           FastPairListenerManager fastPairListenerMgr = connClient.api;
           RegistrationBuilder builder = new RegistrationBuilder();
           builder.listenerHandle = listenerKey;
@@ -141,7 +141,7 @@ public final class ValidatorConnectionManager {
           builder.unregisterMethod = new ConnectionOperation(7);
           builder.methodKey = 1267;
 
-          ResultTask result = fastPairListenerMgr.register(connClient, builder.build());
+          ResultTask result = fastPairListenerMgr.registerListener(connClient, builder.build());
           result.addSuccessListener(new DiscoveryStartedListener(discoveryOpts));
           result.addFailureListener(new DiscoveryFailureLogger());
           result.addFailureListener(this.resultCallback);
@@ -275,7 +275,7 @@ public final class ValidatorConnectionManager {
           ListenerHolder listenerKey = connClient.registerListener(forwardingCallback, EndpointCallback.class.getName());
           // The advertising registration uses its own handle, separate from the lifecycle listener
           // handle.
-          ListenerHolder advertisingKey = connClient.api.createListenerHandle(connClient, new Object(), "advertising");
+          ListenerHolder advertisingKey = connClient.api.register(connClient, new Object(), "advertising");
           FastPairListenerManager nearbyConnManager = connClient.api;
           RegistrationBuilder fastPairConnRequestBuilder = new RegistrationBuilder();
           fastPairConnRequestBuilder.listenerHandle = advertisingKey;
@@ -283,7 +283,7 @@ public final class ValidatorConnectionManager {
           fastPairConnRequestBuilder.unregisterMethod = new ConnectionOperation(4);
           fastPairConnRequestBuilder.methodKey = 1266;
           
-          ResultTask result = nearbyConnManager.register(connClient, fastPairConnRequestBuilder.build());
+          ResultTask result = nearbyConnManager.registerListener(connClient, fastPairConnRequestBuilder.build());
           result.addFailureListener(this.resultCallback);
         }
       } else {

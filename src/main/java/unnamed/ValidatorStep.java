@@ -94,7 +94,7 @@ public final class ValidatorStep implements Function2 {
                 return FluentFuture.from(present ? ((ValidatorImpl) this.secondary).verifyComponent(provisionData) : CompletedFuture.EMPTY).transform(new DataMapper(provisionData, 20), DirectExecutor.INSTANCE);
             }
             case 6: {
-                ValueHolder valueHolder = (ValueHolder) this.secondary;
+                SyncContext valueHolder = (SyncContext) this.secondary;
                 valueHolder.put((Uri) DeviceTypeValues.unwrap(valueHolder.uri), obj);
                 Object pendingValue = this.primary;
                 // The pending task is published under the holder's lock so readers of pending see

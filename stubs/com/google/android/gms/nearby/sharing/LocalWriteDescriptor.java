@@ -1,21 +1,19 @@
-// Stand-in for the Play services Nearby parcel wrapper of a stream attachment's local read descriptor (outside library, not rebuilt here).
-package unnamed;
+// Stand-in for the Play services Nearby parcel wrapper of a stream attachment's local write descriptor (outside library, not rebuilt here).
+package com.google.android.gms.nearby.sharing;
 
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import com.google.android.gms.nearby.sharing.StreamAttachment;
-
 /**
- * Writes a StreamAttachment's local read descriptor in ParcelFileDescriptor's own form, so the
+ * Writes a StreamAttachment's local write descriptor in ParcelFileDescriptor's own form, so the
  * reader takes it back with ParcelFileDescriptor.CREATOR.
  */
-public final class LocalReadDescriptor implements Parcelable {
+public final class LocalWriteDescriptor implements Parcelable {
     private final ParcelFileDescriptor descriptor;
 
     /** The attachment is the owner of the descriptor; only the descriptor is written. */
-    public LocalReadDescriptor(StreamAttachment attachment, ParcelFileDescriptor descriptor) {
+    public LocalWriteDescriptor(StreamAttachment attachment, ParcelFileDescriptor descriptor) {
         this.descriptor = descriptor;
     }
 
