@@ -34,6 +34,11 @@ public abstract class ApiClient {
     /** The connected (or connecting) client the calls run against. */
     protected abstract ConnectClient serviceClient();
 
+    /** Drops the connection to the service; the reason says why. */
+    public void disconnect(String reason) {
+        serviceClient().disconnect();
+    }
+
     // ---- Calls ----
 
     /** Runs the call once the service is connected; the task ends as the call ends it, or fails if the connection fails. */

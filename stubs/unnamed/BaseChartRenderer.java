@@ -7,7 +7,10 @@ import android.graphics.Paint;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Axis view: keeps the axis' {@link ScaleConfig}, asks its tick generator for labelled ticks and
@@ -33,6 +36,7 @@ public abstract class BaseChartRenderer extends View {
     private TickFormatter tickFormatter = new TickFormatter();
     private final AxisRenderContext renderContext;
     private List<ValueLabel> ticks = new ArrayList<>();
+    private Set<ValueLabel> placed = Collections.newSetFromMap(new IdentityHashMap<>());
 
     protected BaseChartRenderer(Context context, RangeBandConfig rangeBandConfig) {
         super(context);
@@ -135,17 +139,26 @@ public abstract class BaseChartRenderer extends View {
         invalidate();
     }
 
-    /** Points every animated tick at its pixel on the current scale. */
+    /**
+     * Points every animated tick at its pixel on the current scale; ticks placed before move there
+     * when animating, new ticks start at their place.
+     */
     public void retargetTicks(boolean animate) {
+        Set<ValueLabel> shown = Collections.newSetFromMap(new IdentityHashMap<>());
         for (ValueLabel label : ticks) {
             if (label instanceof AnimatedValueLabel) {
                 AnimatedValueLabel animated = (AnimatedValueLabel) label;
-                animated.setTarget(scaleConfig.toPixel(label.value));
-                if (!animate) {
+                float target = scaleConfig.toPixel(label.value);
+                animated.setTarget(target);
+                if (!animate || !placed.contains(label)) {
                     animated.setAnimationPercent(1f);
+                    // Starting from the target keeps a later animation pass from moving it.
+                    animated.setTarget(target);
                 }
+                shown.add(label);
             }
         }
+        placed = shown;
     }
 
     private float tickPosition(ValueLabel label) {

@@ -104,8 +104,7 @@ public abstract class ConnectClient extends ApiClient implements ServiceConnecti
             bound = false;
         }
         if (!bound) {
-            context.unbindService(this);
-            fail(new ConnectionResult(SERVICE_MISSING));
+            fail(new ConnectionResult(SERVICE_MISSING), true);
         }
     }
 
@@ -119,7 +118,7 @@ public abstract class ConnectClient extends ApiClient implements ServiceConnecti
         if (wasBound) {
             context.unbindService(this);
         }
-        fail(new ConnectionResult(SERVICE_MISSING));
+        fail(new ConnectionResult(SERVICE_MISSING), false);
     }
 
     /** Runs the action once connected (at once if connected), or gives the failure if connecting fails. */
@@ -142,7 +141,8 @@ public abstract class ConnectClient extends ApiClient implements ServiceConnecti
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         if (binder == null) {
-            fail(new ConnectionResult(SERVICE_MISSING));
+            context.unbindService(this);
+            fail(new ConnectionResult(SERVICE_MISSING), true);
             return;
         }
         List<Runnable> actions;
@@ -169,7 +169,8 @@ public abstract class ConnectClient extends ApiClient implements ServiceConnecti
         }
     }
 
-    private void fail(ConnectionResult result) {
+    /** Ends the waiting calls with the result; the failure listener hears of it when notify is set. */
+    private void fail(ConnectionResult result, boolean notify) {
         List<Consumer<ConnectionResult>> failures;
         synchronized (this) {
             updateState(this, STATE_DISCONNECTED);
@@ -177,7 +178,7 @@ public abstract class ConnectClient extends ApiClient implements ServiceConnecti
             waiting.clear();
             waitingFailures.clear();
         }
-        if (connectionFailedListener != null) {
+        if (notify && connectionFailedListener != null) {
             handler.post(() -> connectionFailedListener.onConnectionFailed(result));
         }
         for (Consumer<ConnectionResult> failure : failures) {

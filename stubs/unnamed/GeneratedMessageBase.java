@@ -401,7 +401,13 @@ public abstract class GeneratedMessageBase implements ProtoMessage {
     private static Map<Field, Class<?>> elementTypes(GeneratedMessageBase message, Field[] fields) {
         return ELEMENT_TYPES.computeIfAbsent(message.getClass(), t -> {
             Map<Field, Class<?>> types = new ConcurrentHashMap<>();
-            Object info = message.dynamicMethod(3, null);
+            Object info;
+            try {
+                info = message.dynamicMethod(3, null);
+            } catch (RuntimeException e) {
+                // A message without a schema switch case lists no element classes.
+                return types;
+            }
             if (!(info instanceof RawMessageInfo)) {
                 return types;
             }

@@ -35,6 +35,7 @@ public class HighlightBehavior implements ChartBehavior, View.OnTouchListener {
             if (Float.isNaN(touchX) || !(chart.getSeriesRenderer() instanceof StyledChartRenderer)) {
                 return;
             }
+            canvas.clipRect(0, 0, getWidth(), getHeight());
             canvas.drawLine(touchX, 0, touchX, getHeight(), linePaint);
             StyledChartRenderer renderer = (StyledChartRenderer) chart.getSeriesRenderer();
             float density = getResources().getDisplayMetrics().density;

@@ -89,4 +89,17 @@ public class MessageBuilder implements MessageAccessor {
         state.entries = entries;
         return this;
     }
+
+    /** Adds a test case result to the repeated pairingResults of a device state being built. */
+    public MessageBuilder addTestResult(PairingResultProto result) {
+        if (!instance.isMutable()) {
+            copyOnWrite();
+        }
+        DeviceState state = (DeviceState) instance;
+        if (!state.pairingResults.isModifiable()) {
+            state.pairingResults = GeneratedMessageBase.mutableCopy(state.pairingResults);
+        }
+        state.pairingResults.add(result);
+        return this;
+    }
 }

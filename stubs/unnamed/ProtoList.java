@@ -28,6 +28,11 @@ public final class ProtoList extends AbstractList implements RandomAccess {
         return modifiable;
     }
 
+    /** Adds an int element (an enum number of a repeated enum field). */
+    public void addInt(int value) {
+        add(value);
+    }
+
     public void makeImmutable() {
         modifiable = false;
     }

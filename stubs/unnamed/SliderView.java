@@ -58,6 +58,8 @@ public class SliderView extends View implements ChartBehavior, View.OnTouchListe
         if (!initialized) {
             return;
         }
+        // The chart lets children draw outside their bounds (for axis labels); the band stays inside.
+        canvas.clipRect(0, 0, getWidth(), getHeight());
         float low = Math.min(lowerPosition, upperPosition);
         float high = Math.max(lowerPosition, upperPosition);
         if (isHorizontal()) {

@@ -53,7 +53,7 @@ public final class ApiUtils {
      * @param to_parse 要解析的字符串
      * @return JsonValue
      */
-    public static JsonValue parseValue(String to_parse) {
+    public static JsonWriter parseValue(String to_parse) {
         return JsonValueParser.parse(to_parse, ParseOptions.DEFAULT, false);
     }
 
@@ -347,7 +347,7 @@ public final class ApiUtils {
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
-                ((DeviceModel) builder.instance).id = modelId;
+                ((DeviceModel) builder.instance).modelId = modelId;
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
@@ -511,7 +511,7 @@ public final class ApiUtils {
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
-                ((DeviceModel) builder.instance).deviceType = DeviceTypeHelper.toDeviceTypeValue(deviceType);
+                ((DeviceModel) builder.instance).deviceType = DeviceTypeValues.mapPriority(deviceType);
                 boolean assistantSupported = value.optBoolean("assistantSupported");
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
@@ -591,7 +591,7 @@ public final class ApiUtils {
                 }
                 DeviceModel deviceModel = (DeviceModel) builder.build();
                 // Models are keyed by id, so how a repeated id is handled depends on putDevice.
-                modelListBuilder.putDevice(deviceModel.id, deviceModel);
+                modelListBuilder.putDevice(deviceModel.modelId, deviceModel);
             } catch (JSONException e2) {
                 Log.e("ApiUtilsJsonParserHelper", "Get model's content from json exception.", e2);
             } catch (IllegalArgumentException e2) {
@@ -768,7 +768,7 @@ public final class ApiUtils {
                     if (!builder.instance.isMutable()) {
                         builder.copyOnWrite();
                     }
-                    ((FirmwareInfo) builder.instance).inputMethod = InputMethodHelper.toInputMethodValue(num);
+                    ((FirmwareInfo) builder.instance).inputMethod = DeviceTypeValues.mapPriority(num);
                     FirmwareInfo firmwareInfo = (FirmwareInfo) builder.build();
                     if (!deviceStateBuilder.instance.isMutable()) {
                         deviceStateBuilder.copyOnWrite();
@@ -940,7 +940,7 @@ public final class ApiUtils {
         return "https://github.com/google/gson/blob/main/Troubleshooting.md#".concat(page);
     }
 
-    public static void writeJson(JsonNode element, ObjectValue writer) {
+    public static void writeJson(JsonWriter element, ObjectValue writer) {
         JsonAdapters.INSTANCE.write(writer, element);
     }
 

@@ -21,10 +21,10 @@ final class BandwidthChangedCallback extends BaseCallback {
       int bandwidth = params.bandwidth;
       int cause = params.cause;
       int previousBandwidth = params.previousBandwidth;
-      int mediumId = params.mediumType;
-      int mediumType = params.reason;
-      int reason = params.status;
-      int status = params.dctDevice;
+      int mediumId = params.mediumId;
+      int mediumType = params.mediumType;
+      int reason = params.reason;
+      int status = params.status;
       int errorCode = params.errorCode;
       String endpointName = params.endpointName;
       String serviceId = params.serviceId;

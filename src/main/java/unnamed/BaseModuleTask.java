@@ -30,7 +30,7 @@ public abstract class BaseModuleTask implements ModuleTask {
    * the worker to signal start.
    */
   @Override
-  public final void start3(
+  public final void start(
       Context context, Bundle bundle, TaskHandle callback, Executor executor) {
     CountDownLatch startLatch = new CountDownLatch(1);
     String taskName = getTaskName();

@@ -38,7 +38,7 @@ public final class ConnectionsClient extends GoogleApi {
         manager.registerListener(this, builder.build());
     }
 
-    public final void startAdvertising() {
+    public final void stopAdvertising() {
         // Clears the "advertising" listeners before sending; despite the name this runs
         // ConnectionOperation 6, a stop-advertising call.
         this.api.removeListeners(this, "advertising");
@@ -48,7 +48,7 @@ public final class ConnectionsClient extends GoogleApi {
         doWrite(builder.build());
     }
 
-    public final void startDiscovery() {
+    public final void stopDiscovery() {
         // Clears "discovery" listeners and runs ConnectionOperation 5, a stop-discovery call; the
         // result is ignored.
         this.api.removeListeners(this, "discovery");

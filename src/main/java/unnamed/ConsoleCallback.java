@@ -21,7 +21,7 @@ public final class ConsoleCallback implements abt {
                 ConsoleViewModel consoleViewModel = (ConsoleViewModel) target;
                 // Rebuilds the rows from the new devices map and the latest details, which may
                 // still be null.
-                ImmutableList buildItems = consoleViewModel.buildItems(map, (Map) consoleViewModel.deviceDetailsLive.getValue());
+                ImmutableList buildItems = consoleViewModel.buildModelList(map, (Map) consoleViewModel.deviceDetailsLive.getValue());
                 consoleViewModel.devicesLive.setValue(buildItems);
                 return;
             case 1:
@@ -41,7 +41,7 @@ public final class ConsoleCallback implements abt {
                 map2.getClass();
                 ConsoleViewModel consoleViewModel2 = (ConsoleViewModel) target;
                 // Pairs the latest devices with the new details map, the reverse of kind 0.
-                ImmutableList buildItems2 = consoleViewModel2.buildItems((Map) consoleViewModel2.devices.getValue(), map2);
+                ImmutableList buildItems2 = consoleViewModel2.buildModelList((Map) consoleViewModel2.devices.getValue(), map2);
                 consoleViewModel2.devicesLive.setValue(buildItems2);
                 return;
         }

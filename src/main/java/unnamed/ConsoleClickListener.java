@@ -90,7 +90,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
                 // Models with an empty display or project name are not opened; a toast is shown
                 // instead.
                 if (!deviceModel.displayName.isEmpty()) {
-                    if (!deviceModel.projectName.isEmpty()) {
+                    if (!deviceModel.imageUrl.isEmpty()) {
                         console.showTestOptionsDialog(deviceModel, console.viewModel.getDeviceState(modelId), true);
                         return;
                     }

@@ -4,20 +4,20 @@ package unnamed;
  * Source of console device data, options and settings.
  */
 public interface ConsoleDataSource {
-    void saveEntry(String key, String value, PermissionResultCallback permissionResultCallback);
+    void fetchDeviceModel(String project, String modelId, PermissionResultCallback callback);
 
-    DeviceModel getDeviceById(long id);
+    DeviceModel getDeviceModel(long id);
 
-    DeviceState getDeviceStatus(long id);
+    DeviceState getDeviceState(long id);
 
     abp getOptions();
 
-    abp getSettings();
+    abp getErrorEvent();
 
-    boolean isReady();
+    boolean isActive();
 
     /**
      * Called to clear state held by the source.
      */
-    void reset();
+    void loadDevices();
 }

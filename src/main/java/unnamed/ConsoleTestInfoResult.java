@@ -31,7 +31,7 @@ final class ConsoleTestInfoResult {
     }
     if (o instanceof ConsoleTestInfoResult) {
       ConsoleTestInfoResult other = (ConsoleTestInfoResult) o;
-      if (MapUtils.mapsEqual(testInfos, other.testInfos) && apiError.equals(other.apiError)) {
+      if (CollectionUtils.mapsEqual(testInfos, other.testInfos) && apiError.equals(other.apiError)) {
         return true;
       }
     }

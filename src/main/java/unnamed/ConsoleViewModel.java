@@ -171,7 +171,7 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
             String str = deviceModel.displayName;
             str.getClass();
             long j = deviceModel.modelId;
-            String str2 = deviceModel.projectName;
+            String str2 = deviceModel.imageUrl;
             str2.getClass();
             String string;
             if (map2 == null) {
@@ -180,17 +180,17 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
                 Application application = this.a;
                 string = application.getString(2131952115);
             } else {
-                AndroidBuildInfo androidBuildInfo = deviceState.buildInfo;
+                AndroidBuildInfo androidBuildInfo = deviceState.androidBuildInfo;
                 if (androidBuildInfo == null) {
                     androidBuildInfo = AndroidBuildInfo.DEFAULT_INSTANCE;
                 }
-                String time = androidBuildInfo.description;
+                String time = androidBuildInfo.buildDevice;
                 Locale locale = Locale.getDefault();
                 // A timestamp of 1,700,000,000 seconds becomes 1,700,000,000,000 ms before
                 // formatting as "MM/dd/yy".
                 java.text.DateFormat dateFormat = new SimpleDateFormat("MM/dd/yy", locale);
                 TimeUnit seconds = TimeUnit.SECONDS;
-                TimestampValue timestamp = deviceState.updateTime;
+                TimestampValue timestamp = deviceState.testCompletionTimestamp;
                 // A missing update time falls back to the default timestamp rather than throwing.
                 if (timestamp == null) {
                     timestamp = TimestampValue.DEFAULT_INSTANCE;

@@ -18,7 +18,7 @@ public final class ErrorMessageMapper implements Function2 {
   public final ListenableFuture apply(Object obj) {
     switch (kind) {
       case 0:
-        return ValidatorImpl.failWith("Reading firmware version failed after authentication", (ReadFailureException) obj);
+        return ValidatorImpl.failWith("Reading firmware version failed after authentication", (ReadException) obj);
       case 1:
         return ValidatorImpl.failWith("Activating unwanted tracking protection failed", (BleException) obj);
       case 2: {

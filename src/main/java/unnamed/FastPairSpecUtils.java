@@ -22,6 +22,17 @@ public final class FastPairSpecUtils {
           Integer.valueOf(key.length),
           Integer.valueOf(16)));
     }
-        return BundleUtils.encrypt(key, plaintext);
+        return BundleUtils2.aesEncrypt(key, plaintext);
+  }
+
+  /** Decrypts one 16-byte block with the 16-byte shared secret (AES-128 ECB). */
+  public static byte[] decrypt(byte[] key, byte[] encrypted) throws GeneralSecurityException {
+    if (key.length != 16) {
+      throw new GeneralSecurityException(String.format(
+          "FastPairSpecUtils: decrypt: failed to decrypt message, sharedSecret=%s, message=%s",
+          Integer.valueOf(key.length),
+          Integer.valueOf(16)));
+    }
+    return BundleUtils2.aesDecrypt(key, encrypted);
   }
 }

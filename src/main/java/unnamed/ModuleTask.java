@@ -21,12 +21,12 @@ public interface ModuleTask {
   /**
    * Tells whether the task can be started now.
    */
-  boolean isReady();
+  boolean stop();
 
   /**
    * Tells whether the task is turned off.
    */
-  boolean isDisabled();
+  boolean isRunning();
 
   // A NoOpModuleTask can be used for modules that currently need no module-side support.
   ModuleTask NO_OP = new NoOpModuleTask();

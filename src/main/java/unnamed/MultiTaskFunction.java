@@ -144,7 +144,7 @@ public final class MultiTaskFunction
           ConnectionLogger cl = ValidatorImpl.LOGGER;
           ProvisionData pd = (ProvisionData) primary;
           ProvisionDataBuilder pdb = new ProvisionDataBuilder(pd);
-          pdb.setData((BytePayload) secondary);
+          pdb.setData((ByteString) secondary);
           return pdb.build();
         }
 

@@ -12,13 +12,13 @@ final class NoOpModuleTask implements ModuleTask {
       Context context, Bundle arguments, TaskHandle handle, Executor executor) {}
 
   @Override
-  public boolean isReady() {
+  public boolean stop() {
     // Always ready and never disabled, so it is never skipped or waited on.
     return true;
   }
 
   @Override
-  public boolean isDisabled() {
+  public boolean isRunning() {
     return false;
   }
 }

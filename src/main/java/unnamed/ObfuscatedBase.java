@@ -8,7 +8,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Log;
 
-import com.google.protobuf.contrib.android.ProtoParsers;
+import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
 import java.io.File;
 import java.io.IOException;
@@ -432,7 +432,7 @@ public class ObfuscatedBase {
         PairStageTimeRecorder recorder = PairStageTimeRecorder.create();
         Bundle extras = new Bundle();
         Bundle wrapper = new Bundle();
-        wrapper.putParcelable("protoparsers", new ProtoParsers.InternalDontUse(null, device));
+        wrapper.putParcelable("protoparsers", new ProtoParsers$InternalDontUse(null, device));
         extras.putParcelable("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_MODEL_DATA", wrapper);
         recorder.extras = extras;
         recorder.setFilters(ImmutableList.of(0));
@@ -653,7 +653,7 @@ public class ObfuscatedBase {
         PairingResultProto match = null;
         while (iterator.hasPrevious()) {
             PairingResultProto element = (PairingResultProto) iterator.previous();
-            if (AddressUtils.equalsSafe(element.description, scenario.description)) {
+            if (AddressUtils.equalsSafe(element.name, scenario.description)) {
                 match = element;
                 break;
             }
@@ -673,7 +673,7 @@ public class ObfuscatedBase {
 
     public static boolean canWaivePairing(DeviceModel device) {
         device.getClass();
-        if (CommonUtils.fromNumber(device.category) != 4 && DeviceTypeValues.fromNumber(device.deviceType) != 10 && DeviceTypeValues.fromNumber(device.deviceType) != 5 && DeviceTypeValues.fromNumber(device.deviceType) != 7 && DeviceTypeValues.fromNumber(device.deviceType) != 16) {
+        if (CommonUtils.fromNumber(device.notificationType) != 4 && DeviceTypeValues.fromNumber(device.deviceType) != 10 && DeviceTypeValues.fromNumber(device.deviceType) != 5 && DeviceTypeValues.fromNumber(device.deviceType) != 7 && DeviceTypeValues.fromNumber(device.deviceType) != 16) {
             return false;
         }
         Log.i("DeviceUtils", "This device can waive the subsequent pairing.");
@@ -689,7 +689,7 @@ public class ObfuscatedBase {
         if (keys == null) {
             keys = AntiSpoofingKeys.DEFAULT;
         }
-        String keyHex = keys.key.toStringUtf8();
+        String keyHex = keys.privateKey.toStringUtf8();
         byte[] decoded = null;
         try {
             decoded = HexFormatter.INSTANCE.decode(keyHex);

@@ -16,6 +16,6 @@ final class PayloadTransferUpdateCallback extends BaseCallback {
    public final void accept(Object target) {
       PayloadUpdateHandler handler = (PayloadUpdateHandler)target;
       OnPayloadTransferUpdateParams params = this.params;
-      handler.onPayloadUpdate(params.endpointId, params.update);
+      handler.onPayloadTransferUpdate(params.endpointId, params.update);
    }
 }

@@ -25,6 +25,6 @@ final class PayloadTransferUpdateSender extends BaseCallback {
       copy.totalBytes = this.update.totalBytes;
       // Overwrites the status copied two lines earlier. This must stay after that copy.
       copy.status = 2;
-      handler.onPayloadUpdate(this.endpointId, copy);
+      handler.onPayloadTransferUpdate(this.endpointId, copy);
    }
 }

@@ -30,7 +30,7 @@ public final class RingingOperation implements RingingStep {
                     DirectExecutor directExecutor = DirectExecutor.INSTANCE;
                     // State-read failures are parsed before the wider BleException handler, so the
                     // more specific one applies first.
-                    FluentFuture checked = future.catchingAsync(StateReadException.class, new ResponseParser(18), directExecutor).catchingAsync(BleException.class, new ResponseParser(19), directExecutor);
+                    FluentFuture checked = future.catchingAsync(ConnectionException.class, new ResponseParser(18), directExecutor).catchingAsync(BleException.class, new ResponseParser(19), directExecutor);
                     DeviceComponent component = this.component;
                     return checked.transformAsync(new RingingStateCheck((Object) validator, (Object) scanFutureProvider, (Object) component, 0), validator.executor);
                 }

@@ -89,18 +89,18 @@ final class SpotTestHandler extends TestPresenter {
         Bundle testBundle = new Bundle();
         testBundle.putString("extra_model_id", ObfuscatedBase.formatModelId(this.deviceInfo));
         testBundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_TYPE_NUMBER",
-                deviceInfo.deviceTypeNumber);
+                deviceInfo.deviceType);
         testBundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_DATA_ONLY_CONNECTION",
                 deviceInfo.dataOnlyConnection);
         testBundle.putByteArray("extra_anti_spoofing_key", ObfuscatedBase.decodeAccountKey(this.deviceInfo));
         // A null LE spec falls back to the default instance, so the flag below is always read from
         // a non-null object.
-        BleSpecConfig spec = deviceInfo.leSpec;
+        BleSpecConfig spec = deviceInfo.bleSpecConfigs;
         if (spec == null) {
             spec = BleSpecConfig.DEFAULT_INSTANCE;
         }
         testBundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED",
-                spec.leSpecSupported);
+                spec.needBleDeviceSpec);
 
         Intent testIntent = new Intent()
                 .putExtra("extra_module_id", enumId)

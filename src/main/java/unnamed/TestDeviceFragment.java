@@ -170,9 +170,9 @@ public final class TestDeviceFragment extends Fragment implements TestHost {
             DeviceState defaultInstance = DeviceState.DEFAULT_INSTANCE;
 
             submitTime.getClass();
-            deviceState.submitTime_ = submitTime;
+            deviceState.testCompletionTimestamp = submitTime;
             // Bit 2 marks submitTime as set.
-            deviceState.bitField0_ |= 2;
+            deviceState.bitField |= 2;
         }
 
         // isPassed is called again here rather than reusing passed.

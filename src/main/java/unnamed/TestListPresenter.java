@@ -131,9 +131,9 @@ public final class TestListPresenter extends TestPresenter {
          bundle.putString("extra_model_id", ObfuscatedBase.formatModelId(model));
          bundle.putByteArray("extra_anti_spoofing_key", ObfuscatedBase.decodeAccountKey(model));
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_DATA_ONLY_CONNECTION", model.dataOnlyConnection);
-         bundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_TYPE_NUMBER", model.deviceTypeNumber);
+         bundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_TYPE_NUMBER", model.deviceType);
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_CAN_WAIVE_SUBSEQUENT_PAIRING_TEST", ObfuscatedBase.canWaivePairing(model));
-         bundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_BLE_TX_POWER_LEVEL", model.bleTxPowerLevel);
+         bundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_BLE_TX_POWER_LEVEL", model.bleTxPower);
          bundle.putFloat("com.google.location.nearby.apps.fastpair.validator.EXTRA_TRIGGER_DISTANCE", model.triggerDistance);
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_ENABLE_LE_SPEC_TEST", state.confirmed);
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED", state.confirmed);

@@ -76,7 +76,7 @@ public final class TransformFunction implements Function1 {
             Collection arrayList = new ArrayList<>(czi.ai(values));
             for (DeviceModel deviceModel : (Iterable<DeviceModel>) values) {
                 String id = Objects.requireNonNull(deviceModel.displayName);
-                String modelName = Objects.requireNonNull(deviceModel.projectName);
+                String modelName = Objects.requireNonNull(deviceModel.imageUrl);
                 // Every sandbox row uses the same status string and colour, because no device
                 // state exists in sandbox mode.
                 String string = Objects.requireNonNull(((aar) viewModel).a.getString(2131952115));

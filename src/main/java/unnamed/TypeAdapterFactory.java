@@ -5,5 +5,5 @@ public interface TypeAdapterFactory
 	/**
 	 * Builds an adapter for the given type within the given context.
 	 */
-	TypeAdapter create(JsonContext context, TypeRef type);
+	TypeAdapter create(JsonCodec context, TypeRef type);
 }

@@ -24,7 +24,7 @@ public final class ValidatorService {
     public Listener listener;
     public Executor listenerExecutor;
     private ValidatorInTestService service;
-    private Callback callback;
+    private StateChangeListener callback;
     private Executor callbackExecutor;
 
     public ValidatorService() {
@@ -312,7 +312,7 @@ public final class ValidatorService {
      * Immediately reports the current bound state to the newly set callback, so it does not wait
      * for the next setService.
      */
-    public synchronized void setCallback(Callback callback, Executor executor) {
+    public synchronized void setCallback(StateChangeListener callback, Executor executor) {
         this.callback = callback;
         this.callbackExecutor = executor;
         if (getService() != null) {
@@ -337,7 +337,7 @@ public final class ValidatorService {
      * callback never executes while this object is locked. Nothing is sent unless both are set.
      */
     private void notifyStateChanged(int state) {
-        Callback local;
+        StateChangeListener local;
         Executor localExecutor;
         synchronized (this) {
             local = callback;

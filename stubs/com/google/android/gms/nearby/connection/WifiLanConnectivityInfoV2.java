@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ConnectionsParcelCreator;
 import unnamed.ParcelReader;
 
@@ -25,6 +27,23 @@ public class WifiLanConnectivityInfoV2 extends AbstractSafeParcelable {
         this.bytes2 = bytes2;
         this.bytes3 = bytes3;
         this.bytes4 = bytes4;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof WifiLanConnectivityInfoV2)) {
+            return false;
+        }
+        WifiLanConnectivityInfoV2 other = (WifiLanConnectivityInfoV2) o;
+        return Arrays.equals(this.bytes1, other.bytes1) &&
+                Arrays.equals(this.bytes2, other.bytes2) &&
+                Arrays.equals(this.bytes3, other.bytes3) &&
+                Arrays.equals(this.bytes4, other.bytes4);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.bytes1, this.bytes2, this.bytes3, this.bytes4});
     }
 
     @Override

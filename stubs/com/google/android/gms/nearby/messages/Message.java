@@ -7,6 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.messages.devices.NearbyDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
 
@@ -30,6 +33,25 @@ public class Message extends AbstractSafeParcelable {
         this.secondText = secondText;
         this.devices = devices;
         this.longValue = longValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Message)) {
+            return false;
+        }
+        Message other = (Message) o;
+        return this.versionCode == other.versionCode &&
+                Arrays.equals(this.bytes, other.bytes) &&
+                Objects.equals(this.firstText, other.firstText) &&
+                Objects.equals(this.secondText, other.secondText) &&
+                Arrays.deepEquals(this.devices, other.devices) &&
+                this.longValue == other.longValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.bytes, this.firstText, this.secondText, this.devices, this.longValue});
     }
 
     @Override

@@ -9,7 +9,9 @@ import com.google.android.gms.nearby.messages.ble.BleFilter;
 import com.google.android.gms.nearby.messages.devices.NearbyDeviceFilter;
 import com.google.android.gms.nearby.messages.internal.MessageType;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
@@ -34,6 +36,25 @@ public class MessageFilter extends AbstractSafeParcelable {
         this.boolValue = boolValue;
         this.bleFilters = bleFilters;
         this.intValue = intValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof MessageFilter)) {
+            return false;
+        }
+        MessageFilter other = (MessageFilter) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.messageTypes, other.messageTypes) &&
+                Objects.equals(this.deviceFilters, other.deviceFilters) &&
+                this.boolValue == other.boolValue &&
+                Objects.equals(this.bleFilters, other.bleFilters) &&
+                this.intValue == other.intValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.messageTypes, this.deviceFilters, this.boolValue, this.bleFilters, this.intValue});
     }
 
     @Override

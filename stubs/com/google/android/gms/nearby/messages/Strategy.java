@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -33,6 +35,27 @@ public class Strategy extends AbstractSafeParcelable {
         this.value5 = value5;
         this.value6 = value6;
         this.value7 = value7;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Strategy)) {
+            return false;
+        }
+        Strategy other = (Strategy) o;
+        return this.versionCode == other.versionCode &&
+                this.value1 == other.value1 &&
+                this.value2 == other.value2 &&
+                this.value3 == other.value3 &&
+                this.flag == other.flag &&
+                this.value5 == other.value5 &&
+                this.value6 == other.value6 &&
+                this.value7 == other.value7;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.value1, this.value2, this.value3, this.flag, this.value5, this.value6, this.value7});
     }
 
     @Override

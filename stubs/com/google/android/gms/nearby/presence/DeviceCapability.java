@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -18,6 +20,20 @@ public class DeviceCapability extends AbstractSafeParcelable {
 
     public DeviceCapability(int capability) {
         this.capability = capability;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DeviceCapability)) {
+            return false;
+        }
+        DeviceCapability other = (DeviceCapability) o;
+        return this.capability == other.capability;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.capability});
     }
 
     @Override

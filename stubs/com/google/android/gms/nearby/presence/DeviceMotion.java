@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -20,6 +23,21 @@ public class DeviceMotion extends AbstractSafeParcelable {
     public DeviceMotion(int motionType, Float motionValue) {
         this.motionType = motionType;
         this.motionValue = motionValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DeviceMotion)) {
+            return false;
+        }
+        DeviceMotion other = (DeviceMotion) o;
+        return this.motionType == other.motionType &&
+                Objects.equals(this.motionValue, other.motionValue);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.motionType, this.motionValue});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -18,6 +21,20 @@ public class DeviceName extends AbstractSafeParcelable {
 
     public DeviceName(String deviceName) {
         this.deviceName = deviceName;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DeviceName)) {
+            return false;
+        }
+        DeviceName other = (DeviceName) o;
+        return Objects.equals(this.deviceName, other.deviceName);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.deviceName});
     }
 
     @Override

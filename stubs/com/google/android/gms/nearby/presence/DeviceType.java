@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -18,6 +20,20 @@ public class DeviceType extends AbstractSafeParcelable {
 
     public DeviceType(int deviceTypeValue) {
         this.deviceTypeValue = deviceTypeValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DeviceType)) {
+            return false;
+        }
+        DeviceType other = (DeviceType) o;
+        return this.deviceTypeValue == other.deviceTypeValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.deviceTypeValue});
     }
 
     @Override

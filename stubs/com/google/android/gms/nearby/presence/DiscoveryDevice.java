@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -23,6 +25,22 @@ public class DiscoveryDevice extends AbstractSafeParcelable {
         this.deviceId = deviceId;
         this.deviceActions = deviceActions;
         this.deviceField3 = deviceField3;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryDevice)) {
+            return false;
+        }
+        DiscoveryDevice other = (DiscoveryDevice) o;
+        return this.deviceId == other.deviceId &&
+                Arrays.deepEquals(this.deviceActions, other.deviceActions) &&
+                this.deviceField3 == other.deviceField3;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.deviceId, this.deviceActions, this.deviceField3});
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
@@ -27,6 +29,23 @@ public class DiscoveryFilter extends AbstractSafeParcelable {
         this.filterZones = filterZones;
         this.filterIdentities = filterIdentities;
         this.filterField4 = filterField4;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryFilter)) {
+            return false;
+        }
+        DiscoveryFilter other = (DiscoveryFilter) o;
+        return Objects.equals(this.filterActions, other.filterActions) &&
+                Objects.equals(this.filterZones, other.filterZones) &&
+                Objects.equals(this.filterIdentities, other.filterIdentities) &&
+                this.filterField4 == other.filterField4;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.filterActions, this.filterZones, this.filterIdentities, this.filterField4});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.WorkSource;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -28,6 +31,24 @@ public class DiscoveryOptions extends AbstractSafeParcelable {
         this.optionsFlag3 = optionsFlag3;
         this.optionsArray4 = optionsArray4;
         this.optionsWorkSource = optionsWorkSource;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryOptions)) {
+            return false;
+        }
+        DiscoveryOptions other = (DiscoveryOptions) o;
+        return this.optionsFlag1 == other.optionsFlag1 &&
+                this.optionsLong2 == other.optionsLong2 &&
+                this.optionsFlag3 == other.optionsFlag3 &&
+                Arrays.equals(this.optionsArray4, other.optionsArray4) &&
+                Objects.equals(this.optionsWorkSource, other.optionsWorkSource);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.optionsFlag1, this.optionsLong2, this.optionsFlag3, this.optionsArray4, this.optionsWorkSource});
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.WorkSource;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.log.NearbyPresenceDiscoveryRequestAttribution;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -36,6 +39,27 @@ public class DiscoveryRequest extends AbstractSafeParcelable {
         this.attribution = attribution;
         this.requestLong7 = requestLong7;
         this.requestWorkSource = requestWorkSource;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryRequest)) {
+            return false;
+        }
+        DiscoveryRequest other = (DiscoveryRequest) o;
+        return this.requestFlag1 == other.requestFlag1 &&
+                this.requestLong2 == other.requestLong2 &&
+                this.requestFlag3 == other.requestFlag3 &&
+                Arrays.equals(this.requestArray4, other.requestArray4) &&
+                Objects.equals(this.discoveryFilter, other.discoveryFilter) &&
+                Objects.equals(this.attribution, other.attribution) &&
+                this.requestLong7 == other.requestLong7 &&
+                Objects.equals(this.requestWorkSource, other.requestWorkSource);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.requestFlag1, this.requestLong2, this.requestFlag3, this.requestArray4, this.discoveryFilter, this.attribution, this.requestLong7, this.requestWorkSource});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -18,6 +20,20 @@ public class DiscoveryType extends AbstractSafeParcelable {
 
     public DiscoveryType(int discoveryTypeValue) {
         this.discoveryTypeValue = discoveryTypeValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryType)) {
+            return false;
+        }
+        DiscoveryType other = (DiscoveryType) o;
+        return this.discoveryTypeValue == other.discoveryTypeValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.discoveryTypeValue});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -18,6 +20,20 @@ public class PresenceAction extends AbstractSafeParcelable {
 
     public PresenceAction(int actionValue) {
         this.actionValue = actionValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof PresenceAction)) {
+            return false;
+        }
+        PresenceAction other = (PresenceAction) o;
+        return this.actionValue == other.actionValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.actionValue});
     }
 
     @Override

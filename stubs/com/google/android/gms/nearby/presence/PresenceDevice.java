@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.PresenceDeviceCreator;
@@ -57,6 +59,37 @@ public class PresenceDevice extends AbstractSafeParcelable {
         this.label = label;
         this.detail = detail;
         this.tags = tags;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof PresenceDevice)) {
+            return false;
+        }
+        PresenceDevice other = (PresenceDevice) o;
+        return this.deviceId == other.deviceId &&
+                Objects.equals(this.deviceName, other.deviceName) &&
+                this.deviceType == other.deviceType &&
+                Objects.equals(this.imageUrl, other.imageUrl) &&
+                this.discoveryTimestamp == other.discoveryTimestamp &&
+                Objects.equals(this.endpointId, other.endpointId) &&
+                Arrays.equals(this.rawData, other.rawData) &&
+                Arrays.equals(this.extraData, other.extraData) &&
+                Objects.equals(this.actions, other.actions) &&
+                Objects.equals(this.presenceIdentity, other.presenceIdentity) &&
+                Arrays.equals(this.metadata, other.metadata) &&
+                Objects.equals(this.dataElementCollection, other.dataElementCollection) &&
+                this.flags == other.flags &&
+                this.state == other.state &&
+                Objects.equals(this.description, other.description) &&
+                Objects.equals(this.label, other.label) &&
+                Objects.equals(this.detail, other.detail) &&
+                Objects.equals(this.tags, other.tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.deviceId, this.deviceName, this.deviceType, this.imageUrl, this.discoveryTimestamp, this.endpointId, this.rawData, this.extraData, this.actions, this.presenceIdentity, this.metadata, this.dataElementCollection, this.flags, this.state, this.description, this.label, this.detail, this.tags});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -20,6 +23,21 @@ public class PresenceIdentity extends AbstractSafeParcelable {
     public PresenceIdentity(int identityType, String identityValue) {
         this.identityType = identityType;
         this.identityValue = identityValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof PresenceIdentity)) {
+            return false;
+        }
+        PresenceIdentity other = (PresenceIdentity) o;
+        return this.identityType == other.identityType &&
+                Objects.equals(this.identityValue, other.identityValue);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.identityType, this.identityValue});
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
@@ -28,6 +30,23 @@ public class PresenceZone extends AbstractSafeParcelable {
         this.firstAngleBoundary = firstAngleBoundary;
         this.secondAngleBoundary = secondAngleBoundary;
         this.zoneMotions = zoneMotions;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof PresenceZone)) {
+            return false;
+        }
+        PresenceZone other = (PresenceZone) o;
+        return Objects.equals(this.distanceBoundary, other.distanceBoundary) &&
+                Objects.equals(this.firstAngleBoundary, other.firstAngleBoundary) &&
+                Objects.equals(this.secondAngleBoundary, other.secondAngleBoundary) &&
+                Objects.equals(this.zoneMotions, other.zoneMotions);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.distanceBoundary, this.firstAngleBoundary, this.secondAngleBoundary, this.zoneMotions});
     }
 
     @Override
@@ -54,6 +73,21 @@ public class PresenceZone extends AbstractSafeParcelable {
         }
 
         @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof AngleOfArrivalBoundary)) {
+                return false;
+            }
+            AngleOfArrivalBoundary other = (AngleOfArrivalBoundary) o;
+            return Float.compare(this.float1, other.float1) == 0 &&
+                    Float.compare(this.float2, other.float2) == 0;
+        }
+
+        @Override
+        public int hashCode() {
+            return Arrays.deepHashCode(new Object[]{this.float1, this.float2});
+        }
+
+        @Override
         public void writeToParcel(Parcel parcel, int flags) {
             int header = ParcelReader.beginObjectHeader(parcel);
             ParcelReader.writeFloat(parcel, 1, this.float1);
@@ -76,6 +110,22 @@ public class PresenceZone extends AbstractSafeParcelable {
             this.boundaryFloat1 = boundaryFloat1;
             this.boundaryFloat2 = boundaryFloat2;
             this.boundaryInt3 = boundaryInt3;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof DistanceBoundary)) {
+                return false;
+            }
+            DistanceBoundary other = (DistanceBoundary) o;
+            return Float.compare(this.boundaryFloat1, other.boundaryFloat1) == 0 &&
+                    Float.compare(this.boundaryFloat2, other.boundaryFloat2) == 0 &&
+                    this.boundaryInt3 == other.boundaryInt3;
+        }
+
+        @Override
+        public int hashCode() {
+            return Arrays.deepHashCode(new Object[]{this.boundaryFloat1, this.boundaryFloat2, this.boundaryInt3});
         }
 
         @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 import unnamed.PresenceParcelCreator;
@@ -30,6 +33,25 @@ public class RangingData extends AbstractSafeParcelable {
         this.secondAngleOfArrival = secondAngleOfArrival;
         this.rangingLong5 = rangingLong5;
         this.rangingInt6 = rangingInt6;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangingData)) {
+            return false;
+        }
+        RangingData other = (RangingData) o;
+        return Objects.equals(this.rangingDistance, other.rangingDistance) &&
+                Objects.equals(this.zoneTransition, other.zoneTransition) &&
+                Objects.equals(this.firstAngleOfArrival, other.firstAngleOfArrival) &&
+                Objects.equals(this.secondAngleOfArrival, other.secondAngleOfArrival) &&
+                this.rangingLong5 == other.rangingLong5 &&
+                this.rangingInt6 == other.rangingInt6;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.rangingDistance, this.zoneTransition, this.firstAngleOfArrival, this.secondAngleOfArrival, this.rangingLong5, this.rangingInt6});
     }
 
     @Override
@@ -58,6 +80,21 @@ public class RangingData extends AbstractSafeParcelable {
         }
 
         @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof AngleOfArrival)) {
+                return false;
+            }
+            AngleOfArrival other = (AngleOfArrival) o;
+            return Float.compare(this.float1, other.float1) == 0 &&
+                    Float.compare(this.float2, other.float2) == 0;
+        }
+
+        @Override
+        public int hashCode() {
+            return Arrays.deepHashCode(new Object[]{this.float1, this.float2});
+        }
+
+        @Override
         public void writeToParcel(Parcel parcel, int flags) {
             int header = ParcelReader.beginObjectHeader(parcel);
             ParcelReader.writeFloat(parcel, 1, this.float1);
@@ -80,6 +117,22 @@ public class RangingData extends AbstractSafeParcelable {
             this.distanceFloat1 = distanceFloat1;
             this.distanceFloat2 = distanceFloat2;
             this.distanceInt3 = distanceInt3;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof Distance)) {
+                return false;
+            }
+            Distance other = (Distance) o;
+            return Float.compare(this.distanceFloat1, other.distanceFloat1) == 0 &&
+                    Float.compare(this.distanceFloat2, other.distanceFloat2) == 0 &&
+                    this.distanceInt3 == other.distanceInt3;
+        }
+
+        @Override
+        public int hashCode() {
+            return Arrays.deepHashCode(new Object[]{this.distanceFloat1, this.distanceFloat2, this.distanceInt3});
         }
 
         @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -18,6 +20,20 @@ public class Salt extends AbstractSafeParcelable {
 
     public Salt(byte[] saltBytes) {
         this.saltBytes = saltBytes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Salt)) {
+            return false;
+        }
+        Salt other = (Salt) o;
+        return Arrays.equals(this.saltBytes, other.saltBytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.saltBytes});
     }
 
     @Override

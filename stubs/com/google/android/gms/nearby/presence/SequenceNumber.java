@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
 
@@ -18,6 +20,20 @@ public class SequenceNumber extends AbstractSafeParcelable {
 
     public SequenceNumber(int sequenceValue) {
         this.sequenceValue = sequenceValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SequenceNumber)) {
+            return false;
+        }
+        SequenceNumber other = (SequenceNumber) o;
+        return this.sequenceValue == other.sequenceValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.sequenceValue});
     }
 
     @Override

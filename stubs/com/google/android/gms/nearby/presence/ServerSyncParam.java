@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
@@ -30,6 +32,24 @@ public class ServerSyncParam extends AbstractSafeParcelable {
         this.paramAccounts = paramAccounts;
         this.paramString4 = paramString4;
         this.paramString5 = paramString5;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ServerSyncParam)) {
+            return false;
+        }
+        ServerSyncParam other = (ServerSyncParam) o;
+        return this.paramInt1 == other.paramInt1 &&
+                this.paramFlag2 == other.paramFlag2 &&
+                Objects.equals(this.paramAccounts, other.paramAccounts) &&
+                Objects.equals(this.paramString4, other.paramString4) &&
+                Objects.equals(this.paramString5, other.paramString5);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.paramInt1, this.paramFlag2, this.paramAccounts, this.paramString4, this.paramString5});
     }
 
     @Override

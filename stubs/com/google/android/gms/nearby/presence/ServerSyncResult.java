@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator;
@@ -34,6 +36,26 @@ public class ServerSyncResult extends AbstractSafeParcelable {
         this.resultAccounts = resultAccounts;
         this.resultString6 = resultString6;
         this.resultInt7 = resultInt7;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ServerSyncResult)) {
+            return false;
+        }
+        ServerSyncResult other = (ServerSyncResult) o;
+        return this.resultInt1 == other.resultInt1 &&
+                this.resultInt2 == other.resultInt2 &&
+                this.resultInt3 == other.resultInt3 &&
+                this.resultInt4 == other.resultInt4 &&
+                Objects.equals(this.resultAccounts, other.resultAccounts) &&
+                Objects.equals(this.resultString6, other.resultString6) &&
+                this.resultInt7 == other.resultInt7;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.resultInt1, this.resultInt2, this.resultInt3, this.resultInt4, this.resultAccounts, this.resultString6, this.resultInt7});
     }
 
     @Override

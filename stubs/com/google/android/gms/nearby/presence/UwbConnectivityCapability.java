@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
 
@@ -21,6 +23,21 @@ public class UwbConnectivityCapability extends AbstractSafeParcelable {
     public UwbConnectivityCapability(boolean uwbSupported, boolean uwbAngleSupported) {
         this.uwbSupported = uwbSupported;
         this.uwbAngleSupported = uwbAngleSupported;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbConnectivityCapability)) {
+            return false;
+        }
+        UwbConnectivityCapability other = (UwbConnectivityCapability) o;
+        return this.uwbSupported == other.uwbSupported &&
+                this.uwbAngleSupported == other.uwbAngleSupported;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.uwbSupported, this.uwbAngleSupported});
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
@@ -27,6 +29,23 @@ public class ZoneTransition extends AbstractSafeParcelable {
         this.toZone = toZone;
         this.duration = duration;
         this.deviceMotionList = deviceMotionList;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ZoneTransition)) {
+            return false;
+        }
+        ZoneTransition other = (ZoneTransition) o;
+        return this.fromZone == other.fromZone &&
+                this.toZone == other.toZone &&
+                this.duration == other.duration &&
+                Objects.equals(this.deviceMotionList, other.deviceMotionList);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.fromZone, this.toZone, this.duration, this.deviceMotionList});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -31,6 +34,26 @@ public class AppInfo extends AbstractSafeParcelable {
         this.secondInt = secondInt;
         this.byteValue = byteValue;
         this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AppInfo)) {
+            return false;
+        }
+        AppInfo other = (AppInfo) o;
+        return Objects.equals(this.firstText, other.firstText) &&
+                Objects.equals(this.secondText, other.secondText) &&
+                Objects.equals(this.thirdText, other.thirdText) &&
+                this.firstInt == other.firstInt &&
+                this.secondInt == other.secondInt &&
+                this.byteValue == other.byteValue &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.firstText, this.secondText, this.thirdText, this.firstInt, this.secondInt, this.byteValue, this.flag});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -20,6 +22,21 @@ public class AppInstallMetadata extends AbstractSafeParcelable {
     public AppInstallMetadata(int intValue, boolean flag) {
         this.intValue = intValue;
         this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AppInstallMetadata)) {
+            return false;
+        }
+        AppInstallMetadata other = (AppInstallMetadata) o;
+        return this.intValue == other.intValue &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.intValue, this.flag});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -21,6 +24,21 @@ public class ContactInfo extends AbstractSafeParcelable {
     public ContactInfo(int id, String value) {
         this.id = id;
         this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ContactInfo)) {
+            return false;
+        }
+        ContactInfo other = (ContactInfo) o;
+        return this.id == other.id &&
+                Objects.equals(this.value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.id, this.value});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -29,6 +32,25 @@ public class DeviceVisibility extends AbstractSafeParcelable {
         this.longValue = longValue;
         this.flag = flag;
         this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DeviceVisibility)) {
+            return false;
+        }
+        DeviceVisibility other = (DeviceVisibility) o;
+        return this.firstInt == other.firstInt &&
+                this.secondInt == other.secondInt &&
+                this.thirdInt == other.thirdInt &&
+                this.longValue == other.longValue &&
+                this.flag == other.flag &&
+                Objects.equals(this.text, other.text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.firstInt, this.secondInt, this.thirdInt, this.longValue, this.flag, this.text});
     }
 
     @Override

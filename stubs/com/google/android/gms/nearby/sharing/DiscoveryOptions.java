@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -23,6 +25,22 @@ public class DiscoveryOptions extends AbstractSafeParcelable {
         this.intValue = intValue;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryOptions)) {
+            return false;
+        }
+        DiscoveryOptions other = (DiscoveryOptions) o;
+        return this.intValue == other.intValue &&
+                this.firstFlag == other.firstFlag &&
+                this.secondFlag == other.secondFlag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.intValue, this.firstFlag, this.secondFlag});
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -42,6 +45,30 @@ public class FileAttachment extends AbstractSafeParcelable {
         this.longField9 = longField9;
         this.longField10 = longField10;
         this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof FileAttachment)) {
+            return false;
+        }
+        FileAttachment other = (FileAttachment) o;
+        return Objects.equals(this.stringField1, other.stringField1) &&
+                this.intValue == other.intValue &&
+                this.longField3 == other.longField3 &&
+                Objects.equals(this.uri, other.uri) &&
+                Objects.equals(this.bundle, other.bundle) &&
+                Objects.equals(this.mimeType, other.mimeType) &&
+                this.longField7 == other.longField7 &&
+                Objects.equals(this.stringField8, other.stringField8) &&
+                this.longField9 == other.longField9 &&
+                this.longField10 == other.longField10 &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.stringField1, this.intValue, this.longField3, this.uri, this.bundle, this.mimeType, this.longField7, this.stringField8, this.longField9, this.longField10, this.flag});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -26,6 +29,23 @@ public class FolderAttachment extends AbstractSafeParcelable {
         this.stringValue = stringValue;
         this.bundle = bundle;
         this.longField4 = longField4;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof FolderAttachment)) {
+            return false;
+        }
+        FolderAttachment other = (FolderAttachment) o;
+        return this.longField1 == other.longField1 &&
+                Objects.equals(this.stringValue, other.stringValue) &&
+                Objects.equals(this.bundle, other.bundle) &&
+                this.longField4 == other.longField4;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.longField1, this.stringValue, this.bundle, this.longField4});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -22,6 +24,22 @@ public class QrCodeMetadata extends AbstractSafeParcelable {
         this.bytes = bytes;
         this.intField2 = intField2;
         this.intField3 = intField3;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof QrCodeMetadata)) {
+            return false;
+        }
+        QrCodeMetadata other = (QrCodeMetadata) o;
+        return Arrays.equals(this.bytes, other.bytes) &&
+                this.intField2 == other.intField2 &&
+                this.intField3 == other.intField3;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.bytes, this.intField2, this.intField3});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -25,6 +27,23 @@ public class RangingData extends AbstractSafeParcelable {
         this.intField2 = intField2;
         this.intField3 = intField3;
         this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangingData)) {
+            return false;
+        }
+        RangingData other = (RangingData) o;
+        return this.intField1 == other.intField1 &&
+                this.intField2 == other.intField2 &&
+                this.intField3 == other.intField3 &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.intField1, this.intField2, this.intField3, this.flag});
     }
 
     @Override

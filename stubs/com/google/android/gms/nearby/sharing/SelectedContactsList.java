@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -21,6 +23,21 @@ public class SelectedContactsList extends AbstractSafeParcelable {
     public SelectedContactsList(Contact[] firstContacts, Contact[] secondContacts) {
         this.firstContacts = firstContacts;
         this.secondContacts = secondContacts;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SelectedContactsList)) {
+            return false;
+        }
+        SelectedContactsList other = (SelectedContactsList) o;
+        return Arrays.deepEquals(this.firstContacts, other.firstContacts) &&
+                Arrays.deepEquals(this.secondContacts, other.secondContacts);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.firstContacts, this.secondContacts});
     }
 
     @Override

@@ -11,7 +11,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.internal.connection.ParcelByteArray;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.ShareTargetCreator;
 
@@ -106,6 +108,48 @@ public class ShareTarget extends AbstractSafeParcelable {
     /** Wi-Fi credentials attachments (field 8). */
     public final List<WifiCredentialsAttachment> g() {
         return this.wifiCredentialsAttachments == null ? new ArrayList<WifiCredentialsAttachment>() : this.wifiCredentialsAttachments;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ShareTarget)) {
+            return false;
+        }
+        ShareTarget other = (ShareTarget) o;
+        return this.a_2 == other.a_2 &&
+                Objects.equals(this.b, other.b) &&
+                Objects.equals(this.c, other.c) &&
+                this.d == other.d &&
+                Objects.equals(this.e, other.e) &&
+                Objects.equals(this.textAttachments, other.textAttachments) &&
+                Objects.equals(this.fileAttachments, other.fileAttachments) &&
+                Objects.equals(this.wifiCredentialsAttachments, other.wifiCredentialsAttachments) &&
+                this.f == other.f &&
+                Objects.equals(this.g, other.g) &&
+                this.h == other.h &&
+                Objects.equals(this.i, other.i) &&
+                Objects.equals(this.j, other.j) &&
+                this.k == other.k &&
+                Objects.equals(this.l, other.l) &&
+                Objects.equals(this.appAttachments, other.appAttachments) &&
+                this.m == other.m &&
+                this.n == other.n &&
+                Objects.equals(this.streamAttachments, other.streamAttachments) &&
+                this.o == other.o &&
+                Objects.equals(this.p, other.p) &&
+                this.q == other.q &&
+                this.r == other.r &&
+                Objects.equals(this.s, other.s) &&
+                this.t == other.t &&
+                Objects.equals(this.u, other.u) &&
+                this.v == other.v &&
+                Objects.equals(this.w, other.w) &&
+                this.x == other.x;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2, this.b, this.c, this.d, this.e, this.textAttachments, this.fileAttachments, this.wifiCredentialsAttachments, this.f, this.g, this.h, this.i, this.j, this.k, this.l, this.appAttachments, this.m, this.n, this.streamAttachments, this.o, this.p, this.q, this.r, this.s, this.t, this.u, this.v, this.w, this.x});
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -29,6 +32,24 @@ public class ShareTargetAction extends AbstractSafeParcelable {
         this.pendingIntent = pendingIntent;
         this.stringField4 = stringField4;
         this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ShareTargetAction)) {
+            return false;
+        }
+        ShareTargetAction other = (ShareTargetAction) o;
+        return Objects.equals(this.stringField1, other.stringField1) &&
+                Objects.equals(this.icon, other.icon) &&
+                Objects.equals(this.pendingIntent, other.pendingIntent) &&
+                Objects.equals(this.stringField4, other.stringField4) &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.stringField1, this.icon, this.pendingIntent, this.stringField4, this.flag});
     }
 
     @Override

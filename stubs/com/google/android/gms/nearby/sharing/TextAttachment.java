@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -32,6 +35,26 @@ public class TextAttachment extends AbstractSafeParcelable {
         this.stringField5 = stringField5;
         this.longField6 = longField6;
         this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof TextAttachment)) {
+            return false;
+        }
+        TextAttachment other = (TextAttachment) o;
+        return Objects.equals(this.stringField1, other.stringField1) &&
+                this.intValue == other.intValue &&
+                this.longField3 == other.longField3 &&
+                Objects.equals(this.bundle, other.bundle) &&
+                Objects.equals(this.stringField5, other.stringField5) &&
+                this.longField6 == other.longField6 &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.stringField1, this.intValue, this.longField3, this.bundle, this.stringField5, this.longField6, this.flag});
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.TransferMetadataCreator;
@@ -66,6 +68,41 @@ public class TransferMetadata extends AbstractSafeParcelable {
         this.uriList = uriList;
         this.value10 = value10;
         this.values = values;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof TransferMetadata)) {
+            return false;
+        }
+        TransferMetadata other = (TransferMetadata) o;
+        return this.value == other.value &&
+                Float.compare(this.floatValue, other.floatValue) == 0 &&
+                Objects.equals(this.text, other.text) &&
+                this.flag == other.flag &&
+                this.flag2 == other.flag2 &&
+                this.value2 == other.value2 &&
+                this.value3 == other.value3 &&
+                this.longValue == other.longValue &&
+                this.flag3 == other.flag3 &&
+                this.value4 == other.value4 &&
+                Objects.equals(this.longList, other.longList) &&
+                Objects.equals(this.longObject, other.longObject) &&
+                this.flag4 == other.flag4 &&
+                this.value5 == other.value5 &&
+                this.value6 == other.value6 &&
+                this.value7 == other.value7 &&
+                this.value8 == other.value8 &&
+                this.value9 == other.value9 &&
+                this.longValue2 == other.longValue2 &&
+                Objects.equals(this.uriList, other.uriList) &&
+                this.value10 == other.value10 &&
+                Arrays.equals(this.values, other.values);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.value, this.floatValue, this.text, this.flag, this.flag2, this.value2, this.value3, this.longValue, this.flag3, this.value4, this.longList, this.longObject, this.flag4, this.value5, this.value6, this.value7, this.value8, this.value9, this.longValue2, this.uriList, this.value10, this.values});
     }
 
     @Override

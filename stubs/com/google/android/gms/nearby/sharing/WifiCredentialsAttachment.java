@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
@@ -30,6 +33,25 @@ public class WifiCredentialsAttachment extends AbstractSafeParcelable {
         this.stringField4 = stringField4;
         this.flag = flag;
         this.longValue = longValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof WifiCredentialsAttachment)) {
+            return false;
+        }
+        WifiCredentialsAttachment other = (WifiCredentialsAttachment) o;
+        return Objects.equals(this.stringField1, other.stringField1) &&
+                this.intValue == other.intValue &&
+                Objects.equals(this.bundle, other.bundle) &&
+                Objects.equals(this.stringField4, other.stringField4) &&
+                this.flag == other.flag &&
+                this.longValue == other.longValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.stringField1, this.intValue, this.bundle, this.stringField4, this.flag, this.longValue});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -16,6 +18,16 @@ public class OnPeripheralApiDisabledParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(1);
     /** The callback carries no fields; the int only picks this constructor. */
     public OnPeripheralApiDisabledParams(int unused) {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof OnPeripheralApiDisabledParams;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{});
     }
 
     @Override

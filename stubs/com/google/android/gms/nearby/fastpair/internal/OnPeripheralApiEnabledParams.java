@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -16,6 +18,16 @@ public class OnPeripheralApiEnabledParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(0);
     /** The callback carries no fields; the int only picks this constructor. */
     public OnPeripheralApiEnabledParams(int unused) {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof OnPeripheralApiEnabledParams;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -24,6 +27,22 @@ public class RegisterConnectionSwitchListenerParams extends AbstractSafeParcelab
         this.binder = binder;
         this.binder2 = binder2;
         this.values = values;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterConnectionSwitchListenerParams)) {
+            return false;
+        }
+        RegisterConnectionSwitchListenerParams other = (RegisterConnectionSwitchListenerParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.binder2, other.binder2) &&
+                Arrays.equals(this.values, other.values);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.binder2, this.values});
     }
 
     @Override

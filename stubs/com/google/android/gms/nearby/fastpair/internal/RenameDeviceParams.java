@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -23,6 +26,22 @@ public class RenameDeviceParams extends AbstractSafeParcelable {
         this.bytes = bytes;
         this.text = text;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RenameDeviceParams)) {
+            return false;
+        }
+        RenameDeviceParams other = (RenameDeviceParams) o;
+        return Arrays.equals(this.bytes, other.bytes) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.bytes, this.text, this.binder});
     }
 
     @Override

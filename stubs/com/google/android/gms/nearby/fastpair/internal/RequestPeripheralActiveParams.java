@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -23,6 +26,22 @@ public class RequestPeripheralActiveParams extends AbstractSafeParcelable {
         this.binder = binder;
         this.longValue = longValue;
         this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RequestPeripheralActiveParams)) {
+            return false;
+        }
+        RequestPeripheralActiveParams other = (RequestPeripheralActiveParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                this.longValue == other.longValue &&
+                Objects.equals(this.text, other.text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.longValue, this.text});
     }
 
     @Override

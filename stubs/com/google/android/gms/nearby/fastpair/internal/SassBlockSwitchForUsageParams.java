@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -18,6 +20,20 @@ public class SassBlockSwitchForUsageParams extends AbstractSafeParcelable {
 
     public SassBlockSwitchForUsageParams(int value) {
         this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SassBlockSwitchForUsageParams)) {
+            return false;
+        }
+        SassBlockSwitchForUsageParams other = (SassBlockSwitchForUsageParams) o;
+        return this.value == other.value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.value});
     }
 
     @Override

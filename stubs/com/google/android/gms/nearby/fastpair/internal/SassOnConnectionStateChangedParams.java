@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -23,6 +26,22 @@ public class SassOnConnectionStateChangedParams extends AbstractSafeParcelable {
         this.text = text;
         this.value = value;
         this.value2 = value2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SassOnConnectionStateChangedParams)) {
+            return false;
+        }
+        SassOnConnectionStateChangedParams other = (SassOnConnectionStateChangedParams) o;
+        return Objects.equals(this.text, other.text) &&
+                this.value == other.value &&
+                this.value2 == other.value2;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.text, this.value, this.value2});
     }
 
     @Override

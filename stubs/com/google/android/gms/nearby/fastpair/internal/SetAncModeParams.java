@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.fastpair.SetAncModeRequest;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -22,6 +25,21 @@ public class SetAncModeParams extends AbstractSafeParcelable {
     public SetAncModeParams(SetAncModeRequest setAncModeRequest, IBinder binder) {
         this.setAncModeRequest = setAncModeRequest;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SetAncModeParams)) {
+            return false;
+        }
+        SetAncModeParams other = (SetAncModeParams) o;
+        return Objects.equals(this.setAncModeRequest, other.setAncModeRequest) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.setAncModeRequest, this.binder});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -26,6 +29,23 @@ public class TriggerFirmwareUpdateCheckParams extends AbstractSafeParcelable {
         this.text = text;
         this.binder = binder;
         this.text2 = text2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof TriggerFirmwareUpdateCheckParams)) {
+            return false;
+        }
+        TriggerFirmwareUpdateCheckParams other = (TriggerFirmwareUpdateCheckParams) o;
+        return Arrays.equals(this.bytes, other.bytes) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.text2, other.text2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.bytes, this.text, this.binder, this.text2});
     }
 
     @Override

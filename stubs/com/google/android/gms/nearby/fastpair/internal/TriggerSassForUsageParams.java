@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class TriggerSassForUsageParams extends AbstractSafeParcelable {
     public TriggerSassForUsageParams(int value, IBinder binder) {
         this.value = value;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof TriggerSassForUsageParams)) {
+            return false;
+        }
+        TriggerSassForUsageParams other = (TriggerSassForUsageParams) o;
+        return this.value == other.value &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.value, this.binder});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -24,6 +27,20 @@ public class TriggerValidatorConnectionParams extends AbstractSafeParcelable {
 
     public TriggerValidatorConnectionParams(IBinder a_2) {
         this.a_2 = a_2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof TriggerValidatorConnectionParams)) {
+            return false;
+        }
+        TriggerValidatorConnectionParams other = (TriggerValidatorConnectionParams) o;
+        return Objects.equals(this.a_2, other.a_2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2});
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.fastpair.UnblockPairingRequest;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -22,6 +25,21 @@ public class UnblockPairingParams extends AbstractSafeParcelable {
     public UnblockPairingParams(UnblockPairingRequest unblockPairingRequest, IBinder binder) {
         this.unblockPairingRequest = unblockPairingRequest;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UnblockPairingParams)) {
+            return false;
+        }
+        UnblockPairingParams other = (UnblockPairingParams) o;
+        return Objects.equals(this.unblockPairingRequest, other.unblockPairingRequest) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.unblockPairingRequest, this.binder});
     }
 
     @Override

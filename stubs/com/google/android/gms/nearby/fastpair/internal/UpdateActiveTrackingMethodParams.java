@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class UpdateActiveTrackingMethodParams extends AbstractSafeParcelable {
     public UpdateActiveTrackingMethodParams(byte[] bytes, IBinder binder) {
         this.bytes = bytes;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UpdateActiveTrackingMethodParams)) {
+            return false;
+        }
+        UpdateActiveTrackingMethodParams other = (UpdateActiveTrackingMethodParams) o;
+        return Arrays.equals(this.bytes, other.bytes) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.bytes, this.binder});
     }
 
     @Override

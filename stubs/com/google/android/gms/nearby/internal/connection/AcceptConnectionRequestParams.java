@@ -10,6 +10,9 @@ import com.google.android.gms.nearby.connection.ConnectionsDevice;
 import com.google.android.gms.nearby.connection.v3.dct.DctDevice;
 import com.google.android.gms.nearby.presence.PresenceDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -48,6 +51,28 @@ public class AcceptConnectionRequestParams extends AbstractSafeParcelable {
         this.f = f;
         this.g = g;
         this.h = h;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AcceptConnectionRequestParams)) {
+            return false;
+        }
+        AcceptConnectionRequestParams other = (AcceptConnectionRequestParams) o;
+        return Objects.equals(this.a_2, other.a_2) &&
+                Objects.equals(this.i, other.i) &&
+                Objects.equals(this.b, other.b) &&
+                Arrays.equals(this.c, other.c) &&
+                Objects.equals(this.d, other.d) &&
+                this.e == other.e &&
+                Objects.equals(this.f, other.f) &&
+                Objects.equals(this.g, other.g) &&
+                Objects.equals(this.h, other.h);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2, this.i, this.b, this.c, this.d, this.e, this.f, this.g, this.h});
     }
 
     @Override

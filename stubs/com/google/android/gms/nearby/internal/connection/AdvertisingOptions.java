@@ -10,6 +10,9 @@ import com.google.android.gms.nearby.connection.Strategy;
 import com.google.android.gms.nearby.connection.UwbSenderInfo;
 import com.google.android.gms.nearby.connection.v3.SafeParcelableDataElements;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.AdvertisingOptionsCreator2;
 import unnamed.ParcelReader;
 
@@ -143,6 +146,58 @@ public class AdvertisingOptions extends AbstractSafeParcelable {
         this.dataElements = dataElements;
         this.skipPayloadInProgressUpdate = skipPayloadInProgressUpdate;
         this.allowWifiLanBlockList = allowWifiLanBlockList;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AdvertisingOptions)) {
+            return false;
+        }
+        AdvertisingOptions other = (AdvertisingOptions) o;
+        return Objects.equals(this.strategy, other.strategy) &&
+                this.autoUpgradeBandwidth == other.autoUpgradeBandwidth &&
+                this.enforceTopologyConstraints == other.enforceTopologyConstraints &&
+                this.enableBluetooth == other.enableBluetooth &&
+                this.enableBle == other.enableBle &&
+                Arrays.equals(this.nearbyNotificationsBeaconData, other.nearbyNotificationsBeaconData) &&
+                this.lowPower == other.lowPower &&
+                Objects.equals(this.fastAdvertisementServiceUuid, other.fastAdvertisementServiceUuid) &&
+                this.enableWifiLan == other.enableWifiLan &&
+                this.enableNfc == other.enableNfc &&
+                this.enableWifiAware == other.enableWifiAware &&
+                this.enableBluetoothListening == other.enableBluetoothListening &&
+                this.enableWebRtcListening == other.enableWebRtcListening &&
+                this.enableUwbRanging == other.enableUwbRanging &&
+                this.uwbChannel == other.uwbChannel &&
+                this.uwbPreambleIndex == other.uwbPreambleIndex &&
+                Arrays.equals(this.remoteUwbAddress, other.remoteUwbAddress) &&
+                this.flowId == other.flowId &&
+                Arrays.deepEquals(this.uwbSenderInfo, other.uwbSenderInfo) &&
+                this.enableOutOfBandConnection == other.enableOutOfBandConnection &&
+                this.disruptiveUpgrade == other.disruptiveUpgrade &&
+                this.enableWifiDirect == other.enableWifiDirect &&
+                this.useStableIdentifiers == other.useStableIdentifiers &&
+                Arrays.equals(this.allowedChannels, other.allowedChannels) &&
+                Arrays.equals(this.allowedMediums, other.allowedMediums) &&
+                this.enableAutoReconnect == other.enableAutoReconnect &&
+                this.maxConnections == other.maxConnections &&
+                Arrays.equals(this.deviceInfo, other.deviceInfo) &&
+                this.allowGattConnections == other.allowGattConnections &&
+                this.connectionType == other.connectionType &&
+                this.enableLegacyConnection == other.enableLegacyConnection &&
+                this.enableEncryption == other.enableEncryption &&
+                this.enableAdvertisingPrivacy == other.enableAdvertisingPrivacy &&
+                this.enableBleL2capListening == other.enableBleL2capListening &&
+                this.upgradeBandwidthTimeoutMillis == other.upgradeBandwidthTimeoutMillis &&
+                Objects.equals(this.extraText, other.extraText) &&
+                Objects.equals(this.dataElements, other.dataElements) &&
+                this.skipPayloadInProgressUpdate == other.skipPayloadInProgressUpdate &&
+                this.allowWifiLanBlockList == other.allowWifiLanBlockList;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.strategy, this.autoUpgradeBandwidth, this.enforceTopologyConstraints, this.enableBluetooth, this.enableBle, this.nearbyNotificationsBeaconData, this.lowPower, this.fastAdvertisementServiceUuid, this.enableWifiLan, this.enableNfc, this.enableWifiAware, this.enableBluetoothListening, this.enableWebRtcListening, this.enableUwbRanging, this.uwbChannel, this.uwbPreambleIndex, this.remoteUwbAddress, this.flowId, this.uwbSenderInfo, this.enableOutOfBandConnection, this.disruptiveUpgrade, this.enableWifiDirect, this.useStableIdentifiers, this.allowedChannels, this.allowedMediums, this.enableAutoReconnect, this.maxConnections, this.deviceInfo, this.allowGattConnections, this.connectionType, this.enableLegacyConnection, this.enableEncryption, this.enableAdvertisingPrivacy, this.enableBleL2capListening, this.upgradeBandwidthTimeoutMillis, this.extraText, this.dataElements, this.skipPayloadInProgressUpdate, this.allowWifiLanBlockList});
     }
 
     @Override

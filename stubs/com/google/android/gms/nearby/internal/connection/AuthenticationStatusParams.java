@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
@@ -18,6 +20,20 @@ public class AuthenticationStatusParams extends AbstractSafeParcelable {
 
     public AuthenticationStatusParams(int value) {
         this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AuthenticationStatusParams)) {
+            return false;
+        }
+        AuthenticationStatusParams other = (AuthenticationStatusParams) o;
+        return this.value == other.value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.value});
     }
 
     @Override

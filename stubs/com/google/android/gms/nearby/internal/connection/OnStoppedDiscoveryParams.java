@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -18,6 +20,20 @@ public class OnStoppedDiscoveryParams extends AbstractSafeParcelable {
 
     public OnStoppedDiscoveryParams(int number) {
         this.number = number;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof OnStoppedDiscoveryParams)) {
+            return false;
+        }
+        OnStoppedDiscoveryParams other = (OnStoppedDiscoveryParams) o;
+        return this.number == other.number;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.number});
     }
 
     @Override

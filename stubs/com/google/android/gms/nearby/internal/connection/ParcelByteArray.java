@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelByteArrayCreator;
 import unnamed.ParcelReader;
 
@@ -21,6 +23,20 @@ public class ParcelByteArray extends AbstractSafeParcelable {
 
     public ParcelByteArray(byte[] a_2) {
         this.a_2 = a_2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParcelByteArray)) {
+            return false;
+        }
+        ParcelByteArray other = (ParcelByteArray) o;
+        return Arrays.equals(this.a_2, other.a_2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -20,6 +23,21 @@ public class ParcelableCustomHeader extends AbstractSafeParcelable {
     public ParcelableCustomHeader(String text, String secondText) {
         this.text = text;
         this.secondText = secondText;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParcelableCustomHeader)) {
+            return false;
+        }
+        ParcelableCustomHeader other = (ParcelableCustomHeader) o;
+        return Objects.equals(this.text, other.text) &&
+                Objects.equals(this.secondText, other.secondText);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.text, this.secondText});
     }
 
     @Override

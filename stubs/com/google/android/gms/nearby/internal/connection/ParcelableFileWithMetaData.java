@@ -8,6 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -27,6 +30,23 @@ public class ParcelableFileWithMetaData extends AbstractSafeParcelable {
         this.parcelFileDescriptor = parcelFileDescriptor;
         this.fileNumber = fileNumber;
         this.fileUri = fileUri;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParcelableFileWithMetaData)) {
+            return false;
+        }
+        ParcelableFileWithMetaData other = (ParcelableFileWithMetaData) o;
+        return Arrays.equals(this.fileBytes, other.fileBytes) &&
+                Objects.equals(this.parcelFileDescriptor, other.parcelFileDescriptor) &&
+                this.fileNumber == other.fileNumber &&
+                Objects.equals(this.fileUri, other.fileUri);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.fileBytes, this.parcelFileDescriptor, this.fileNumber, this.fileUri});
     }
 
     @Override

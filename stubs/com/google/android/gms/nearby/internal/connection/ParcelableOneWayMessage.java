@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class ParcelableOneWayMessage extends AbstractSafeParcelable {
     public ParcelableOneWayMessage(String messageText, ParcelByteArray parcelByteArray) {
         this.messageText = messageText;
         this.parcelByteArray = parcelByteArray;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParcelableOneWayMessage)) {
+            return false;
+        }
+        ParcelableOneWayMessage other = (ParcelableOneWayMessage) o;
+        return Objects.equals(this.messageText, other.messageText) &&
+                Objects.equals(this.parcelByteArray, other.parcelByteArray);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.messageText, this.parcelByteArray});
     }
 
     @Override

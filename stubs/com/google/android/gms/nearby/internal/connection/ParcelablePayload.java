@@ -8,6 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelablePayloadCreator;
 import unnamed.PayloadWriter;
@@ -60,6 +63,33 @@ public class ParcelablePayload extends AbstractSafeParcelable {
     @Override
     public int describeContents() {
         return (this.d != null || this.g != null) ? Parcelable.CONTENTS_FILE_DESCRIPTOR : 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParcelablePayload)) {
+            return false;
+        }
+        ParcelablePayload other = (ParcelablePayload) o;
+        return this.a_2 == other.a_2 &&
+                this.b == other.b &&
+                Arrays.equals(this.c, other.c) &&
+                Objects.equals(this.d, other.d) &&
+                Objects.equals(this.e, other.e) &&
+                Objects.equals(this.f, other.f) &&
+                Objects.equals(this.g, other.g) &&
+                Objects.equals(this.h, other.h) &&
+                this.i == other.i &&
+                this.j == other.j &&
+                Objects.equals(this.k, other.k) &&
+                this.l == other.l &&
+                Objects.equals(this.m, other.m) &&
+                Objects.equals(this.n, other.n);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2, this.b, this.c, this.d, this.e, this.f, this.g, this.h, this.i, this.j, this.k, this.l, this.m, this.n});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -26,6 +29,23 @@ public class ParcelableRequest extends AbstractSafeParcelable {
         this.requestUri = requestUri;
         this.requestText = requestText;
         this.customHeaders = customHeaders;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParcelableRequest)) {
+            return false;
+        }
+        ParcelableRequest other = (ParcelableRequest) o;
+        return this.requestNumber == other.requestNumber &&
+                Objects.equals(this.requestUri, other.requestUri) &&
+                Objects.equals(this.requestText, other.requestText) &&
+                Arrays.deepEquals(this.customHeaders, other.customHeaders);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.requestNumber, this.requestUri, this.requestText, this.customHeaders});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -31,6 +34,26 @@ public class ParcelableResponse extends AbstractSafeParcelable {
         this.files = files;
         this.secondFlag = secondFlag;
         this.parcelByteArrays = parcelByteArrays;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParcelableResponse)) {
+            return false;
+        }
+        ParcelableResponse other = (ParcelableResponse) o;
+        return this.firstFlag == other.firstFlag &&
+                this.responseNumber == other.responseNumber &&
+                Objects.equals(this.responseText, other.responseText) &&
+                Arrays.deepEquals(this.byteArrays, other.byteArrays) &&
+                Arrays.deepEquals(this.files, other.files) &&
+                this.secondFlag == other.secondFlag &&
+                Arrays.deepEquals(this.parcelByteArrays, other.parcelByteArrays);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.firstFlag, this.responseNumber, this.responseText, this.byteArrays, this.files, this.secondFlag, this.parcelByteArrays});
     }
 
     @Override

@@ -9,6 +9,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.connection.ConnectionsDevice;
 import com.google.android.gms.nearby.presence.PresenceDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -31,6 +34,24 @@ public class ProviderAuthenticateAsInitiatorParams extends AbstractSafeParcelabl
         this.initiatorConnectionsDevice = initiatorConnectionsDevice;
         this.initiatorBytes = initiatorBytes;
         this.secondInitiatorBinder = secondInitiatorBinder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProviderAuthenticateAsInitiatorParams)) {
+            return false;
+        }
+        ProviderAuthenticateAsInitiatorParams other = (ProviderAuthenticateAsInitiatorParams) o;
+        return Objects.equals(this.initiatorBinder, other.initiatorBinder) &&
+                Objects.equals(this.initiatorPresenceDevice, other.initiatorPresenceDevice) &&
+                Objects.equals(this.initiatorConnectionsDevice, other.initiatorConnectionsDevice) &&
+                Arrays.equals(this.initiatorBytes, other.initiatorBytes) &&
+                Objects.equals(this.secondInitiatorBinder, other.secondInitiatorBinder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.initiatorBinder, this.initiatorPresenceDevice, this.initiatorConnectionsDevice, this.initiatorBytes, this.secondInitiatorBinder});
     }
 
     @Override

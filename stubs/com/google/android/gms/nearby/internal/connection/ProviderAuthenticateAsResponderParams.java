@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -24,6 +27,22 @@ public class ProviderAuthenticateAsResponderParams extends AbstractSafeParcelabl
         this.responderBinder = responderBinder;
         this.responderBytes = responderBytes;
         this.secondResponderBinder = secondResponderBinder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProviderAuthenticateAsResponderParams)) {
+            return false;
+        }
+        ProviderAuthenticateAsResponderParams other = (ProviderAuthenticateAsResponderParams) o;
+        return Objects.equals(this.responderBinder, other.responderBinder) &&
+                Arrays.equals(this.responderBytes, other.responderBytes) &&
+                Objects.equals(this.secondResponderBinder, other.secondResponderBinder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.responderBinder, this.responderBytes, this.secondResponderBinder});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -19,6 +21,20 @@ public class ProviderGetConnectivityInfoParams extends AbstractSafeParcelable {
 
     public ProviderGetConnectivityInfoParams(byte[] connectivityBytes) {
         this.connectivityBytes = connectivityBytes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProviderGetConnectivityInfoParams)) {
+            return false;
+        }
+        ProviderGetConnectivityInfoParams other = (ProviderGetConnectivityInfoParams) o;
+        return Arrays.equals(this.connectivityBytes, other.connectivityBytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.connectivityBytes});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -22,6 +25,21 @@ public class ProviderGetLocalDeviceParams extends AbstractSafeParcelable {
     public ProviderGetLocalDeviceParams(IBinder localDeviceBinder, byte[] localDeviceBytes) {
         this.localDeviceBinder = localDeviceBinder;
         this.localDeviceBytes = localDeviceBytes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProviderGetLocalDeviceParams)) {
+            return false;
+        }
+        ProviderGetLocalDeviceParams other = (ProviderGetLocalDeviceParams) o;
+        return Objects.equals(this.localDeviceBinder, other.localDeviceBinder) &&
+                Arrays.equals(this.localDeviceBytes, other.localDeviceBytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.localDeviceBinder, this.localDeviceBytes});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -19,6 +22,20 @@ public class ProviderGetServiceIdParams extends AbstractSafeParcelable {
 
     public ProviderGetServiceIdParams(IBinder serviceIdBinder) {
         this.serviceIdBinder = serviceIdBinder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProviderGetServiceIdParams)) {
+            return false;
+        }
+        ProviderGetServiceIdParams other = (ProviderGetServiceIdParams) o;
+        return Objects.equals(this.serviceIdBinder, other.serviceIdBinder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.serviceIdBinder});
     }
 
     @Override

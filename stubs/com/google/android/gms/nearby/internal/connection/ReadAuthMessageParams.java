@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -19,6 +22,20 @@ public class ReadAuthMessageParams extends AbstractSafeParcelable {
 
     public ReadAuthMessageParams(IBinder readAuthBinder) {
         this.readAuthBinder = readAuthBinder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ReadAuthMessageParams)) {
+            return false;
+        }
+        ReadAuthMessageParams other = (ReadAuthMessageParams) o;
+        return Objects.equals(this.readAuthBinder, other.readAuthBinder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.readAuthBinder});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -19,6 +22,20 @@ public class RegisterDeviceProviderParams extends AbstractSafeParcelable {
 
     public RegisterDeviceProviderParams(IBinder providerBinder) {
         this.providerBinder = providerBinder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterDeviceProviderParams)) {
+            return false;
+        }
+        RegisterDeviceProviderParams other = (RegisterDeviceProviderParams) o;
+        return Objects.equals(this.providerBinder, other.providerBinder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.providerBinder});
     }
 
     @Override

@@ -10,6 +10,9 @@ import com.google.android.gms.nearby.connection.ConnectionsDevice;
 import com.google.android.gms.nearby.connection.v3.dct.DctDevice;
 import com.google.android.gms.nearby.presence.PresenceDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -33,6 +36,25 @@ public class RejectConnectionRequestParams extends AbstractSafeParcelable {
         this.rejectPresenceDevice = rejectPresenceDevice;
         this.rejectConnectionsDevice = rejectConnectionsDevice;
         this.rejectDctDevice = rejectDctDevice;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RejectConnectionRequestParams)) {
+            return false;
+        }
+        RejectConnectionRequestParams other = (RejectConnectionRequestParams) o;
+        return Objects.equals(this.rejectBinder, other.rejectBinder) &&
+                Objects.equals(this.text, other.text) &&
+                this.rejectCode == other.rejectCode &&
+                Objects.equals(this.rejectPresenceDevice, other.rejectPresenceDevice) &&
+                Objects.equals(this.rejectConnectionsDevice, other.rejectConnectionsDevice) &&
+                Objects.equals(this.rejectDctDevice, other.rejectDctDevice);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.rejectBinder, this.text, this.rejectCode, this.rejectPresenceDevice, this.rejectConnectionsDevice, this.rejectDctDevice});
     }
 
     @Override

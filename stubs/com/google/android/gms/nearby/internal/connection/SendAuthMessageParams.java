@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -18,6 +20,20 @@ public class SendAuthMessageParams extends AbstractSafeParcelable {
 
     public SendAuthMessageParams(byte[] authMessageBytes) {
         this.authMessageBytes = authMessageBytes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SendAuthMessageParams)) {
+            return false;
+        }
+        SendAuthMessageParams other = (SendAuthMessageParams) o;
+        return Arrays.equals(this.authMessageBytes, other.authMessageBytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.authMessageBytes});
     }
 
     @Override

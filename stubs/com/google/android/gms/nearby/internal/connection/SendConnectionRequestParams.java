@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.SendConnectionRequestParamsCreator;
 
@@ -34,6 +37,25 @@ public class SendConnectionRequestParams extends AbstractSafeParcelable {
         this.d = d;
         this.e = e;
         this.f = f;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SendConnectionRequestParams)) {
+            return false;
+        }
+        SendConnectionRequestParams other = (SendConnectionRequestParams) o;
+        return Objects.equals(this.a_2, other.a_2) &&
+                Objects.equals(this.b, other.b) &&
+                Objects.equals(this.c, other.c) &&
+                Arrays.equals(this.d, other.d) &&
+                Objects.equals(this.e, other.e) &&
+                Objects.equals(this.f, other.f);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2, this.b, this.c, this.d, this.e, this.f});
     }
 
     @Override

@@ -11,6 +11,9 @@ import com.google.android.gms.nearby.connection.v3.ConnectionOptions;
 import com.google.android.gms.nearby.connection.v3.dct.DctDevice;
 import com.google.android.gms.nearby.presence.PresenceDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -41,6 +44,28 @@ public class SendConnectionRequestParamsV3 extends AbstractSafeParcelable {
         this.secondRequestConnectionsDevice = secondRequestConnectionsDevice;
         this.requestDctDevice = requestDctDevice;
         this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SendConnectionRequestParamsV3)) {
+            return false;
+        }
+        SendConnectionRequestParamsV3 other = (SendConnectionRequestParamsV3) o;
+        return Objects.equals(this.requestBinder, other.requestBinder) &&
+                Objects.equals(this.secondRequestBinder, other.secondRequestBinder) &&
+                Objects.equals(this.connectionOptions, other.connectionOptions) &&
+                Objects.equals(this.requestConnectionsDevice, other.requestConnectionsDevice) &&
+                this.requestCode == other.requestCode &&
+                Objects.equals(this.requestPresenceDevice, other.requestPresenceDevice) &&
+                Objects.equals(this.secondRequestConnectionsDevice, other.secondRequestConnectionsDevice) &&
+                Objects.equals(this.requestDctDevice, other.requestDctDevice) &&
+                Objects.equals(this.text, other.text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.requestBinder, this.secondRequestBinder, this.connectionOptions, this.requestConnectionsDevice, this.requestCode, this.requestPresenceDevice, this.secondRequestConnectionsDevice, this.requestDctDevice, this.text});
     }
 
     @Override

@@ -10,6 +10,9 @@ import com.google.android.gms.nearby.connection.ConnectionsDevice;
 import com.google.android.gms.nearby.connection.v3.dct.DctDevice;
 import com.google.android.gms.nearby.presence.PresenceDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.MultiParcelableCreator;
 import unnamed.ParcelReader;
 
@@ -40,6 +43,27 @@ public class SendPayloadParams extends AbstractSafeParcelable {
         this.f = f;
         this.g = g;
         this.h = h;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SendPayloadParams)) {
+            return false;
+        }
+        SendPayloadParams other = (SendPayloadParams) o;
+        return Objects.equals(this.a_2, other.a_2) &&
+                Arrays.deepEquals(this.b, other.b) &&
+                Objects.equals(this.c, other.c) &&
+                this.d == other.d &&
+                this.e == other.e &&
+                Objects.equals(this.f, other.f) &&
+                Objects.equals(this.g, other.g) &&
+                Objects.equals(this.h, other.h);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2, this.b, this.c, this.d, this.e, this.f, this.g, this.h});
     }
 
     @Override

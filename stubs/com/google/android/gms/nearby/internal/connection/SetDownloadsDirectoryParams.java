@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class SetDownloadsDirectoryParams extends AbstractSafeParcelable {
     public SetDownloadsDirectoryParams(IBinder binder, String text) {
         this.binder = binder;
         this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SetDownloadsDirectoryParams)) {
+            return false;
+        }
+        SetDownloadsDirectoryParams other = (SetDownloadsDirectoryParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.text, other.text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.text});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
 
@@ -49,6 +52,28 @@ public class StartAdvertisingParams extends AbstractSafeParcelable {
         this.f = f;
         this.g = g;
         this.h = h;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof StartAdvertisingParams)) {
+            return false;
+        }
+        StartAdvertisingParams other = (StartAdvertisingParams) o;
+        return Objects.equals(this.a_2, other.a_2) &&
+                Objects.equals(this.i, other.i) &&
+                Objects.equals(this.b, other.b) &&
+                Objects.equals(this.c, other.c) &&
+                this.d == other.d &&
+                Objects.equals(this.e, other.e) &&
+                Objects.equals(this.f, other.f) &&
+                Arrays.equals(this.g, other.g) &&
+                Objects.equals(this.h, other.h);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2, this.i, this.b, this.c, this.d, this.e, this.f, this.g, this.h});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
 
@@ -43,6 +46,26 @@ public class StartDiscoveryParams extends AbstractSafeParcelable {
         this.d = d;
         this.e = e;
         this.f = f;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof StartDiscoveryParams)) {
+            return false;
+        }
+        StartDiscoveryParams other = (StartDiscoveryParams) o;
+        return Objects.equals(this.a_2, other.a_2) &&
+                Objects.equals(this.g, other.g) &&
+                Objects.equals(this.b, other.b) &&
+                this.c == other.c &&
+                Objects.equals(this.d, other.d) &&
+                Objects.equals(this.e, other.e) &&
+                Objects.equals(this.f, other.f);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.a_2, this.g, this.b, this.c, this.d, this.e, this.f});
     }
 
     @Override

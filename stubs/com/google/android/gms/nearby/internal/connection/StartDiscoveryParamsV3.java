@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
 
@@ -28,6 +31,24 @@ public class StartDiscoveryParamsV3 extends AbstractSafeParcelable {
         this.options = options;
         this.binder2 = binder2;
         this.text2 = text2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof StartDiscoveryParamsV3)) {
+            return false;
+        }
+        StartDiscoveryParamsV3 other = (StartDiscoveryParamsV3) o;
+        return Objects.equals(this.binder1, other.binder1) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.options, other.options) &&
+                Objects.equals(this.binder2, other.binder2) &&
+                Objects.equals(this.text2, other.text2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder1, this.text, this.options, this.binder2, this.text2});
     }
 
     @Override

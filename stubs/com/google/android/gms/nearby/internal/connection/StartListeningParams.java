@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
 
@@ -30,6 +33,25 @@ public class StartListeningParams extends AbstractSafeParcelable {
         this.binder2 = binder2;
         this.binder3 = binder3;
         this.text2 = text2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof StartListeningParams)) {
+            return false;
+        }
+        StartListeningParams other = (StartListeningParams) o;
+        return Objects.equals(this.binder1, other.binder1) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.options, other.options) &&
+                Objects.equals(this.binder2, other.binder2) &&
+                Objects.equals(this.binder3, other.binder3) &&
+                Objects.equals(this.text2, other.text2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder1, this.text, this.options, this.binder2, this.binder3, this.text2});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -36,6 +39,28 @@ public class BleFilter extends AbstractSafeParcelable {
         this.manufacturerId = manufacturerId;
         this.bytes2 = bytes2;
         this.bytes3 = bytes3;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BleFilter)) {
+            return false;
+        }
+        BleFilter other = (BleFilter) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.uuid, other.uuid) &&
+                Objects.equals(this.uuid1, other.uuid1) &&
+                Objects.equals(this.uuid2, other.uuid2) &&
+                Arrays.equals(this.bytes, other.bytes) &&
+                Arrays.equals(this.bytes1, other.bytes1) &&
+                this.manufacturerId == other.manufacturerId &&
+                Arrays.equals(this.bytes2, other.bytes2) &&
+                Arrays.equals(this.bytes3, other.bytes3);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.uuid, this.uuid1, this.uuid2, this.bytes, this.bytes1, this.manufacturerId, this.bytes2, this.bytes3});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -25,6 +27,23 @@ public class NearbyDeviceFilter extends AbstractSafeParcelable {
         this.filterType = filterType;
         this.bytes = bytes;
         this.flag = flag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof NearbyDeviceFilter)) {
+            return false;
+        }
+        NearbyDeviceFilter other = (NearbyDeviceFilter) o;
+        return this.versionCode == other.versionCode &&
+                this.filterType == other.filterType &&
+                Arrays.equals(this.bytes, other.bytes) &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.filterType, this.bytes, this.flag});
     }
 
     @Override

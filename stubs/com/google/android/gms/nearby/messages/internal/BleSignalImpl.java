@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -22,6 +24,22 @@ public class BleSignalImpl extends AbstractSafeParcelable {
         this.versionCode = versionCode;
         this.value2 = value2;
         this.value3 = value3;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BleSignalImpl)) {
+            return false;
+        }
+        BleSignalImpl other = (BleSignalImpl) o;
+        return this.versionCode == other.versionCode &&
+                this.value2 == other.value2 &&
+                this.value3 == other.value3;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.value2, this.value3});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -29,6 +32,25 @@ public class ClientAppContext extends AbstractSafeParcelable {
         this.flag = flag;
         this.value5 = value5;
         this.text3 = text3;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ClientAppContext)) {
+            return false;
+        }
+        ClientAppContext other = (ClientAppContext) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.text2, other.text2) &&
+                this.flag == other.flag &&
+                this.value5 == other.value5 &&
+                Objects.equals(this.text3, other.text3);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.text, this.text2, this.flag, this.value5, this.text3});
     }
 
     @Override

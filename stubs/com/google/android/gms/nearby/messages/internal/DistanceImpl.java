@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -22,6 +24,22 @@ public class DistanceImpl extends AbstractSafeParcelable {
         this.versionCode = versionCode;
         this.accuracy = accuracy;
         this.meters = meters;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DistanceImpl)) {
+            return false;
+        }
+        DistanceImpl other = (DistanceImpl) o;
+        return this.versionCode == other.versionCode &&
+                this.accuracy == other.accuracy &&
+                Double.compare(this.meters, other.meters) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.accuracy, this.meters});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -26,6 +29,23 @@ public class GetPermissionStatusRequest extends AbstractSafeParcelable {
         this.binder = binder;
         this.text = text;
         this.clientAppContext = clientAppContext;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof GetPermissionStatusRequest)) {
+            return false;
+        }
+        GetPermissionStatusRequest other = (GetPermissionStatusRequest) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.clientAppContext, other.clientAppContext);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.binder, this.text, this.clientAppContext});
     }
 
     @Override

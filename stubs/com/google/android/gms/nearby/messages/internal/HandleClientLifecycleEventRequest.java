@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -23,6 +26,22 @@ public class HandleClientLifecycleEventRequest extends AbstractSafeParcelable {
         this.versionCode = versionCode;
         this.clientAppContext = clientAppContext;
         this.event = event;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof HandleClientLifecycleEventRequest)) {
+            return false;
+        }
+        HandleClientLifecycleEventRequest other = (HandleClientLifecycleEventRequest) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.clientAppContext, other.clientAppContext) &&
+                this.event == other.event;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.clientAppContext, this.event});
     }
 
     @Override

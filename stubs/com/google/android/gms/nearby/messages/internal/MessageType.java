@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -22,6 +25,22 @@ public class MessageType extends AbstractSafeParcelable {
         this.versionCode = versionCode;
         this.text = text;
         this.text2 = text2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof MessageType)) {
+            return false;
+        }
+        MessageType other = (MessageType) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.text2, other.text2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.text, this.text2});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.messages.Message;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -21,6 +24,21 @@ public class MessageWrapper extends AbstractSafeParcelable {
     public MessageWrapper(int versionCode, Message message) {
         this.versionCode = versionCode;
         this.message = message;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof MessageWrapper)) {
+            return false;
+        }
+        MessageWrapper other = (MessageWrapper) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.message, other.message);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.message});
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.messages.Strategy;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -42,6 +45,30 @@ public class PublishRequest extends AbstractSafeParcelable {
         this.flag9 = flag9;
         this.clientAppContext = clientAppContext;
         this.value11 = value11;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof PublishRequest)) {
+            return false;
+        }
+        PublishRequest other = (PublishRequest) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.messageWrapper, other.messageWrapper) &&
+                Objects.equals(this.strategy, other.strategy) &&
+                Objects.equals(this.binder4, other.binder4) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.text2, other.text2) &&
+                this.flag7 == other.flag7 &&
+                Objects.equals(this.binder8, other.binder8) &&
+                this.flag9 == other.flag9 &&
+                Objects.equals(this.clientAppContext, other.clientAppContext) &&
+                this.value11 == other.value11;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.messageWrapper, this.strategy, this.binder4, this.text, this.text2, this.flag7, this.binder8, this.flag9, this.clientAppContext, this.value11});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -30,6 +33,25 @@ public class RegisterStatusCallbackRequest extends AbstractSafeParcelable {
         this.flag = flag;
         this.text = text;
         this.clientAppContext = clientAppContext;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterStatusCallbackRequest)) {
+            return false;
+        }
+        RegisterStatusCallbackRequest other = (RegisterStatusCallbackRequest) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.binder2, other.binder2) &&
+                Objects.equals(this.binder3, other.binder3) &&
+                this.flag == other.flag &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.clientAppContext, other.clientAppContext);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.binder2, this.binder3, this.flag, this.text, this.clientAppContext});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -32,6 +35,26 @@ public class UnpublishRequest extends AbstractSafeParcelable {
         this.text2 = text2;
         this.flag = flag;
         this.clientAppContext = clientAppContext;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UnpublishRequest)) {
+            return false;
+        }
+        UnpublishRequest other = (UnpublishRequest) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.messageWrapper, other.messageWrapper) &&
+                Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.text2, other.text2) &&
+                this.flag == other.flag &&
+                Objects.equals(this.clientAppContext, other.clientAppContext);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.messageWrapper, this.binder, this.text, this.text2, this.flag, this.clientAppContext});
     }
 
     @Override

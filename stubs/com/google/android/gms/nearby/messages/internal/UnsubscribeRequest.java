@@ -8,6 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -37,6 +40,28 @@ public class UnsubscribeRequest extends AbstractSafeParcelable {
         this.text2 = text2;
         this.flag = flag;
         this.clientAppContext = clientAppContext;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UnsubscribeRequest)) {
+            return false;
+        }
+        UnsubscribeRequest other = (UnsubscribeRequest) o;
+        return this.versionCode == other.versionCode &&
+                Objects.equals(this.binder2, other.binder2) &&
+                Objects.equals(this.binder3, other.binder3) &&
+                Objects.equals(this.pendingIntent, other.pendingIntent) &&
+                this.value5 == other.value5 &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.text2, other.text2) &&
+                this.flag == other.flag &&
+                Objects.equals(this.clientAppContext, other.clientAppContext);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.binder2, this.binder3, this.pendingIntent, this.value5, this.text, this.text2, this.flag, this.clientAppContext});
     }
 
     @Override

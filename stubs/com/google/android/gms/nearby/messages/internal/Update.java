@@ -8,6 +8,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.messages.Message;
 import com.google.android.gms.nearby.messages.devices.NearbyDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
@@ -33,6 +36,26 @@ public class Update extends AbstractSafeParcelable {
         this.bleSignal = bleSignal;
         this.nearbyDevice = nearbyDevice;
         this.bytes = bytes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Update)) {
+            return false;
+        }
+        Update other = (Update) o;
+        return this.versionCode == other.versionCode &&
+                this.updateType == other.updateType &&
+                Objects.equals(this.message, other.message) &&
+                Objects.equals(this.distance, other.distance) &&
+                Objects.equals(this.bleSignal, other.bleSignal) &&
+                Objects.equals(this.nearbyDevice, other.nearbyDevice) &&
+                Arrays.equals(this.bytes, other.bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.updateType, this.message, this.distance, this.bleSignal, this.nearbyDevice, this.bytes});
     }
 
     @Override

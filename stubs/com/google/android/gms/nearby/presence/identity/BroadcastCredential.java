@@ -9,6 +9,8 @@ import com.google.android.gms.nearby.presence.PresenceIdentity;
 import com.google.android.gms.nearby.presence.Salt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
@@ -35,6 +37,26 @@ public class BroadcastCredential extends AbstractSafeParcelable {
         this.endTime = endTime;
         this.refreshVersion = refreshVersion;
         this.salts = salts;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BroadcastCredential)) {
+            return false;
+        }
+        BroadcastCredential other = (BroadcastCredential) o;
+        return Arrays.equals(this.encryptedKey, other.encryptedKey) &&
+                Objects.equals(this.data, other.data) &&
+                Objects.equals(this.identityToken, other.identityToken) &&
+                this.startTime == other.startTime &&
+                this.endTime == other.endTime &&
+                this.refreshVersion == other.refreshVersion &&
+                Objects.equals(this.salts, other.salts);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.encryptedKey, this.data, this.identityToken, this.startTime, this.endTime, this.refreshVersion, this.salts});
     }
 
     @Override

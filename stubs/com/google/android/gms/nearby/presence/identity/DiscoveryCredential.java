@@ -7,6 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.PresenceIdentity;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
 
@@ -32,6 +35,26 @@ public class DiscoveryCredential extends AbstractSafeParcelable {
         this.startTime = startTime;
         this.endTime = endTime;
         this.refreshVersion = refreshVersion;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryCredential)) {
+            return false;
+        }
+        DiscoveryCredential other = (DiscoveryCredential) o;
+        return Arrays.equals(this.encryptedKey, other.encryptedKey) &&
+                Objects.equals(this.data, other.data) &&
+                Objects.equals(this.identityTokenTag, other.identityTokenTag) &&
+                Objects.equals(this.encryptedMetadata, other.encryptedMetadata) &&
+                this.startTime == other.startTime &&
+                this.endTime == other.endTime &&
+                this.refreshVersion == other.refreshVersion;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.encryptedKey, this.data, this.identityTokenTag, this.encryptedMetadata, this.startTime, this.endTime, this.refreshVersion});
     }
 
     @Override

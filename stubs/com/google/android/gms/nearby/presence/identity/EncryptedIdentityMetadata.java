@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
 
@@ -23,6 +25,22 @@ public class EncryptedIdentityMetadata extends AbstractSafeParcelable {
         this.encryptedAesKey = encryptedAesKey;
         this.ciphertext = ciphertext;
         this.mac = mac;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof EncryptedIdentityMetadata)) {
+            return false;
+        }
+        EncryptedIdentityMetadata other = (EncryptedIdentityMetadata) o;
+        return Arrays.equals(this.encryptedAesKey, other.encryptedAesKey) &&
+                Arrays.equals(this.ciphertext, other.ciphertext) &&
+                Arrays.equals(this.mac, other.mac);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.encryptedAesKey, this.ciphertext, this.mac});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
 
@@ -20,6 +22,21 @@ public class IdentityToken extends AbstractSafeParcelable {
     public IdentityToken(byte[] salt, byte[] mac) {
         this.salt = salt;
         this.mac = mac;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof IdentityToken)) {
+            return false;
+        }
+        IdentityToken other = (IdentityToken) o;
+        return Arrays.equals(this.salt, other.salt) &&
+                Arrays.equals(this.mac, other.mac);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.salt, this.mac});
     }
 
     @Override

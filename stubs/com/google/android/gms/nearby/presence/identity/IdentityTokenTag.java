@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
 
@@ -22,6 +24,22 @@ public class IdentityTokenTag extends AbstractSafeParcelable {
         this.hmacTag = hmacTag;
         this.baseIv = baseIv;
         this.aad = aad;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof IdentityTokenTag)) {
+            return false;
+        }
+        IdentityTokenTag other = (IdentityTokenTag) o;
+        return Arrays.equals(this.hmacTag, other.hmacTag) &&
+                Arrays.equals(this.baseIv, other.baseIv) &&
+                Arrays.equals(this.aad, other.aad);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.hmacTag, this.baseIv, this.aad});
     }
 
     @Override

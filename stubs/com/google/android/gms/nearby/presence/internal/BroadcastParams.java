@@ -9,6 +9,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.PresenceAction;
 import com.google.android.gms.nearby.presence.PresenceIdentity;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
 
@@ -28,6 +31,23 @@ public class BroadcastParams extends AbstractSafeParcelable {
         this.scanningCallback = scanningCallback;
         this.presenceIdentity = presenceIdentity;
         this.actions = actions;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BroadcastParams)) {
+            return false;
+        }
+        BroadcastParams other = (BroadcastParams) o;
+        return Objects.equals(this.advertisingCallback, other.advertisingCallback) &&
+                Objects.equals(this.scanningCallback, other.scanningCallback) &&
+                Objects.equals(this.presenceIdentity, other.presenceIdentity) &&
+                Arrays.deepEquals(this.actions, other.actions);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.advertisingCallback, this.scanningCallback, this.presenceIdentity, this.actions});
     }
 
     @Override

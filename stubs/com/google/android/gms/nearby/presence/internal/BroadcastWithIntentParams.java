@@ -10,6 +10,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.PresenceAction;
 import com.google.android.gms.nearby.presence.PresenceIdentity;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -29,6 +32,23 @@ public class BroadcastWithIntentParams extends AbstractSafeParcelable {
         this.pendingIntent = pendingIntent;
         this.presenceIdentity = presenceIdentity;
         this.presenceActions = presenceActions;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BroadcastWithIntentParams)) {
+            return false;
+        }
+        BroadcastWithIntentParams other = (BroadcastWithIntentParams) o;
+        return Objects.equals(this.callback, other.callback) &&
+                Objects.equals(this.pendingIntent, other.pendingIntent) &&
+                Objects.equals(this.presenceIdentity, other.presenceIdentity) &&
+                Arrays.deepEquals(this.presenceActions, other.presenceActions);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.callback, this.pendingIntent, this.presenceIdentity, this.presenceActions});
     }
 
     @Override

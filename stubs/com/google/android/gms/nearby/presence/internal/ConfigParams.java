@@ -9,6 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.Contact;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
 
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
@@ -26,6 +28,22 @@ public class ConfigParams extends AbstractSafeParcelable {
         this.account = account;
         this.text = text;
         this.contacts = contacts;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ConfigParams)) {
+            return false;
+        }
+        ConfigParams other = (ConfigParams) o;
+        return Objects.equals(this.account, other.account) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.contacts, other.contacts);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.account, this.text, this.contacts});
     }
 
     @Override

@@ -9,6 +9,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.DiscoveryFilter;
 import com.google.android.gms.nearby.presence.DiscoveryOptions;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -28,6 +31,23 @@ public class DiscoveryParams extends AbstractSafeParcelable {
         this.binder = binder;
         this.discoveryFilter = discoveryFilter;
         this.discoveryOptions = discoveryOptions;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryParams)) {
+            return false;
+        }
+        DiscoveryParams other = (DiscoveryParams) o;
+        return Objects.equals(this.callback, other.callback) &&
+                Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.discoveryFilter, other.discoveryFilter) &&
+                Objects.equals(this.discoveryOptions, other.discoveryOptions);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.callback, this.binder, this.discoveryFilter, this.discoveryOptions});
     }
 
     @Override

@@ -10,6 +10,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.DiscoveryFilter;
 import com.google.android.gms.nearby.presence.DiscoveryOptions;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -29,6 +32,23 @@ public class DiscoveryWithIntentParams extends AbstractSafeParcelable {
         this.pendingIntent = pendingIntent;
         this.discoveryFilter = discoveryFilter;
         this.discoveryOptions = discoveryOptions;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DiscoveryWithIntentParams)) {
+            return false;
+        }
+        DiscoveryWithIntentParams other = (DiscoveryWithIntentParams) o;
+        return Objects.equals(this.callback, other.callback) &&
+                Objects.equals(this.pendingIntent, other.pendingIntent) &&
+                Objects.equals(this.discoveryFilter, other.discoveryFilter) &&
+                Objects.equals(this.discoveryOptions, other.discoveryOptions);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.callback, this.pendingIntent, this.discoveryFilter, this.discoveryOptions});
     }
 
     @Override

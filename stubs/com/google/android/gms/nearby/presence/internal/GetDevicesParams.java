@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.DiscoveryFilter;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -22,6 +25,21 @@ public class GetDevicesParams extends AbstractSafeParcelable {
     public GetDevicesParams(IBinder binder, DiscoveryFilter discoveryFilter) {
         this.binder = binder;
         this.discoveryFilter = discoveryFilter;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof GetDevicesParams)) {
+            return false;
+        }
+        GetDevicesParams other = (GetDevicesParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.discoveryFilter, other.discoveryFilter);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.discoveryFilter});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -24,6 +27,22 @@ public class RegisterDeviceMetadataParams extends AbstractSafeParcelable {
         this.binder = binder;
         this.text = text;
         this.bytes = bytes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterDeviceMetadataParams)) {
+            return false;
+        }
+        RegisterDeviceMetadataParams other = (RegisterDeviceMetadataParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.text, other.text) &&
+                Arrays.equals(this.bytes, other.bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.text, this.bytes});
     }
 
     @Override

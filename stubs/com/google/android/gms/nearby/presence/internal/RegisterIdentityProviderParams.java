@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -22,6 +25,21 @@ public class RegisterIdentityProviderParams extends AbstractSafeParcelable {
     public RegisterIdentityProviderParams(IBinder callback, IBinder binder) {
         this.callback = callback;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterIdentityProviderParams)) {
+            return false;
+        }
+        RegisterIdentityProviderParams other = (RegisterIdentityProviderParams) o;
+        return Objects.equals(this.callback, other.callback) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.callback, this.binder});
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.presence.PresenceDevice;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -25,6 +28,22 @@ public class RetrieveDeviceMetadataParams extends AbstractSafeParcelable {
         this.binder = binder;
         this.text = text;
         this.presenceDevice = presenceDevice;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RetrieveDeviceMetadataParams)) {
+            return false;
+        }
+        RetrieveDeviceMetadataParams other = (RetrieveDeviceMetadataParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.presenceDevice, other.presenceDevice);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.text, this.presenceDevice});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParcelReader;
 import unnamed.TypedParcelCreator3;
 
@@ -27,6 +30,24 @@ public class Version extends AbstractSafeParcelable {
         this.third = third;
         this.fourth = fourth;
         this.fifth = fifth;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Version)) {
+            return false;
+        }
+        Version other = (Version) o;
+        return Objects.equals(this.first, other.first) &&
+                Objects.equals(this.number, other.number) &&
+                Objects.equals(this.third, other.third) &&
+                Objects.equals(this.fourth, other.fourth) &&
+                Objects.equals(this.fifth, other.fifth);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.first, this.number, this.third, this.fourth, this.fifth});
     }
 
     @Override

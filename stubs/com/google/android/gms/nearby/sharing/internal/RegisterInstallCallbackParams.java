@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 
@@ -24,6 +27,22 @@ public class RegisterInstallCallbackParams extends AbstractSafeParcelable {
         this.callback = callback;
         this.number = number;
         this.otherCallback = otherCallback;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterInstallCallbackParams)) {
+            return false;
+        }
+        RegisterInstallCallbackParams other = (RegisterInstallCallbackParams) o;
+        return Objects.equals(this.callback, other.callback) &&
+                this.number == other.number &&
+                Objects.equals(this.otherCallback, other.otherCallback);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.callback, this.number, this.otherCallback});
     }
 
     @Override

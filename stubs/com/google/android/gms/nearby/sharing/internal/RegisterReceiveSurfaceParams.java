@@ -9,6 +9,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.sharing.QrCodeMetadata;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 
@@ -34,6 +37,26 @@ public class RegisterReceiveSurfaceParams extends AbstractSafeParcelable {
         this.optionalNumber = optionalNumber;
         this.text = text;
         this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterReceiveSurfaceParams)) {
+            return false;
+        }
+        RegisterReceiveSurfaceParams other = (RegisterReceiveSurfaceParams) o;
+        return Objects.equals(this.callback, other.callback) &&
+                this.number == other.number &&
+                Objects.equals(this.otherCallback, other.otherCallback) &&
+                Objects.equals(this.qrCodeMetadata, other.qrCodeMetadata) &&
+                Objects.equals(this.optionalNumber, other.optionalNumber) &&
+                Objects.equals(this.text, other.text) &&
+                Objects.equals(this.pendingIntent, other.pendingIntent);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.callback, this.number, this.otherCallback, this.qrCodeMetadata, this.optionalNumber, this.text, this.pendingIntent});
     }
 
     @Override

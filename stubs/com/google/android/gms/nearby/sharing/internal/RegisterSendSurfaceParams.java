@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.NearbySharingParamsCreator;
 import unnamed.ParcelReader;
 
@@ -34,6 +37,27 @@ public class RegisterSendSurfaceParams extends AbstractSafeParcelable {
         this.otherNumber = otherNumber;
         this.flag = flag;
         this.otherFlag = otherFlag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RegisterSendSurfaceParams)) {
+            return false;
+        }
+        RegisterSendSurfaceParams other = (RegisterSendSurfaceParams) o;
+        return Objects.equals(this.callback, other.callback) &&
+                Objects.equals(this.secondCallback, other.secondCallback) &&
+                this.number == other.number &&
+                Objects.equals(this.thirdCallback, other.thirdCallback) &&
+                Objects.equals(this.text, other.text) &&
+                this.otherNumber == other.otherNumber &&
+                this.flag == other.flag &&
+                this.otherFlag == other.otherFlag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.callback, this.secondCallback, this.number, this.thirdCallback, this.text, this.otherNumber, this.flag, this.otherFlag});
     }
 
     @Override

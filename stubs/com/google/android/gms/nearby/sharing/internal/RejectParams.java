@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.sharing.ShareTarget;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -22,6 +25,21 @@ public class RejectParams extends AbstractSafeParcelable {
     public RejectParams(ShareTarget shareTarget, IBinder binder) {
         this.shareTarget = shareTarget;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RejectParams)) {
+            return false;
+        }
+        RejectParams other = (RejectParams) o;
+        return Objects.equals(this.shareTarget, other.shareTarget) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.shareTarget, this.binder});
     }
 
     @Override

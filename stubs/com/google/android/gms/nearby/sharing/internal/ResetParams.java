@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -19,6 +22,20 @@ public class ResetParams extends AbstractSafeParcelable {
 
     public ResetParams(IBinder binder) {
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ResetParams)) {
+            return false;
+        }
+        ResetParams other = (ResetParams) o;
+        return Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder});
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.sharing.TemporaryContact;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -23,6 +26,21 @@ public class RevokeTemporaryContactParams extends AbstractSafeParcelable {
     public RevokeTemporaryContactParams(IBinder binder, TemporaryContact temporaryContact) {
         this.binder = binder;
         this.temporaryContact = temporaryContact;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RevokeTemporaryContactParams)) {
+            return false;
+        }
+        RevokeTemporaryContactParams other = (RevokeTemporaryContactParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.temporaryContact, other.temporaryContact);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.temporaryContact});
     }
 
     @Override

@@ -9,6 +9,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.nearby.sharing.ShareTarget;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -30,6 +33,24 @@ public class SendParams extends AbstractSafeParcelable {
         this.binder = binder;
         this.flag = flag;
         this.flag2 = flag2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SendParams)) {
+            return false;
+        }
+        SendParams other = (SendParams) o;
+        return Objects.equals(this.shareTarget, other.shareTarget) &&
+                Objects.equals(this.intent, other.intent) &&
+                Objects.equals(this.binder, other.binder) &&
+                this.flag == other.flag &&
+                this.flag2 == other.flag2;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.shareTarget, this.intent, this.binder, this.flag, this.flag2});
     }
 
     @Override

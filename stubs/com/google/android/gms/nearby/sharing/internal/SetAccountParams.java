@@ -8,6 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -22,6 +25,21 @@ public class SetAccountParams extends AbstractSafeParcelable {
     public SetAccountParams(Account account, IBinder binder) {
         this.account = account;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SetAccountParams)) {
+            return false;
+        }
+        SetAccountParams other = (SetAccountParams) o;
+        return Objects.equals(this.account, other.account) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.account, this.binder});
     }
 
     @Override

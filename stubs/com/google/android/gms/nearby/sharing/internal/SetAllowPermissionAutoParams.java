@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class SetAllowPermissionAutoParams extends AbstractSafeParcelable {
     public SetAllowPermissionAutoParams(boolean flag, IBinder binder) {
         this.flag = flag;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SetAllowPermissionAutoParams)) {
+            return false;
+        }
+        SetAllowPermissionAutoParams other = (SetAllowPermissionAutoParams) o;
+        return this.flag == other.flag &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.flag, this.binder});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class SetDataUsageParams extends AbstractSafeParcelable {
     public SetDataUsageParams(int value, IBinder binder) {
         this.value = value;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SetDataUsageParams)) {
+            return false;
+        }
+        SetDataUsageParams other = (SetDataUsageParams) o;
+        return this.value == other.value &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.value, this.binder});
     }
 
     @Override

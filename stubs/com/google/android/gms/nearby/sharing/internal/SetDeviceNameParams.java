@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class SetDeviceNameParams extends AbstractSafeParcelable {
     public SetDeviceNameParams(String text, IBinder binder) {
         this.text = text;
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SetDeviceNameParams)) {
+            return false;
+        }
+        SetDeviceNameParams other = (SetDeviceNameParams) o;
+        return Objects.equals(this.text, other.text) &&
+                Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.text, this.binder});
     }
 
     @Override

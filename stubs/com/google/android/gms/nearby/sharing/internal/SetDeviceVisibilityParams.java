@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator4;
 import unnamed.ParcelReader;
 
@@ -26,6 +29,23 @@ public class SetDeviceVisibilityParams extends AbstractSafeParcelable {
         this.value = value;
         this.longVal = longVal;
         this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SetDeviceVisibilityParams)) {
+            return false;
+        }
+        SetDeviceVisibilityParams other = (SetDeviceVisibilityParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                this.value == other.value &&
+                this.longVal == other.longVal &&
+                Objects.equals(this.text, other.text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.value, this.longVal, this.text});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator5;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class UnregisterReceiveSurfaceParams extends AbstractSafeParcelable {
     public UnregisterReceiveSurfaceParams(IBinder binder, IBinder binder2) {
         this.binder = binder;
         this.binder2 = binder2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UnregisterReceiveSurfaceParams)) {
+            return false;
+        }
+        UnregisterReceiveSurfaceParams other = (UnregisterReceiveSurfaceParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.binder2, other.binder2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.binder2});
     }
 
     @Override

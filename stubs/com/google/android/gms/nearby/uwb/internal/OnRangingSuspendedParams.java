@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -20,6 +23,21 @@ public class OnRangingSuspendedParams extends AbstractSafeParcelable {
     public OnRangingSuspendedParams(UwbDeviceParams device, int reason) {
         this.device = device;
         this.reason = reason;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof OnRangingSuspendedParams)) {
+            return false;
+        }
+        OnRangingSuspendedParams other = (OnRangingSuspendedParams) o;
+        return Objects.equals(this.device, other.device) &&
+                this.reason == other.reason;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.device, this.reason});
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -23,6 +25,22 @@ public class RangeDataNtfConfigParams extends AbstractSafeParcelable {
         this.configType = configType;
         this.proximityNear = proximityNear;
         this.proximityFar = proximityFar;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangeDataNtfConfigParams)) {
+            return false;
+        }
+        RangeDataNtfConfigParams other = (RangeDataNtfConfigParams) o;
+        return this.configType == other.configType &&
+                this.proximityNear == other.proximityNear &&
+                this.proximityFar == other.proximityFar;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.configType, this.proximityNear, this.proximityFar});
     }
 
     @Override

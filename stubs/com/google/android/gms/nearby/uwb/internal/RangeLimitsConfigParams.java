@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -20,6 +22,21 @@ public class RangeLimitsConfigParams extends AbstractSafeParcelable {
     public RangeLimitsConfigParams(int firstLimit, int secondLimit) {
         this.firstLimit = firstLimit;
         this.secondLimit = secondLimit;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangeLimitsConfigParams)) {
+            return false;
+        }
+        RangeLimitsConfigParams other = (RangeLimitsConfigParams) o;
+        return this.firstLimit == other.firstLimit &&
+                this.secondLimit == other.secondLimit;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.firstLimit, this.secondLimit});
     }
 
     @Override

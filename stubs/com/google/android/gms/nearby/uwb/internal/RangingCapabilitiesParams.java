@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -45,6 +47,32 @@ public class RangingCapabilitiesParams extends AbstractSafeParcelable {
         this.fifthList = fifthList;
         this.firstExtraSupport = firstExtraSupport;
         this.secondExtraSupport = secondExtraSupport;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangingCapabilitiesParams)) {
+            return false;
+        }
+        RangingCapabilitiesParams other = (RangingCapabilitiesParams) o;
+        return this.distanceSupported == other.distanceSupported &&
+                this.azimuthSupported == other.azimuthSupported &&
+                this.elevationSupported == other.elevationSupported &&
+                this.firstInt == other.firstInt &&
+                this.secondInt == other.secondInt &&
+                Arrays.equals(this.firstList, other.firstList) &&
+                Arrays.equals(this.secondList, other.secondList) &&
+                Float.compare(this.floatValue, other.floatValue) == 0 &&
+                Arrays.equals(this.thirdList, other.thirdList) &&
+                Arrays.equals(this.fourthList, other.fourthList) &&
+                Arrays.equals(this.fifthList, other.fifthList) &&
+                this.firstExtraSupport == other.firstExtraSupport &&
+                this.secondExtraSupport == other.secondExtraSupport;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.distanceSupported, this.azimuthSupported, this.elevationSupported, this.firstInt, this.secondInt, this.firstList, this.secondList, this.floatValue, this.thirdList, this.fourthList, this.fifthList, this.firstExtraSupport, this.secondExtraSupport});
     }
 
     @Override

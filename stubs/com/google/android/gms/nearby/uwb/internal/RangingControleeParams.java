@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -23,6 +26,22 @@ public class RangingControleeParams extends AbstractSafeParcelable {
         this.address = address;
         this.subSessionId = subSessionId;
         this.subSessionKey = subSessionKey;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangingControleeParams)) {
+            return false;
+        }
+        RangingControleeParams other = (RangingControleeParams) o;
+        return Objects.equals(this.address, other.address) &&
+                this.subSessionId == other.subSessionId &&
+                Arrays.equals(this.subSessionKey, other.subSessionKey);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.address, this.subSessionId, this.subSessionKey});
     }
 
     @Override

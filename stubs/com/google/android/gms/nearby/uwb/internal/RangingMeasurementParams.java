@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -20,6 +22,21 @@ public class RangingMeasurementParams extends AbstractSafeParcelable {
     public RangingMeasurementParams(int confidence, float value) {
         this.confidence = confidence;
         this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangingMeasurementParams)) {
+            return false;
+        }
+        RangingMeasurementParams other = (RangingMeasurementParams) o;
+        return this.confidence == other.confidence &&
+                Float.compare(this.value, other.value) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.confidence, this.value});
     }
 
     @Override

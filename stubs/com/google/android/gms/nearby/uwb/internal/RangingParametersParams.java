@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -47,6 +50,33 @@ public class RangingParametersParams extends AbstractSafeParcelable {
         this.rangingInterval = rangingInterval;
         this.extraFlag = extraFlag;
         this.limitsConfig = limitsConfig;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangingParametersParams)) {
+            return false;
+        }
+        RangingParametersParams other = (RangingParametersParams) o;
+        return this.configId == other.configId &&
+                this.sessionId == other.sessionId &&
+                Arrays.equals(this.sessionKey, other.sessionKey) &&
+                Objects.equals(this.complexChannel, other.complexChannel) &&
+                this.updateRate == other.updateRate &&
+                Arrays.deepEquals(this.peerDevices, other.peerDevices) &&
+                this.subSessionId == other.subSessionId &&
+                Arrays.equals(this.subSessionKey, other.subSessionKey) &&
+                Objects.equals(this.device, other.device) &&
+                Objects.equals(this.ntfConfig, other.ntfConfig) &&
+                this.slotDuration == other.slotDuration &&
+                this.rangingInterval == other.rangingInterval &&
+                this.extraFlag == other.extraFlag &&
+                Objects.equals(this.limitsConfig, other.limitsConfig);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.configId, this.sessionId, this.sessionKey, this.complexChannel, this.updateRate, this.peerDevices, this.subSessionId, this.subSessionKey, this.device, this.ntfConfig, this.slotDuration, this.rangingInterval, this.extraFlag, this.limitsConfig});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -29,6 +32,25 @@ public class RangingPositionParams extends AbstractSafeParcelable {
         this.elapsedRealtime = elapsedRealtime;
         this.rssi = rssi;
         this.dlTdoaMeasurement = dlTdoaMeasurement;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RangingPositionParams)) {
+            return false;
+        }
+        RangingPositionParams other = (RangingPositionParams) o;
+        return Objects.equals(this.distance, other.distance) &&
+                Objects.equals(this.azimuth, other.azimuth) &&
+                Objects.equals(this.elevation, other.elevation) &&
+                this.elapsedRealtime == other.elapsedRealtime &&
+                this.rssi == other.rssi &&
+                Objects.equals(this.dlTdoaMeasurement, other.dlTdoaMeasurement);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.distance, this.azimuth, this.elevation, this.elapsedRealtime, this.rssi, this.dlTdoaMeasurement});
     }
 
     @Override

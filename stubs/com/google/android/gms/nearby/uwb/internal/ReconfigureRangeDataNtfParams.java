@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class ReconfigureRangeDataNtfParams extends AbstractSafeParcelable {
     public ReconfigureRangeDataNtfParams(IBinder binder, RangeDataNtfConfigParams ntfConfig) {
         this.binder = binder;
         this.ntfConfig = ntfConfig;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ReconfigureRangeDataNtfParams)) {
+            return false;
+        }
+        ReconfigureRangeDataNtfParams other = (ReconfigureRangeDataNtfParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.ntfConfig, other.ntfConfig);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.ntfConfig});
     }
 
     @Override

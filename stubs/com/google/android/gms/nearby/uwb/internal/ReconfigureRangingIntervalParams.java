@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class ReconfigureRangingIntervalParams extends AbstractSafeParcelable {
     public ReconfigureRangingIntervalParams(IBinder binder, int interval) {
         this.binder = binder;
         this.interval = interval;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ReconfigureRangingIntervalParams)) {
+            return false;
+        }
+        ReconfigureRangingIntervalParams other = (ReconfigureRangingIntervalParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                this.interval == other.interval;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.interval});
     }
 
     @Override

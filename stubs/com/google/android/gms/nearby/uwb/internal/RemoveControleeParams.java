@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -21,6 +24,21 @@ public class RemoveControleeParams extends AbstractSafeParcelable {
     public RemoveControleeParams(IBinder binder, UwbAddressParams address) {
         this.binder = binder;
         this.address = address;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RemoveControleeParams)) {
+            return false;
+        }
+        RemoveControleeParams other = (RemoveControleeParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.address, other.address);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.address});
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -24,6 +27,22 @@ public class StartRangingParams extends AbstractSafeParcelable {
         this.binder = binder;
         this.parameters = parameters;
         this.callbackBinder = callbackBinder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof StartRangingParams)) {
+            return false;
+        }
+        StartRangingParams other = (StartRangingParams) o;
+        return Objects.equals(this.binder, other.binder) &&
+                Objects.equals(this.parameters, other.parameters) &&
+                Objects.equals(this.callbackBinder, other.callbackBinder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder, this.parameters, this.callbackBinder});
     }
 
     @Override

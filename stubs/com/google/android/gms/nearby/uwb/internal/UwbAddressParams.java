@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -20,6 +22,21 @@ public class UwbAddressParams extends AbstractSafeParcelable {
     public UwbAddressParams(byte[] addressBytes, int addressType) {
         this.addressBytes = addressBytes;
         this.addressType = addressType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbAddressParams)) {
+            return false;
+        }
+        UwbAddressParams other = (UwbAddressParams) o;
+        return Arrays.equals(this.addressBytes, other.addressBytes) &&
+                this.addressType == other.addressType;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.addressBytes, this.addressType});
     }
 
     @Override

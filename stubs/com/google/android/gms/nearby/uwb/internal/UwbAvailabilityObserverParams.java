@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -19,6 +22,20 @@ public class UwbAvailabilityObserverParams extends AbstractSafeParcelable {
 
     public UwbAvailabilityObserverParams(IBinder binder) {
         this.binder = binder;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbAvailabilityObserverParams)) {
+            return false;
+        }
+        UwbAvailabilityObserverParams other = (UwbAvailabilityObserverParams) o;
+        return Objects.equals(this.binder, other.binder);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.binder});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -18,6 +21,20 @@ public class UwbChipIdParams extends AbstractSafeParcelable {
 
     public UwbChipIdParams(String chipId) {
         this.chipId = chipId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbChipIdParams)) {
+            return false;
+        }
+        UwbChipIdParams other = (UwbChipIdParams) o;
+        return Objects.equals(this.chipId, other.chipId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.chipId});
     }
 
     @Override

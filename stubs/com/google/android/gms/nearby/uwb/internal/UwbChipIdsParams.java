@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -20,6 +22,21 @@ public class UwbChipIdsParams extends AbstractSafeParcelable {
     public UwbChipIdsParams(String[] chipIds, int defaultIndex) {
         this.chipIds = chipIds;
         this.defaultIndex = defaultIndex;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbChipIdsParams)) {
+            return false;
+        }
+        UwbChipIdsParams other = (UwbChipIdsParams) o;
+        return Arrays.deepEquals(this.chipIds, other.chipIds) &&
+                this.defaultIndex == other.defaultIndex;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.chipIds, this.defaultIndex});
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -27,6 +30,24 @@ public class UwbChipInfoParams extends AbstractSafeParcelable {
         this.y = y;
         this.z = z;
         this.chipFlags = chipFlags;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbChipInfoParams)) {
+            return false;
+        }
+        UwbChipInfoParams other = (UwbChipInfoParams) o;
+        return Objects.equals(this.chipId, other.chipId) &&
+                Double.compare(this.x, other.x) == 0 &&
+                Double.compare(this.y, other.y) == 0 &&
+                Double.compare(this.z, other.z) == 0 &&
+                this.chipFlags == other.chipFlags;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.chipId, this.x, this.y, this.z, this.chipFlags});
     }
 
     @Override

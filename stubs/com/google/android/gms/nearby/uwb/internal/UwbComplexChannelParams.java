@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -23,6 +25,22 @@ public class UwbComplexChannelParams extends AbstractSafeParcelable {
         this.channel = channel;
         this.preambleIndex = preambleIndex;
         this.channelType = channelType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbComplexChannelParams)) {
+            return false;
+        }
+        UwbComplexChannelParams other = (UwbComplexChannelParams) o;
+        return this.channel == other.channel &&
+                this.preambleIndex == other.preambleIndex &&
+                this.channelType == other.channelType;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.channel, this.preambleIndex, this.channelType});
     }
 
     @Override

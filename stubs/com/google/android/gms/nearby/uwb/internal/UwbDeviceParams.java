@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
@@ -18,6 +21,20 @@ public class UwbDeviceParams extends AbstractSafeParcelable {
 
     public UwbDeviceParams(UwbAddressParams address) {
         this.address = address;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UwbDeviceParams)) {
+            return false;
+        }
+        UwbDeviceParams other = (UwbDeviceParams) o;
+        return Objects.equals(this.address, other.address);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(new Object[]{this.address});
     }
 
     @Override

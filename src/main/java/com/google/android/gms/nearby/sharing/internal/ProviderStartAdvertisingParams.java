@@ -93,7 +93,7 @@ public final class ProviderStartAdvertisingParams extends AbstractSafeParcelable
     int startIndex = ParcelReader.beginObjectHeader(dest);
     ParcelReader.writeParcelable(dest, 1, this.a_2, flags, false);
     ParcelReader.writeBinder(dest, 2, this.b.binder);
-    ParcelReader.writeBinder(dest, 3, this.c.binder);
+    ParcelReader.writeBinder(dest, 3, this.c.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

@@ -92,7 +92,7 @@ public final class ProviderStartDiscoveryParams extends AbstractSafeParcelable {
     int startIndex = ParcelReader.beginObjectHeader(dest);
     ParcelReader.writeBinder(dest, 1, this.b.binder);
     ParcelReader.writeParcelable(dest, 2, this.a_2, flags, false);
-    ParcelReader.writeBinder(dest, 3, this.c.binder);
+    ParcelReader.writeBinder(dest, 3, this.c.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

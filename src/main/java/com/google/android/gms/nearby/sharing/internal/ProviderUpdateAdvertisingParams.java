@@ -74,7 +74,7 @@ public final class ProviderUpdateAdvertisingParams extends AbstractSafeParcelabl
     // The options are field 1 and the binder is field 2, and the CREATOR must read them in that
     // numbering.
     ParcelReader.writeParcelable(dest, 1, this.a_2, flags, false);
-    ParcelReader.writeBinder(dest, 2, this.b.binder);
+    ParcelReader.writeBinder(dest, 2, this.b.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

@@ -74,7 +74,7 @@ public final class RegisterAttachmentsParams extends AbstractSafeParcelable {
   public void writeToParcel(Parcel dest, int flags) {
     int startIndex = ParcelReader.beginObjectHeader(dest);
     // The binder is field 1 and the Intent is field 2, which matches the constructor order.
-    ParcelReader.writeBinder(dest, 1, this.b.binder);
+    ParcelReader.writeBinder(dest, 1, this.b.asBinder());
     ParcelReader.writeParcelable(dest, 2, this.a_2, flags, false);
     ParcelReader.finishObjectHeader(dest, startIndex);
   }

@@ -73,7 +73,7 @@ public final class RegisterCloudSharingReceiverParams extends AbstractSafeParcel
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     int startIndex = ParcelReader.beginObjectHeader(dest);
-    ParcelReader.writeBinder(dest, 1, this.c.binder);
+    ParcelReader.writeBinder(dest, 1, this.c.asBinder());
     // Swapping fields 2 and 3 would silently exchange the two strings on read, because both are
     // the same type.
     ParcelReader.writeString(dest, 2, this.a_2, false);

@@ -135,7 +135,7 @@ public class IntegrationActivity extends PagedSetupActivity {
     PairingResultProto flowMessage = (PairingResultProto) pairingBuilder.message;
     // Throws on a null test case name before it is stored.
     flowName.getClass();
-    flowMessage.testCaseName = flowName;
+    flowMessage.name = flowName;
     boolean isSuccess = resultCode == Activity.RESULT_OK;
     TestResult result = isSuccess ? TestResult.SUCCESS : TestResult.FAILURE;
     if (!pairingBuilder.message.isMutable()) {
@@ -175,17 +175,17 @@ public class IntegrationActivity extends PagedSetupActivity {
       }
       DurationMetrics durationMessage = (DurationMetrics) durationBuilder.message;
       start.getClass();
-      durationMessage.start = start;
+      durationMessage.pairingDuration = start;
       // Presence bits: 1 marks start, 2 marks end.
-      durationMessage.bitField0 |= 1;
+      durationMessage.bitField |= 1;
       DurationValue end = DurationUtils.toDuration(statusLogs.endTime);
       if (!durationBuilder.message.isMutable()) {
         durationBuilder.copyOnWrite();
       }
       DurationMetrics durationMetrics = (DurationMetrics) durationBuilder.message;
       end.getClass();
-      durationMetrics.end = end;
-      durationMetrics.bitField0 |= 2;
+      durationMetrics.connectingDuration = end;
+      durationMetrics.bitField |= 2;
 
       duration = (DurationMetrics) durationBuilder.build();
     }
@@ -195,9 +195,9 @@ public class IntegrationActivity extends PagedSetupActivity {
     }
     PairingResultProto pairingMessage = (PairingResultProto) pairingBuilder.message;
     duration.getClass();
-    pairingMessage.duration = duration;
+    pairingMessage.durationMetrics = duration;
     // Bit 2 marks the duration as set, even when it is the default.
-    pairingMessage.bitField0 |= 2;
+    pairingMessage.bitField |= 2;
     PairingResultProto output = (PairingResultProto) pairingBuilder.build();
     manager.log(output);
     // The result is logged before the result code is set and the activity finishes.

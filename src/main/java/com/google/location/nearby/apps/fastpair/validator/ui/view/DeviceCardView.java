@@ -54,7 +54,7 @@ public final class DeviceCardView extends FrameLayout {
     // The model id is read under the device holder's lock. %06X gives six zero-padded uppercase
     // hex digits, so 0x1A2B becomes "001A2B".
     synchronized (results.device) {
-      modelId = String.format("%06X", ((DeviceState) results.device.value).modelId);
+      modelId = String.format("%06X", ((DeviceState) results.device.value).deviceId);
     }
     serial.setText(modelId);
     String deviceName = results.deviceName;
@@ -83,7 +83,7 @@ public final class DeviceCardView extends FrameLayout {
             info = results.getFirmwareInfo();
             // With no firmware info the status is 2, and a parsed 0 becomes 1. updateStatus gives
             // only 3 and 4 their own text, so 1 and 2 both show the default.
-            int status = info != null ? FlagRegistry.parseStatus(info.statusCode) : 2;
+            int status = info != null ? FlagRegistry.parseStatus(info.inputMethod) : 2;
             if (status == 0) status = 1;
             updateStatus(status);
     }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runnable that runs a module task on its worker thread (kind 2): it signals the start latch, runs
+ * the task, posts "Test finished" with the verdict and then "Task done".
+ */
+public final class TaskRunnable2 implements Runnable {
+    private final BaseModuleTask task;
+    private final String taskName;
+    private final CountDownLatch startLatch;
+    private final Context context;
+    private final Bundle bundle;
+    private final int kind;
+
+    public TaskRunnable2(BaseModuleTask task, String taskName, CountDownLatch startLatch,
+            Context context, Bundle bundle, int kind) {
+        this.task = task;
+        this.taskName = taskName;
+        this.startLatch = startLatch;
+        this.context = context;
+        this.bundle = bundle;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            default:
+                Thread.currentThread().setName(taskName);
+                startLatch.countDown();
+                boolean passed;
+                try {
+                    task.onInit(context);
+                    synchronized (task) {
+                        task.interruptible = true;
+                    }
+                    task.execute(context, bundle);
+                    passed = true;
+                } catch (Exception e) {
+                    // A failure posted by the task itself (logDebug) or a cancel ends here.
+                    passed = false;
+                } finally {
+                    synchronized (task) {
+                        task.interruptible = false;
+                    }
+                }
+                // Status 1 (logError) is the success event, 3 (logWarning) the failure event.
+                if (passed) {
+                    task.logError("Test finished");
+                } else {
+                    task.logWarning("Test finished");
+                }
+                synchronized (task) {
+                    task.running = false;
+                }
+                task.postWarning("Task done");
+        }
+    }
+}
