@@ -3,6 +3,7 @@ package unnamed;
 
 import com.google.android.gms.nearby.internal.connection.ParcelablePayload;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,7 +17,12 @@ import java.util.concurrent.Executors;
  */
 public final class StreamPump {
     private static final int BUFFER_SIZE = 65536;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "NearbyStreamPump");
+        // The pump must not keep the process alive once the app is done.
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public void pump(InputStream input, OutputStream data, OutputStream status, ParcelablePayload payload, long payloadId) {
         this.executor.execute(() -> {
@@ -42,7 +48,7 @@ public final class StreamPump {
         });
     }
 
-    private static void closeQuietly(java.io.Closeable closeable) {
+    private static void closeQuietly(Closeable closeable) {
         try {
             closeable.close();
         } catch (IOException ignored) {

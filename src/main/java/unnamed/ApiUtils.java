@@ -411,7 +411,7 @@ public final class ApiUtils {
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
-                ((DeviceModel) builder.instance).bleTxPower = bleTxPower;
+                ((DeviceModel) builder.instance).bleTxPowerLevel = bleTxPower;
                 // The default is the smallest positive float, so a missing triggerDistance stays
                 // distinct from an explicit 0.
                 float triggerDistance = (float) value.optDouble("triggerDistance", 1.401298464324817E-45);

@@ -29,11 +29,11 @@ public final class BinauralTestPresenter extends TestPresenter {
 
     @Override
     public ImmutableList createTestItems() {
-        Iterable testScenarios = DeviceTypeValues.getBinauralTests();
+        Iterable testScenarios = DeviceTypeValues.newTimed();
         Collection entries = new ArrayList(CollectionUtils.collectionSizeOrDefault(testScenarios));
         Iterator itScen = testScenarios.iterator();
         while (itScen.hasNext()) {
-            TestScenario variable = (TestScenario) itScen.next();
+            FastPairTest variable = (FastPairTest) itScen.next();
             TestResultEntry copy = new TestResultEntry(Objects.requireNonNull(variable), true);
             entries.add(copy);
         }
@@ -44,12 +44,12 @@ public final class BinauralTestPresenter extends TestPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 2 updates the verdict; any other result just signals the host.
         if (requestCode == 2) {
-            Iterable results = DeviceTypeValues.getBinauralTests();
+            Iterable results = DeviceTypeValues.newTimed();
             Collection states = new ArrayList(CollectionUtils.collectionSizeOrDefault(results));
             Iterator e = results.iterator();
             while (e.hasNext()) {
-                TestScenario element = (TestScenario) e.next();
-                TestResult enumValues = ResultLogger.getInstance().getResult(element.getMetadata().key);
+                FastPairTest element = (FastPairTest) e.next();
+                TestResult enumValues = ResultLogger.getInstance().getResult(element);
                 states.add(enumValues);
             }
             Iterator failedState = states.iterator();
@@ -80,7 +80,7 @@ public final class BinauralTestPresenter extends TestPresenter {
         l.addTest(new PairingTestSpec(4));
         l.addTest(new PairingTestSpec(5));
         // The three extra tests are added only when the vulnerability-test flag is on.
-        if (LocalConfigs.getBoolean2(BoolConfigKey.ENABLE_HA_VULNERABILITY_TESTS)) {
+        if (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_HA_VULNERABILITY_TESTS)) {
             l.addTest(new TestDescriptor(6));
             l.addTest(new PairingTestSpec(9));
             l.addTest(new PairingTestSpec(10));
@@ -88,13 +88,13 @@ public final class BinauralTestPresenter extends TestPresenter {
     }
 
     @Override
-    public void runTest(TestScenario item) {
+    public void runTest(FastPairTest item) {
         Bundle testBundle = new Bundle();
         DeviceModel testConfig = this.testConfig;
-        testBundle.putString("extra_model_id", ObfuscatedBase.getModelId(testConfig));
-        testBundle.putByteArray("extra_anti_spoofing_key", ObfuscatedBase.getAntiSpoofingKey(testConfig));
+        testBundle.putString("extra_model_id", ObfuscatedBase.formatModelId(testConfig));
+        testBundle.putByteArray("extra_anti_spoofing_key", ObfuscatedBase.decodeAccountKey(testConfig));
         testBundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_CAN_WAIVE_SUBSEQUENT_PAIRING_TEST",
-                ObfuscatedBase.canWaiveSubsequentPairingTest(testConfig));
+                ObfuscatedBase.canWaivePairing(testConfig));
         testBundle.putInt(
                 "com.google.location.nearby.apps.fastpair.validator.EXTRA_BLE_TX_POWER_LEVEL", testConfig.bleTxPowerLevel);
         testBundle.putFloat(
@@ -118,7 +118,7 @@ public final class BinauralTestPresenter extends TestPresenter {
         // Module 1 gets request code 2 so its result recomputes the pass state; every other module
         // uses 0.
         int requestCode = moduleId == 1 ? 2 : 0;
-        DeviceTypeValues.startForResult(host, intent, requestCode);
+        DeviceTypeValues.sendIntent(host, intent, requestCode);
     }
 
     @Override

@@ -279,12 +279,12 @@ public final class CallbackRunnable implements Runnable {
                     return;
                 }
             case 19:
-                ((ErrorListener) this.argument).onResult(((ConsoleProjectsResult) this.holder).response);
+                ((ApiErrorListener) this.argument).onError(((ConsoleProjectsResult) this.holder).apiError);
                 return;
             default:
                 {
-                    ConsoleResponse response = ((ConsoleModelsResult) this.holder).response;
-                    ((ErrorListener) this.argument).onResult(response);
+                    ApiError response = ((ConsoleModelsResult) this.holder).apiError;
+                    ((ApiErrorListener) this.argument).onError(response);
                     return;
                 }
         }

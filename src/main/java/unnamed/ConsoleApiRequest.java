@@ -19,7 +19,7 @@ final class ConsoleApiRequest extends JsonStringRequest {
       String url,
       JSONObject jsonRequest,
       CallbackWrapper listener,
-      ErrorListener errorListener,
+      HttpErrorListener errorListener,
       int authType) {
     super(
         method,

@@ -52,9 +52,9 @@ public final class ConsoleClickListener implements View.OnClickListener {
                         PairStageTimeRecorder recorder = PairStageTimeRecorder.getInstance();
                         int testId = ((FastPairTest) fastPairTest).getTestId();
                         Map cache = (Map) recorder.testDefinitions;
-                        TestDefinition testInfo = (TestDefinition) cache.get(testId);
+                        FastPairTest testInfo = (FastPairTest) cache.get(testId);
 
-                        builder.setMessage(testInfo != null ? testInfo.getInfo().messageResId : available)
+                        builder.setMessage(testInfo != null ? testInfo.getTestInfo().descriptionResId : available)
                                 .setPositiveButton(android.R.string.ok, new DialogClickListener(6)).create().show();
                         return;
                     }
@@ -75,7 +75,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
                 }
                 Object checked = optional.get();
                 TestDeviceFragment fragmentRef = toggler.fragment;
-                ((asr) checked).a ^= true;
+                ((ExpandableGroup) checked).expanded ^= true;
                 fragmentRef.updateResultList();
                 return;
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hands API errors to the view model for display.
  */
-public final class ConsoleEventForwarder implements ErrorListener {
+public final class ConsoleEventForwarder implements ApiErrorListener {
     public final ConsoleViewModel viewModel;
 
     public ConsoleEventForwarder(ConsoleViewModel consoleViewModel) {

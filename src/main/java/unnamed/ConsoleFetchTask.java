@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ConsoleFetchTask implements Runnable {
     public final ApiManager client;
-    public final ErrorListener callback;
+    public final ApiErrorListener callback;
 
-    public ConsoleFetchTask(ApiManager client, ErrorListener callback) {
+    public ConsoleFetchTask(ApiManager client, ApiErrorListener callback) {
         this.client = client;
         this.callback = callback;
     }
@@ -45,7 +45,7 @@ public final class ConsoleFetchTask implements Runnable {
             projectsBuilder.projectsApiError = new ApiError(6, 0);
             consoleProjectsResult = projectsBuilder.buildProjectsResult();
         }
-        ErrorListener errorListener = this.callback;
+        ApiErrorListener errorListener = this.callback;
         if (consoleProjectsResult.apiError.isError()) {
             ApiError apiError = consoleProjectsResult.apiError;
             Log.e("ApiUtils", String.format("Error while getProjectsFromConsole: %s, %d", ApiUtils.errorCodeName(apiError.errorCode), Integer.valueOf(apiError.httpStatusCode)));

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * requested model to a result callback.
  */
 public final class ConsoleResponseHandler implements ApiCallback {
-    final ErrorListener callback;
+    final ApiErrorListener callback;
     private final int mode;
 
-    public ConsoleResponseHandler(ErrorListener callback, int mode) {
+    public ConsoleResponseHandler(ApiErrorListener callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public final class ConsoleResponseHandler implements ApiCallback {
     @Override
     public final void onApiError(ApiError apiError) {
         int mode = this.mode;
-        ErrorListener errorListener = this.callback;
+        ApiErrorListener errorListener = this.callback;
         switch (mode) {
             case 0:
                 errorListener.onError(apiError);

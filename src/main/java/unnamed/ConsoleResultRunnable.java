@@ -26,7 +26,7 @@ public final class ConsoleResultRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 ApiError apiError = ((ConsoleTestInfoResult) this.second).apiError;
-                ((ErrorListener) this.first).onError(apiError);
+                ((ApiErrorListener) this.first).onError(apiError);
                 return;
             case 1:
                 DeviceModelList deviceModelList = ((ConsoleModelsResult) this.second).models;

@@ -111,7 +111,7 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
     public final void fetchDeviceModel(String project, String modelId, PermissionResultCallback callback) {
         project.getClass();
         modelId.getClass();
-        ErrorListener errorListener = new ResultCallback3(modelId, this, callback, 1);
+        ApiErrorListener errorListener = new ResultCallback3(modelId, this, callback, 1);
         ApiManager service = this.service;
         // Without authentication no request is sent and the caller's error path gets code 1 with
         // HTTP status 401.
@@ -129,7 +129,7 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
         ThreadUtil.a();
         PermissionCallback permissionCallback = PermissionCallback.a;
         ThreadUtil.a();
-        ErrorListener errorListener = new ConsoleEventForwarder(this);
+        ApiErrorListener errorListener = new ConsoleEventForwarder(this);
         ApiManager service = this.service;
         // Same 401 short-circuit as fetchDeviceModel; the fetch runs on the service executor, not
         // the caller's thread.
@@ -220,6 +220,6 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
         // The text is passed through fhk.d before posting, so the newline-and-indent padding added
         // here is not the final layout.
         String message = fhk.d("\n        " + error.describe(application) + "\n\n        " + application.getString(2131952110) + "\n        ");
-        errorEvent.l(new MessageEvent(message));
+        errorEvent.l(new ConsumableValue(message));
     }
 }

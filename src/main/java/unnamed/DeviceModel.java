@@ -20,7 +20,7 @@ public final class DeviceModel extends GeneratedMessageBase {
     public String imageUrl = "";
     public String name = "";
     public String intentUri = "";
-    public int bleTxPower;
+    public int bleTxPowerLevel;
     public float triggerDistance;
     public AntiSpoofingKeys antiSpoofingKeys;
     public StatusInfo statusInfo;

@@ -126,7 +126,7 @@ public final class InitialPairTask extends BaseTask {
       // Takes the capability map from the Fast Pair service data, using extraction kind 8. Only
       // the first byte is read below.
       byte[] capabilityBytes =
-          ServiceDataParser.extract(scanRecord.getServiceData(BleConstants.serviceUuid), 8);
+          ModelIdParser.extractBytes(scanRecord.getServiceData(BleConstants.serviceUuid), 8);
       ComponentSet components2;
       if (capabilityBytes != null && capabilityBytes.length != 0) {
         ComponentSetBuilder builder = new ComponentSetBuilder();

@@ -27,19 +27,19 @@ public final class IntegrationTestController {
         this.testConfig = testConfig;
         this.host = host;
 
-        String description = Objects.requireNonNull(TestCase.TEST_INTEGRATION.description);
+        String description = Objects.requireNonNull(TestScenario.TEST_INTEGRATION.description);
         // Mask 3 has bit 0 set, so this entry gets the LE spec test disabled.
         IntegrationModuleConfig entry = new IntegrationModuleConfig(false, 2, description, 3);
         entry.active = true;
         KeyValue t = new KeyValue(1, entry);
-        description = Objects.requireNonNull(TestCase.TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION.description);
+        description = Objects.requireNonNull(TestScenario.TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION.description);
         IntegrationModuleConfig config1 = new IntegrationModuleConfig(true, true, 3,  description);
         KeyValue u = new KeyValue(100, config1);
-        description = Objects.requireNonNull(TestCase.TEST_INTEGRATION_WITH_SEEKER_NOT_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION.description);
+        description = Objects.requireNonNull(TestScenario.TEST_INTEGRATION_WITH_SEEKER_NOT_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION.description);
         // Mask 2 leaves bit 0 clear, so true stays true and the LE spec support flag is false.
         IntegrationModuleConfig config2 = new IntegrationModuleConfig(true, 4, description, 2);
         KeyValue v = new KeyValue(101, config2);
-        description = Objects.requireNonNull(TestCase.TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION.description);
+        description = Objects.requireNonNull(TestScenario.TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION.description);
         IntegrationModuleConfig config3 = new IntegrationModuleConfig(true, true, 5, description);
         KeyValue w = new KeyValue(102, config3);
         // A LinkedHashMap keeps the order 1, 100, 101, 102 for later iteration.

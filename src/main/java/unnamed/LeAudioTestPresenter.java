@@ -27,11 +27,11 @@ public final class LeAudioTestPresenter extends TestPresenter {
 
     @Override
     public ImmutableList createTestItems() {
-        Iterable testScenarios = DeviceTypeValues.getLeAudioTests();
+        Iterable testScenarios = DeviceTypeValues.newBuffered();
         Collection entries = new ArrayList(CollectionUtils.collectionSizeOrDefault(testScenarios));
         Iterator testsScen = testScenarios.iterator();
         while (testsScen.hasNext()) {
-            TestScenario variable = (TestScenario) testsScen.next();
+            FastPairTest variable = (FastPairTest) testsScen.next();
             TestResultEntry copy = new TestResultEntry(Objects.requireNonNull(variable), true);
             entries.add(copy);
         }
@@ -43,12 +43,12 @@ public final class LeAudioTestPresenter extends TestPresenter {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Iterable leTestScenarios = DeviceTypeValues.getLeAudioTests();
+        Iterable leTestScenarios = DeviceTypeValues.newBuffered();
         Collection c = new ArrayList(CollectionUtils.collectionSizeOrDefault(leTestScenarios));
         Iterator i = leTestScenarios.iterator();
         while (i.hasNext()) {
-            TestScenario v = (TestScenario) i.next();
-            TestResult t = ResultLogger.getInstance().getResult(v.getMetadata().key);
+            FastPairTest v = (FastPairTest) i.next();
+            TestResult t = ResultLogger.getInstance().getResult(v);
             c.add(t);
         }
         Iterator stateIterator = c.iterator();
@@ -82,11 +82,11 @@ public final class LeAudioTestPresenter extends TestPresenter {
     }
 
     @Override
-    public void runTest(TestScenario test) {
+    public void runTest(FastPairTest test) {
         Bundle testBundle = new Bundle();
         DeviceModel testConfig = this.testConfig;
-        testBundle.putString("extra_model_id", ObfuscatedBase.getModelId(testConfig));
-        testBundle.putByteArray("extra_anti_spoofing_key", ObfuscatedBase.getAntiSpoofingKey(testConfig));
+        testBundle.putString("extra_model_id", ObfuscatedBase.formatModelId(testConfig));
+        testBundle.putByteArray("extra_anti_spoofing_key", ObfuscatedBase.decodeAccountKey(testConfig));
         testBundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED", true);
         testBundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_ENABLE_LE_SPEC_TEST", true);
         testBundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_EXPECT_LE_AUDIO_CONNECTION", true);
@@ -102,7 +102,7 @@ public final class LeAudioTestPresenter extends TestPresenter {
         intent.getClass();
 
         // All LE Audio modules share request code 0, and onActivityResult ignores the code.
-        DeviceTypeValues.startForResult(host, intent, 0);
+        DeviceTypeValues.sendIntent(host, intent, 0);
     }
 
     @Override

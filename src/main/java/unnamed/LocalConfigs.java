@@ -46,6 +46,16 @@ public final class LocalConfigs {
     return prefs.getBoolean(key.key, key.defaultValue);
   }
 
+  /** Same as {@link #getBoolean}, the name most callers use. */
+  public static boolean getBoolean2(final BoolConfigKey key) {
+    return getBoolean(key);
+  }
+
+  /** Same as {@link #getBoolean}. */
+  public static boolean isEnabled(final BoolConfigKey key) {
+    return getBoolean(key);
+  }
+
   public static double getDouble(final DoubleConfigKey key) {
     Object cachedValue = valueCache.get(key);
     if (cachedValue instanceof Double) {

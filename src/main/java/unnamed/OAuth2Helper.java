@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  */
 public final class OAuth2Helper implements LifecycleListener {
 
-    public ResultLauncher fragment;
+    public Task2 fragment;
     public GoogleSignInClient signInClient;
     public GoogleSignInAccount account;
     public String accountId;

@@ -108,7 +108,7 @@ public class ObfuscatedBase {
                 }
                 // With the two-byte-salt flag on the salt must be exactly 2 bytes, otherwise any
                 // non-empty salt passes.
-                if (salt == null || !(LocalConfigs.getBoolean2(BoolConfigKey.ENABLE_TWO_BYTE_SALT) ? salt.length == 2 : salt.length > 0)) {
+                if (salt == null || !(LocalConfigs.getBoolean(BoolConfigKey.ENABLE_TWO_BYTE_SALT) ? salt.length == 2 : salt.length > 0)) {
                     result = PacketValidationResult.ERROR_SALT_MUST_BE_2_BYTES;
                 } else {
                     result = (accountKeyFilter == null || accountKeyFilter.length < 4)
@@ -564,7 +564,7 @@ public class ObfuscatedBase {
             if (isLeAudioSupported) {
                 AncWithLeAudioConnectionTest ancTest = new AncWithLeAudioConnectionTest();
                 updateTests.addTest(ancTest);
-                if (LocalConfigs.getBoolean2(BoolConfigKey.ENABLE_FEATURES_FOR_V3)) {
+                if (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_FEATURES_FOR_V3)) {
                     AncDisableLeAudioTestItem ancOff = new AncDisableLeAudioTestItem();
                     updateTests.addTest(ancOff);
                 }
@@ -576,7 +576,7 @@ public class ObfuscatedBase {
             } else {
                 AncWithClassicProfileConnectionTest ancClassic = new AncWithClassicProfileConnectionTest();
                 updateTests.addTest(ancClassic);
-                if (LocalConfigs.getBoolean2(BoolConfigKey.ENABLE_FEATURES_FOR_V3)) {
+                if (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_FEATURES_FOR_V3)) {
                     AncDisableClassicTestItem ancOff = new AncDisableClassicTestItem();
                     updateTests.addTest(ancOff);
                 }
@@ -585,7 +585,7 @@ public class ObfuscatedBase {
         } else {
             AncVerificationTest anc = new AncVerificationTest();
             updateTests.addTest(anc);
-            if (LocalConfigs.getBoolean2(BoolConfigKey.ENABLE_FEATURES_FOR_V3)) {
+            if (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_FEATURES_FOR_V3)) {
                 ActiveNoiseControlDisableTest ancOff = new ActiveNoiseControlDisableTest();
                 updateTests.addTest(ancOff);
             }
@@ -615,7 +615,7 @@ public class ObfuscatedBase {
             updateTests.addTest(new FirmwareUpdateTest());
             updateTests.addTest(new DeviceInfoTest());
         }
-        if (LocalConfigs.getBoolean2(BoolConfigKey.ENABLE_BATT_TESTS)) {
+        if (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_BATT_TESTS)) {
             TestDescriptor descriptor = new TestDescriptor(0);
             updateTests.addTest(descriptor);
         }
@@ -636,7 +636,7 @@ public class ObfuscatedBase {
     }
 
     public static boolean isSdkAtLeast(FastPairTest test) {
-        return Build.VERSION.SDK_INT >= test.getConfig().sdkLevel;
+        return Build.VERSION.SDK_INT >= test.getTestInfo().minAndroidVersion;
     }
 
     /**

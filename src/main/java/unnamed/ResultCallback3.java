@@ -6,7 +6,7 @@ import java.util.Set;
  * An error listener with two uses. Kind 0 reports a sandbox error and releases a pending model id.
  * Other kinds report a console error.
  */
-public final class ResultCallback3 implements ErrorListener {
+public final class ResultCallback3 implements ApiErrorListener {
     public final Object first;
     public final Object second;
     public final Object third;

@@ -102,6 +102,6 @@ public final class SandboxViewModel extends aar implements ConsoleDataSource {
         }
         Application application = this.a;
         String message = fhk.d("\n        " + error.describe(application) + "\n\n        " + application.getString(2131952110) + "\n        ");
-        errorEvent.l(new MessageEvent(message));
+        errorEvent.l(new ConsumableValue(message));
     }
 }

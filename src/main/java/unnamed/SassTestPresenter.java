@@ -75,7 +75,7 @@ public final class SassTestPresenter extends TestPresenter {
                 .putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_SASS_IS_PRIMARY", this.isPrimary)
                 .setClass(this.context, FeatureTestActivity.class);
         intent.getClass();
-        DeviceTypeValues.startForResult(this.host, intent, code);
+        DeviceTypeValues.sendIntent(this.host, intent, code);
     }
 
     private void launchOnBoarding(int moduleType) {
@@ -88,7 +88,7 @@ public final class SassTestPresenter extends TestPresenter {
         intent = sassIntegrationTest;
         // Request code 20 makes onActivityResult bind the connection service and then start the
         // feature test.
-        DeviceTypeValues.startForResult(this.host, intent, 20);
+        DeviceTypeValues.sendIntent(this.host, intent, 20);
     }
 
 
@@ -99,11 +99,11 @@ public final class SassTestPresenter extends TestPresenter {
 
     @Override
     public ImmutableList createTestItems() {
-        Iterable testScenario = DeviceTypeValues.getSassTests();
+        Iterable testScenario = DeviceTypeValues.emptyResult();
         List testList = new ArrayList(CollectionUtils.collectionSizeOrDefault(testScenario));
         Iterator iterator = testScenario.iterator();
         while (iterator.hasNext()) {
-            TestScenario enumeration = (TestScenario) iterator.next();
+            FastPairTest enumeration = (FastPairTest) iterator.next();
             TestResultEntry entry = new TestResultEntry(Objects.requireNonNull(enumeration), this.pending);
             testList.add(entry);
         }
@@ -123,7 +123,7 @@ public final class SassTestPresenter extends TestPresenter {
         }
         // A missing adapter counts as having no bonded devices.
         if (bondedDevices == null) {
-            bondedDevices = hideReflection.EMPTY_SET;
+            bondedDevices = java.util.Collections.EMPTY_SET;
         }
 
         if (bondedDevices.isEmpty()) {
@@ -145,10 +145,10 @@ public final class SassTestPresenter extends TestPresenter {
 
             // Unless the check is skipped, only bonded devices matching this model id can be
             // picked.
-            if (!LocalConfigs.getBoolean2(BoolConfigKey.SKIP_MODEL_ID_CHECK)) {
+            if (!LocalConfigs.getBoolean(BoolConfigKey.SKIP_MODEL_ID_CHECK)) {
                 ValidatorService validatorService = ValidatorInTestService.sharedState;
                 String modelId = CollectionUtils.formatModelId(this.modelId);
-                List validatedDeviceAddresses = validatorService.filterByModelId(bluetoothDevices, modelId).toList();
+                List validatedDeviceAddresses = validatorService.filterAddressByModelId(bluetoothDevices, modelId).getAddresses();
                 bluetoothDevices = FlagRegistry.toImmutableList(validatedDeviceAddresses);
             }
 
@@ -224,12 +224,12 @@ public final class SassTestPresenter extends TestPresenter {
                 }
             }
         } else {
-            Iterable testResults = DeviceTypeValues.getSassTests();
+            Iterable testResults = DeviceTypeValues.emptyResult();
             Collection results = new ArrayList(CollectionUtils.collectionSizeOrDefault(testResults));
             Iterator iterator = testResults.iterator();
             while (iterator.hasNext()) {
-                TestScenario scenario = (TestScenario) iterator.next();
-                TestResult enumRes = ResultLogger.getInstance().getResult(scenario.getMetadata().key);
+                FastPairTest scenario = (FastPairTest) iterator.next();
+                TestResult enumRes = ResultLogger.getInstance().getResult(scenario);
                 results.add(enumRes);
             }
             iterator = results.iterator();
@@ -287,7 +287,7 @@ public final class SassTestPresenter extends TestPresenter {
     }
 
     @Override
-    public void runTest(TestScenario test) {
+    public void runTest(FastPairTest test) {
         int moduleId;
         int moduleNumber = test.getModuleId();
         // Module 21 needs onboarding only on multi-point devices; modules 22 and 23 always go

@@ -43,7 +43,7 @@ final class SpotTestHandler extends TestPresenter {
     @Override
     public void setupTests() {
         // With the config off, no SPOT task is registered and setupTests does nothing.
-        if (LocalConfigs.getBoolean(BooleanConfig.ENABLE_SPOT_TESTS)) {
+        if (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_SPOT_TESTS)) {
             final PairStageTimeRecorder stageRecorder = PairStageTimeRecorder.getInstance();
 
             // Category 2 matches the case that creates this handler in TestDeviceFragment and the
@@ -73,7 +73,7 @@ final class SpotTestHandler extends TestPresenter {
 
             // The three component tasks are added only when more than one trackable component is
             // configured; a value of 0 or 1 skips them.
-            if (LocalConfigs.getLong(LongConfig.SPOT_TEST_TRACKABLE_COMPONENTS) > 1L /* is multicomponent */) {
+            if (LocalConfigs.getLong2(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS) > 1L /* is multicomponent */) {
                 stageRecorder.addTask(new ReadComponentsStateTaskFactory());
                 stageRecorder.addTask(new MulticomponentTrackingModeTask());
                 stageRecorder.addTask(new RoleSwitchSpotTask());
@@ -123,7 +123,7 @@ final class SpotTestHandler extends TestPresenter {
                 PairStageTimeRecorder.getInstance().getTests(ImmutableList.p(2), ImmutableList.p(0));
         final ResultLogger resultLogger = ResultLogger.getInstance();
         for (final Object testId : completedTestIds) {
-            final String enumName = ((FastPairTest) testId).getTestInfo().name;
+            final FastPairTest enumName = (FastPairTest) testId;
             if (resultLogger.getResult(enumName) != TestResult.SUCCESS) {
                 return false;
             }

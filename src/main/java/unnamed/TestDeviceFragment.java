@@ -73,14 +73,14 @@ public final class TestDeviceFragment extends Fragment implements TestHost {
     public void J() {
         super.J();
         // Paired with K, so the listener is attached only while the fragment is resumed.
-        ValidatorInTestService.sharedState.removeStateListener();
+        ValidatorInTestService.sharedState.clearCallback();
     }
 
     @Override
     public void K() {
         super.K();
         // State callbacks are posted to this fragment's handler.
-        ValidatorInTestService.sharedState.addStateListener(new FragmentStateListener(this),
+        ValidatorInTestService.sharedState.setCallback(new FragmentStateListener(this),
                 new HandlerPostExecutor(handler, 3));
     }
 
@@ -111,7 +111,7 @@ public final class TestDeviceFragment extends Fragment implements TestHost {
     @Override
     public View ab(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fp_validator_test_device_fragment, container, false);
-        vo.c(rootView, new WindowInsetsHandler(4));
+        BundleUtils2.installWindowInsetsListener(rootView, new WindowInsetsHandler(4));
 
         final RecyclerView testResultView = (RecyclerView) rootView.findViewById(R.id.test_list);
         adapter = new TestItemAdapter(this);
@@ -129,16 +129,16 @@ public final class TestDeviceFragment extends Fragment implements TestHost {
         onTestsFinished();
 
         switchView = (Switch) rootView.findViewById(R.id.confirmation_switch);
-        if (categoryTester.hasConfirmationSwitch()) {
+        if (categoryTester.isAutoConfirm()) {
             switchView.setVisibility(View.VISIBLE);
-            switchView.setText(categoryTester.getConfirmationText());
-            switchView.setOnClickListener(new FragmentClickHandler(this, 5));
+            switchView.setText(categoryTester.getTitleResId());
+            switchView.setOnClickListener(new TxPowerButtonListener(this, 5));
         } else {
             switchView.setVisibility(View.GONE);
         }
 
         submitButton = (Button) rootView.findViewById(R.id.submit_button);
-        submitButton.setOnClickListener(new FragmentClickHandler(this, 6));
+        submitButton.setOnClickListener(new TxPowerButtonListener(this, 6));
 
         statusText = (TextView) rootView.findViewById(R.id.last_run_text);
         return rootView;

@@ -64,16 +64,16 @@ public final class TestItemAdapter extends dm {
       String state = context.getString(stateRes);
       holder.titleView.setText(context.getString(2131952353, header.title, state));
       // Tapping a header goes to the fragment with action 2, which toggles the group.
-      itemView.setOnClickListener(new ItemClickHandler(fragment, header, 2));
+      itemView.setOnClickListener(new ConsoleClickListener(fragment, header, 2));
     } else if (data instanceof TestCaseItem) {
       TestViewHolder holder = (TestViewHolder) viewHolder;
       TestResultEntry model = ((TestCaseItem) data).testCaseModel;
       View itemView = holder.b;
       Context context = itemView.getContext();
-      holder.titleView.setText(context.getString(((FastPairTest) model.test).getTestInfo().titleResId));
+      holder.titleView.setText(context.getString(((FastPairTest) model.test).getTestInfo().nameResId));
       Button action = holder.actionButton;
       // Action 3 passes the test model to the fragment; the button is live only for enabled tests.
-      action.setOnClickListener(new ItemClickHandler(fragment, model, 3));
+      action.setOnClickListener(new ConsoleClickListener(fragment, model, 3));
       action.setEnabled(model.enabled);
       TextView status = holder.statusView;
       // Status text, color and button label depend on the ordinal of the test result.

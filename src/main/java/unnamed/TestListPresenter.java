@@ -59,8 +59,8 @@ public final class TestListPresenter extends TestPresenter {
          switchWidget.setChecked(true);
          switchWidget.setClickable(false);
          Integer moduleId = 1;
-         IntegrationModuleConfig config = new IntegrationModuleConfig(true, true, 2, Objects.requireNonNull(TestCaseType.TEST_INTEGRATION.caseName));
-         state.moduleConfigs.put(moduleId, config);
+         IntegrationModuleConfig config = new IntegrationModuleConfig(true, true, 2, Objects.requireNonNull(TestScenario.TEST_INTEGRATION.description));
+         state.configs.put(moduleId, config);
       } else {
          state.showStateDialog(switchWidget, 1);
       }
@@ -72,7 +72,7 @@ public final class TestListPresenter extends TestPresenter {
          // Finds the config whose requestCode matches and marks it passed on RESULT_OK; an
          // unmatched code changes nothing.
          if ((requestCode == 2 || requestCode == 3 || requestCode == 4 || requestCode == 5) && resultCode == -1) {
-            Iterator iterator = state.moduleConfigs.values().iterator();
+            Iterator iterator = state.configs.values().iterator();
             Object found;
             do {
                if (!iterator.hasNext()) {
@@ -109,31 +109,31 @@ public final class TestListPresenter extends TestPresenter {
          // Calibration returns under request code 1, which onActivityResult reads as the
          // calibration result.
          Intent calibrationIntent = (new Intent()).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_MODEL_ID", ObfuscatedBase.formatModelId(model)).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_BLE_TX_POWER_LEVEL", model.bleTxPowerLevel).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_CSIP_SUPPORTED", state.dialogShown).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_ENABLE_LE_SPEC_TEST", state.confirmed).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED", state.confirmed).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_EXPECT_LE_AUDIO_CONNECTION", state.lastDenied).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_PROVIDER_LE_AUDIO_SUPPORTED", state.lastChecked).setClass(context, CalibrationActivity.class);
-         DeviceTypeValues.launchForResult(calibrationHost, calibrationIntent, 1);
+         DeviceTypeValues.sendIntent(calibrationHost, calibrationIntent, 1);
          return;
       case 1:
       case 100:
       case 101:
       case 102:
          Integer key = test.getModuleId();
-         IntegrationModuleConfig config = (IntegrationModuleConfig)state.moduleConfigs.get(key);
+         IntegrationModuleConfig config = (IntegrationModuleConfig)state.configs.get(key);
          // Modules with no stored config are skipped without launching anything.
          if (config != null) {
             TestHost integrationHost = host;
-            Intent integrationIntent = (new Intent()).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_MODEL_ID", ObfuscatedBase.formatModelId(model)).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_ANTI_SPOOFING_KEY", ObfuscatedBase.decodeAccountKey(model)).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_CAN_WAIVE_SUBSEQUENT_PAIRING_TEST", ObfuscatedBase.canWaivePairing(model)).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_DATA_ONLY_CONNECTION", model.dataOnlyConnection).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_TYPE_NUMBER", model.deviceTypeNumber).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_ENABLE_LE_SPEC_TEST", config.enableLeSpecTest).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED", config.leSpecSupported).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_EXPECT_LE_AUDIO_CONNECTION", state.lastDenied).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_PROVIDER_LE_AUDIO_SUPPORTED", state.lastChecked).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_CSIP_SUPPORTED", state.dialogShown).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_TEST_CASE_NAME", config.testCaseName).setClass(context, IntegrationActivity.class);
-            DeviceTypeValues.launchForResult(integrationHost, integrationIntent, config.requestCode);
+            Intent integrationIntent = (new Intent()).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_MODEL_ID", ObfuscatedBase.formatModelId(model)).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_ANTI_SPOOFING_KEY", ObfuscatedBase.decodeAccountKey(model)).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_CAN_WAIVE_SUBSEQUENT_PAIRING_TEST", ObfuscatedBase.canWaivePairing(model)).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_DATA_ONLY_CONNECTION", model.dataOnlyConnection).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_TYPE_NUMBER", model.deviceType).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_ENABLE_LE_SPEC_TEST", config.isEnableLeSpecTest).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED", config.isLeSpecSupported).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_EXPECT_LE_AUDIO_CONNECTION", state.lastDenied).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_PROVIDER_LE_AUDIO_SUPPORTED", state.lastChecked).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_CSIP_SUPPORTED", state.dialogShown).putExtra("com.google.location.nearby.apps.fastpair.validator.EXTRA_TEST_CASE_NAME", config.testCaseName).setClass(context, IntegrationActivity.class);
+            DeviceTypeValues.sendIntent(integrationHost, integrationIntent, config.requestCode);
          }
          return;
       default:
          int moduleId = test.getModuleId();
          Bundle bundle = new Bundle();
-         bundle.putString("extra_module_name", context.getString(test.getModule().nameResId));
+         bundle.putString("extra_module_name", context.getString(test.getTestInfo().nameResId));
          bundle.putString("extra_model_id", ObfuscatedBase.formatModelId(model));
          bundle.putByteArray("extra_anti_spoofing_key", ObfuscatedBase.decodeAccountKey(model));
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_DATA_ONLY_CONNECTION", model.dataOnlyConnection);
          bundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_DEVICE_TYPE_NUMBER", model.deviceType);
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_CAN_WAIVE_SUBSEQUENT_PAIRING_TEST", ObfuscatedBase.canWaivePairing(model));
-         bundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_BLE_TX_POWER_LEVEL", model.bleTxPower);
+         bundle.putInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_BLE_TX_POWER_LEVEL", model.bleTxPowerLevel);
          bundle.putFloat("com.google.location.nearby.apps.fastpair.validator.EXTRA_TRIGGER_DISTANCE", model.triggerDistance);
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_ENABLE_LE_SPEC_TEST", state.confirmed);
          bundle.putBoolean("com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED", state.confirmed);
@@ -180,7 +180,7 @@ public final class TestListPresenter extends TestPresenter {
          Intent featureIntent = (new Intent()).putExtra("extra_module_id", moduleId).putExtra("extra_test_bundle", bundle).setClass(this.context, FeatureTestActivity.class);
          // Feature tests use request code 0, which onActivityResult does not record toward
          // isPassed.
-         DeviceTypeValues.launchForResult(featureHost, featureIntent, 0);
+         DeviceTypeValues.sendIntent(featureHost, featureIntent, 0);
       }
 
    }
@@ -190,7 +190,7 @@ public final class TestListPresenter extends TestPresenter {
       // Passing needs calibration plus every config with passed equal to active; an empty config
       // map passes once calibration passes.
       if (this.calibrationPassed) {
-         Collection configs = this.state.moduleConfigs.values();
+         Collection configs = this.state.configs.values();
          Iterator iterator = configs.iterator();
 
          while(iterator.hasNext()) {

@@ -27,7 +27,7 @@ public abstract class TestPresenter {
 
     public abstract void setupTests();
 
-    public abstract void runTest(TestScenario test);
+    public abstract void runTest(FastPairTest test);
 
     /**
      * By default this only rejects a null switch.

@@ -12,7 +12,7 @@ import unnamed.ConnectionsParcelCreator;
 import unnamed.ParcelReader;
 
 /**
- * Nearby Connections wifi lan connectivity info, with its fields by id: bytes1 (1), bytes2 (2),
+ * Nearby Connections Wi-Fi LAN connectivity info, with its fields by id: bytes1 (1), bytes2 (2),
  * bytes3 (3), bytes4 (4).
  */
 public class WifiLanConnectivityInfo extends AbstractSafeParcelable {

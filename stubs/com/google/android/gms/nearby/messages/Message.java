@@ -14,25 +14,25 @@ import unnamed.ParamsCreator2;
 import unnamed.ParcelReader;
 
 /**
- * Nearby Messages message, with its fields by id: versionCode (1000), bytes (1), firstText (3),
- * secondText (2), devices (4), longValue (5).
+ * Nearby Messages message, with its fields by id: versionCode (1000), content (1), namespace (3),
+ * type (2), devices (4), timestamp (5).
  */
 public class Message extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParamsCreator2(19);
     public final int versionCode;
-    public final byte[] bytes;
-    public final String firstText;
-    public final String secondText;
+    public final byte[] content;
+    public final String namespace;
+    public final String type;
     public final NearbyDevice[] devices;
-    public final long longValue;
+    public final long timestamp;
 
-    public Message(int versionCode, byte[] bytes, String firstText, String secondText, NearbyDevice[] devices, long longValue) {
+    public Message(int versionCode, byte[] content, String namespace, String type, NearbyDevice[] devices, long timestamp) {
         this.versionCode = versionCode;
-        this.bytes = bytes;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.content = content;
+        this.namespace = namespace;
+        this.type = type;
         this.devices = devices;
-        this.longValue = longValue;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -42,26 +42,26 @@ public class Message extends AbstractSafeParcelable {
         }
         Message other = (Message) o;
         return this.versionCode == other.versionCode &&
-                Arrays.equals(this.bytes, other.bytes) &&
-                Objects.equals(this.firstText, other.firstText) &&
-                Objects.equals(this.secondText, other.secondText) &&
+                Arrays.equals(this.content, other.content) &&
+                Objects.equals(this.namespace, other.namespace) &&
+                Objects.equals(this.type, other.type) &&
                 Arrays.deepEquals(this.devices, other.devices) &&
-                this.longValue == other.longValue;
+                this.timestamp == other.timestamp;
     }
 
     @Override
     public int hashCode() {
-        return Arrays.deepHashCode(new Object[]{this.versionCode, this.bytes, this.firstText, this.secondText, this.devices, this.longValue});
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.content, this.namespace, this.type, this.devices, this.timestamp});
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelReader.beginObjectHeader(parcel);
-        ParcelReader.writeByteArray(parcel, 1, this.bytes, false);
-        ParcelReader.writeString(parcel, 2, this.secondText, false);
-        ParcelReader.writeString(parcel, 3, this.firstText, false);
+        ParcelReader.writeByteArray(parcel, 1, this.content, false);
+        ParcelReader.writeString(parcel, 2, this.type, false);
+        ParcelReader.writeString(parcel, 3, this.namespace, false);
         ParcelReader.writeTypedArray(parcel, 4, this.devices, flags);
-        ParcelReader.writeLong(parcel, 5, this.longValue);
+        ParcelReader.writeLong(parcel, 5, this.timestamp);
         ParcelReader.writeInt(parcel, 1000, this.versionCode);
         ParcelReader.finishObjectHeader(parcel, header);
     }

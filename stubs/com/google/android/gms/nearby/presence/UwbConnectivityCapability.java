@@ -12,7 +12,7 @@ import unnamed.ParcelReader;
 import unnamed.PresenceParcelCreator2;
 
 /**
- * Nearby Presence uwb connectivity capability, with its fields by id: uwbSupported (1),
+ * Nearby Presence UWB connectivity capability, with its fields by id: uwbSupported (1),
  * uwbAngleSupported (2).
  */
 public class UwbConnectivityCapability extends AbstractSafeParcelable {

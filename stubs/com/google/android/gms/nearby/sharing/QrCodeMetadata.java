@@ -12,7 +12,7 @@ import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
 /**
- * Nearby Share qr code metadata, with its fields by id: bytes (1), intField2 (2), intField3 (3).
+ * Nearby Share QR code metadata, with its fields by id: bytes (1), intField2 (2), intField3 (3).
  */
 public class QrCodeMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new SharingParcelCreator(2);

@@ -14,7 +14,7 @@ import unnamed.ParcelReader;
 import unnamed.SharingParcelCreator;
 
 /**
- * Nearby Share wifi credentials attachment, with its fields by id: stringField1 (1), intValue (2),
+ * Nearby Share Wi-Fi credentials attachment, with its fields by id: stringField1 (1), intValue (2),
  * bundle (3), stringField4 (4), flag (5), longValue (6).
  */
 public class WifiCredentialsAttachment extends AbstractSafeParcelable {

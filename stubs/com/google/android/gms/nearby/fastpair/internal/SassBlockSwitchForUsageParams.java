@@ -12,7 +12,7 @@ import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
 /**
- * Fast Pair sass block switch for usage request, with its fields by id: value (1).
+ * Fast Pair SASS block switch for usage request, with its fields by id: value (1).
  */
 public class SassBlockSwitchForUsageParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(6);

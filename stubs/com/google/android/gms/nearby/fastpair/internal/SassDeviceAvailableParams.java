@@ -14,7 +14,7 @@ import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
 /**
- * Fast Pair sass device available request, with its fields by id: value (1), binder (2).
+ * Fast Pair SASS device available request, with its fields by id: value (1), binder (2).
  */
 public class SassDeviceAvailableParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(7);

@@ -13,7 +13,7 @@ import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
 /**
- * Fast Pair sass on connection state changed request, with its fields by id: text (1), value (2),
+ * Fast Pair SASS on connection state changed request, with its fields by id: text (1), value (2),
  * value2 (3).
  */
 public class SassOnConnectionStateChangedParams extends AbstractSafeParcelable {

@@ -15,7 +15,7 @@ import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
 /**
- * Fast Pair set anc mode request, with its fields by id: setAncModeRequest (1), binder (2).
+ * Fast Pair set ANC mode request, with its fields by id: setAncModeRequest (1), binder (2).
  */
 public class SetAncModeParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(9);

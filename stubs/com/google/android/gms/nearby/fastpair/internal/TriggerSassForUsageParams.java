@@ -14,7 +14,7 @@ import unnamed.FastPairParamsCreator;
 import unnamed.ParcelReader;
 
 /**
- * Fast Pair trigger sass for usage request, with its fields by id: value (1), binder (2).
+ * Fast Pair trigger SASS for usage request, with its fields by id: value (1), binder (2).
  */
 public class TriggerSassForUsageParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new FastPairParamsCreator(12);

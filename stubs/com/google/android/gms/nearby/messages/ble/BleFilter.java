@@ -14,7 +14,7 @@ import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
 /**
- * Nearby Messages ble filter, with its fields by id: versionCode (1), uuid (4), uuid1 (5), uuid2
+ * Nearby Messages BLE filter, with its fields by id: versionCode (1), uuid (4), uuid1 (5), uuid2
  * (6), bytes (7), bytes1 (8), manufacturerId (9), bytes2 (10), bytes3 (11).
  */
 public class BleFilter extends AbstractSafeParcelable {

@@ -12,18 +12,18 @@ import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
 /**
- * Nearby Messages ble signal impl, with its fields by id: versionCode (1), value2 (2), value3 (3).
+ * Nearby Messages BLE signal impl, with its fields by id: versionCode (1), rssi (2), txPower (3).
  */
 public class BleSignalImpl extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParcelableTypeCreator(4);
     public final int versionCode;
-    public final int value2;
-    public final int value3;
+    public final int rssi;
+    public final int txPower;
 
-    public BleSignalImpl(int versionCode, int value2, int value3) {
+    public BleSignalImpl(int versionCode, int rssi, int txPower) {
         this.versionCode = versionCode;
-        this.value2 = value2;
-        this.value3 = value3;
+        this.rssi = rssi;
+        this.txPower = txPower;
     }
 
     @Override
@@ -33,21 +33,21 @@ public class BleSignalImpl extends AbstractSafeParcelable {
         }
         BleSignalImpl other = (BleSignalImpl) o;
         return this.versionCode == other.versionCode &&
-                this.value2 == other.value2 &&
-                this.value3 == other.value3;
+                this.rssi == other.rssi &&
+                this.txPower == other.txPower;
     }
 
     @Override
     public int hashCode() {
-        return Arrays.deepHashCode(new Object[]{this.versionCode, this.value2, this.value3});
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.rssi, this.txPower});
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelReader.beginObjectHeader(parcel);
         ParcelReader.writeInt(parcel, 1, this.versionCode);
-        ParcelReader.writeInt(parcel, 2, this.value2);
-        ParcelReader.writeInt(parcel, 3, this.value3);
+        ParcelReader.writeInt(parcel, 2, this.rssi);
+        ParcelReader.writeInt(parcel, 3, this.txPower);
         ParcelReader.finishObjectHeader(parcel, header);
     }
 }

@@ -13,18 +13,18 @@ import unnamed.ParcelReader;
 import unnamed.ParcelableTypeCreator;
 
 /**
- * Nearby Messages message type, with its fields by id: versionCode (1000), text (1), text2 (2).
+ * Nearby Messages message type, with its fields by id: versionCode (1000), namespace (1), type (2).
  */
 public class MessageType extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParcelableTypeCreator(9);
     public final int versionCode;
-    public final String text;
-    public final String text2;
+    public final String namespace;
+    public final String type;
 
-    public MessageType(int versionCode, String text, String text2) {
+    public MessageType(int versionCode, String namespace, String type) {
         this.versionCode = versionCode;
-        this.text = text;
-        this.text2 = text2;
+        this.namespace = namespace;
+        this.type = type;
     }
 
     @Override
@@ -34,20 +34,20 @@ public class MessageType extends AbstractSafeParcelable {
         }
         MessageType other = (MessageType) o;
         return this.versionCode == other.versionCode &&
-                Objects.equals(this.text, other.text) &&
-                Objects.equals(this.text2, other.text2);
+                Objects.equals(this.namespace, other.namespace) &&
+                Objects.equals(this.type, other.type);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.deepHashCode(new Object[]{this.versionCode, this.text, this.text2});
+        return Arrays.deepHashCode(new Object[]{this.versionCode, this.namespace, this.type});
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelReader.beginObjectHeader(parcel);
-        ParcelReader.writeString(parcel, 1, this.text, false);
-        ParcelReader.writeString(parcel, 2, this.text2, false);
+        ParcelReader.writeString(parcel, 1, this.namespace, false);
+        ParcelReader.writeString(parcel, 2, this.type, false);
         ParcelReader.writeInt(parcel, 1000, this.versionCode);
         ParcelReader.finishObjectHeader(parcel, header);
     }

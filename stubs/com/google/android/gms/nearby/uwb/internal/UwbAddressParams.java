@@ -12,7 +12,7 @@ import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
 /**
- * Nearby UWB uwb address request, with its fields by id: addressBytes (1), addressType (2).
+ * Nearby UWB address request, with its fields by id: addressBytes (1), addressType (2).
  */
 public class UwbAddressParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParamsCreator6(14);

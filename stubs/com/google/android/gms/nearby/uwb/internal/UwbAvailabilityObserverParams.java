@@ -14,7 +14,7 @@ import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
 /**
- * Nearby UWB uwb availability observer request, with its fields by id: binder (1).
+ * Nearby UWB availability observer request, with its fields by id: binder (1).
  */
 public class UwbAvailabilityObserverParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParamsCreator6(15);

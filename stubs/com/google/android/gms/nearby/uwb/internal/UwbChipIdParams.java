@@ -13,7 +13,7 @@ import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
 /**
- * Nearby UWB uwb chip id request, with its fields by id: chipId (1).
+ * Nearby UWB chip id request, with its fields by id: chipId (1).
  */
 public class UwbChipIdParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParamsCreator6(16);

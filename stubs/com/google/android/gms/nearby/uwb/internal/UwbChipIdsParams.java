@@ -12,7 +12,7 @@ import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
 /**
- * Nearby UWB uwb chip ids request, with its fields by id: chipIds (1), defaultIndex (2).
+ * Nearby UWB chip ids request, with its fields by id: chipIds (1), defaultIndex (2).
  */
 public class UwbChipIdsParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParamsCreator6(17);

@@ -13,7 +13,7 @@ import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
 /**
- * Nearby UWB uwb chip info request, with its fields by id: chipId (1), x (2), y (3), z (4),
+ * Nearby UWB chip info request, with its fields by id: chipId (1), x (2), y (3), z (4),
  * chipFlags (5).
  */
 public class UwbChipInfoParams extends AbstractSafeParcelable {

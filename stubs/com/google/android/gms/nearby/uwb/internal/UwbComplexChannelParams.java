@@ -12,7 +12,7 @@ import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
 /**
- * Nearby UWB uwb complex channel request, with its fields by id: channel (1), preambleIndex (2),
+ * Nearby UWB complex channel request, with its fields by id: channel (1), preambleIndex (2),
  * channelType (3).
  */
 public class UwbComplexChannelParams extends AbstractSafeParcelable {

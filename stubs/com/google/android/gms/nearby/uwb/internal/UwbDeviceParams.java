@@ -13,7 +13,7 @@ import unnamed.ParamsCreator6;
 import unnamed.ParcelReader;
 
 /**
- * Nearby UWB uwb device request, with its fields by id: address (1).
+ * Nearby UWB device request, with its fields by id: address (1).
  */
 public class UwbDeviceParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParamsCreator6(20);
