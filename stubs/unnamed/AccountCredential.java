@@ -1,10 +1,6 @@
 // Stand-in for google-api-client-android's GoogleAccountCredential (outside library, not rebuilt here).
 package unnamed;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
-import android.accounts.AuthenticatorException;
-import android.accounts.OperationCanceledException;
 import android.content.Context;
 import java.io.IOException;
 
@@ -19,22 +15,15 @@ public final class AccountCredential {
         this.scope = scope;
     }
 
-    /** A token for the scope from the account's authenticator (blocking; not for the main thread). */
+    /** A token for the scope from the sign-in stand-in (the run's account only). */
     public String getToken() throws IOException, AuthTokenException {
         if (accountName == null) {
             throw new AuthTokenException("No account selected");
         }
-        try {
-            String token = AccountManager.get(context)
-                    .blockingGetAuthToken(new Account(accountName, "com.google"), scope, true);
-            if (token == null) {
-                throw new AuthTokenException("No token for " + scope);
-            }
-            return token;
-        } catch (AuthenticatorException | OperationCanceledException e) {
-            AuthTokenException failure = new AuthTokenException(String.valueOf(e.getMessage()));
-            failure.initCause(e);
-            throw failure;
+        String token = SignInStandIn.token(accountName);
+        if (token == null) {
+            throw new AuthTokenException("No token for " + scope);
         }
+        return token;
     }
 }

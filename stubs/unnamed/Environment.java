@@ -3,7 +3,7 @@ package unnamed;
 
 /** The library's current environment state, read when its preferences are first provided. */
 public final class Environment {
-    public static EnvironmentState current;
+    public static final EnvironmentState current = new EnvironmentState();
 
     private Environment() {}
 }

@@ -16,7 +16,7 @@ public final class AccessoryNonOwnerInformationOperation extends SpotValidationT
     DEFAULT_FLAG = 0;
   }
 
-  public AccessoryNonOwnerInformationOperation(Validator validator, TaskHelper taskHelper, Handler handler, SessionHelper sessionHelper, SessionHelper extraSessionHelper, Context context, ScheduledExecutor executor) {
+  public AccessoryNonOwnerInformationOperation(DeviceOperations validator, Dependencies taskHelper, Handler handler, DeviceId sessionHelper, DeviceId extraSessionHelper, Context context, ScheduledExecutor executor) {
     super(validator, taskHelper, sessionHelper, extraSessionHelper, executor);
     this.handler = handler;
     this.context = context;
@@ -50,7 +50,7 @@ public final class AccessoryNonOwnerInformationOperation extends SpotValidationT
     FluentFuture future = FluentFuture.from(CompletedFuture.a);
     ValidatorStep firstStep = new ValidatorStep(this, filter, 9);
     ScheduledExecutor executor = this.executor;
-    SessionHelper sessionHelper = this.sessionHelper;
+    DeviceId sessionHelper = this.sessionHelper;
     // The session step with kind 11 runs twice, after the first component step and at the end, so
     // each validation pass is wrapped by the session helper.
     return future.transformAsync(firstStep, executor)

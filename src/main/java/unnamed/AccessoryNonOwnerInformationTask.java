@@ -17,8 +17,8 @@ public final class AccessoryNonOwnerInformationTask extends SpotTaskBase {
   }
 
   @Override
-  public final TestInfo getDescription() {
-    TestInfoBuilder builder = TestInfo.builder();
+  public final TestConfig2 getDescription() {
+    TestConfigBuilder builder = TestConfig2.builder();
     builder.setTitle(2131952290);
     builder.setDescription(2131952290);
     builder.setMinSdkVersion(26);
@@ -30,11 +30,11 @@ public final class AccessoryNonOwnerInformationTask extends SpotTaskBase {
   @Override
   protected final Task createOperation(TaskFactoryContext context) {
     ValidatorImpl createTaskDependencies = context.createTaskDependencies();
-    TaskHelper createTaskHelper = context.createTaskHelper();
-    SessionHelper createSessionHelper = context.createSessionHelper();
+    Dependencies createTaskHelper = context.createTaskHelper();
+    DeviceId createSessionHelper = context.createSessionHelper();
     // A second session helper is built fresh here rather than taken from the context, so it is
     // separate from the shared session helper.
-    SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
+    DeviceId extraSessionHelper = new DeviceId((byte[]) null, (char[]) null);
     ScheduledExecutor scheduledExecutorService = (ScheduledExecutor) context.executorProvider.get();
     Context context2 = (Context) context.deviceContext.context;
     // Argument order must match the operation constructor, where the handler comes before both

@@ -13,7 +13,7 @@ public final class AccessoryNonOwnerRingingOperation extends SpotValidationTask 
   public final CallbackWrapper callback;
   public final Handler handler;
 
-  public AccessoryNonOwnerRingingOperation(Validator validator, TaskHelper taskHelper, Handler handler, SessionHelper sessionHelper, SessionHelper extraSessionHelper, CallbackWrapper callbackWrapper, Context context, ScheduledExecutor executor) {
+  public AccessoryNonOwnerRingingOperation(DeviceOperations validator, Dependencies taskHelper, Handler handler, DeviceId sessionHelper, DeviceId extraSessionHelper, CallbackWrapper callbackWrapper, Context context, ScheduledExecutor executor) {
     super(validator, taskHelper, sessionHelper, extraSessionHelper, executor);
     this.handler = handler;
     this.callback = callbackWrapper;
@@ -28,13 +28,13 @@ public final class AccessoryNonOwnerRingingOperation extends SpotValidationTask 
   public final ListenableFuture ringBuds(boolean z) {
     this.callback.reportSuccess("Buds are ".concat(true != z ? "undocked" : "docked"));
     FluentFuture future = FluentFuture.from(CompletedFuture.a);
-    Iterator iterator2 = ComponentSetUtils.toSet(this.provisionData.trackableComponents).e_2();
+    Iterator iterator2 = ComponentUtils.toSet(this.provisionData.trackableComponents).e_2();
     while (iterator2.hasNext()) {
       DeviceComponent next = (DeviceComponent) iterator2.next();
       // The future is still complete on the first pass, so no session step comes before the first
       // component; every later component gets one first.
       if (!future.isDone()) {
-        SessionHelper sessionHelper = this.sessionHelper;
+        DeviceId sessionHelper = this.sessionHelper;
         future = future.transformAsync(new ValidationFunction(sessionHelper, 15), executor);
       }
       future = future.transformAsync(new ValidatorStep(this, next, 11), executor);

@@ -18,8 +18,8 @@ public final class AccessoryNonOwnerRingingTask extends SpotTaskBase {
   }
 
   @Override
-  public final TestInfo getDescription() {
-    TestInfoBuilder builder = TestInfo.builder();
+  public final TestConfig2 getDescription() {
+    TestConfigBuilder builder = TestConfig2.builder();
     builder.setTitle(2131952291);
     builder.setDescription(2131952291);
     builder.setMinSdkVersion(26);
@@ -31,11 +31,11 @@ public final class AccessoryNonOwnerRingingTask extends SpotTaskBase {
   @Override
   protected final Task createOperation(TaskFactoryContext context) {
     ValidatorImpl createTaskDependencies = context.createTaskDependencies();
-    TaskHelper createTaskHelper = context.createTaskHelper();
-    SessionHelper createSessionHelper = context.createSessionHelper();
+    Dependencies createTaskHelper = context.createTaskHelper();
+    DeviceId createSessionHelper = context.createSessionHelper();
     // A separate session helper made here, distinct from the one the context creates.
-    SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
-    CallbackWrapper provideLogger = ((LoggerProvider) context.loggerProvider).provideLogger();
+    DeviceId extraSessionHelper = new DeviceId((byte[]) null, (char[]) null);
+    CallbackWrapper provideLogger = ((TestLoggerProvider) context.loggerProvider).provideLogger();
     ScheduledExecutor scheduledExecutorService = (ScheduledExecutor) context.executorProvider.get();
     Context context2 = (Context) context.deviceContext.context;
     // Argument order must match the operation constructor: handler, both session helpers, then

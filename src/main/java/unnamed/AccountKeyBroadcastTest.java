@@ -115,7 +115,7 @@ public final class AccountKeyBroadcastTest extends BaseTask {
     // back. It closes before the device is unpaired.
     try (AccountKeyStore accountKeyStore = new AccountKeyStore(context)) {
       info(String.format(Locale.getDefault(), "Start to pair model id: %s ", modelId));
-      if (!pairDevice(context, InternalPairingConfig3.builder()
+      if (!pairDevice(context, InternalPairingConfig.builder()
           .setDeviceAddress(testDevice.getAddress()).build())) {
         fail("Initial Pair failed");
       }
@@ -146,7 +146,7 @@ public final class AccountKeyBroadcastTest extends BaseTask {
         "Repeat the scan of account key broadcast %d times with an interval of %d secs.\n",
         repeatCount + 1, testIntervalSec));
     long testDurationMillis = TimeUnit.SECONDS.toMillis(testDurationSec);
-    TaskCallback progressCallback;
+    TaskHandle progressCallback;
     Executor progressExecutor;
     // The callback and executor are read together under the lock so a consistent pair is used to
     // start the progress display.

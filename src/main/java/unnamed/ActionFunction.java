@@ -119,7 +119,7 @@ public final class ActionFunction implements Callback2 {
             case 10:
             {
                 ProvisionData resolvedConfig = (ProvisionData) arg;
-                AuthProcess localAuthProcess = (AuthProcess) this.value;
+                SpotValidationTask localAuthProcess = (SpotValidationTask) this.value;
                 localAuthProcess.provisionData = resolvedConfig;
                 return null;
             }

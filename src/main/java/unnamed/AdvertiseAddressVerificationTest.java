@@ -61,7 +61,7 @@ public final class AdvertiseAddressVerificationTest extends BaseTask {
     // The account key is read while the store is open, right after pairing and before unpairing.
     try (AccountKeyStore accountKeyStore = new AccountKeyStore(context)) {
       if (!pairDevice(context,
-          InternalPairingConfig3.builder().setDeviceAddress(testDevice.getAddress()).build())) {
+          InternalPairingConfig.builder().setDeviceAddress(testDevice.getAddress()).build())) {
         fail("Device pairing failed.");
       } else {
         info("Paired with device (" + testDevice + ") successfully.");

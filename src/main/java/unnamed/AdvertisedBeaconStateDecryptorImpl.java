@@ -30,7 +30,7 @@ public final class AdvertisedBeaconStateDecryptorImpl implements AdvertisedBeaco
         }
         OptionalValue optionalValue = componentFilter.key;
         byte[] bArr2 = ComponentFactory.SALT;
-        ByteString byteString3 = (ByteString) optionalValue.map(new AccessoryFunction(fallbackKey, 18)).orElse(fallbackKey);
+        ByteString byteString3 = (ByteString) optionalValue.transform(combination -> ComponentFactory.componentKey(fallbackKey, (ComponentCallbackInput) combination)).orElse(fallbackKey);
         synchronized (this.cache) {
             EidAndHashedFlagsMask eidAndHashedFlagsMask = (EidAndHashedFlagsMask) this.cache.get(byteString3);
             // The mask is derived again only when the EID for this key has changed.
@@ -45,7 +45,7 @@ public final class AdvertisedBeaconStateDecryptorImpl implements AdvertisedBeaco
                 int counter = (int) longValue >>> 10 << 10;
                 byte[] counterBytes = {(byte) (counter >> 24), (byte) (counter >> 16), (byte) (counter >> 8), (byte) counter};
                 byte[] aesEncryptBlocks = Crypto.aesEncryptBlocks(byteString3, ByteString.copyOf(Preconditions.concat(ComponentFactory.SALT, marker, counterBytes, ComponentFactory.INFO, marker, counterBytes))).toByteArray();
-                ByteString sha256 = Crypto.sha256(curveArithmetic.encodeScalar(ByteString.copyOf(new BigInteger(1, aesEncryptBlocks).mod(((ECParameterSpec) curveArithmetic.prefix).getOrder()).toByteArray())));
+                ByteString sha256 = Crypto.sha256(curveArithmetic.normalizeLength(ByteString.copyOf(new BigInteger(1, aesEncryptBlocks).mod(((ECParameterSpec) curveArithmetic.prefix).getOrder()).toByteArray())));
                 // The mask is the last byte of the SHA-256 result.
                 b = sha256.byteAt(sha256.size() - 1);
                 if (eid == null) {

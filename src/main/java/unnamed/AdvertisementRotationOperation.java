@@ -15,7 +15,7 @@ public final class AdvertisementRotationOperation extends SpotValidationTask {
     DEFAULT_FLAG = 0;
   }
 
-  public AdvertisementRotationOperation(Validator validator, TaskHelper taskHelper, SessionHelper sessionHelper, SessionHelper extraSessionHelper, Handler handler, Context context, ScheduledExecutor executor) {
+  public AdvertisementRotationOperation(DeviceOperations validator, Dependencies taskHelper, DeviceId sessionHelper, DeviceId extraSessionHelper, Handler handler, Context context, ScheduledExecutor executor) {
     super(validator, taskHelper, sessionHelper, extraSessionHelper, executor);
     this.handler = handler;
     this.context = context;

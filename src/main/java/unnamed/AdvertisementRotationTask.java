@@ -18,8 +18,8 @@ public final class AdvertisementRotationTask extends SpotTaskBase {
   }
 
   @Override
-  public final TestInfo getDescription() {
-    TestInfoBuilder builder = TestInfo.builder();
+  public final TestConfig2 getDescription() {
+    TestConfigBuilder builder = TestConfig2.builder();
     builder.setTitle(2131952292);
     builder.setDescription(2131952292);
     builder.setMinSdkVersion(26);
@@ -31,10 +31,10 @@ public final class AdvertisementRotationTask extends SpotTaskBase {
   @Override
   protected final Task createOperation(TaskFactoryContext context) {
     ValidatorImpl createTaskDependencies = context.createTaskDependencies();
-    TaskHelper createTaskHelper = context.createTaskHelper();
-    SessionHelper createSessionHelper = context.createSessionHelper();
+    Dependencies createTaskHelper = context.createTaskHelper();
+    DeviceId createSessionHelper = context.createSessionHelper();
     // A separate session helper made here, distinct from the one the context creates.
-    SessionHelper extraSessionHelper = new SessionHelper((byte[]) null, (char[]) null);
+    DeviceId extraSessionHelper = new DeviceId((byte[]) null, (char[]) null);
     ScheduledExecutor scheduledExecutorService = (ScheduledExecutor) context.executorProvider.get();
     Handler handler = context.handler;
     Context context2 = (Context) context.deviceContext.context;

@@ -73,7 +73,7 @@ public final class AncVerificationTask extends BaseTask {
                 Locale.ENGLISH,
                 "Start to pair and wait for paring process for %d ms",
                 Duration.ofSeconds(pairingTimeoutSeconds).toMillis()));
-        PairingRequestBuilder pairingRequestBuilder = PairingRequest.builder();
+        InternalPairingConfigBuilder pairingRequestBuilder = InternalPairingConfig.builder();
         pairingRequestBuilder.setDeviceAddress(device.getAddress());
         if (!triggerPairing(context, pairingRequestBuilder.build())) {
           logDebug("Pair failed");
@@ -106,7 +106,7 @@ public final class AncVerificationTask extends BaseTask {
       if (sessionNonce == null) {
         logDebug("[SessionNonce] No nonce");
       }
-      logError(String.format("[SessionNonce] sha256Nonce=%s", HexUtils.DEFAULT.encode(sessionNonce)));
+      logError(String.format("[SessionNonce] sha256Nonce=%s", HexFormatter.DEFAULT.encode(sessionNonce)));
 
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.non_discoverable_anc_name));
@@ -114,7 +114,7 @@ public final class AncVerificationTask extends BaseTask {
       List<Bundle> controlData =
           sendAndCollect(
               new TaskCallable(this, 8),
-              new ConnectionRequest(0),
+              new AncStateBundleFilter(0),
               RESPONSE_TIMEOUT,
               /* numberOfResponses= */ 1);
       // The reply is read from element 0 below, so the list needs at least one entry.

@@ -36,7 +36,7 @@ public final class AnimatorSet2 {
         List animators_list = animators;
         int size = animators_list.size();
         for (int i = 0; i < size; i++) {
-            Animator2 animator2 = (Animator2)animators_list.get(i);
+            ViewPropertyAnimation animator2 = (ViewPropertyAnimation)animators_list.get(i);
             animator2.cancel();
         }
 
@@ -50,7 +50,7 @@ public final class AnimatorSet2 {
         List animatorList = animators;
         int size = animatorList.size();
         for (int i = 0; i < size; i++) {
-            Animator2 animator2 = (Animator2)animatorList.get(i);
+            ViewPropertyAnimation animator2 = (ViewPropertyAnimation)animatorList.get(i);
             // A negative duration, the initial -1, leaves each animator's own duration in place.
             if(duration >= 0L)
                 animator2.setDuration(duration);
@@ -92,7 +92,7 @@ public final class AnimatorSet2 {
     /**
      * Animators added after start are dropped.
      */
-    public final void addAnimator(Animator2 animator) {
+    public final void addAnimator(ViewPropertyAnimation animator) {
         if(!started) {
             animators.add(animator);
             return;

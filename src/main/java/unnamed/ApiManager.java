@@ -148,7 +148,7 @@ public final class ApiManager {
       JSONObject body,
       int authType) {
     HttpRequest request = new ConsoleApiRequest(this,
-        format, path, body, new CallbackWrapper(errorListener), new RequestErrorListener(this, errorListener), authType);
+        format, ConsoleHosts.resolve(path), body, new CallbackWrapper(errorListener), new RequestErrorListener(this, errorListener), authType);
 
     // 10-second timeout with a backoff multiplier of 0.
     request.retryPolicy = new TimeoutRetryPolicy(10000, 0.0f);

@@ -17,7 +17,7 @@ public final class AuthRetryOperation extends SpotValidationTask {
     DEFAULT_FLAG = 0;
   }
 
-  public AuthRetryOperation(Validator validator, TaskHelper taskHelper, SessionHelper sessionHelper, SessionHelper extraSessionHelper, Handler handler, CallbackWrapper callbackWrapper, Context context, ScheduledExecutor executor) {
+  public AuthRetryOperation(DeviceOperations validator, Dependencies taskHelper, DeviceId sessionHelper, DeviceId extraSessionHelper, Handler handler, CallbackWrapper callbackWrapper, Context context, ScheduledExecutor executor) {
     super(validator, taskHelper, sessionHelper, extraSessionHelper, executor);
     this.handler = handler;
     this.callback = callbackWrapper;
@@ -29,7 +29,7 @@ public final class AuthRetryOperation extends SpotValidationTask {
    * each set in turn with session steps between them.
    */
   public final FluentFuture validateWhen(int i) {
-    this.callback.reportSuccess("Validating when ".concat(ComponentSetUtils.describeWhen(i)));
+    this.callback.reportSuccess("Validating when ".concat(ComponentUtils.describeWhen(i)));
     FluentFuture future = FluentFuture.from(validator.findComponentSets(provisionData));
     ValidationCallback checkStep = new ValidationCallback(this, 16);
     ScheduledExecutor executor = this.executor;

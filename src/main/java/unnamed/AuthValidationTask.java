@@ -31,7 +31,7 @@ public final class AuthValidationTask implements Task {
   }
 
   @Override
-  public final ListenableFuture run() {
+  public final ListenableFuture start() {
     DeviceData data = this.taskLoader.getDeviceData(false);
     ByteString accountKey = data.accountKey;
     ProvisionDataBuilder builder = ProvisionData.builder();
@@ -55,7 +55,7 @@ public final class AuthValidationTask implements Task {
    * attemptNumber is forwarded to StateCheckMapper so the retry logic knows which pass it is on.
    */
   public final FluentFuture checkWithFilter(ComponentFilter componentFilter, int attemptNumber) {
-    FluentFuture future = FluentFuture.d(this.configStore.checkComponents(this.cachedConfig, componentFilter));
+    FluentFuture future = FluentFuture.d(this.configStore.validateReadBeaconParametersAuth(this.cachedConfig, componentFilter));
     DeviceId deviceId = this.sessionFlow;
     return future.f(new ValidationCallback(deviceId, 17), this.executor).f(new ValidatorStep(this, componentFilter, 16), this.executor).f(new ValidationCallback(deviceId, 17), this.executor).f(new StateCheckMapper(this, componentFilter, attemptNumber, 3), this.executor);
   }
@@ -65,19 +65,19 @@ public final class AuthValidationTask implements Task {
    * RetryFunction with this attempt number.
    */
   public final ListenableFuture verifyComponents(int attemptNumber) {
-    FluentFuture future = FluentFuture.d(this.configStore.readComponents(this.cachedConfig));
+    FluentFuture future = FluentFuture.d(this.configStore.findAvailableComponents(this.cachedConfig));
     ValidationCallback2 callback = new ValidationCallback2(this, 1);
     ScheduledExecutor executor = this.executor;
     return future.f(callback, executor).f(new RetryFunction(this, attemptNumber, 2), executor);
   }
 
   @Override
-  public final ListenableFuture cleanup() {
+  public final ListenableFuture cancel() {
     ProvisionData config = this.cachedConfig;
     // Clears only when a config exists and its EIK test passes; the field is nulled so a second
     // cleanup returns COMPLETED.
     if (config != null && !config.eik.F()) {
-      ListenableFuture result = this.configStore.clearProvisioning(this.cachedConfig);
+      ListenableFuture result = this.configStore.unprovisionEddystone(this.cachedConfig);
       this.cachedConfig = null;
       return result;
     }

@@ -27,13 +27,13 @@ public final class AutoResetWaitTask implements Task {
   }
 
   @Override
-  public ListenableFuture onCancel() {
+  public ListenableFuture cancel() {
     return CompletedFuture.a;
   }
 
   @Override
-  public ListenableFuture execute() {
-    DataProvider stateAccessor = stateProvider.getDataProvider(false);
+  public ListenableFuture start() {
+    DeviceData stateAccessor = stateProvider.getDataProvider(false);
 
     String log = CommonUtils.concat(AutoResetWaitTask.TIMEOUT_SECONDS, "Waiting for ", " seconds");
     logger.reportSuccess(log);

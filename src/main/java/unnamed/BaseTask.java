@@ -380,14 +380,14 @@ public abstract class BaseTask extends BaseModuleTask {
     ValidatorService service = ValidatorInTestService.sharedState;
     // Listening starts before the command runs so an early result is not lost.
     service.listenForResult(
-        new LatchingBundleListener(latch, filter, bundles), new ResultListenerCallback(0));
+        new LatchingBundleListener(latch, filter, bundles), new ValidatorOptions(0));
     try {
       // Try up to three times to send the message to the FastPairInTest.
       int numberOfTries = 0;
       // At most three attempts, sleeping 10000 ms after each of the first two failures, so up to
       // 20 s pass before giving up.
       while (numberOfTries < 3) {
-        BondResult result = (BondResult) runCommand.get();
+        ValidatorResponse result = (ValidatorResponse) runCommand.get();
         if (result.isSuccess()) {
           break; // If succeeded, skip retry
         }

@@ -29,6 +29,6 @@ public final class BatteryLevelCheck implements Function2 {
     IdentifierValidator identifierValidator = new IdentifierValidator(z, provisionData, 0);
     DirectExecutor directExecutor = DirectExecutor.INSTANCE;
     // BLE errors while reading the identifier are handled by FirmwareReadCheck kind 2.
-    return future.f(identifierValidator, directExecutor).b(BleException.class, new FirmwareReadCheck(z, 2), directExecutor);
+    return future.f(identifierValidator, directExecutor).b(BleException.class, new ExpectationCheck(z, 2), directExecutor);
   }
 }

@@ -37,9 +37,9 @@ public class BatteryLevelUpdateDescriptor implements FastPairTest {
       deviceModel = DeviceModel.DEFAULT_INSTANCE;
     }
     // Special devices skip battery level verification.
-    if (TestUtils.isSpecialDevice(deviceModel)) {
+    if (ObfuscatedBase.isSpecialDevice(deviceModel)) {
       return false;
     }
-    return TestUtils.isSdkAtLeast(this);
+    return ObfuscatedBase.isSdkAtLeast(this);
   }
 }

@@ -65,7 +65,7 @@ public abstract class BatteryModuleTask extends BaseTask {
     accountKeyTimeoutSeconds =
         extras.getInt(
             "extra_wait_account_key_timeout",
-            (int) FastPairConstants.WAIT_ACCOUNT_KEY_TIMEOUT.toSeconds());
+            (int) BleConstants.WAIT_ACCOUNT_KEY_TIMEOUT.toSeconds());
     // Defaults to 10 seconds of battery data scanning.
     batteryTimeoutSeconds = extras.getInt("extra_wait_battery_timeout", 10);
 
@@ -149,7 +149,7 @@ public abstract class BatteryModuleTask extends BaseTask {
     }
     scanner.extraFilter = null;
     ImmutableList batteryData = (ImmutableList) (ImmutableList.n(scanner.scanResults)).stream()
-        .map(new CommonFunction(16))
+        .map(new SwitchFunction(16))
         .filter(new ScanDataPredicate(0))
         .collect(ListCollectors.TO_LIST);
     String taskName =

@@ -38,11 +38,11 @@ final class BatteryNotificationVerificationTask extends BatteryModuleTask {
     int indicationType = componentGroupInfo.indicationType;
     if (indicationType != 1) {
       fail(String.format(Locale.ENGLISH, "Battery indication type wrong: %s, expected %s",
-              TestUtils.describeUiIndication(indicationType),
+              ObfuscatedBase.describeUiIndication(indicationType),
               "SHOW_UI_INDICATION"));
     }
     logInfo(String.format(Locale.ENGLISH, "Battery info correct, level length: %d, indication type: %s", length,
-            TestUtils.describeUiIndication(indicationType)));
+            ObfuscatedBase.describeUiIndication(indicationType)));
 
     // validate battery level
     for (int j : new int[]{1, 2, 3}) {

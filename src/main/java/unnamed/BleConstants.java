@@ -19,7 +19,7 @@ public final class BleConstants {
    */
   public static final UUID characteristicUuid = UuidUtils.fromShortUuid((short) 6227);
   public static final ParcelUuid serviceUuid = new ParcelUuid(
-      HearingAidUuids.SERVICE_UUID);
+      FastPairUuids.SERVICE_UUID);
   /**
    * Several durations share a value, such as 5 seconds for connect, GATT and poll; change each one
    * on its own, since they are separate constants.

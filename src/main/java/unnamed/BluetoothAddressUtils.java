@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import java.util.Locale;
 
 public final class BluetoothAddressUtils {
-  private static final HexFormatter HEX_CODEC =
+  public static final HexFormatter HEX_CODEC =
       HexFormatter.f.e().g();
 
   /**

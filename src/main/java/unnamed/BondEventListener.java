@@ -34,7 +34,7 @@ public final class BondEventListener implements BundleResultListener {
             // The listener is notified before the nonce is stored, so it must not read
             // sessionNonce right away.
             FastPairSession.notifyListener(((FastPairSession) task).nonceListener);
-            ((FastPairSession) task).sessionNonce = BundleUtils.getSessionNonce(result);
+            ((FastPairSession) task).sessionNonce = BundleUtils2.getNonce(result);
             break;
           case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY":
             FastPairSession.notifyListener(((FastPairSession) task).capabilityListener);

@@ -8,9 +8,9 @@ import android.bluetooth.BluetoothDevice;
  */
 final class BondStateHandler implements BondListener {
   private final int mode;
-  final TestTask task;
+  final BaseTask task;
 
-  public BondStateHandler(TestTask task, int mode) {
+  public BondStateHandler(BaseTask task, int mode) {
     this.mode = mode;
     this.task = task;
   }
@@ -55,7 +55,7 @@ final class BondStateHandler implements BondListener {
       }
       moduleTask.postWarning(CommonUtils.formatWithCode(state, "onBondStateChange: "));
     } else {
-      TestTask moduleTask = this.task;
+      BaseTask moduleTask = this.task;
       if (mode != 2) {
         SendingWrongPasskeyTask2 moduleTask2 = (SendingWrongPasskeyTask2) moduleTask;
         if (device.equals(moduleTask2.device)) {

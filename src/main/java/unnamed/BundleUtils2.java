@@ -639,6 +639,20 @@ public class BundleUtils2 {
         return bundle;
     }
 
+    /** Puts the pairing options into a start-pair request, under the keys of the pair broadcast. */
+    public static void putOptions(Bundle bundle, ValidatorPairingConfig config) {
+        bundle.putInt("com.google.android.gms.nearby.discovery.EXTRA_DEVICE_TYPE_NUMBER", config.deviceTypeNumber);
+        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_SKIP_CONNECTING_PROFILES", config.skipConnectingProfiles);
+        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_SKIP_BONDING", config.skipBonding);
+        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_BLE_DEVICE_SPEC_SUPPORTED", config.bleDeviceSpecSupported);
+        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_LE_AUDIO_SUPPORTED", config.leAudioSupported);
+        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_IS_TEMP_BOND_FOR_AUDIO_SHARING", config.tempBondForAudioSharing);
+        bundle.putBoolean(
+                "com.google.android.gms.nearby.discovery.EXTRA_CREATE_SILENT_PAIR_CONNECTION_VIA_FAST_PAIR_MANAGER",
+                config.createSilentPairConnectionViaFastPairManager);
+        bundle.putByteArray("com.google.android.gms.nearby.discovery.EXTRA_MOCK_BYTE_ARRAY", config.mockByteString.toByteArray());
+    }
+
     public static Bundle successBundle() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_RESULT", true);
@@ -688,4 +702,27 @@ public class BundleUtils2 {
     }
 
     public BundleUtils2() {}
+
+    /** Name of a V2V connection manager state (1 idle to 5 advertising). */
+    public static String stateName(int state) {
+        switch (state) {
+            case 1:
+                return "IDLE";
+            case 2:
+                return "DISCOVERING";
+            case 3:
+                return "CONNECTING";
+            case 4:
+                return "CONNECTED";
+            case 5:
+                return "ADVERTISING";
+            default:
+                return "UNKNOWN";
+        }
+    }
+
+    /** A V2V message from its bytes; null when they do not parse. */
+    public static SpotTestRequestMessage parseMessage(byte[] bytes) {
+        return FlagRegistry.parseMessage(bytes);
+    }
 }

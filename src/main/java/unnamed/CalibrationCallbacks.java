@@ -18,7 +18,7 @@ final class CalibrationCallbacks extends Callbacks {
   @Override
   public void onScanResult(int status, BleSession session) {
     CalibrationStepFragment fragment = this.fragment;
-    ScanStatistics stats = fragment.scanStatistics;
+    RssiTracker stats = fragment.scanStatistics;
     if (stats != null) {
       ConsoleItem sessionConsoleItem = session.getConsoleItem();
       if (stats.device.equals(sessionConsoleItem)) {

@@ -34,7 +34,7 @@ public final class CallbackWrapper {
      * Returns true only when the target view takes all of the content, meaning nothing is left
      * over after the receive.
      */
-    public final boolean commitContent(Animator2 inputContentInfoWrapper, int flags, Bundle opts) {
+    public final boolean commitContent(InputContentInfoCompat inputContentInfoWrapper, int flags, Bundle opts) {
         // Flag bit 1 asks for read permission on the content URI; it is honoured only on API 25
         // and later.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
@@ -92,6 +92,15 @@ public final class CallbackWrapper {
 
     public final void reportSuccess(String detail) {
         reportResult(1, detail);
+    }
+
+    /** A step of a tag test, written to the test log like a success. */
+    public final void report(String detail) {
+        reportSuccess(detail);
+    }
+
+    public final void log(String detail) {
+        reportSuccess(detail);
     }
 
     /**
@@ -237,14 +246,14 @@ public final class CallbackWrapper {
     }
 
     public final Object getMapValue(String key) {
-        Animator2 animator = (Animator2) delegate;
+        TableEntry animator = (TableEntry) delegate;
 
         Object value = ((Map<String, String>) animator.value).get(key);
         return value;
     }
 
     public final void onConnectionFailed(ConnectionResult result) {
-        ((ConnectionFailureHandler) delegate).onFailure(result);
+        ((ConnectionFailedListener) delegate).onConnectionFailed(result);
     }
 
     public final void onEndpointFound2(String endpointId, Coordinator coordinator) {
@@ -479,7 +488,7 @@ public final class CallbackWrapper {
         recyclerView.m.removeAndRecycleView(view, recyclerView.d);
     }
 
-    public final void animateDisappearance(kf viewHolder, Size size1, Size size2) {
+    public final void animateDisappearance(kf viewHolder, ItemHolderInfo size1, ItemHolderInfo size2) {
         viewHolder.setIsRecyclable(false);
         RecyclerView recyclerView = (RecyclerView) delegate;
         ItemAnimator animator = recyclerView.D;
@@ -496,7 +505,7 @@ public final class CallbackWrapper {
         recyclerView.N();
     }
 
-    public final void animateAppearance(kf viewHolder, Size size1, Size size2) {
+    public final void animateAppearance(kf viewHolder, ItemHolderInfo size1, ItemHolderInfo size2) {
         RecyclerView recyclerView = (RecyclerView) delegate;
         RecyclerPool recycler = recyclerView.d;
         recycler.m(viewHolder);

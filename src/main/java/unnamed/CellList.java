@@ -27,7 +27,7 @@ public final class CellList implements Iterable<CallbackWrapper> {
     }
     // Names come only from the first item's map keys, so keys present only in later rows are left
     // out; HashSet order is unspecified.
-    Set names = new HashSet<>(((Map) ((Animator2) items.get(0)).value).keySet());
+    Set names = new HashSet<>(((Map) ((TableEntry) items.get(0)).value).keySet());
     return new ArrayList<>(names);
   }
 
@@ -35,7 +35,7 @@ public final class CellList implements Iterable<CallbackWrapper> {
   public CallbackWrapper getEntry(int index) {
     // A new wrapper is built on every call, so two calls for the same index return different
     // objects.
-    return new CallbackWrapper((Animator2) items.get(index), null);
+    return new CallbackWrapper((TableEntry) items.get(index), null);
   }
 
   @Override

@@ -86,7 +86,7 @@ final class CellRow extends RowView {
         for (Object entry : style.entries) {
           // For each of our linked cell value descriptors, append the columns value
           // along with the cell header.
-          ColumnSpec columnSpec = (ColumnSpec) ((Animator2) entry).value;
+          ColumnSpec columnSpec = (ColumnSpec) ((TableEntry) entry).value;
           Object value = rowEntry.getMapValue(columnSpec.columnName);
           String part = String.format("%s: %s.",
               ((NamedFormatter) columnSpec.header).label, DefaultStringifier.stringify(value));

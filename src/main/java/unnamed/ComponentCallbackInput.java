@@ -6,6 +6,8 @@ package unnamed;
  */
 public enum ComponentCallbackInput {
     RIGHT_BUD((byte) 1, ComponentSet.of(DeviceComponent.DEVICE_COMPONENT_RIGHT)),
+    LEFT_BUD((byte) 2, ComponentSet.of(DeviceComponent.DEVICE_COMPONENT_LEFT)),
+    CASE((byte) 4, ComponentSet.of(DeviceComponent.DEVICE_COMPONENT_CASE)),
     BOTH_BUDS((byte) 3,
         ComponentSet.of(DeviceComponent.DEVICE_COMPONENT_RIGHT, DeviceComponent.DEVICE_COMPONENT_LEFT)),
     CASE_WITH_BOTH_BUDS((byte) 7,

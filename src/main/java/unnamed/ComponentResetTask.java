@@ -29,7 +29,7 @@ public final class ComponentResetTask extends SpotValidationTask {
    */
   public final ListenableFuture validateEachComponent() {
     FluentFuture continuation = FluentFuture.from(CompletedFuture.EMPTY);
-    Iterator iterator = CollectionHelper.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
+    Iterator iterator = ComponentUtils.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
     while (iterator.hasNext()) {
       DeviceComponent component = (DeviceComponent) iterator.next();
       if (!continuation.isDone()) {

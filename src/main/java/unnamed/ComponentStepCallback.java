@@ -31,13 +31,13 @@ public final class ComponentStepCallback implements Function2 {
 				Void unused = (Void) input;
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				return task.operations.ringAndStopByButton(provisionData, (DeviceComponent) this.state);
+				return task.operations.validateRingAndStopFromDevice(provisionData, (DeviceComponent) this.state);
 			}
 			case 1: {
 				Void unused = (Void) input;
 				ReadRingingStateTask task = (ReadRingingStateTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				return task.operations.readRingingState(provisionData, (DeviceComponent) this.state);
+				return task.operations.validateReadRingingState(provisionData, (DeviceComponent) this.state);
 			}
 			case 2: {
 				Void unused = (Void) input;
@@ -54,13 +54,13 @@ public final class ComponentStepCallback implements Function2 {
 				Void unused = (Void) input;
 				RingAndStopByGattTask task = (RingAndStopByGattTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				return task.operations.ringAndStopByGatt(provisionData, (DeviceComponent) this.state);
+				return task.operations.validateRingAndStop(provisionData, (DeviceComponent) this.state);
 			}
 			case 4: {
 				Void unused = (Void) input;
 				RingTillTimeoutTask task = (RingTillTimeoutTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				return task.operations.ringTillTimeout(provisionData, (DeviceComponent) this.state);
+				return task.operations.validateRingTillTimedOut(provisionData, (DeviceComponent) this.state);
 			}
 			case 5: {
 				Void unused = (Void) input;
@@ -78,19 +78,19 @@ public final class ComponentStepCallback implements Function2 {
 				// wrong-key response.
 				OptionalValue authKey = OptionalValue.g(ValidatorImpl.DEFAULT_AUTH_KEY);
 				ValidatorImpl validator = (ValidatorImpl) task.operations;
-				return validator.readRingingStateWithAuth(provisionData, component, authKey, new InvalidRingKeyHandler(validator, 0));
+				return validator.readRingingStateWithAuth(provisionData, component, authKey, new InvalidRingKeyOperation(validator, 0));
 			}
 			case 6: {
 				Void unused = (Void) input;
 				ComponentValidationTask task = (ComponentValidationTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				return task.operations.checkRingingOpsAuth(provisionData, (DeviceComponent) this.state);
+				return task.operations.validateRingingAuth(provisionData, (DeviceComponent) this.state);
 			}
 			case 7: {
 				Void unused = (Void) input;
 				ComponentResetTask task = (ComponentResetTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				return task.operations.checkRingingOpsAuthInUtpMode(provisionData, (DeviceComponent) this.state);
+				return task.operations.validateRingingAuthUnwantedTrackingProtectionMode(provisionData, (DeviceComponent) this.state);
 			}
 			case 8: {
 				Object owner = this.owner;
@@ -103,14 +103,14 @@ public final class ComponentStepCallback implements Function2 {
 				if (common.isEmpty()) {
 					return DeviceTypeValues.failedFuture(new ValidationException("EIK rotation failed in all configurations"));
 				}
-				TrackableComponentCount componentCount = ((EikRotationValidator) this.state).provisionData.trackableComponents;
+				ComponentConfig2 componentCount = ((EikRotationValidator) this.state).provisionData.trackableComponents;
 				// A two-component device must have succeeded for BOTH_BUDS, and a three-component
 				// device for CASE_WITH_BOTH_BUDS. Any other count only needs some success.
-				if (componentCount == TrackableComponentCount.TWO_TRACKABLE_COMPONENTS) {
-					if (!common.contains(ComponentCombination.BOTH_BUDS)) {
+				if (componentCount == ComponentConfig2.TWO_TRACKABLE_COMPONENTS) {
+					if (!common.contains(ComponentCallbackInput.BOTH_BUDS)) {
 						return DeviceTypeValues.failedFuture(new ValidationException("EIK rotation failed for 0xFE (both buds) in all configurations"));
 					}
-				} else if (componentCount == TrackableComponentCount.THREE_TRACKABLE_COMPONENTS && !common.contains(ComponentCombination.CASE_WITH_BOTH_BUDS)) {
+				} else if (componentCount == ComponentConfig2.THREE_TRACKABLE_COMPONENTS && !common.contains(ComponentCallbackInput.CASE_WITH_BOTH_BUDS)) {
 					return DeviceTypeValues.failedFuture(new ValidationException("EIK rotation failed for 0xFF (case with both buds) in all configurations"));
 				}
 				return CompletedFuture.a;
@@ -131,7 +131,7 @@ public final class ComponentStepCallback implements Function2 {
 				ByteString defaultKey = EikRotationValidator.MARKER_CD;
 				// A key override, if one exists, replaces the default account key.
 				ByteString accountKey = validator.keyOverrides.resolve(defaultKey);
-				return validator.operations.rotateEik(provisionData, (Component) this.state, 3, accountKey);
+				return validator.operations.validateEikRotation(provisionData, (ComponentFilter) this.state, 3, accountKey);
 			}
 			case 11: {
 				DeviceData deviceData = (DeviceData) this.state;
@@ -139,22 +139,22 @@ public final class ComponentStepCallback implements Function2 {
 				Object owner = this.owner;
 				// The address is wrapped into the dev option type before authenticate is called.
 				OptionalValue addressOption = OptionalValue.g(address);
-				ByteString defaultKey = BaseAuthProcess.DEFAULT_ACCOUNT_KEY;
-				BaseAuthProcess process = (BaseAuthProcess) owner;
+				ByteString defaultKey = SpotValidationTask.DEFAULT_ACCOUNT_KEY;
+				SpotValidationTask process = (SpotValidationTask) owner;
 				ByteString accountKey = process.keyOverrides.resolve(defaultKey);
 				ByteString deviceKey = deviceData.accountKey;
-				return process.operations.authenticate(deviceKey, addressOption, accountKey);
+				return process.operations.provisionEddystone(deviceKey, addressOption, accountKey);
 			}
 			default: {
 				DeviceData deviceData = (DeviceData) this.state;
 				String address = deviceData.address;
 				Object owner = this.owner;
 				OptionalValue addressOption = OptionalValue.g(address);
-				ByteString defaultKey = AccountKeyValidator.DEFAULT_ACCOUNT_KEY;
-				AccountKeyValidator validator = (AccountKeyValidator) owner;
+				ByteString defaultKey = SpotValidationTask.DEFAULT_ACCOUNT_KEY;
+				SpotValidationTask validator = (SpotValidationTask) owner;
 				ByteString accountKey = validator.keyOverrides.resolve(defaultKey);
 				ByteString deviceKey = deviceData.accountKey;
-				return validator.operations.authenticate(deviceKey, addressOption, accountKey);
+				return validator.operations.provisionEddystone(deviceKey, addressOption, accountKey);
 			}
 		}
 	}

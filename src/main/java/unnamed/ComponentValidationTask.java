@@ -30,7 +30,7 @@ public final class ComponentValidationTask extends SpotValidationTask {
    */
   public final ListenableFuture validateEachComponent() {
     FluentFuture continuation = FluentFuture.from(CompletedFuture.EMPTY);
-    Iterator iterator = CollectionHelper.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
+    Iterator iterator = ComponentUtils.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
     while (iterator.hasNext()) {
       DeviceComponent component = (DeviceComponent) iterator.next();
       // isDone is true only for the initial completed future, so the first component skips the

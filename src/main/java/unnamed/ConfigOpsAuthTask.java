@@ -7,7 +7,7 @@ import android.os.Handler;
  * Test entry that validates authentication across docked and undocked bud configurations; the task
  * is built per run from the factory context.
  */
-public final class ConfigOpsAuthTask extends BaseAuthTask {
+public final class ConfigOpsAuthTask extends SpotTaskBase {
   @Override public final int getTaskId() { return 48; }
   @Override public final TestConfig2 buildTaskInfo() {
     TestConfigBuilder builder = TestConfig2.builder();

@@ -13,7 +13,7 @@ final class ConnectionErrorCallback extends BaseCallback {
    @Override
    public final void accept(Object target) {
       EndpointCallback callback = (EndpointCallback)target;
-      Animator2 result = new Animator2(ResourceStrings.statusForCode(13));
+      ConnectionResolution result = new ConnectionResolution(ResourceStrings.statusForCode(13));
       callback.onEndpointFound(this.endpointId, result);
    }
 }

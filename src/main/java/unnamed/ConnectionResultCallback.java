@@ -17,6 +17,6 @@ final class ConnectionResultCallback extends BaseCallback {
 
    @Override
    public final void accept(Object target) {
-      ((EndpointCallback)target).onEndpointFound(this.resultParams.endpointId, new Animator2(this.status));
+      ((EndpointCallback)target).onEndpointFound(this.resultParams.endpointId, new ConnectionResolution(this.status));
    }
 }

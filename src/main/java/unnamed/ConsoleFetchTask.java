@@ -42,8 +42,8 @@ public final class ConsoleFetchTask implements Runnable {
             consoleProjectsResult = (ConsoleProjectsResult) atomicReference.get();
         } else {
             ConsoleResultBuilder projectsBuilder = ConsoleProjectsResult.newBuilder();
-            projectsBuilder.projectsApiError = new ApiError(6, 0);
-            consoleProjectsResult = projectsBuilder.buildProjectsResult();
+            projectsBuilder.setApiErrorAlt(new ApiError(6, 0));
+            consoleProjectsResult = projectsBuilder.buildProjectResult();
         }
         ApiErrorListener errorListener = this.callback;
         if (consoleProjectsResult.apiError.isError()) {

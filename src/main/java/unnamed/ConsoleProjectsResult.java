@@ -20,8 +20,8 @@ public final class ConsoleProjectsResult {
      */
     public static ConsoleResultBuilder newBuilder() {
         ConsoleResultBuilder builder = new ConsoleResultBuilder();
-        builder.projectsApiError = new ApiError(2, 0);
-        builder.setProjectNumbers(new HashSet());
+        builder.setApiErrorAlt(new ApiError(2, 0));
+        builder.setProjectNumbersFromSet(new HashSet());
         return builder;
     }
 

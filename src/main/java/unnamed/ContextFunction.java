@@ -88,7 +88,7 @@ public final class ContextFunction implements Function2
             }
             case 4: {
                 final Object secondArg = this.secondArg;
-                final FluentFuture chain = FluentFuture.from(((TrackingClient)secondArg).readState(((ProvisionData)this.thirdArg).accountKey)).transformAsync(new OwnedTask(secondArg, 15), ((ValidatorImpl)this.firstArg).executor);
+                final FluentFuture chain = FluentFuture.from(((TrackingClient)secondArg).readState(((ProvisionData)this.thirdArg).accountKey)).transformAsync(new AccessoryFieldCheck(secondArg, 15), ((ValidatorImpl)this.firstArg).executor);
                 return chain.catchingAsync(StopRingingException.class, new ErrorMessageMapper(0), DirectExecutor.INSTANCE).transform(new ResultMapper(15), DirectExecutor.INSTANCE);
             }
             case 5: {
@@ -149,7 +149,7 @@ public final class ContextFunction implements Function2
             case 15: {
                 final ValidatorImpl validator = (ValidatorImpl)this.thirdArg;
                 final AbsentValue absent = AbsentValue.INSTANCE;
-                final InvalidRingKeyHandler handler = new InvalidRingKeyHandler(validator, 2);
+                final InvalidRingKeyOperation handler = new InvalidRingKeyOperation(validator, 2);
                 final Object firstArg = this.firstArg;
                 return validator.connectWithKeyAndRun((ProvisionData)this.secondArg, (DeviceComponent)firstArg, absent, handler);
             }

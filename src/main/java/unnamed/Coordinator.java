@@ -111,7 +111,7 @@ public final class Coordinator {
         // Cache read by getCachedValue and cleared by clearCache, guarded by locking the array
         // itself.
         this.store = new SparseIntArray();
-        Nulls.checkNotNull(checker);
+        Preconditions3.checkNotNull(checker);
         this.owner = checker;
     }
     
@@ -125,7 +125,7 @@ public final class Coordinator {
         this.store = animation;
     }
 
-    public Coordinator(ListOwner executor) {
+    public Coordinator(Executor executor) {
         executor.getClass();
         this.store = executor;
         this.owner = new ArrayList();
@@ -246,12 +246,12 @@ public final class Coordinator {
         }
     }
 
-    public final void onFontResult(AudioPlayer audioPlayer) {
+    public final void onFontResult(TypefaceResult audioPlayer) {
         // Code 0 means success and carries the Typeface; any other code posts a failure task.
         if (audioPlayer.code == 0) {
-            ((Executor) this.owner).execute(new DispatchRunnable((Animator2) this.store, (Typeface) audioPlayer.value, 13));
+            ((Executor) this.owner).execute(new DispatchRunnable((FontResultCallback) this.store, (Typeface) audioPlayer.value, 13));
         } else {
-            ((Executor) this.owner).execute(new ProgressStyle(0));
+            ((Executor) this.owner).execute(new DispatchRunnable(this.store, audioPlayer.code, 0));
         }
     }
 
@@ -394,7 +394,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -413,7 +413,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -430,7 +430,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -447,7 +447,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -464,7 +464,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -481,7 +481,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -500,7 +500,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -517,7 +517,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -534,7 +534,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -551,7 +551,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -568,7 +568,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -584,7 +584,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -600,7 +600,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
             }
@@ -619,7 +619,7 @@ public final class Coordinator {
         Iterator it = ((CopyOnWriteArrayList) this.store).iterator();
         it.getClass();
         while (it.hasNext()) {
-            Animator2 animator2 = (Animator2) it.next();
+            FragmentCallbackHolder animator2 = (FragmentCallbackHolder) it.next();
             if (!recursive) {
                 Object obj = animator2.target;
                 PendingViewAttach pending = (PendingViewAttach) obj;
@@ -632,7 +632,7 @@ public final class Coordinator {
                     synchronized (callbacks) {
                         int size = ((CopyOnWriteArrayList) callbacks).size();
                         for (int i = 0; i < size; i++) {
-                            if (((Animator2) ((CopyOnWriteArrayList) callbacks).get(i)).target == obj) {
+                            if (((FragmentCallbackHolder) ((CopyOnWriteArrayList) callbacks).get(i)).target == obj) {
                                 ((CopyOnWriteArrayList) callbacks).remove(i);
                                 break;
                             }

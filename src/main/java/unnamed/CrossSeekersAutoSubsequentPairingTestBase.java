@@ -9,7 +9,7 @@ import android.util.Log;
 public abstract class CrossSeekersAutoSubsequentPairingTestBase implements FastPairTest {
     @Override
     public final ModuleTask createTask() {
-        return new CrossSeekersAutoSubsequentPairingTask();
+        return new CrossSeekersSubsequentPairingTask();
     }
 
     @Override
@@ -37,9 +37,9 @@ public abstract class CrossSeekersAutoSubsequentPairingTestBase implements FastP
             deviceModel = deviceModel3;
         }
         // A model allowed to waive pairing excludes the test, whatever the SDK level.
-        if (ModuleSupport.canWaivePairing(deviceModel)) {
+        if (ObfuscatedBase.canWaivePairing(deviceModel)) {
             return false;
         }
-        return ModuleSupport.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
     }
 }

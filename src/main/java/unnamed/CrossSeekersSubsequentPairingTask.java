@@ -76,7 +76,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
       Log.d(TAG, "Reset to clean bluetooth environment");
 
       try {
-        ValidatorUtils.unpairAllBondedDevices(context);
+        FastPairUtils.unpairAllBondedDevices(context);
       } catch (InterruptedException e) {
         Log.d(TAG, "Forget all devices", e);
       }
@@ -94,7 +94,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
         Log.w(TAG, "Failed to unregister BT enable receiver", e);
       }
     }
-    ValidatorUtils.stopAutoExtendService();
+    FastPairUtils.stopAutoExtendService();
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
     forgetDevicesOnReset = true;
 
     AtomicBoolean success = new AtomicBoolean(true);
-    ValidatorUtils.postAndWait(handler, () -> resetBluetooth(context, success));
+    FastPairUtils.postAndWait(handler, () -> resetBluetooth(context, success));
     // A successful Bluetooth reset runs the second-phone flow, which scans by account key.
     // Otherwise this phone runs the initial pairing and shows the QR code.
     if (success.get()) {
@@ -135,14 +135,14 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
               Locale.getDefault(), "Expected LE Audio connection for main subsequent pairing: %b",
               leSpecManager.leAudio));
 
-      if (!ValidatorUtils.initServiceConnection(context)) {
+      if (!FastPairUtils.initServiceConnection(context)) {
         logError(context.getString(R.string.failed_to_initialize_service));
       }
 
       // Get account key with module name
       StringBuilder outputBuilder = new StringBuilder();
       // The JSON keys read here must match the keys written by the QR-code branch further down.
-      ValidatorUtils.postAndWait(handler, () -> getOobAccountKey(context, outputBuilder));
+      FastPairUtils.postAndWait(handler, () -> getOobAccountKey(context, outputBuilder));
       String accountKeyHex = null;
       String moduleName = null;
       String fastPairManufacturer = null;
@@ -168,10 +168,10 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
           String.format(
               Locale.ENGLISH,
               "Pairing time threshold is: %d ms.",
-              ValidatorUtils.getScanTimeout(leSpecManager.isLeDualMode()).toMillis()));
+              FastPairUtils.getScanTimeout(leSpecManager.isLeDualMode()).toMillis()));
       failureStats = new DeviceId((char[]) null);
       try (FastPairScanner fastPairScanner =
-          new FastPairScanner(context, ValidatorUtils.buildScanSettings(), /* startScanningNow= */ true)) {
+          new FastPairScanner(context, FastPairUtils.buildScanSettings(), /* startScanningNow= */ true)) {
         accountKey = HexFormatter.INSTANCE.decode(accountKeyHex);
         for (int round = 0; round < roundCount; round++) {
           long roundStart = SystemClock.elapsedRealtime();
@@ -210,7 +210,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
             if (LocalConfigs.getBoolean2(
                 BoolConfigKey.SKIP_PAIRING_TIME_VERIFICATION_ON_INTEGRATION)
                 || pairDurationMs
-                    < ValidatorUtils.getScanTimeout(leSpecManager.isLeDualMode()).toMillis()) {
+                    < FastPairUtils.getScanTimeout(leSpecManager.isLeDualMode()).toMillis()) {
               // Stage timestamps are offsets from roundStartMillis, which pairWithDevice sets. The
               // averages below divide these sums by pairedRoundCount, so only rounds that passed
               // the time check add to them.
@@ -234,7 +234,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
                       context.getString(
                               R.string.error_pairing_time_too_long,
                               pairDurationMs,
-                              ValidatorUtils.getScanTimeout(leSpecManager.isLeDualMode()).toMillis()));
+                              FastPairUtils.getScanTimeout(leSpecManager.isLeDualMode()).toMillis()));
               failureStats.recordFailure(PairingScenario.PAIR_TIME, "PAIRING_TIME_TOO_LONG");
               logFailure(context.getString(R.string.subsequent_pairing_complete_failure));
             }
@@ -333,14 +333,14 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
               "Expected LE Audio connection for prior initial pairing: %b",
               leSpecManager.leAudio));
 
-      if (!ValidatorUtils.initServiceConnection(context)) {
+      if (!FastPairUtils.initServiceConnection(context)) {
         logError(context.getString(R.string.failed_to_initialize_service));
       }
 
-      ValidatorUtils.updateValidatorName(
+      FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.automation_advertiser_name));
       try (FastPairScanner fastPairScanner =
-          new FastPairScanner(context, ValidatorUtils.buildScanSettings(), /* startScanningNow= */ true)) {
+          new FastPairScanner(context, FastPairUtils.buildScanSettings(), /* startScanningNow= */ true)) {
         log(String.format(Locale.getDefault(), "Start to scan model id: %s ", modelId));
         BluetoothDevice device =
             fastPairScanner.findDevice(new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeoutSecs));
@@ -384,7 +384,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
         // the initial pairing.
         forgetDevicesOnReset = false;
         final Bitmap finalQrCode = qrcode;
-        ValidatorUtils.postAndWait(handler, () -> displayQrCode(context, finalQrCode));
+        FastPairUtils.postAndWait(handler, () -> displayQrCode(context, finalQrCode));
         // This branch always ends in an error entry. The result that counts comes from the other
         // phone.
         logError("This is just a preliminary step, so the intentionally displayed failure message can be ignored. Please complete your main testing and upload the results on the other phone.");
@@ -422,7 +422,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
     // Stays -1 unless the pairing config run succeeds.
     pairDurationMs = -1;
     List<PairStep> pairSteps = new ArrayList<>();
-    PairingConfigBuilder pairingConfigBuilder = InternalPairingConfig.builder();
+    InternalPairingConfigBuilder pairingConfigBuilder = InternalPairingConfig.builder();
     pairingConfigBuilder.setDeviceAddress(device.getAddress());
     // Initial pairing sends no account key. Only subsequent pairing (true) may be retried.
     pairingConfigBuilder.setAccountKey(useAccountKey ? accountKey : null);
@@ -1098,7 +1098,7 @@ public final class CrossSeekersSubsequentPairingTask extends BaseTask {
    * @return true if LE Audio connection state change logs are expected.
    */
   private Boolean resolveLeAudioExpectation(boolean leAudioExpectation, boolean defaultLeAudio) {
-    if (ValidatorUtils.isGooglePixel()) {
+    if (FastPairUtils.isGooglePixel()) {
       return leAudioExpectation;
     }
     if (!leAudioExpectation) {

@@ -13,19 +13,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds tasks until the app has been resumed or a maximum delay has passed, then runs them on the
  * scheduled executor.
  */
-public final class DeferrableExecutor implements Executor, LifecycleListener {
+public final class DeferrableExecutor implements Executor, AppLifecycleListener {
     public final ScheduledExecutor executor;
     private final ConcurrentLinkedQueue pending = new ConcurrentLinkedQueue();
     private volatile boolean resumed = false;
-    private final Animator2 lifecycle;
+    private final AppLifecycleMonitor lifecycle;
     private final AtomicBoolean idleScheduled = new AtomicBoolean();
     private final Provider flagSupplier;
 
-    public DeferrableExecutor(ScheduledExecutor scheduledExecutor, Animator2 lifecycle, Provider flagSupplier) {
+    public DeferrableExecutor(ScheduledExecutor scheduledExecutor, AppLifecycleMonitor lifecycle, Provider flagSupplier) {
         this.executor = scheduledExecutor;
         this.lifecycle = lifecycle;
         this.flagSupplier = flagSupplier;
-        Object tracker = ((Animator2) lifecycle.holder).holder;
+        Object tracker = ((AppLifecycleTracker) lifecycle.holder).holder;
         int trackerCounter = ForegroundTracker.counter;
         // If something is already in the foreground, the unblock is scheduled right away instead
         // of waiting for a resume.

@@ -70,7 +70,7 @@ public final class DeferredTask implements Callable {
         result = ((Context) target).getExternalCacheDirs();
         return result;
       case 6:
-        GattClient thisClient = (GattClient) target;
+        RingingDevice thisClient = (RingingDevice) target;
         ConsoleItem consoleItem = thisClient.getConsoleItem();
         LogBuilder log3 = ((LogBuilder) (((LogBuilder) GattClientLog.logger.atSecondarySeverity().forTag(LogTagHolder.TAG, 284)).
                           withCallSite("com/google/android/libraries/spot/ble/GattClientImpl", "disconnect", 1019, "GattClientImpl.java")));

@@ -28,9 +28,9 @@ public final class DelayedProvisioningWaitTask implements Task {
   }
 
   @Override
-  public ListenableFuture onCancel() {
+  public ListenableFuture cancel() {
     if (pendingFuture != null) {
-      ListenableFuture future = context.release(pendingFuture);
+      ListenableFuture future = context.unprovisionEddystone(pendingFuture);
       pendingFuture = null;
       return future;
     }
@@ -38,8 +38,8 @@ public final class DelayedProvisioningWaitTask implements Task {
   }
 
   @Override
-  public ListenableFuture execute() {
-    DataProvider stateAccessor = stateProvider.getDataProvider(false);
+  public ListenableFuture start() {
+    DeviceData stateAccessor = stateProvider.getDataProvider(false);
 
     String log = CommonUtils.concat(DelayedProvisioningWaitTask.TIMEOUT_SECONDS, "Waiting for ", " seconds");
 

@@ -10,9 +10,9 @@ public final class DescriptionConfig {
   /**
    * Orders entries by the accessibility order of their column.
    */
-  public static final Comparator<Animator2> ENTRY_ORDER = new Comparator<Animator2>() {
+  public static final Comparator<TableEntry> ENTRY_ORDER = new Comparator<TableEntry>() {
     @Override
-    public int compare(Animator2 a, Animator2 b) {
+    public int compare(TableEntry a, TableEntry b) {
       // Subtracting the orders gives the right sign only while they stay small enough not to
       // overflow int.
       return ((ColumnSpec) a.value).a11yOrder - ((ColumnSpec) b.value).a11yOrder;

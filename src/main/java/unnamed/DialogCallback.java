@@ -17,7 +17,7 @@ public final class DialogCallback implements Callback2 {
   public final Object payload;
   public final Object secondary;
 
-  public DialogCallback(Context context, String message, TaskBase taskBase, int kind) {
+  public DialogCallback(Context context, String message, BaseTask taskBase, int kind) {
     this.kind = kind;
     this.target = context;
     this.payload = message;
@@ -31,7 +31,7 @@ public final class DialogCallback implements Callback2 {
     this.target = bothBuds3;
   }
 
-  public DialogCallback(BaseAuthProcess process, String mac, AtomicBoolean didError, int kind) {
+  public DialogCallback(SpotValidationTask process, String mac, AtomicBoolean didError, int kind) {
     this.kind = kind;
     this.target = process;
     this.secondary = mac;
@@ -53,7 +53,7 @@ public final class DialogCallback implements Callback2 {
         Context dialogContext = (Context) target;
         AlertDialog.Builder mFlagDialog = new AlertDialog.Builder(dialogContext);
         AlertDialog.Builder mFlagMessage = mFlagDialog.setCancelable(false).setTitle(2131952239).setMessage((CharSequence) payload);
-         AlertDialog mFlagCancelable = mFlagMessage.setPositiveButton(2131951797, new DialogButtonListener((TaskBase) secondary, (String) payload, dialogContext, latch2, 1)).setNegativeButton(2131951760, new DialogButtonListener((TaskBase) secondary, (String) payload, dialogContext, latch2, 0)).show();
+         AlertDialog mFlagCancelable = mFlagMessage.setPositiveButton(2131951797, new DialogButtonListener((BaseTask) secondary, (String) payload, dialogContext, latch2, 1)).setNegativeButton(2131951760, new DialogButtonListener((BaseTask) secondary, (String) payload, dialogContext, latch2, 0)).show();
          return mFlagCancelable;
 
       case 2:

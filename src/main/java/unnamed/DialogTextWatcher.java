@@ -43,7 +43,7 @@ public final class DialogTextWatcher implements TextWatcher {
             // the card.
             int i = obj.length() == 0 ? 2 : 4;
             ResultLogger.getInstance().record(obj, i);
-            ((DeviceCardView) this.target).setState(i);
+            ((DeviceCardView) this.target).updateStatus(i);
             break;
         }
     }

@@ -19,4 +19,11 @@ public final class EddystoneHashing {
         ZERO,
         8);
   }
+
+  /**
+   * The unwanted-tracking-protection key of an EIK, which is the truncated SHA256 above.
+   */
+  public static ByteString deriveKey(ByteString eik) {
+    return truncatedSha256(eik);
+  }
 }

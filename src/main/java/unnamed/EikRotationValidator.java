@@ -43,7 +43,7 @@ public final class EikRotationValidator extends SpotValidationTask {
    */
   public final ListenableFuture verifyComponents(int numRetries) {
     final Function2 connect = new RetryStep(this, numRetries, 4);
-    return FluentFuture.from(operations.bondState(provisionData))
+    return FluentFuture.from(operations.findAvailableComponents(provisionData))
         .transform(new SpotValidationStep(this, 19), executor)
         .transform(connect, executor);
   }

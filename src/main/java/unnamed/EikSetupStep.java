@@ -56,7 +56,7 @@ public final class EikSetupStep implements Function2 {
                 DeviceOperations operations = ((NonOwnerProvisioning) this.source).operations;
                 ByteString accountKey = ((DeviceData) this.target).accountKey;
                 Object keyValue = this.keyMaterial;
-                return operations.provisionEik(accountKey, OptionalValue.of(((DeviceData) this.context).address), OptionalValue.of(keyValue), eikValue);
+                return operations.provisionEddystoneForNonOwnerAccount(accountKey, OptionalValue.of(((DeviceData) this.context).address), OptionalValue.of(keyValue), eikValue);
             }
             EddystoneParamsImpl eddystoneParams = (EddystoneParamsImpl) obj;
             int beaconTime = eddystoneParams.beaconTime;

@@ -18,6 +18,6 @@ public abstract class EndpointCallback extends ResultCallbackBase {
 
   public abstract void onConnectionInitiated(String endpointId, BooleanHolder endpointInfo);
 
-  public abstract void onEndpointFound(String endpointId, Animator2 metadata);
+  public abstract void onEndpointFound(String endpointId, ConnectionResolution metadata);
 
 }

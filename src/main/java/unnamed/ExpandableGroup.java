@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-/** A titled group of test list entries that the list shows expanded or collapsed. */
+/** A collapsible section of the device's test list: its key (the section title) and its test items. */
 public final class ExpandableGroup {
     public final Object key;
     public final List items;
-    public boolean expanded = false;
+    public boolean expanded;
 
     public ExpandableGroup(String key, List items) {
         this.key = key;

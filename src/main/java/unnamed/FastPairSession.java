@@ -412,7 +412,7 @@ public final class FastPairSession extends SassModuleTask {
 
                 Log.i(TAG, "request indicate in-use account key");
                 ackLatch = new CountDownLatch(1);
-                BondResult bondResult = validator.indicateInUseAccountKey(targetDevice);
+                ValidatorResponse bondResult = validator.indicateInUseAccountKey(targetDevice);
 
                 verifyAck(bondResult, "[IndicateInUseAccountKey] Request to indicate in use account key.");
                 Thread.sleep(2000);
@@ -420,7 +420,7 @@ public final class FastPairSession extends SassModuleTask {
 
                 Log.i(TAG, "request notify initiated connection");
                 ackLatch = new CountDownLatch(1);
-                BondResult result2 = validator.notifyInitiatedConnection(targetDevice);
+                ValidatorResponse result2 = validator.notifyInitiatedConnection(targetDevice);
 
                 verifyAck(result2, "[NotifyInitiatedConnection] Request to notify initiated connection.");
                 Thread.sleep(2000);
@@ -437,7 +437,7 @@ public final class FastPairSession extends SassModuleTask {
                 if (FastPairUtils.scanForDevice(connectionFilter, 10) != null) {
                     logError("[SendCustomData] Check connection.");
                 } else {
-                    ConnectionState2 state = (ConnectionState2) ListUtils.mostFrequent(connectionStates);
+                    ConnectionState2 state = (ConnectionState2) ObfuscatedBase.mostFrequent(connectionStates);
                     if (state != null) {
                         ConnectionState2 expectedState = ConnectionState2.CONNECTED;
                         logWarning(
@@ -478,7 +478,7 @@ public final class FastPairSession extends SassModuleTask {
                 logError(String.format("[SendCustomData] Set data=0x%s to data=0x%s", hexCustomKey, hexNewCustomKey));
 
                 ackLatch = new CountDownLatch(1);
-                BondResult sendCustomDataResult = validator.sendCustomData(targetDevice, newCustomKey);
+                ValidatorResponse sendCustomDataResult = validator.sendCustomData(targetDevice, newCustomKey);
 
                 verifyAck(sendCustomDataResult, "[SendCustomData] Request to send custom data.");
                 Thread.sleep(2000);
@@ -494,7 +494,7 @@ public final class FastPairSession extends SassModuleTask {
                 if (FastPairUtils.scanForDevice(accountKeyFilter, 10) != null) {
                     logError("[SendCustomData] Verify custom data.");
                 } else {
-                    Byte custData = (Byte) ListUtils.mostFrequent(accountKeyIn);
+                    Byte custData = (Byte) ObfuscatedBase.mostFrequent(accountKeyIn);
                     if (custData != null) {
                         byte[] hexCustData = new byte[]{custData};
                         String hexCustNew = hexFormatter.toHex(hexCustData);
@@ -514,7 +514,7 @@ public final class FastPairSession extends SassModuleTask {
      * The caller must create ackLatch before the request so an early ack is not lost; the latch is
      * awaited even when the request failed.
      */
-    private final void verifyAck(BondResult bondResult, String str) throws InterruptedException {
+    private final void verifyAck(ValidatorResponse bondResult, String str) throws InterruptedException {
         if (!bondResult.isSuccess()) {
             logDebug(str);
         }

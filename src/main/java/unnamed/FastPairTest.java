@@ -83,6 +83,10 @@ public interface FastPairTest {
     }
 
     default ModuleTask getRunPolicy() {
+        return createStep();
+    }
+
+    default ModuleTask createStep() {
         return createTask();
     }
 

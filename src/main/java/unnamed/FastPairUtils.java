@@ -230,7 +230,7 @@ public final class FastPairUtils {
     AtomicReference<String> versionRef = new AtomicReference<>();
     CountDownLatch latch = new CountDownLatch(1);
     AtomicReference<Closeable> bondRef = new AtomicReference<>();
-    ScanOutcome scanOutcome = new ScanOutcome();
+    DiscoveryOutcome scanOutcome = new DiscoveryOutcome();
     try (BondResource resource =
              new BondResourceImpl(context, new ScanSessionListener(query, scanOutcome))) {
       startDiscovery();
@@ -299,6 +299,14 @@ public final class FastPairUtils {
       throw e;
     }
   }
+  /** Runs the action on the handler and waits for it, like the function form above. */
+  public static void postAndWait(Handler bleHandler, Runnable action) {
+    postAndWait(bleHandler, latch -> {
+      action.run();
+      return null;
+    });
+  }
+
   public static void updateValidatorName(
       Context context, Handler validatorHandler, String validatorName) {
     FastPairUtils.postAndWait(
@@ -321,7 +329,7 @@ public final class FastPairUtils {
         validatorService = new FastPairClient(applicationContext);
       }
       ApiCallBuilder callBuilder = new ApiCallBuilder();
-      callBuilder.runner = new ConnectionRequestCall(1);
+      callBuilder.runner = new ConnectionOperation(1);
       callBuilder.features = new Feature[] {ApiFeatures.validatorConnection};
       callBuilder.methodKey = 1358;
       validatorService.execute(callBuilder.build())
@@ -418,10 +426,10 @@ public final class FastPairUtils {
       // Called before the service instance is fetched, so the in-test service may be reached on
       // this call.
       FastPairUtils.triggerServiceConnection(context);
-      BondResult result = null;
+      ValidatorResponse result = null;
       ValidatorInTestService service = ValidatorInTestService.sharedState.getService();
       if (service == null) {
-        result = new BondResult(BundleUtils.errorBundle("No service"));
+        result = new ValidatorResponse(BundleUtils2.failureBundle("No service"));
       } else {
         Bundle input = new Bundle();
         input.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -429,9 +437,9 @@ public final class FastPairUtils {
         input.putString("com.google.android.gms.nearby.discovery.BLE_ADDRESS", originalAddress);
         input.putString("com.google.android.gms.nearby.discovery.DEVICE_NAME", deviceName);
         input.putByteArray("com.google.android.gms.nearby.discovery.KEY", key);
-        BundleUtils.putOptions(input, pairingConfig);
+        BundleUtils2.putOptions(input, pairingConfig);
         Bundle output = service.invokeOnLocal("fastPairStartPair", input);
-        result = new BondResult(output);
+        result = new ValidatorResponse(output);
       }
       // Only the connection-API path can report failure; the broadcast path always returns true,
       // since sending gives no result.

@@ -25,9 +25,9 @@ public final class FirmwareReadHandler implements ProvisionStep {
     boolean z = this.isOwner;
     ValidatorImpl validatorImpl = this.session;
     FluentFuture future = FluentFuture.d(client.readFirmwareVersion());
-    FirmwareReadCheck firmwareReadCheck = new FirmwareReadCheck(z, 1);
+    ExpectationCheck firmwareReadCheck = new ExpectationCheck(z, 1);
     ScheduledExecutor scheduledExecutor = validatorImpl.executor;
     // Read failures go to FirmwareReadCheck kind 0 on the calling thread.
-    return future.f(firmwareReadCheck, scheduledExecutor).b(ReadException.class, new FirmwareReadCheck(z, 0), DirectExecutor.INSTANCE).f(new ValidationStep(validatorImpl, client, provisionData, 4), scheduledExecutor);
+    return future.f(firmwareReadCheck, scheduledExecutor).b(ReadException.class, new ExpectationCheck(z, 0), DirectExecutor.INSTANCE).f(new ValidationStep(validatorImpl, client, provisionData, 4), scheduledExecutor);
   }
 }

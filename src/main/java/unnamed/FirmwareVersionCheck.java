@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class FirmwareVersionCheck extends BaseAuthProcess {
+public final class FirmwareVersionCheck extends SpotValidationTask {
   private final Bundle extras;
 
   public FirmwareVersionCheck(DeviceOperations deviceOperations, Dependencies dependencies, DeviceId deviceId, DeviceId deviceId2, Bundle bundle, ScheduledExecutor executor) { super(deviceOperations, dependencies, deviceId, deviceId2, executor); this.extras = bundle; }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Test entry for the firmware version check; it also receives the launch arguments so the task can
  * read extras.
  */
-public final class FirmwareVersionTask2 extends BaseAuthTask {
+public final class FirmwareVersionTask2 extends SpotTaskBase {
   @Override public final int getTaskId() { return 59; }
   @Override public final TestConfig2 buildTaskInfo() {
     TestConfigBuilder builder = TestConfig2.builder();

@@ -26,10 +26,10 @@ public final class ForwardingCallback extends EndpointCallback {
     }
 
     @Override
-    public final void onEndpointFound(String endpointId, Animator2 completionSource)
+    public final void onEndpointFound(String endpointId, ConnectionResolution completionSource)
     {
         // A non-successful status cancels the endpoint's connection before the delegate is told.
-        if (!((Status)completionSource.result).a())
+        if (!((Status)completionSource.value).a())
             client.cancelConnection(endpointId);
         delegate.onEndpointFound(endpointId, completionSource);
     }

@@ -8,10 +8,10 @@ import java.util.concurrent.ExecutionException;
 public final class ForwardingCallback2 implements OutcomeListener {
   final Animator2 targetFuture;
   final ListenableFuture sourceFuture;
-  final Animator2 outerFuture;
+  final TaskCancellationSource outerFuture;
 
   public ForwardingCallback2(Animator2 targetFuture, ListenableFuture sourceFuture,
-      Animator2 outerFuture) {
+      TaskCancellationSource outerFuture) {
     this.targetFuture = targetFuture;
     this.sourceFuture = sourceFuture;
     this.outerFuture = outerFuture;
@@ -21,7 +21,7 @@ public final class ForwardingCallback2 implements OutcomeListener {
   public final void onFailure(Throwable t) {
     // A cancelled source clears the outer holder with null instead of reporting the failure.
     if (sourceFuture.isCancelled()) {
-      MutableResultTask outerHolder = (MutableResultTask) ((Animator2) outerFuture.holder).holder;
+      MutableResultTask outerHolder = (MutableResultTask) ((TaskCancellationToken) outerFuture.holder).holder;
       outerHolder.set(null);
     } else {
       // Throwables that are not Exceptions are wrapped in ExecutionException, so the target only
@@ -36,6 +36,6 @@ public final class ForwardingCallback2 implements OutcomeListener {
 
   @Override
   public final void onSuccess(Object v) {
-    targetFuture.setValue(v);
+    targetFuture.setResult(v);
   }
 }

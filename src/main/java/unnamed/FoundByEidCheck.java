@@ -16,7 +16,7 @@ public final class FoundByEidCheck implements Function2 {
         final DeviceId deviceId = this.deviceId;
         // The device time is decoded from the advertisement's service data and compared with the
         // expected time, both in seconds.
-        final long t = deviceId.decodeTime(FastPairUtil.extractServiceData((ByteString)o));
+        final long t = deviceId.timeForEid(FastPairUtil.extractServiceData((ByteString)o));
         final long longValue = t - this.expectedTime;
         // The offset may be early or late; for example, with a 60-second maximum, an offset of -61
         // fails and +60 passes.

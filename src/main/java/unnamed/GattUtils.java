@@ -20,7 +20,7 @@ public final class GattUtils {
             BluetoothGatt gatt, UUID primary, UUID backup) {
         // Only the hearing aid service is searched. A characteristic that exists only under
         // another service is never found.
-        BluetoothGattService service = gatt.getService(HearingAidUuids.SERVICE_UUID);
+        BluetoothGattService service = gatt.getService(FastPairUuids.SERVICE_UUID);
         if (service == null) return null;
 
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(primary);

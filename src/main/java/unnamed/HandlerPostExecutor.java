@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-/** Executor that posts each command to a handler (kind 3: the fragment's handler). */
+/** Executor that runs each command on a handler's thread; kind 3 serves the test fragment's state listener. */
 public final class HandlerPostExecutor implements Executor {
     private final Handler handler;
     private final int kind;
@@ -16,9 +16,6 @@ public final class HandlerPostExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        switch (kind) {
-            default:
-                handler.post(command);
-        }
+        handler.post(command);
     }
 }

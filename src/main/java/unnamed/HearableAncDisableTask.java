@@ -54,7 +54,7 @@ public final class HearableAncDisableTask extends BaseTask {
             CountDownLatch countDownLatch = new CountDownLatch(1);
             // The nonce listener is registered before pairing so a nonce sent during connection
             // setup is not missed.
-            ValidatorInTestService.sharedState.registerListener(new MessageStreamCallback(this, countDownLatch, 0), new ListenerFilter(4));
+            ValidatorInTestService.sharedState.registerListener(new MessageStreamCallback(this, countDownLatch, 0), new ValidatorOptions(4));
             if (!FastPairUtils.initServiceConnection(context)) {
                 fail(context.getString(2131951860));
             }
@@ -113,7 +113,7 @@ public final class HearableAncDisableTask extends BaseTask {
             if (responses.isEmpty()) {
                 fail("[GetANCState] Not receive ANC notification state or calling method failed");
             }
-            byte[] controlData = BundleUtils.getControlData((Bundle) responses.get(0));
+            byte[] controlData = BundleUtils2.getAncControlData((Bundle) responses.get(0));
             // The ANC state response must carry exactly 4 bytes; byteAt reads indices 0 to 2.
             if (controlData == null || controlData.length != 4) {
                 StringBuilder sb = new StringBuilder("Control Data size not correct: ");

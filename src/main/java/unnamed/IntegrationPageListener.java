@@ -15,9 +15,9 @@ public final class IntegrationPageListener extends vm {
      */
     private final void setButtons(boolean next, boolean done) {
         PagedSetupActivity activity = this.activity;
-        activity.showBackButton(false);
-        activity.showNextButton(next);
-        activity.showDoneButton(done);
+        activity.setBackButtonVisible(false);
+        activity.setNextButtonVisible(next);
+        activity.setSkipButtonVisible(done);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InvalidRingKeyOperation implements RingingStep {
+public final class InvalidRingKeyOperation implements TargetStep {
     private final int mode;
     public final ValidatorImpl validator;
 

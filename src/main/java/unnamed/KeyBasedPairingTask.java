@@ -99,7 +99,7 @@ final class KeyBasedPairingTask extends BaseTask {
             BluetoothDevice device = FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), timeout);
 
             if (device == null) {
-                reportError(MessageUtils.joinLines(
+                reportError(ObfuscatedBase.joinLines(
                         String.format(
                                 Locale.ENGLISH, "Failed to scan device with model id (%s).", modelId),
                         context.getString(R.string.aft_info)));
@@ -121,7 +121,7 @@ final class KeyBasedPairingTask extends BaseTask {
             if (!connectedLatch.await(
                     timeOutDuration.toMillis(), TimeUnit.MILLISECONDS)) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to create GATT connection to the device.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -133,7 +133,7 @@ final class KeyBasedPairingTask extends BaseTask {
             // signalled separately through mtuChangedLatch.
             if (!gatt.requestMtu(83)) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to request MTU",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -141,7 +141,7 @@ final class KeyBasedPairingTask extends BaseTask {
 
             if (!mtuChangedLatch.await(timeOutDuration.toMillis(), TimeUnit.MILLISECONDS)) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to wait for MTU changed.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -151,7 +151,7 @@ final class KeyBasedPairingTask extends BaseTask {
             logStep("Discovering GATT services.");
             if (!gatt.discoverServices()) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to trigger GATT service discovery.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -159,7 +159,7 @@ final class KeyBasedPairingTask extends BaseTask {
 
             if (!servicesDiscoveredLatch.await(timeOutDuration.toMillis(), TimeUnit.MILLISECONDS)) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to discover GATT services.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -167,11 +167,11 @@ final class KeyBasedPairingTask extends BaseTask {
 
             // 4. Register notification for Key Based Pairing Characteristic.
             keyCharacteristic = GattUtils.findCharacteristic(
-                    gatt, GattUuids.serviceUuid, GattUuids.characteristicUuid);
+                    gatt, FastPairUuids.serviceUuid, FastPairUuids.characteristicUuid);
 
             if (keyCharacteristic == null) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to get supported characteristic.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -181,7 +181,7 @@ final class KeyBasedPairingTask extends BaseTask {
             // write must finish before the request is sent.
             if (!GattUtils.enableNotifications(gatt, keyCharacteristic)) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to register notification for Key Based Pairing Characteristic.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -190,7 +190,7 @@ final class KeyBasedPairingTask extends BaseTask {
             if (!descriptorWrittenLatch.await(
                     timeOutDuration.toMillis(), TimeUnit.MILLISECONDS)) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to wait for writing notification descriptor completed.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -207,7 +207,7 @@ final class KeyBasedPairingTask extends BaseTask {
 
             if (!writeRequestLatch.await(timeOutDuration.toMillis(), TimeUnit.MILLISECONDS)) {
                 reportError(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 "Failed to write key based pairing request.",
                                 context.getString(R.string.aft_info)));
                 finishWith(null);
@@ -221,7 +221,7 @@ final class KeyBasedPairingTask extends BaseTask {
 
             if (keyResponseReceived.get()) {
                 finishWith(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 context.getString(R.string.failed_no_passed),
                                 "Should not accept and response for wrong key based pairing request."));
             }
@@ -246,7 +246,7 @@ final class KeyBasedPairingTask extends BaseTask {
                 reportError("Not receive pairing request within timeout.");
                 if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
                     finishWith(
-                            MessageUtils.joinLines(
+                            ObfuscatedBase.joinLines(
                                     context.getString(R.string.failed_no_passed),
                                     "Bond state should not be BOND_BONDED."));
                 }
@@ -262,19 +262,19 @@ final class KeyBasedPairingTask extends BaseTask {
             // A pairing request that did arrive must carry variant 3.
             if (pairingVariant.get() != 3) {
                 finishWith(
-                        MessageUtils.joinLines(
+                        ObfuscatedBase.joinLines(
                                 context.getString(R.string.failed_no_passed),
                                 String.format(
                                         Locale.ENGLISH,
                                         "Pairing variant is %s, expected %s",
-                                        MessageUtils.pairingVariantName(pairingVariant.get()),
-                                        MessageUtils.pairingVariantName(3))));
+                                        ObfuscatedBase.pairingVariantName(pairingVariant.get()),
+                                        ObfuscatedBase.pairingVariantName(3))));
             }
 
             logStep(String.format(
                     Locale.ENGLISH,
                     "Pairing variant is %s as expected.",
-                    MessageUtils.pairingVariantName(3)));
+                    ObfuscatedBase.pairingVariantName(3)));
         } catch (Throwable throwable) {
             // The awaits and sleeps throw InterruptedException. Every throwable is rethrown
             // unchanged because runTest declares no checked exceptions.

@@ -119,7 +119,7 @@ public final class LeSpecTestManager {
      */
     public void processKeyBasedPairingResponse(byte[] response, String primaryAddress) {
         this.response = response;
-        Log.i("LeSpecTestManager", "process KeyBasedPairingResponse");
+        Log.i("LeSpecTestManager", "process PairingResponse");
 
         state.primaryAddress = extractAddress();
         addLog("KeyBasedPairingExtensionResponse address: " + getPrimaryAddress());
@@ -130,12 +130,12 @@ public final class LeSpecTestManager {
         }
 
         if (responseType() == expectedType) {
-            Log.i("LeSpecTestManager", "KeyBasedPairingResponse type Correct");
-            addLog(CommonUtils.withPrefix(responseType(), "KeyBasedPairingResponse type: "));
+            Log.i("LeSpecTestManager", "PairingResponse type Correct");
+            addLog(CommonUtils.withPrefix(responseType(), "PairingResponse type: "));
         } else if (!hogp && !leAudio && leEnabled && responseType() == 0x01) {
-            Log.i("LeSpecTestManager", "KeyBasedPairingResponse type Correct. Acceptable " + "receiving key based response type 01 for BR/EDR device");
-            addLog(String.format(Locale.ENGLISH, "KeyBasedPairingResponse type: %d, acceptable for BR/EDR device.", (byte) 0x01));
-            addLog("KeyBasedPairingResponse flag: " + String.format("%8s", Integer.toBinaryString(0x01 & 255)).replace(' ', '0'));
+            Log.i("LeSpecTestManager", "PairingResponse type Correct. Acceptable " + "receiving key based response type 01 for BR/EDR device");
+            addLog(String.format(Locale.ENGLISH, "PairingResponse type: %d, acceptable for BR/EDR device.", (byte) 0x01));
+            addLog("PairingResponse flag: " + String.format("%8s", Integer.toBinaryString(0x01 & 255)).replace(' ', '0'));
         } else {
             state.error = CommonUtils.mismatch(expectedType, responseType(), "Wrong keyBasedPairingResponse type: ", " expected: ");
             Log.i("LeSpecTestManager", state.error);

@@ -19,7 +19,7 @@ public final class LookupDialogFragment extends DialogFragment {
         View view = inflater.inflate(2131558458, container, false);
         EditText projectField = (EditText) view.findViewById(2131362054);
         EditText deviceIdField = (EditText) view.findViewById(2131362053);
-        view.findViewById(2131361944).setOnClickListener(new DialogButtonListener(this, 3));
+        view.findViewById(2131361944).setOnClickListener(new ClickListener(this, 3));
         view.findViewById(2131361952).setOnClickListener(new LookupClickListener(projectField, deviceIdField, this));
         view.getClass();
         return view;

@@ -143,9 +143,9 @@ public final class MultiFunction implements Callback2 {
                     builder.setRingingVolumeSupported(data.a(7) > 0);
                     byte components = data.a(8);
                     // Any component count other than 2 or 3 falls back to one trackable component.
-                    ComponentConfig config = ComponentConfig.ONE_TRACKABLE_COMPONENT;
-                    if (components == 2) config = ComponentConfig.TWO_TRACKABLE_COMPONENTS;
-                    else if (components == 3) config = ComponentConfig.THREE_TRACKABLE_COMPONENTS;
+                    ComponentConfig2 config = ComponentConfig2.ONE_TRACKABLE_COMPONENT;
+                    if (components == 2) config = ComponentConfig2.TWO_TRACKABLE_COMPONENTS;
+                    else if (components == 3) config = ComponentConfig2.THREE_TRACKABLE_COMPONENTS;
                     if (config == null) throw new NullPointerException("Null trackableComponents");
                     builder.trackableComponents = config;
                     // setBits 7 means bits 1, 2 and 4 are set, the last by

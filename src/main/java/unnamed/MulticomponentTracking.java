@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Prompts for both buds, then for the case with both buds, and skips any prompt whose component is
  * not trackable.
  */
-public final class MulticomponentTracking extends BaseAuthProcess {
+public final class MulticomponentTracking extends SpotValidationTask {
   public static final int DEFAULT_MODE;
   public final Handler handler;
   public final Context context;

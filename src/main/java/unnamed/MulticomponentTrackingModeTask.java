@@ -7,7 +7,7 @@ import android.os.Handler;
  * Test entry for multicomponent tracking mode; unlike the firmware task it passes the context,
  * handler and logger for dialogs.
  */
-public final class MulticomponentTrackingModeTask extends BaseAuthTask {
+public final class MulticomponentTrackingModeTask extends SpotTaskBase {
   @Override public final int getTaskId() { return 61; }
   @Override public final TestConfig2 buildTaskInfo() {
     TestConfigBuilder builder = TestConfig2.builder();

@@ -370,7 +370,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
     }
 
     logError("Set pairing confirmation.");
-    BondResult bondResult = ValidatorInTestService.sharedState.setPairingConfirmation(device);
+    ValidatorResponse bondResult = ValidatorInTestService.sharedState.setPairingConfirmation(device);
     if (!bondResult.isSuccess()) {
       postWarning(ObfuscatedBase.joinLines(String.format(
           Locale.ENGLISH,

@@ -32,6 +32,6 @@ public class NonDiscoverablePasskeyTestCase implements FastPairTest {
 
   @Override
   public final boolean isAvailable(Bundle taskInfo) {
-    return ValidatorUtils.isTestSupported(this);
+    return ObfuscatedBase.isTestSupported(this);
   }
 }

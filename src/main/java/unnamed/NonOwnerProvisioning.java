@@ -22,7 +22,7 @@ public final class NonOwnerProvisioning implements Task {
   }
 
   @Override
-  public final ListenableFuture run() {
+  public final ListenableFuture start() {
     Dependencies dependencies = this.dependencies;
     DeviceId deviceId = this.deviceId;
     // Passes true where the owner tasks pass false, which is the only difference in how device
@@ -36,11 +36,11 @@ public final class NonOwnerProvisioning implements Task {
   }
 
   @Override
-  public final ListenableFuture cleanup() {
+  public final ListenableFuture cancel() {
     ProvisionData config = this.pendingConfig;
     // Nulls the field after clearing so cleanup is idempotent.
     if (config != null) {
-      ListenableFuture result = this.deviceOperations.clearProvisioning(this.pendingConfig);
+      ListenableFuture result = this.deviceOperations.unprovisionEddystone(this.pendingConfig);
       this.pendingConfig = null;
       return result;
     }

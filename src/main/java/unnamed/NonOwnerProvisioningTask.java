@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Test entry that provisions using a non-owner account key.
  */
-public final class NonOwnerProvisioningTask extends BaseAuthTask {
+public final class NonOwnerProvisioningTask extends SpotTaskBase {
   @Override public final int getTaskId() { return 53; }
   @Override public final TestConfig2 buildTaskInfo() {
     TestConfigBuilder builder = TestConfig2.builder();

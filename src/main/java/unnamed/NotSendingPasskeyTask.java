@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Test that the provider does not complete bonding when the seeker never sends a passkey; it
  * passes only if the device ends up not bonded.
  */
-final class NotSendingPasskeyTask extends TestTask {
+final class NotSendingPasskeyTask extends BaseTask {
   /**
    * How long to wait for the bond to settle after confirmation; expiry is not a failure, since the
    * bond state is checked afterwards.
@@ -105,7 +105,7 @@ final class NotSendingPasskeyTask extends TestTask {
       FastPairUtils.updateValidatorName(context, handler, context.getString(2131951795));
       BluetoothDevice bluetoothDevice = FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), i);
       if (bluetoothDevice == null) {
-        postWarning(ListUtils.joinLines(String.format(Locale.ENGLISH, "Failed to scan device with model id (%s).", new Object[] { modelId }), context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to scan device with model id (%s).", new Object[] { modelId }), context.getString(2131951913)));
         fail(null);
       } 
       logInfo(String.format(Locale.ENGLISH, "Scan le device by model id (%s).", new Object[] { modelId }));
@@ -113,50 +113,50 @@ final class NotSendingPasskeyTask extends TestTask {
       // The last argument 2 is BluetoothDevice.TRANSPORT_LE.
       gatt = bluetoothDevice.connectGatt(context, false, gattCallback, 2);
       CountDownLatch countDownLatch = connectedLatch;
-      Duration duration = FastPairConstants.gattTimeout;
+      Duration duration = BleConstants.gattTimeout;
       if (!countDownLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ListUtils.joinLines("Failed to create GATT connection to the device.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to create GATT connection to the device.", context.getString(2131951913)));
         fail(null);
       } 
       logInfo("Requesting MTU.");
       // Each GATT request is checked twice: the call must be accepted, then its callback must
       // arrive within the GATT timeout.
       if (!gatt.requestMtu(83)) {
-        postWarning(ListUtils.joinLines("Failed to request MTU", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to request MTU", context.getString(2131951913)));
         fail(null);
       } 
       if (!mtuLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ListUtils.joinLines("Failed to wait for MTU changed", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for MTU changed", context.getString(2131951913)));
         fail(null);
       } 
       logInfo("Discovering GATT services.");
       if (!gatt.discoverServices()) {
-        postWarning(ListUtils.joinLines("Failed to trigger GATT service discovery.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to trigger GATT service discovery.", context.getString(2131951913)));
         fail(null);
       } 
       if (!servicesLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ListUtils.joinLines("Failed to discover GATT services.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to discover GATT services.", context.getString(2131951913)));
         fail(null);
       } 
       // Notifications are enabled before the request is written so the response notification is
       // not missed.
-      characteristic = GattUtils.findCharacteristic(gatt, KeyBasedPairingUuids.serviceUuid, KeyBasedPairingUuids.characteristicUuid);
+      characteristic = GattUtils.findCharacteristic(gatt, FastPairUuids.serviceUuid, FastPairUuids.characteristicUuid);
       if (characteristic == null) {
-        postWarning(ListUtils.joinLines("Failed to get supported characteristic.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to get supported characteristic.", context.getString(2131951913)));
         fail(null);
       } 
       logInfo("Registering notification for Key Based Pairing Characteristic.");
       if (!GattUtils.enableNotifications(gatt, characteristic)) {
-        postWarning(ListUtils.joinLines("Failed to register notification for Key Based Pairing Characteristic.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to register notification for Key Based Pairing Characteristic.", context.getString(2131951913)));
         fail(null);
       } 
       if (!notifyDescriptorLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ListUtils.joinLines("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
         fail(null);
       } 
       SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(bluetoothDevice, secureRequest), devicePublicKey, new Action3(this, 15));
       if (sharedSecretResult == null) {
-        postWarning(ListUtils.joinLines("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
         fail(null);
       } 
       byte[] sharedSecret = (byte[])sharedSecretResult.secret;
@@ -164,24 +164,24 @@ final class NotSendingPasskeyTask extends TestTask {
       logInfo("Send key based pairing request.");
       characteristic.setValue(encryptedRequest);
       if (!gatt.writeCharacteristic(characteristic)) {
-        postWarning(ListUtils.joinLines("Failed to write Key Based Pairing Request.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to write Key Based Pairing Request.", context.getString(2131951913)));
         fail(null);
       } 
       logInfo("Wait for Key Based Pairing Request to be written.");
       if (!writeRequestLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ListUtils.joinLines("Failed to wait for writing key based pairing request completed.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for writing key based pairing request completed.", context.getString(2131951913)));
         fail(null);
       } 
       logInfo("Wait for Key Based Pairing Response.");
       if (!responseLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ListUtils.joinLines("Failed to wait for key based pairing response.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for key based pairing response.", context.getString(2131951913)));
         fail(null);
       } 
       // The response is read from the characteristic value, which the callback is expected to have
       // updated when the notification arrived.
-      KeyBasedPairingResponse keyBasedPairingResponse = FastPairUtils.decryptKeyBasedResponse(sharedSecret, characteristic.getValue(), new Action3(this, 16));
+      PairingResponse keyBasedPairingResponse = FastPairUtils.decryptKeyBasedResponse(sharedSecret, characteristic.getValue(), new Action3(this, 16));
       if (keyBasedPairingResponse == null) {
-        postWarning(ListUtils.joinLines("Failed to parse key based pairing response.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to parse key based pairing response.", context.getString(2131951913)));
         fail(null);
       } 
       // Bonding targets the address inside the decrypted response, which may differ from the
@@ -191,7 +191,7 @@ final class NotSendingPasskeyTask extends TestTask {
       // onInit restores it.
       ValidatorResponse validatorResponse = validatorService.skipRetroactivePairing(device, true);
       if (!validatorResponse.isSuccess()) {
-        postWarning(ListUtils.joinLines(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", new Object[] { validatorResponse.getMessage() }), context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", new Object[] { validatorResponse.getMessage() }), context.getString(2131951913)));
         fail(null);
       } 
       IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.PAIRING_REQUEST");
@@ -201,16 +201,16 @@ final class NotSendingPasskeyTask extends TestTask {
       BondListener bondListener = bondStateListener;
       // The bond listener is active only inside this block; closing the session ends monitoring
       // before the final check.
-      try (BondSession closeable = new BondSession(context, bondListener)) {
+      try (BondStateMonitor closeable = new BondStateMonitor(context, bondListener)) {
         logInfo(String.format(Locale.ENGLISH, "Create bond with %s.", new Object[] { AddressUtils.formatDeviceAddress(device.getAddress()) }));
         ValidatorResponse createBondResponse = validatorService.createBond(device, FastPairUtils.classifyKeyBasedResponse(keyBasedPairingResponse, DeviceTypeValues.shiftForward(deviceType)));
         if (!createBondResponse.isSuccess()) {
-          postWarning(ListUtils.joinLines(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", new Object[] { createBondResponse.getMessage() }), context.getString(2131951913)));
+          postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", new Object[] { createBondResponse.getMessage() }), context.getString(2131951913)));
           fail(null);
         } 
         logInfo("Wait for pairing request.");
-        if (!pairingRequestLatch.await(FastPairConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-          postWarning(ListUtils.joinLines("Failed to wait for pairing request.", context.getString(2131951913)));
+        if (!pairingRequestLatch.await(BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
+          postWarning(ObfuscatedBase.joinLines("Failed to wait for pairing request.", context.getString(2131951913)));
           fail(null);
         } 
         // Pairing is confirmed while no passkey is written to the provider, which is the condition
@@ -218,7 +218,7 @@ final class NotSendingPasskeyTask extends TestTask {
         logInfo("Set pairing confirmation.");
         ValidatorResponse confirmationResponse = validatorService.setPairingConfirmation(device);
         if (!confirmationResponse.isSuccess()) {
-          postWarning(ListUtils.joinLines(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", new Object[] { confirmationResponse.getMessage() }), context.getString(2131951913)));
+          postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", new Object[] { confirmationResponse.getMessage() }), context.getString(2131951913)));
           fail(null);
         } 
         logInfo("Wait for bond state change.");
@@ -227,7 +227,7 @@ final class NotSendingPasskeyTask extends TestTask {
       } 
       // 12 is BOND_BONDED; bonding without a passkey exchange must not succeed.
       if (device.getBondState() == 12)
-        fail(ListUtils.joinLines(context.getString(2131951948), "Bond state should not be BOND_BONDED.")); 
+        fail(ObfuscatedBase.joinLines(context.getString(2131951948), "Bond state should not be BOND_BONDED.")); 
       logInfo(String.format(Locale.ENGLISH, "Bond state is %s as expected.", new Object[] { Integer.valueOf(device.getBondState()) }));
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

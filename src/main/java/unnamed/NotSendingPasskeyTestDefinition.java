@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Base definition for test 128; the seeker variants override only the id and description.
  */
-public class NotSendingPasskeyTestDefinition implements TestFactory {
+public class NotSendingPasskeyTestDefinition implements FastPairTest {
   @Override
   public int getTestId() {
     return 128;
@@ -29,6 +29,6 @@ public class NotSendingPasskeyTestDefinition implements TestFactory {
   @Override
   public final boolean isAvailable(Bundle bundle) {
     // Availability depends on the SDK level only, and subclasses inherit this.
-    return ListUtils.isSdkAtLeast(this);
+    return ObfuscatedBase.isSdkAtLeast(this);
   }
 }

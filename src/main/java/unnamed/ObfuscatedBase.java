@@ -635,6 +635,16 @@ public class ObfuscatedBase {
         return false;
     }
 
+    /** Same as {@link #isSdkAtLeast}. */
+    public static boolean isSupported(FastPairTest test) {
+        return isSdkAtLeast(test);
+    }
+
+    /** Same as {@link #isSdkAtLeast}. */
+    public static boolean isTestSupported(FastPairTest test) {
+        return isSdkAtLeast(test);
+    }
+
     public static boolean isSdkAtLeast(FastPairTest test) {
         return Build.VERSION.SDK_INT >= test.getTestInfo().minAndroidVersion;
     }
@@ -729,6 +739,14 @@ public class ObfuscatedBase {
         return result;
     }
 
+    /** The last element of a list; throws NoSuchElementException on an empty list. */
+    public static Object last(List items) {
+        if (items.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        return items.get(items.size() - 1);
+    }
+
     /**
      * Counts occurrences in reverse order into an insertion-ordered map, so insertion order
      * follows last occurrences; throws NoSuchElementException on an empty list.
@@ -812,6 +830,11 @@ public class ObfuscatedBase {
             default:
                 return "INVALID";
         }
+    }
+
+    /** Same as {@link #joinLines}. */
+    public static String joinMessages(String first, String second) {
+        return joinLines(first, second);
     }
 
     public static String joinLines(String first, String second) {

@@ -24,7 +24,7 @@ public final class OnBoardingNoticeFragment extends VisibilityAwareFragment impl
 
         // Registers as the navigation listener on every start so the activity asks this page, not
         // an earlier one.
-        activity.navigationListener = this;
+        activity.listener = this;
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.google.location.nearby.apps.fastpair.validator.ui.onboarding.OnBoardi
 public final class OnBoardingVerifyFragment extends VisibilityAwareFragment implements PageNavigationListener
 {
     public OnBoardingActivity activity;
-    final EventLogger timeoutTimer = new EventLogger("OnBoardingVerify", new IndexedAction(this, 8));
+    final EventLogger timeoutTimer = new EventLogger("OnBoardingVerify", new DeferredTask2(this, 8));
     private TextView errorText;
     private String errorMessage;
     private ProgressBar progressBar;
@@ -56,7 +56,7 @@ public final class OnBoardingVerifyFragment extends VisibilityAwareFragment impl
     public final View onCreateView(LayoutInflater inflater, ViewGroup container)
     {
         activity = (OnBoardingActivity) getHostActivity();
-        activity.navigationListener = this;
+        activity.listener = this;
         View view = inflater.inflate(R.layout.fragment_onboarding_verify, container, false);
         errorText = (TextView) view.findViewById(R.id.verificationFailureText);
         progressBar = (ProgressBar) view.findViewById(R.id.dataExchangeProgressBar);
@@ -81,7 +81,7 @@ public final class OnBoardingVerifyFragment extends VisibilityAwareFragment impl
     public final void sendTestMessage(int count)
     {
         Log.i("OnBoardingVerify", "send test msg");
-        Builder builder = SpotTestRequestMessage.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder builder = SpotTestRequestMessage.DEFAULT_INSTANCE.createBuilder();
 
         // The default instance may be shared and immutable, so it is copied before any field is
         // written.
@@ -89,12 +89,12 @@ public final class OnBoardingVerifyFragment extends VisibilityAwareFragment impl
             builder.copyOnWrite();
         SpotTestRequestMessage message = (SpotTestRequestMessage) builder.instance;
         message.type_ = 5;
-        message.bitField0 |= 1;
+        message.bitField0_ |= 1;
 
         if(!builder.instance.isMutable())
             builder.copyOnWrite();
         message = (SpotTestRequestMessage) builder.instance;
-        message.bitField0 |= 4;
+        message.bitField0_ |= 4;
         message.count_ = count;
 
         message = (SpotTestRequestMessage) builder.build();
@@ -136,19 +136,19 @@ public final class OnBoardingVerifyFragment extends VisibilityAwareFragment impl
 
         ValidatorInTestService validatorInTestService = validatorService.getService();
 
-        BondResult bondResult;
+        ValidatorResponse bondResult;
 
         // With no validator service, the key is built from an error bundle instead of a hash
         // lookup on the device.
         if (validatorInTestService == null) {
-            Bundle bundle = BundleUtils.createErrorBundle(address);
-            bondResult = new BondResult(bundle);
+            Bundle bundle = BundleUtils2.failureBundle(address);
+            bondResult = new ValidatorResponse(bundle);
         } else {
             Bundle bundle1 = new Bundle();
             bundle1.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE", "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_GET_HASH_VALUE");
             bundle1.putParcelable("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_DEVICE", bluetoothdevice);
             Bundle bundle = validatorInTestService.invokeOnLocal("getHashValue", bundle1);
-            bondResult = new BondResult(bundle);
+            bondResult = new ValidatorResponse(bundle);
         }
 
         HexFormatter formatter;

@@ -98,9 +98,9 @@ public abstract class PagedSetupActivity extends BaseActivity {
         skipButton.setOnClickListener(new ClickListener(this, 16));
 
         View contentContainer = findViewById(R.id.content_container);
-        InsetsHandler insetsHandler = new InsetsHandler(5);
+        WindowInsetsHandler insetsHandler = new WindowInsetsHandler(5);
         int[] ids = ContentUtils.IDS;
-        BundleUtils.setInsetsListener(contentContainer, insetsHandler);
+        BundleUtils2.installWindowInsetsListener(contentContainer, insetsHandler);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class PairTask implements Runnable {
         AccountKeyStore keyStore = new AccountKeyStore(session.getApplicationContext())) {
       session.log(4, "FastPair: Trigger pairing.");
       if (session.keyBasedPairing && session.config.useFastPairManager) {
-        PairingConfigBuilder configBuilder = PairingConfig.builder();
+        ValidatorPairingConfigBuilder configBuilder = ValidatorPairingConfig.defaultBuilder();
         configBuilder.setBleDeviceSpecSupported(true);
         configBuilder.setLeAudioSupported(FastPairUtils.isLeAudioSupported());
         configBuilder.setSkipConnectingProfiles(session.config.skipBonding);
@@ -66,7 +66,7 @@ public final class PairTask implements Runnable {
           return;
         }
       } else {
-        PairingConfigBuilder configBuilder = PairingConfig.builder();
+        ValidatorPairingConfigBuilder configBuilder = ValidatorPairingConfig.defaultBuilder();
         configBuilder.setSkipConnectingProfiles(session.config.skipBonding);
         configBuilder.setDeviceTypeNumber(session.config.createSilentPairConnectionViaFastPairManager);
         if (!FastPairUtils.startFastPairPairing(

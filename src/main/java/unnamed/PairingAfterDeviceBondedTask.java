@@ -113,7 +113,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                 finishWith(null);
             }
 
-            BondResult bondResult = validatorInTestService.pairWithDevice(bluetoothDevice, true);
+            ValidatorResponse bondResult = validatorInTestService.pairWithDevice(bluetoothDevice, true);
             if (!bondResult.isSuccess()) {
                 finishWith(bondResult.getError());
             }

@@ -25,7 +25,7 @@ final class PairingRequestReceiver2 extends BroadcastReceiver {
             // If the variant extra is missing, -1 is used.
             int intExtra = intent.getIntExtra("android.bluetooth.device.extra.PAIRING_VARIANT", -1);
             NotSendingPasskeyTask notSendingPasskeyTask = this.task;
-            notSendingPasskeyTask.logInfo(String.format(Locale.ENGLISH, "Receive pairing request variant: %s", ValidatorUtils.pairingVariantName(intExtra)));
+            notSendingPasskeyTask.logInfo(String.format(Locale.ENGLISH, "Receive pairing request variant: %s", ObfuscatedBase.pairingVariantName(intExtra)));
             // Stopping the ordered broadcast keeps receivers with lower priority, including the
             // system pairing dialog, from handling this request.
             abortBroadcast();

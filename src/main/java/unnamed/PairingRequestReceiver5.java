@@ -31,7 +31,7 @@ final class PairingRequestReceiver5 extends BroadcastReceiver {
       task.logInfo(String.format(
           Locale.ENGLISH,
           "Receive pairing request variant: %s, passkey: %d",
-          TestUtils.pairingVariantName(pairingVariant),
+          ObfuscatedBase.pairingVariantName(pairingVariant),
           task.receivedPasskey.get()));
       // Stops lower-priority receivers from seeing the request, so the system pairing prompt does
       // not take over the flow.

@@ -339,7 +339,7 @@ public final class PairingTestSpec implements FastPairTest {
         case 18:
         case 19:
         default:
-            return ModuleSupport.isSdkAtLeast(this);
+            return ObfuscatedBase.isSdkAtLeast(this);
         }
     }
 }

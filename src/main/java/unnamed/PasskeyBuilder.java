@@ -28,6 +28,11 @@ public final class PasskeyBuilder {
     this.type = 0x2;
     presentFlags = (byte) (presentFlags | 0x1);
   }
+  /** Same as {@link #setType}: the message comes from the seeker. */
+  public final void markFromSeeker() {
+    setType();
+  }
+
   public final void setPasskey(int passkey) {
     this.passkey = passkey;
     presentFlags = (byte) (presentFlags | 0x2);

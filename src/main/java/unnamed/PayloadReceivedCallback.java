@@ -49,7 +49,7 @@ final class PayloadReceivedCallback extends BaseCallback {
             // Records the latest payload id before posting, so the queued handler sees it.
             handler.payloadId = payloadId;
             // Queued as message 9. The consumer must expect a SpotTestRequestMessage.
-            handler.connectionManager.eventQueue.post(9, message);
+            handler.connectionManager.stateListener.sendCallbackMessage(9, message);
          }
       }
 

@@ -38,10 +38,10 @@ public final class PayloadUpdateHandler {
                     return;
                 }
             }
-            this.connectionManager.statusListener.onStatus(3, null);
+            this.connectionManager.stateListener.sendCallbackMessage(3, null);
             return;
         }
-        this.connectionManager.statusListener.onStatus(4, null);
+        this.connectionManager.stateListener.sendCallbackMessage(4, null);
     }
 
     public PayloadUpdateHandler() {

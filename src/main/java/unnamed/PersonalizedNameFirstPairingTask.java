@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Expects a provider fresh from a factory reset to report an empty name after its first pairing.
  */
-final class PersonalizedNameFirstPairingTask extends TestTask {
+final class PersonalizedNameFirstPairingTask extends BaseTask {
   @Override
   protected final String getTaskName() {
     return "PersonalizedNameWithProviderFirstTimePairingTask";
@@ -36,7 +36,7 @@ final class PersonalizedNameFirstPairingTask extends TestTask {
     try (DeviceNameListener closeable = new DeviceNameListener(context)) {
       String pairAction = String.format("[2] initial pair with (%s)", device);
       logInfo("Initial pairing");
-      PairingRequestBuilder builder = PairingRequest.builder();
+      InternalPairingConfigBuilder builder = InternalPairingConfig.builder();
       builder.setDeviceAddress(device.getAddress());
       if (!pairWithRequest(context, builder.build())) {
         fail(pairAction);

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Checks that a name written during pairing or over GATT later is reported back on re-pairing, and
  * that exactly one of the naming and device action characteristics exists.
  */
-final class PersonalizedNameUpdateTask extends TestTask {
+final class PersonalizedNameUpdateTask extends BaseTask {
   private int nameTimeoutSeconds;
   private int accountKeyTimeoutSeconds;
   /**
@@ -54,7 +54,7 @@ final class PersonalizedNameUpdateTask extends TestTask {
     try (DeviceNameListener nameListener = new DeviceNameListener(context); AccountKeyStore accountKeyStore = new AccountKeyStore(context)) {
       logInfo((name == null) ? "Initial pairing without writing name." : String.format(Locale.ENGLISH, "Initial pairing with writing name (%s).", new Object[] { name }));
       prepareDevice(bluetoothDevice);
-      PairingRequestBuilder pairingRequest = PairingRequest.builder();
+      InternalPairingConfigBuilder pairingRequest = InternalPairingConfig.builder();
       pairingRequest.setDeviceAddress(bluetoothDevice.getAddress());
       pairingRequest.deviceName=name;
       if (!pairWithRequest(context, pairingRequest.build())) {
@@ -79,7 +79,7 @@ final class PersonalizedNameUpdateTask extends TestTask {
         value = accountKeyStore.readAccountKey(accountKeyTimeoutSeconds);
         if (value == null)
           fail(String.format(Locale.ENGLISH, "Account key is null.", new Object[0])); 
-        String accountKeyHex = HexUtils.HEX_CODEC.toHex(value);
+        String accountKeyHex = BluetoothAddressUtils.HEX_CODEC.toHex(value);
         logInfo(String.format("Get account key (%s).", new Object[] { accountKeyHex }));
       } else {
         value = null;
@@ -120,7 +120,7 @@ final class PersonalizedNameUpdateTask extends TestTask {
         fail("Failed to trigger GATT service discovery."); 
       if (!servicesLatch.await(5000L, TimeUnit.MILLISECONDS))
         fail("Failed to discover GATT services."); 
-      BluetoothGattService bluetoothGattService = bluetoothGatt.getService(HearingAidUuids.serviceUuid);
+      BluetoothGattService bluetoothGattService = bluetoothGatt.getService(FastPairUuids.serviceUuid);
       if (bluetoothGattService == null)
         fail("Failed to get Fast Pair service."); 
       List<BluetoothGattCharacteristic> characteristics = bluetoothGattService.getCharacteristics();
@@ -157,7 +157,7 @@ final class PersonalizedNameUpdateTask extends TestTask {
       // Without HOGP or LE Audio, the device must be found again by account key while not
       // discoverable.
       if (!manager.hogp && !manager.leAudio) {
-        postWarning(String.format(Locale.ENGLISH, "Scan device by account key %s. Please make sure the device is in non-discoverable mode.", new Object[] { HexUtils.HEX_CODEC.toHex(accountKey) }));
+        postWarning(String.format(Locale.ENGLISH, "Scan device by account key %s. Please make sure the device is in non-discoverable mode.", new Object[] { BluetoothAddressUtils.HEX_CODEC.toHex(accountKey) }));
         pairedDevice = FastPairUtils.scanForDevice(new ScanFilter2(accountKey, 3), i);
         if (pairedDevice == null)
           fail("Can't scan the device contains account key."); 

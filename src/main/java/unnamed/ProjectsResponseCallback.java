@@ -25,8 +25,8 @@ final class ProjectsResponseCallback implements ApiCallback {
     public final void onApiError(ApiError apiError) {
         Log.d("ApiUtils", "getProjectsFromConsole error:" + ApiUtils.errorCodeName(apiError.errorCode) + "," + apiError.httpStatusCode);
         ConsoleResultBuilder builder = ConsoleProjectsResult.newBuilder();
-        builder.projectsApiError = apiError;
-        ConsoleProjectsResult projectsResult = builder.buildProjectsResult();
+        builder.setApiErrorAlt(apiError);
+        ConsoleProjectsResult projectsResult = builder.buildProjectResult();
         this.result.set(projectsResult);
         this.latch.countDown();
     }
@@ -56,8 +56,8 @@ final class ProjectsResponseCallback implements ApiCallback {
             Log.e("ApiUtilsJsonParserHelper", "Get projects numbers from json exception.", e2);
             projectNumbers = setBuilder.build();
         }
-        builder.setProjectNumbers(projectNumbers);
-        this.result.set(builder.buildProjectsResult());
+        builder.setProjectNumbersFromSet(projectNumbers);
+        this.result.set(builder.buildProjectResult());
         this.latch.countDown();
     }
 }

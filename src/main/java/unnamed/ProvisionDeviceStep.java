@@ -44,7 +44,7 @@ public final class ProvisionDeviceStep implements ProvisionStep {
 
                                             device.isPresent(), 1),
                                             this1.scheduler))
-                                    .transformAsync( new ArgFunction( (Object) this1, (Object) btClient, (Object) accountKey, 8), this1.scheduler)
+                                    .transformAsync( new ContextFunction( (Object) this1, (Object) btClient, (Object) accountKey, 8), this1.scheduler)
                                     .transformAsync( new EikSetupStep( this1, device, btClient, accountKey, nonOwnerKey, 1), this1.scheduler));
         }         ValidatorImpl validatorImpl = owner;
                 ByteString accountKey = this.accountKey;

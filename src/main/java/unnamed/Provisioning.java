@@ -21,7 +21,7 @@ public final class Provisioning implements Task {
   }
 
   @Override
-  public final ListenableFuture run() {
+  public final ListenableFuture start() {
     DeviceId deviceId;
     DeviceData data = this.deviceFlow.getDeviceData(false);
     FluentFuture future = FluentFuture.d((deviceId = this.sessionFlow).fetch());
@@ -33,11 +33,11 @@ public final class Provisioning implements Task {
   }
 
   @Override
-  public final ListenableFuture cleanup() {
+  public final ListenableFuture cancel() {
     ProvisionData config = this.pendingConfig;
     // Nulling after clearing means a repeated cleanup completes immediately.
     if (config != null) {
-      ListenableFuture result = this.configStore.clearProvisioning(this.pendingConfig);
+      ListenableFuture result = this.configStore.unprovisionEddystone(this.pendingConfig);
       this.pendingConfig = null;
       return result;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Test entry for provisioning with the owner account key.
  */
-public final class ProvisioningTask extends BaseAuthTask {
+public final class ProvisioningTask extends SpotTaskBase {
   @Override public final int getTaskId() { return 40; }
   @Override public final TestConfig2 buildTaskInfo() {
     TestConfigBuilder builder = TestConfig2.builder();

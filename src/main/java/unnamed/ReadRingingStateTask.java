@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class ReadRingingStateTask extends BaseAuthProcess {
+public final class ReadRingingStateTask extends SpotValidationTask {
 	public final Handler handler;
 	public final Context context;
 

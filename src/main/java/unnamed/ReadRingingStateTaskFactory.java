@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class ReadRingingStateTaskFactory extends BaseAuthTask {
+public final class ReadRingingStateTaskFactory extends SpotTaskBase {
 
 	@Override
 	public final int getTimeout() {

@@ -30,7 +30,7 @@ public final class ResponseParser implements Function2 {
                 if (byteString.size() == 8) {
                     return DeviceTypeValues.immediateFuture(byteString);
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected product data size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected product data size"));
             case 1:
                 ErrorException errorException = (ErrorException) obj;
                 throw new AppException(errorException.getCode(), errorException.getMessage(), errorException);
@@ -41,7 +41,7 @@ public final class ResponseParser implements Function2 {
                     // Four bytes are read little-endian, so bytes 01 00 00 00 give 1.
                     return DeviceTypeValues.immediateFuture(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString2)));
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected firmware version size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected firmware version size"));
             case 3:
                 ByteString byteString3 = (ByteString) obj;
                 ComponentSet componentSet3 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
@@ -52,21 +52,21 @@ public final class ResponseParser implements Function2 {
                 if (byteString3.size() == 1) {
                     return DeviceTypeValues.immediateFuture(OptionalValue.of(Byte.valueOf(byteString3.byteAt(0))));
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected battery level size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected battery level size"));
             case 4:
                 ByteString byteString4 = (ByteString) obj;
                 ComponentSet componentSet4 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString4.size() == 4) {
                     return DeviceTypeValues.immediateFuture(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString4)));
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected protocol implementation size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected protocol implementation size"));
             case 5:
                 ByteString byteString5 = (ByteString) obj;
                 ComponentSet componentSet5 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // Stopping only succeeds on an empty response; any payload at all counts as a
                 // failure.
                 if (!byteString5.isEmpty()) {
-                    return DeviceTypeValues.failedFuture(new ResponseException("Unexpected stop ringing response"));
+                    return DeviceTypeValues.failedFuture(new DeviceException("Unexpected stop ringing response"));
                 }
                 return CompletedFuture.NULL;
             case 6:
@@ -75,14 +75,14 @@ public final class ResponseParser implements Function2 {
                 if (byteString6.size() == 8) {
                     return DeviceTypeValues.immediateFuture(byteString6);
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected accessory category size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected accessory category size"));
             case 7:
                 ByteString byteString7 = (ByteString) obj;
                 ComponentSet componentSet7 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 // The first two bytes, read little-endian, must equal 768 (bytes 00 03); the last
                 // two bytes are the result.
                 if (byteString7.size() != 4 || ByteStrings.readLittleEndianShort(byteString7.substring(0, 2)) != 768) {
-                    return DeviceTypeValues.failedFuture(new ResponseException("Unexpected start ringing response"));
+                    return DeviceTypeValues.failedFuture(new DeviceException("Unexpected start ringing response"));
                 }
                 // For bytes 00 03 2C 01 the result is 0x012C, which is 300.
                 return DeviceTypeValues.immediateFuture((int) ByteStrings.readLittleEndianShort(byteString7.substring(2)));
@@ -92,7 +92,7 @@ public final class ResponseParser implements Function2 {
                 if (byteString8.size() == 1) {
                     return DeviceTypeValues.immediateFuture(byteString8);
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected network id size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected network id size"));
             case 9:
                 ByteString byteString9 = (ByteString) obj;
                 ComponentSet componentSet9 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
@@ -102,14 +102,14 @@ public final class ResponseParser implements Function2 {
                 if (byteString9.size() == 1) {
                     return DeviceTypeValues.immediateFuture(OptionalValue.of(Byte.valueOf(byteString9.byteAt(0))));
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected battery type size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected battery type size"));
             case 10:
                 ByteString byteString10 = (ByteString) obj;
                 ComponentSet componentSet10 = AccessoryNonOwnerClient.COMPANY_ID_VENDOR_SPECIFIC_TYPE;
                 if (byteString10.size() == 4) {
                     return DeviceTypeValues.immediateFuture(Integer.valueOf(ByteStrings.readLittleEndianInt(byteString10)));
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Unexpected accessory capabilities size"));
+                return DeviceTypeValues.failedFuture(new DeviceException("Unexpected accessory capabilities size"));
             case 11:
                 ByteString byteString11 = ((EddystoneParams) obj).data;
                 ConnectionLogger connectionLogger = FastPairConstantsB.LOGGER;
@@ -184,7 +184,7 @@ public final class ResponseParser implements Function2 {
                     ringingStateBuilder.setEndRealtimeMillis(z ? SystemClock.elapsedRealtime() + durationMillis : 0L);
                     return DeviceTypeValues.immediateFuture(ringingStateBuilder.build());
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("Invalid ringing state data size in response:" + byteString12.size()));
+                return DeviceTypeValues.failedFuture(new DeviceException("Invalid ringing state data size in response:" + byteString12.size()));
             case 13:
                 final RingingDevice ringingDevice = (RingingDevice) obj;
                 LogBuilder logCall = (LogBuilder) ((LogBuilder) RingingDevice.LOGGER.atSevere().withTag(LogTagHolder.TAG, 284)).at("com/google/android/libraries/spot/ble/GattClientImpl", "discoverServices", 849, "GattClientImpl.java");
@@ -206,7 +206,7 @@ public final class ResponseParser implements Function2 {
                 // Byte 0 packs two 4-bit values: the high nibble belongs to the left component,
                 // the low nibble to the right. Bytes 1 and 2 go with them.
                 if (byteString13.size() < 3) {
-                    return DeviceTypeValues.failedFuture(new ResponseException("Incomplete component state data"));
+                    return DeviceTypeValues.failedFuture(new DeviceException("Incomplete component state data"));
                 }
                 DeviceModelListBuilder deviceModelListBuilder = new DeviceModelListBuilder();
                 // The right shift keeps the sign, so a high nibble of 8 or above gives a negative
@@ -221,7 +221,7 @@ public final class ResponseParser implements Function2 {
             case 17:
                 ByteString byteString14 = (ByteString) obj;
                 if (byteString14.isEmpty()) {
-                    return DeviceTypeValues.failedFuture(new ResponseException("switchRole: No data in result"));
+                    return DeviceTypeValues.failedFuture(new DeviceException("switchRole: No data in result"));
                 }
                 byte byteAt3 = byteString14.byteAt(0);
                 // 0 maps to true and 1 to false; any other byte fails and its hex is put into the
@@ -232,7 +232,7 @@ public final class ResponseParser implements Function2 {
                 if (byteAt3 == 1) {
                     return DeviceTypeValues.immediateFuture(false);
                 }
-                return DeviceTypeValues.failedFuture(new ResponseException("switchRole: Invalid data in result: ".concat(String.valueOf(ByteStrings.toHexString(byteString14)))));
+                return DeviceTypeValues.failedFuture(new DeviceException("switchRole: Invalid data in result: ".concat(String.valueOf(ByteStrings.toHexString(byteString14)))));
             case 18:
                 return ValidatorImpl.fail("Could not authenticate for ringing", (ConnectionException) obj);
             case 19:

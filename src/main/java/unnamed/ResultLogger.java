@@ -53,7 +53,8 @@ public final class ResultLogger {
             MessageBuilder firmware = new MessageBuilder(FirmwareInfo.DEFAULT_INSTANCE);
             FirmwareInfo info = (FirmwareInfo) firmware.instance;
             info.version = String.valueOf(version);
-            info.inputMethod = inputMethod;
+            // The stored proto number is the input method less 2 (as ApiUtils reads it back).
+            info.inputMethod = inputMethod - 2;
             if (!stateBuilder.instance.isMutable()) {
                 stateBuilder.copyOnWrite();
             }

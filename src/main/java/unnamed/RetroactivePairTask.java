@@ -176,7 +176,7 @@ public final class RetroactivePairTask extends BaseTask {
 
       // The environment is set up only for the temporary bond. A failure there is logged, and the
       // run goes on.
-      BondResult setupEnvResult =
+      ValidatorResponse setupEnvResult =
           ValidatorInTestService.sharedState.setupEnvironment(device);
       if (!setupEnvResult.isSuccess()) {
         logDebug(
@@ -206,7 +206,7 @@ public final class RetroactivePairTask extends BaseTask {
       if (accountKey == null) {
         logDebug(
             "Timeout occurred while waiting for account key and bond state is "
-                + BluetoothUtils.bondStateName(device.getBondState()));
+                + ObfuscatedBase.bondStateName(device.getBondState()));
       }
       // Formats the key before the null check, so a null key reaches the formatter.
       logError(getContext().getString(R.string.ui_collect_account_key, HexFormatter.DEFAULT.format(accountKey)));

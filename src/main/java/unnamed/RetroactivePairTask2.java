@@ -199,7 +199,7 @@ final class RetroactivePairTask2 extends BaseTask {
       String modelId = this.modelId;
       // The model ID is upper-cased with a fixed locale, so the lookup does not depend on the
       // device locale.
-      BondResult filterResult = ValidatorInTestService.sharedState.filterAddressesByModelId(ImmutableList.of(addr), modelId.toUpperCase(Locale.ENGLISH));
+      ValidatorResponse filterResult = ValidatorInTestService.sharedState.filterAddressesByModelId(ImmutableList.of(addr), modelId.toUpperCase(Locale.ENGLISH));
       if(!filterResult.isSuccessful()) {
         super.fail(String.format(Locale.ENGLISH, "Filter address(%s) by model id(%s) failed: %s",
             BluetoothAddressUtils.formatDeviceAddress(addr), modelId, filterResult.getError()));

@@ -233,7 +233,7 @@ final class RetroactivePairingTask extends BaseTask {
     // Leaves time for the user to press Save before the model id lookup.
     Thread.sleep(BleConstants.pollTimeout.toMillis());
     String modelId = this.modelId;
-    IFilterCallback bondResult =
+    ValidatorResponse bondResult =
                     ValidatorInTestService.sharedState.filterAddressesByModelId(
                             ImmutableList.of(address),
                             modelId.toUpperCase(Locale.ENGLISH));

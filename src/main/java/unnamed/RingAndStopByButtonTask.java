@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class RingAndStopByButtonTask extends BaseAuthProcess {
+public final class RingAndStopByButtonTask extends SpotValidationTask {
 	public static final int DEFAULT_VALUE = 0;
 	public final Handler handler;
 	public final Context context;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class RingAndStopByButtonTaskFactory extends BaseAuthTask {
+public final class RingAndStopByButtonTaskFactory extends SpotTaskBase {
 
 	@Override
 	public final int getTimeout() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class RingAndStopByGattTaskFactory extends BaseAuthTask {
+public final class RingAndStopByGattTaskFactory extends SpotTaskBase {
 
 	@Override
 	public final int getTimeout() {

@@ -102,7 +102,7 @@ public final class RingDeviceTask extends BaseTask {
 
       Object ackResponseValue = ackResponse.value;
       // A NAK fails whatever the timing. So does an empty result or no ACK.
-      if (ackResponseValue != null && !BundleUtils.getAck((Bundle) ackResponseValue))
+      if (ackResponseValue != null && !BundleUtils2.getAck((Bundle) ackResponseValue))
         fail("Receive NAK response");
       else if (list.isEmpty() || ackResponse.value == null)
         fail("Not receive ACK notification state or calling method failed");
@@ -155,7 +155,7 @@ public final class RingDeviceTask extends BaseTask {
       BluetoothDevice bluetoothDevice = super.findDevice(context, address);
       Thread.sleep(5000);
 
-      FastPairUtils.postAndWait(handler, new ContextRunnable(context, 2));
+      FastPairUtils.postAndWait(handler, new ActionFunction(context, 2));
       // ringSupport 7 rings the right bud, the left bud, then both. 1 rings the whole device. Any
       // other value fails.
       switch (super.localDevice.ringSupport) {

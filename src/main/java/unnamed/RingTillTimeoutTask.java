@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.Iterator;
 
-public final class RingTillTimeoutTask extends BaseAuthProcess {
+public final class RingTillTimeoutTask extends SpotValidationTask {
 	public final Handler handler;
 	public final Context context;
 

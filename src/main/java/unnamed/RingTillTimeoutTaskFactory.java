@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class RingTillTimeoutTaskFactory extends BaseAuthTask {
+public final class RingTillTimeoutTaskFactory extends SpotTaskBase {
 
 	@Override
 	public final int getTimeout() {

@@ -40,12 +40,12 @@ public final class RingTimingCheck implements Function2 {
                 return DeviceTypeValues.withTimeout(accessoryNonOwnerClient.pendingRequest, this.millis, TimeUnit.MILLISECONDS, accessoryNonOwnerClient.executor);
             }
             case 3: {
-                final RingingReason ringingReason = (RingingReason) o;
+                final RingingEndReason ringingReason = (RingingEndReason) o;
                 final long elapsed = SystemClock.elapsedRealtime() - this.millis;
                 // Passes only when ringing stopped in time and the reason was BUTTON; each other
                 // combination fails with its own message.
                 if (elapsed <= ValidatorImpl.MAX_BUTTON_STOP_TIME.toMillis()) {
-                    if (ringingReason == RingingReason.BUTTON) {
+                    if (ringingReason == RingingEndReason.BUTTON) {
                         final Object target = this.target;
                         final String message = CommonUtils.join(elapsed, "Ringing stopped in: ", " ms");
                         ((ValidatorImpl) target).callback.reportSuccess(message);
@@ -54,7 +54,7 @@ public final class RingTimingCheck implements Function2 {
                     return DeviceTypeValues.failedFuture(new ValidationException("Ringing terminated with an unexpected reason: " + String.valueOf(ringingReason)));
                 }
                 else {
-                    if (ringingReason == RingingReason.BUTTON) {
+                    if (ringingReason == RingingEndReason.BUTTON) {
                         return DeviceTypeValues.failedFuture(new ValidationException(CommonUtils.join(elapsed, "Ringing did not stop timely, took ", " ms.")));
                     }
                     return DeviceTypeValues.failedFuture(new ValidationException("Ringing was not stopped as expected: " + String.valueOf(ringingReason)));
@@ -68,7 +68,7 @@ public final class RingTimingCheck implements Function2 {
                 return DeviceTypeValues.immediateFuture(EmptyImmutableSet.INSTANCE);
             }
             default: {
-                final RingingReason ringingReason2 = (RingingReason) o;
+                final RingingEndReason ringingReason2 = (RingingEndReason) o;
                 final long elapsed = SystemClock.elapsedRealtime() - this.millis;
                 final long delta = elapsed - ValidatorImpl.RING_DURATION.toMillis();
                 final long abs = Math.abs(delta);
@@ -76,7 +76,7 @@ public final class RingTimingCheck implements Function2 {
                 // Requires a TIMEOUT stop strictly inside the tolerance; for example, with 10000 ±
                 // 1000 ms, an elapsed time of 10999 passes and 11000 fails.
                 if (abs < tolerance) {
-                    if (ringingReason2 == RingingReason.TIMEOUT) {
+                    if (ringingReason2 == RingingEndReason.TIMEOUT) {
                         final Object target = this.target;
                         final String message = CommonUtils.join(delta, "Ringing termination time delta: ", " ms");
                         ((ValidatorImpl) target).callback.reportSuccess(message);
@@ -85,7 +85,7 @@ public final class RingTimingCheck implements Function2 {
                     return DeviceTypeValues.failedFuture(new ValidationException("Ringing terminated as expected but with an unexpected reason: " + String.valueOf(ringingReason2)));
                 }
                 else {
-                    if (ringingReason2 == RingingReason.TIMEOUT) {
+                    if (ringingReason2 == RingingEndReason.TIMEOUT) {
                         return DeviceTypeValues.failedFuture(new ValidationException("Actual ringing duration " + elapsed + " ms does not match requested " + (int) ValidatorImpl.RING_DURATION.toMillis() + " ms."));
                     }
                     return DeviceTypeValues.failedFuture(new ValidationException("Unexpected ringing termination reason: " + String.valueOf(ringingReason2)));

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Validator task that rings the provider with a 5-second timeout and asks the tester to confirm
  * the ringing stopped on its own.
  */
-public final class RingWithTimeoutTask extends ValidatorTask {
+public final class RingWithTimeoutTask extends BaseTask {
     /**
      * Sends one ring event for the chosen buds, waits out the 5-second timeout, then shows a
      * confirmation dialog. With both flags false it logs "Stop ringing" and the dialog gets
@@ -64,11 +64,11 @@ public final class RingWithTimeoutTask extends ValidatorTask {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The callback fills the response holder and stamps the elapsed-realtime ACK time into
         // atomicLong.
-        List results = sendRequest(new ValidatorRequest(bluetoothDevice, payload, 3), new RingAckCallback(response, atomicLong), 1000L, 1);
+        List results = sendRequest(new ValidatorRequest(bluetoothDevice, payload, 3), new RingAckListener(response, atomicLong), 1000L, 1);
         Object value = response.value;
         // A non-null response that is not an ACK counts as a NAK; a null response or empty result
         // list counts as no ACK.
-        if (value != null && !BundleUtils.isAck((Bundle) value)) {
+        if (value != null && !BundleUtils2.getAck((Bundle) value)) {
             logDebug("Receive NAK response");
         } else if (results.isEmpty() || response.value == null) {
             logDebug("Not receive ACK notification state or calling method failed");

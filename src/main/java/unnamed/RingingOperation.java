@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RingingOperation implements RingingStep {
+public final class RingingOperation implements TargetStep {
     private final int mode;
     public final ValidatorImpl validator;
     public final DeviceComponent component;
@@ -32,7 +32,7 @@ public final class RingingOperation implements RingingStep {
                     // more specific one applies first.
                     FluentFuture checked = future.catchingAsync(ConnectionException.class, new ResponseParser(18), directExecutor).catchingAsync(BleException.class, new ResponseParser(19), directExecutor);
                     DeviceComponent component = this.component;
-                    return checked.transformAsync(new RingingStateCheck((Object) validator, (Object) scanFutureProvider, (Object) component, 0), validator.executor);
+                    return checked.transformAsync(new ContextFunction((Object) validator, (Object) scanFutureProvider, (Object) component, 0), validator.executor);
                 }
                 // Uses a ring key the device should refuse, so the ring is expected to fail.
                 ListenableFuture task = scanFutureProvider.ring((int) ValidatorImpl.RING_DURATION.toMillis(), this.component);

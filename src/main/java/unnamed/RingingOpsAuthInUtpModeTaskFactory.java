@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class RingingOpsAuthInUtpModeTaskFactory extends BaseAuthTask {
+public final class RingingOpsAuthInUtpModeTaskFactory extends SpotTaskBase {
 
 	@Override
 	public final int getTimeout() {

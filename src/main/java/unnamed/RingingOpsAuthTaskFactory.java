@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class RingingOpsAuthTaskFactory extends BaseAuthTask {
+public final class RingingOpsAuthTaskFactory extends SpotTaskBase {
 
 	@Override
 	public final int getTimeout() {

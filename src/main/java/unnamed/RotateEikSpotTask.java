@@ -9,8 +9,8 @@ import android.os.Handler;
 public final class RotateEikSpotTask extends SpotTaskBase {
 
   @Override
-  public final TestInfo getInfo() {
-    TestInfoBuilder builder = TestInfo.builder();
+  public final TestConfig2 getInfo() {
+    TestConfigBuilder builder = TestConfig2.builder();
     builder.setTitle(2131952313);
     builder.setDescription(2131952313);
     builder.setMinSdkVersion(26);

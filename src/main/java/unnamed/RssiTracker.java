@@ -21,7 +21,7 @@ public final class RssiTracker {
 
   public final ConsoleItem device;
 
-  public Animator2 latestScan;
+  public BleSession latestScan;
 
   public int calibratedRssi;
 
@@ -39,7 +39,7 @@ public final class RssiTracker {
     this.window = options.build();
   }
 
-  public RssiTracker(Animator2 scan) {
+  public RssiTracker(BleSession scan) {
     this(scan.getDevice());
     addScan(scan);
   }
@@ -52,7 +52,7 @@ public final class RssiTracker {
     RunningStats stats = new RunningStats();
     Iterator scanIterator = scans.iterator();
     while (scanIterator.hasNext()) {
-      Animator2 scan1 = (Animator2) scanIterator.next();
+      BleSession scan1 = (BleSession) scanIterator.next();
       stats.add(scan1.getRssi());
     }
     if (stats.snapshot().count == 0L) {
@@ -135,8 +135,8 @@ public final class RssiTracker {
     if (scans.size() >= 2) {
       long totalInterval = 0;
       for (int i = 1; i < scans.size(); i++) {
-        long d = ((Animator2) scans.get(i)).getTimestampNanos()
-            - ((Animator2) scans.get(i - 1)).getTimestampNanos();
+        long d = ((BleSession) scans.get(i)).getTimestampNanos()
+            - ((BleSession) scans.get(i - 1)).getTimestampNanos();
         TimeUnit unit = TimeUnit.NANOSECONDS;
         totalInterval += d / 1000000;
       }
@@ -202,7 +202,7 @@ public final class RssiTracker {
   /**
    * A scan with the same timestamp replaces the earlier one.
    */
-  public final void addScan(Animator2 scan) {
+  public final void addScan(BleSession scan) {
     Long timeStamp = scan.getTimestampNanos();
 
     ((MapTimeWindow) window).entries.put(timeStamp, scan);

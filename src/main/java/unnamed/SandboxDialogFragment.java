@@ -16,7 +16,7 @@ public final class SandboxDialogFragment extends DialogFragment {
     public final View ab(LayoutInflater inflater, ViewGroup container) {
         inflater.getClass();
         View view = inflater.inflate(2131558462, container, false);
-        view.findViewById(2131361944).setOnClickListener(new DialogButtonListener(this, 4));
+        view.findViewById(2131361944).setOnClickListener(new ClickListener(this, 4));
         // The listener gets the inflated view so it can read the radio button when the dialog is
         // confirmed.
         view.findViewById(2131361952).setOnClickListener(new ConsoleClickListener(this, view, 0));

@@ -61,26 +61,26 @@ public final class SandboxModeCheckCoroutine extends CoroutineBlock implements B
 
                 }
                 ValidatorService currentValidService = ValidatorInTestService.sharedState;
-                BondResult currentSupportedOperations = currentValidService.supportedOperations();
+                ValidatorResponse currentSupportedOperations = currentValidService.getSupportedOperations();
                 // The check runs only if the service reports that it supports the
                 // environment-check request.
                 if (currentSupportedOperations.isSuccess() && currentSupportedOperations.operations().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_ENVIRONMENT_CHECK")) {
-                    BondResult checkResult;
+                    ValidatorResponse checkResult;
 
-                    ValidatorInTestService validServ = currentValidService.currentService();
+                    ValidatorInTestService validServ = currentValidService.getService();
                     if (validServ == null) {
-                        Bundle bundle = BundleUtils.errorBundle("No service");
+                        Bundle bundle = BundleUtils2.failureBundle("No service");
                         // With no bound service, the error bundle has no sandbox key, so sandbox
                         // mode becomes false.
-                        checkResult = new BondResult(bundle, null);
+                        checkResult = new ValidatorResponse(bundle, null);
                     } else {
                         Bundle request = new Bundle();
                         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE", "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_ENVIRONMENT_CHECK");
                         Bundle response = validServ.invokeOnLocal("environmentCheck", request);
-                        checkResult = new BondResult(response, null);
+                        checkResult = new ValidatorResponse(response, null);
                     }
 
-                    boolean sandboxModeEnabled = checkResult.bundle.getBoolean("com.google.android.libraries.bluetooth.fastpair.validator.ENVIRONMENT_CHECK_ENABLE_SANDBOX_MODE", false);
+                    boolean sandboxModeEnabled = checkResult.result.getBoolean("com.google.android.libraries.bluetooth.fastpair.validator.ENVIRONMENT_CHECK_ENABLE_SANDBOX_MODE", false);
 
                     ConsoleViewModel viewModel = (ConsoleViewModel) target;
                     viewModel.active = sandboxModeEnabled;

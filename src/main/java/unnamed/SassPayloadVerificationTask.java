@@ -39,7 +39,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       Object result = FastPairUtils.scanForDevice(
           new ScanResultFilter(validatorService, target, connectedKeyState, 2), 10);
       if (result == null) {
-        ConnectionState2 mostFrequentState = (ConnectionState2) ListUtils.mostFrequent(connectedKeyState);
+        ConnectionState2 mostFrequentState = (ConnectionState2) ObfuscatedBase.mostFrequent(connectedKeyState);
         if (mostFrequentState != null) {
           logWarning(String.format("Expected to be 0x%02x (%s), but 0x%02x (%s)",
               Byte.valueOf(ConnectionState2.CONNECTED.value), ConnectionState2.CONNECTED.name(),
@@ -61,7 +61,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       Object result2 = FastPairUtils.scanForDevice(
           new ScanResultFilter(validatorService, target, connectedKeyState, 3), 10);
       if (result2 == null) {
-        ConnectionState2 mostFrequentState = (ConnectionState2) ListUtils.mostFrequent(connectedKeyState);
+        ConnectionState2 mostFrequentState = (ConnectionState2) ObfuscatedBase.mostFrequent(connectedKeyState);
         if (mostFrequentState != null) {
           logWarning(String.format("Expected to be 0x%02x (%s), but 0x%02x (%s)",
               Byte.valueOf(ConnectionState2.NOT_CONNECTED.value), ConnectionState2.NOT_CONNECTED.name(),

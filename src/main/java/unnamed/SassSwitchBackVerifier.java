@@ -86,7 +86,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         device);
                 bundle = service.invokeOnLocal("sassSwitchBack", bundle);
             }
-            BondResult result = new BondResult(bundle);
+            ValidatorResponse result = new ValidatorResponse(bundle);
             if (result.isSuccess()) {
                 break;
             }

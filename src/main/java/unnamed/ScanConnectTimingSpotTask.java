@@ -6,8 +6,8 @@ package unnamed;
 public final class ScanConnectTimingSpotTask extends SpotTaskBase {
 
   @Override
-  public final TestInfo getInfo() {
-    TestInfoBuilder builder = TestInfo.builder();
+  public final TestConfig2 getInfo() {
+    TestConfigBuilder builder = TestConfig2.builder();
     builder.setTitle(2131952314);
     builder.setDescription(2131952314);
     builder.setMinSdkVersion(26);

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * that key, and then writes a deliberately wrong passkey. The test expects the bond not to end up
  * BOND_BONDED.
  */
-final class SendingWrongPasskeyTask extends ValidatorTask {
+final class SendingWrongPasskeyTask extends BaseTask {
     public BluetoothDevice device;
     private BluetoothGatt gatt;
     private byte[] accountKey;
@@ -51,7 +51,7 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
     public final AtomicInteger pairingPasskey = new AtomicInteger(-1);
     private final BluetoothGattCallback gattCallback = new PairingGattCallback3(this);
     private final BroadcastReceiver pairingReceiver = new PairingRequestReceiver4(this);
-    private final BondListener bondListener = new TaskBondListener(this, 2);
+    private final BondListener bondListener = new BondStateHandler(this, 2);
     /**
      * Upper bound for the final wait on a bond state change.
      */
@@ -91,10 +91,10 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
         try {
             super.execute(context, bundle);
             if (!FastPairUtils.initServiceConnection(context)) {
-                postWarning(TestUtils.joinMessages(context.getString(2131951860), context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages(context.getString(2131951860), context.getString(2131951913)));
                 logDebug(null);
             }
-            ValidatorServiceClient validatorClient = ValidatorInTestService.sharedState;
+            ValidatorService validatorClient = ValidatorInTestService.sharedState;
             // Both CREATE_BOND and SET_PAIRING_CONFIRMATION are needed later; without them the
             // test is reported as unsupported.
             if (!validatorClient.getCapabilities().getSupportedRequestTypes().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_CREATE_BOND") || !validatorClient.getCapabilities().getSupportedRequestTypes().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_PAIRING_CONFIRMATION")) {
@@ -109,7 +109,7 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
                 logError(String.format(Locale.ENGLISH, "Start to scan model id: %s", str));
                 BluetoothDevice modelIdDevice = scanner.findDevice(new ScanFilter2(str, 2), Duration.ofSeconds(i));
                 if (modelIdDevice == null) {
-                    postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "Fail to scan model id: %s", str), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan model id: %s", str), context.getString(2131951913)));
                     logDebug(null);
                 }
                 logError(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", str));
@@ -127,7 +127,7 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
                     builder.setAccountKey(null);
                     builder.pairSteps = pairSteps;
                     if (!triggerPairing(context, builder.build())) {
-                        postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "trigger pair with %s fail.", BluetoothAddressUtils.formatDeviceAddress(modelIdDevice.getAddress())), context.getString(2131951913)));
+                        postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "trigger pair with %s fail.", BluetoothAddressUtils.formatDeviceAddress(modelIdDevice.getAddress())), context.getString(2131951913)));
                         logDebug(null);
                     }
                     PairStep lastStep = null;
@@ -139,7 +139,7 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
                         if (!step.isException) {
                             lastStep = step;
                         } else {
-                            postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "pair with %s fail. %s", modelIdDevice, lastStep != null ? String.format("\n   Step: %s\n   Fail reason: %s", lastStep.message, step.message) : String.format("\n   Fail reason: %s", step.message)), context.getString(2131951913)));
+                            postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "pair with %s fail. %s", modelIdDevice, lastStep != null ? String.format("\n   Step: %s\n   Fail reason: %s", lastStep.message, step.message) : String.format("\n   Fail reason: %s", step.message)), context.getString(2131951913)));
                             logDebug(null);
                         }
                     }
@@ -150,13 +150,13 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
                         }
                         this.waitForPairingResult();
                     } catch (ExecutionException e) {
-                        postWarning(TestUtils.joinMessages(e.getMessage(), context.getString(2131951913)));
+                        postWarning(ObfuscatedBase.joinMessages(e.getMessage(), context.getString(2131951913)));
                         logDebug(null);
                     }
                     logError(String.format(Locale.ENGLISH, "pair with %s success.", modelIdDevice));
                     this.accountKey = accountKeyStore.getAccountKey();
                     if (this.accountKey == null) {
-                        postWarning(TestUtils.joinMessages(context.getString(2131952178), context.getString(2131951913)));
+                        postWarning(ObfuscatedBase.joinMessages(context.getString(2131952178), context.getString(2131951913)));
                         logDebug(null);
                     }
                     logError(context.getString(2131952144, HexFormatter.KEY_FORMATTER.format(this.accountKey)));
@@ -173,13 +173,13 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
                 // non-discoverable provider is found again.
                 findDevice = scanner.findDevice(new ScanFilter2(key, 3), Duration.ofSeconds(this.scanTimeoutSeconds));
                 if (findDevice == null) {
-                    postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "Fail to scan account key: %s", keyHex), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan account key: %s", keyHex), context.getString(2131951913)));
                     logDebug(null);
                 }
                 logError(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", keyHex));
             }
             if (findDevice == null) {
-                postWarning(TestUtils.joinMessages("Failed to scan device in non-discoverable mode.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to scan device in non-discoverable mode.", context.getString(2131951913)));
                 logDebug(null);
             }
             // New latches every run, because a CountDownLatch cannot be reset once it has counted
@@ -201,48 +201,48 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
             // Transport 2 is TRANSPORT_LE.
             this.gatt = findDevice.connectGatt(context, false, this.gattCallback, 2);
             if (!this.connectedLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(TestUtils.joinMessages("Failed to create GATT connection to the device.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to create GATT connection to the device.", context.getString(2131951913)));
                 logDebug(null);
             }
             logError("Requesting MTU.");
             // 83 is the MTU asked for; the write and notification steps below wait until this
             // change is confirmed.
             if (!this.gatt.requestMtu(83)) {
-                postWarning(TestUtils.joinMessages("Failed to request MTU", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to request MTU", context.getString(2131951913)));
                 logDebug(null);
             }
             if (!this.mtuLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(TestUtils.joinMessages("Failed to wait for MTU changed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for MTU changed.", context.getString(2131951913)));
                 logDebug(null);
             }
             logError("Discovering GATT services.");
             if (!this.gatt.discoverServices()) {
-                postWarning(TestUtils.joinMessages("Failed to trigger GATT service discovery.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to trigger GATT service discovery.", context.getString(2131951913)));
                 logDebug(null);
             }
             if (!this.servicesLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(TestUtils.joinMessages("Failed to discover GATT services.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to discover GATT services.", context.getString(2131951913)));
                 logDebug(null);
             }
-            this.keyBasedPairingCharacteristic = GattUtils.findCharacteristic(this.gatt, KeyBasedPairingUuids.PRIMARY_UUID, KeyBasedPairingUuids.SECONDARY_UUID);
+            this.keyBasedPairingCharacteristic = GattUtils.findCharacteristic(this.gatt, FastPairUuids.PRIMARY_UUID, FastPairUuids.SECONDARY_UUID);
             if (this.keyBasedPairingCharacteristic == null) {
-                postWarning(TestUtils.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
                 logDebug(null);
             }
             logError("Registering notification for Key Based Pairing Characteristic.");
             // Notifications must be on before the request is written, or the response would be
             // missed.
             if (!GattUtils.enableNotifications(this.gatt, this.keyBasedPairingCharacteristic)) {
-                postWarning(TestUtils.joinMessages("Failed to register notification for Key Based Pairing Characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to register notification for Key Based Pairing Characteristic.", context.getString(2131951913)));
                 logDebug(null);
             }
             if (!this.descriptorWriteLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(TestUtils.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
                 logDebug(null);
             }
-            SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(findDevice, this.seekerSupportEnabled), this.accountKey, new Action1(this, 17));
+            SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(findDevice, this.seekerSupportEnabled), this.accountKey, new Action3(this, 17));
             if (sharedSecretResult == null) {
-                postWarning(TestUtils.joinMessages("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
                 logDebug(null);
             }
             byte[] sharedSecret = (byte[]) sharedSecretResult.first;
@@ -250,23 +250,23 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
             logError("Send key based pairing request.");
             this.keyBasedPairingCharacteristic.setValue(encryptedRequest);
             if (!this.gatt.writeCharacteristic(this.keyBasedPairingCharacteristic)) {
-                postWarning(TestUtils.joinMessages("Failed to write Key Based Pairing Request.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to write Key Based Pairing Request.", context.getString(2131951913)));
                 logDebug(null);
             }
             logError("Wait for Key Based Pairing Request to be written.");
             if (!this.keyRequestWrittenLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(TestUtils.joinMessages("Failed to wait for writing key based pairing request completed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing key based pairing request completed.", context.getString(2131951913)));
                 logDebug(null);
             }
             logError("Wait for Key Based Pairing Response.");
             if (!this.keyResponseLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(TestUtils.joinMessages("Failed to wait for key based pairing response.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for key based pairing response.", context.getString(2131951913)));
                 logDebug(null);
             }
             // Reads the value stored by the notification callback.
-            PairingResponse decryptKeyBasedResponse = FastPairUtils.decryptKeyBasedResponse(sharedSecret, this.keyBasedPairingCharacteristic.getValue(), new Action1(this, 18));
+            PairingResponse decryptKeyBasedResponse = FastPairUtils.decryptKeyBasedResponse(sharedSecret, this.keyBasedPairingCharacteristic.getValue(), new Action3(this, 18));
             if (decryptKeyBasedResponse == null) {
-                postWarning(TestUtils.joinMessages("Failed to parse key based pairing response.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to parse key based pairing response.", context.getString(2131951913)));
                 logDebug(null);
             }
             BluetoothManager bluetoothManager = context.getSystemService(BluetoothManager.class);
@@ -275,9 +275,9 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
             this.device = decryptKeyBasedResponse.isFlagSet() ? findDevice : bluetoothManager.getAdapter().getRemoteDevice(decryptKeyBasedResponse.address);
             // Stops the validator service from running retroactive pairing on this device while
             // the test drives pairing itself. onInit turns this back off.
-            BondResult skipResult = validatorClient.setSkipRetroactivePairing(this.device, true);
+            ValidatorResponse skipResult = validatorClient.setSkipRetroactivePairing(this.device, true);
             if (!skipResult.isSuccess()) {
-                postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", skipResult.getError()), context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", skipResult.getError()), context.getString(2131951913)));
                 logDebug(null);
             }
             IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.PAIRING_REQUEST");
@@ -288,35 +288,35 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
             ReceiverCompat.registerReceiver(context, this.pairingReceiver, intentFilter);
             this.passkeyCharacteristic = GattUtils.findCharacteristic(this.gatt, PasskeyUuids.PRIMARY_UUID, PasskeyUuids.SECONDARY_UUID);
             if (this.passkeyCharacteristic == null) {
-                postWarning(TestUtils.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
                 logDebug(null);
             }
             logError("Registering notification for passkey characteristic.");
             if (!GattUtils.enableNotifications(this.gatt, this.passkeyCharacteristic)) {
-                postWarning(TestUtils.joinMessages("Failed to register notification for passkey characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to register notification for passkey characteristic.", context.getString(2131951913)));
                 logDebug(null);
             }
             if (!this.passkeyDescriptorLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(TestUtils.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
                 logDebug(null);
             }
             BondListener bondListener = this.bondListener;
-            try (BondMonitor bondMonitor = new BondStateMonitor(context, bondListener)) {
+            try (BondResource bondMonitor = new BondStateMonitor(context, bondListener)) {
                 logError(String.format(Locale.ENGLISH, "Create bond with %s.", BluetoothAddressUtils.formatDeviceAddress(this.device.getAddress())));
-                BondResult bondResult = validatorClient.createBond(this.device, FastPairUtils.classifyKeyBasedResponse(decryptKeyBasedResponse, DeviceTypeValues.pairingTypeFor(this.deviceType)));
+                ValidatorResponse bondResult = validatorClient.createBond(this.device, FastPairUtils.classifyKeyBasedResponse(decryptKeyBasedResponse, DeviceTypeValues.pairingTypeFor(this.deviceType)));
                 if (!bondResult.isSuccess()) {
-                    postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getError()), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getError()), context.getString(2131951913)));
                     logDebug(null);
                 }
                 logError("Wait for pairing request.");
                 if (!this.pairingRequestLatch.await(BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                    postWarning(TestUtils.joinMessages("Failed to wait for pairing request.", context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages("Failed to wait for pairing request.", context.getString(2131951913)));
                     logDebug(null);
                 }
                 logError("Set pairing confirmation.");
-                BondResult confirmResult = validatorClient.setPairingConfirmation(this.device);
+                ValidatorResponse confirmResult = validatorClient.setPairingConfirmation(this.device);
                 if (!confirmResult.isSuccess()) {
-                    postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", confirmResult.getError()), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", confirmResult.getError()), context.getString(2131951913)));
                     logDebug(null);
                 }
                 // One more than the passkey the phone shows, so it never matches. If no passkey
@@ -329,18 +329,18 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
                 PasskeyMessage passkeyMessage = passkeyBuilder.build();
                 byte[] encryptedPasskey = null;
                 try {
-                    encryptedPasskey = BundleUtils.encryptPasskeyMessage(sharedSecret, passkeyMessage);
+                    encryptedPasskey = BundleUtils2.encryptPasskey(sharedSecret, passkeyMessage);
                     if (encryptedPasskey == null) {
                         throw new FastPairException("Encryption returned null payload.");
                     }
                 } catch (FastPairException e2) {
-                    postWarning(TestUtils.joinMessages(String.format(Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e2.getMessage()), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e2.getMessage()), context.getString(2131951913)));
                     logDebug(null);
                 }
                 logError("Write wrong passkey to the provider.");
                 this.passkeyCharacteristic.setValue(encryptedPasskey);
                 if (!this.gatt.writeCharacteristic(this.passkeyCharacteristic)) {
-                    postWarning(TestUtils.joinMessages("Failed to write passkey.", context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages("Failed to write passkey.", context.getString(2131951913)));
                     logDebug(null);
                 }
                 logError("Wait for passkey to be written.");
@@ -362,7 +362,7 @@ final class SendingWrongPasskeyTask extends ValidatorTask {
             }
             // 12 is BOND_BONDED. A successful bond after a wrong passkey fails the test.
             if (this.device.getBondState() == 12) {
-                logDebug(TestUtils.joinMessages(context.getString(2131951948), "Bond state should not be BOND_BONDED."));
+                logDebug(ObfuscatedBase.joinMessages(context.getString(2131951948), "Bond state should not be BOND_BONDED."));
             }
             logError(String.format(Locale.ENGLISH, "Bond state is %s as expected.", Integer.valueOf(this.device.getBondState())));
         } catch (Throwable thrown) {

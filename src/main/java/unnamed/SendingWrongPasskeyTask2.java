@@ -102,7 +102,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       BluetoothDevice btDevice =
           FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), timeoutSeconds);
       if (btDevice == null) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             String.format(Locale.ENGLISH, "Failed to scan device with model id (%s).", modelId),
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -114,7 +114,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
           context, /* autoConnect= */ false, gattCallback, BluetoothDevice.TRANSPORT_LE);
       Duration gattTimeout = BleConstants.gattTimeout;
       if (!gattConnectedLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to create GATT connection to the device.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -123,13 +123,13 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       logInfo("Requesting MTU.");
       // Asks for an 83-byte MTU before discovery and before any characteristic write.
       if (!gatt.requestMtu(83)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to request MTU",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
       }
       if (!mtuLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to wait for MTU changed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -137,13 +137,13 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Discovering GATT services.");
       if (!gatt.discoverServices()) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to trigger GATT service discovery.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
       }
       if (!servicesDiscoveredLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to discover GATT services.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -152,9 +152,9 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // Key-based pairing must finish before the passkey characteristic is used, because its
       // response supplies the shared secret and the device address.
       keyBasedPairingCharacteristic = GattUtils.findCharacteristic(
-          gatt, KeyBasedUuids.serviceUuid, KeyBasedUuids.characteristicUuid);
+          gatt, FastPairUuids.serviceUuid, FastPairUuids.characteristicUuid);
       if (keyBasedPairingCharacteristic == null) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to get supported characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -162,7 +162,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Registering notification for Key Based Pairing Characteristic.");
       if (!GattUtils.enableNotifications(gatt, keyBasedPairingCharacteristic)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to register notification for Key Based Pairing Characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -170,7 +170,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // Notifications have to be enabled before the request is written, or the response
       // notification could be missed.
       if (!keyCccdWrittenLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to wait for writing notification descriptor completed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -185,7 +185,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
               new TaskCallback(this, 19));
 
       if (encryptResult == null) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to get shared secret and encrypted request.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -198,7 +198,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // onCharacteristicWrite.
       keyBasedPairingCharacteristic.setValue(encryptedRequest);
       if (!gatt.writeCharacteristic(keyBasedPairingCharacteristic)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to write Key Based Pairing Request.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -206,7 +206,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Wait for Key Based Pairing Request to be written.");
       if (!keyRequestWrittenLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to wait for writing key based pairing request completed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -214,7 +214,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Wait for Key Based Pairing Response.");
       if (!keyResponseLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to wait for key based pairing response.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -228,7 +228,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
               new TaskCallback(this, 20));
 
       if (decodeResponse == null) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to parse key based pairing response.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -240,9 +240,9 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       this.device = bluetoothAdapter.getRemoteDevice(decodeResponse.address);
 
       // Skip retroactive pairing in Validator Service
-      BondResult skipBondResult = service.skipRetroactivePairing(device, true);
+      ValidatorResponse skipBondResult = service.skipRetroactivePairing(device, true);
       if (!skipBondResult.isSuccess()) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             String.format(
                 Locale.ENGLISH,
                 "Failed to skip retroactive pairing, %s.",
@@ -261,7 +261,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       passkeyCharacteristic =
           GattUtils.findCharacteristic(gatt, PasskeyUuids.serviceUuid, PasskeyUuids.characteristicUuid);
       if (passkeyCharacteristic == null) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to get supported characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -269,7 +269,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Registering notification for passkey characteristic.");
       if (!GattUtils.enableNotifications(gatt, passkeyCharacteristic)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to register notification for passkey characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -277,27 +277,27 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // Provider passkey notifications must be enabled before bonding starts, or the provider's
       // passkey message could arrive unseen.
       if (!passkeyCccdWrittenLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(TestUtils.joinLines(
+        logWarning(ObfuscatedBase.joinLines(
             "Failed to wait for writing notification descriptor completed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
       }
 
       // The try block closes the bond watcher even when a step fails partway through.
-      try (BondSession bondSession =
-          new BondStateWatcher(context, completionCallback)) {
+      try (BondStateMonitor bondSession =
+          new BondStateMonitor(context, completionCallback)) {
         logInfo(String.format(
             Locale.ENGLISH,
             "Create bond with %s.",
-            AddressFormatter.formatDeviceAddress(device.getAddress())));
-        BondResult bondResult =
+            BluetoothAddressUtils.formatDeviceAddress(device.getAddress())));
+        ValidatorResponse bondResult =
             service.createBond(
                 device,
                 FastPairUtils.classifyKeyBasedResponse(
                     decodeResponse,
                     DeviceTypeValues.fromValue(deviceTypeValue)));
         if (!bondResult.isSuccess()) {
-          logWarning(TestUtils.joinLines(
+          logWarning(ObfuscatedBase.joinLines(
               String.format(
                   Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getMessage()),
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
@@ -306,16 +306,16 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         logInfo("Wait for pairing request.");
         if (!pairingRequestLatch.await(
             BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-          logWarning(TestUtils.joinLines(
+          logWarning(ObfuscatedBase.joinLines(
               "Failed to wait for pairing request.",
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
           fail(null);
         }
         logInfo("Set pairing confirmation.");
-        BondResult confirmBondResult =
+        ValidatorResponse confirmBondResult =
             service.setPairingConfirmation(device);
         if (!confirmBondResult.isSuccess()) {
-          logWarning(TestUtils.joinLines(
+          logWarning(ObfuscatedBase.joinLines(
               String.format(
                   Locale.ENGLISH,
                   "Failed to set pairing confirmation: %s",
@@ -327,7 +327,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         // Change passkey
         int newPassKey = receivedPasskey.get() + 1;
         logWarning(String.format(Locale.ENGLISH, "Sending wrong passkey: %d", newPassKey));
-        PasskeyMessageBuilder passkeyMessageBuilder = new PasskeyMessageBuilder();
+        PasskeyBuilder passkeyMessageBuilder = new PasskeyBuilder();
         passkeyMessageBuilder.markFromSeeker();
         passkeyMessageBuilder.setPasskey(newPassKey);
         PasskeyMessage passkeyMessage = passkeyMessageBuilder.build();
@@ -335,12 +335,12 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         // payload.
         byte[] encryptedMessage = null;
         try {
-          encryptedMessage = BundleUtils.encryptPasskeyMessage(secret, passkeyMessage);
+          encryptedMessage = BundleUtils2.encryptPasskey(secret, passkeyMessage);
           if (encryptedMessage == null) {
             throw new FastPairException("Encryption returned null payload.");
           }
         } catch (FastPairException e) {
-          logWarning(TestUtils.joinLines(
+          logWarning(ObfuscatedBase.joinLines(
               String.format(
                   Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e.getMessage()),
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
@@ -350,7 +350,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         logInfo("Write wrong passkey to the provider.");
         passkeyCharacteristic.setValue(encryptedMessage);
         if (!gatt.writeCharacteristic(passkeyCharacteristic)) {
-          logWarning(TestUtils.joinLines(
+          logWarning(ObfuscatedBase.joinLines(
               "Failed to write passkey.",
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
           fail(null);
@@ -377,7 +377,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       // Success means the wrong passkey kept the device from reaching BOND_BONDED.
       if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-        fail(TestUtils.joinLines(
+        fail(ObfuscatedBase.joinLines(
             context.getString(
                 R.string.log_error_validator_fastpair_should_cancel_bond_when_before_pairconfirm),
             "Bond state should not be BOND_BONDED."));

@@ -29,7 +29,7 @@ public class SendingWrongPasskeyTest
    */
   @Override
   public final boolean shouldRun(Bundle args) {
-    return TestUtils.isSdkAtLeast(this);
+    return ObfuscatedBase.isSdkAtLeast(this);
   }
 
   /**

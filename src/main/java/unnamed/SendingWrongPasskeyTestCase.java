@@ -8,11 +8,11 @@ import android.os.Bundle;
 public class SendingWrongPasskeyTestCase implements FastPairTest {
     @Override
     public final boolean isAvailable(Bundle bundle) {
-        return TestUtils.isSupported(this);
+        return ObfuscatedBase.isSupported(this);
     }
 
     @Override
-    public final TestTask createTask() {
+    public final BaseTask createTask() {
         return new SendingWrongPasskeyTask();
     }
 

@@ -10,13 +10,13 @@ import java.util.Map;
 public final class Series {
   public final String name;
   public final List<Object> data;
-  public Animator2 attributes;
-  public Animator2 accessors;
+  public KeyedMap attributes;
+  public KeyedMap accessors;
 
   /** Creates a new series with a given name. */
   public Series(String name, List<Object> data) {
-    this.attributes = new Animator2((boolean[]) null);
-    this.accessors = new Animator2((byte[]) null, (int[]) null);
+    this.attributes = new KeyedMap();
+    this.accessors = new KeyedMap();
 
     // The name is checked only after the maps are created, so a null name fails after that setup
     // work.

@@ -76,7 +76,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
       }
 
       logError("Setup the environment.");
-      BondResult setupEnvResult =
+      ValidatorResponse setupEnvResult =
           validator.setupEnvironment(device);
       if (!setupEnvResult.isSuccess()) {
         logDebug(
@@ -91,21 +91,21 @@ public final class SettingsWrongKeyTask extends BaseTask {
       config2.setTempBondForAudioSharing(true);
       ValidatorPairingConfig pairingConfig = config2.build();
       ValidatorInTestService service = validator.getService();
-      BondResult setBloomFilterResult;
+      ValidatorResponse setBloomFilterResult;
       // Without a bound service, the error bundle makes the result fail, so the failure goes
       // through the same logging path as any other.
       if (service == null) {
-        Bundle errorBundle = BundleUtils.errorBundle("No service");
-        setBloomFilterResult = new BondResult(errorBundle);
+        Bundle errorBundle = BundleUtils2.failureBundle("No service");
+        setBloomFilterResult = new ValidatorResponse(errorBundle);
       } else {
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
             "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_VALIDATOR_PAIRING_CONFIG_IN_RETROACTIVE_PAIR_MANAGER");
         request.putParcelable("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_DEVICE",
             device);
-        BundleUtils.putPairingConfig(request, pairingConfig);
+        BundleUtils2.putOptions(request, pairingConfig);
         Bundle response = service.handleRequest("setValidatorPairingConfigInRetroactivePairManager", request);
-        setBloomFilterResult = new BondResult(response);
+        setBloomFilterResult = new ValidatorResponse(response);
       }
       if (!setBloomFilterResult.isSuccess()) {
         logDebug(

@@ -6,7 +6,7 @@ public abstract class SpotTaskBase implements FastPairTest {
   @Override
   public final boolean isAvailable(Bundle args) {
     // Availability depends only on the SDK level check.
-    return ListUtils.isSdkAtLeast(this);
+    return ObfuscatedBase.isSdkAtLeast(this);
   }
 
   @Override

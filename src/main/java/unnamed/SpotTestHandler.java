@@ -69,7 +69,7 @@ final class SpotTestHandler extends TestPresenter {
             stageRecorder.addTask(new AuthRetryTask());
             stageRecorder.addTask(new AccessoryNonOwnerInformationTask());
             stageRecorder.addTask(new AccessoryNonOwnerRingingTask());
-            stageRecorder.addTask(new SpotFirmwareVersionTask());
+            stageRecorder.addTask(new FirmwareVersionTask2());
 
             // The three component tasks are added only when more than one trackable component is
             // configured; a value of 0 or 1 skips them.

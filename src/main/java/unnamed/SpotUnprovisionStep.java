@@ -23,7 +23,7 @@ public final class SpotUnprovisionStep implements Function2 {
             case 0: {
                 EikRotationValidator validator = (EikRotationValidator) this.target;
                 ProvisionData provisionData = validator.provisionData;
-                return validator.operations.bondState(provisionData);
+                return validator.operations.findAvailableComponents(provisionData);
             }
             case 1: {
                 Void v = (Void) o;
@@ -39,7 +39,7 @@ public final class SpotUnprovisionStep implements Function2 {
                 // otherwise fails with both sides described.
                 if (!componentSet.equals(new ComponentCallbackHolder(input))) {
                     String s = String.format("Expected: %s, found: %s",
-                            CollectionHelper.describeFilter(filter), CollectionHelper.describeSet(componentSet));
+                            ComponentUtils.describeFilter(filter), ComponentUtils.describeSet(componentSet));
                     return DeviceTypeValues.failedFuture(new ValidationException(s));
                 }
                 return CompletedFuture.EMPTY;
@@ -83,8 +83,8 @@ public final class SpotUnprovisionStep implements Function2 {
                         .log("validateUnprovisionEddystone, %s", provisionData);
                 Object target = this.target;
                 ValidatorImpl validator = (ValidatorImpl) target;
-                return validator.runOnConnection(provisionData, new UnprovisionCallback(validator, provisionData, 1))
-                        .transform(new ChainedStep(target, provisionData, 8, null), validator.executor);
+                return validator.runOnConnection(provisionData, new ProvisionOperation(validator, provisionData, 1))
+                        .transform(new ValidatorCallback(target, provisionData, 8, null), validator.executor);
             }
             case 9: {
                 Void v = (Void) o;
@@ -92,10 +92,10 @@ public final class SpotUnprovisionStep implements Function2 {
             }
             case 10: {
                 Object target = this.target;
-                ComponentCheckTask task = (ComponentCheckTask) target;
+                UnwantedTrackingProtectionTaskImpl task = (UnwantedTrackingProtectionTaskImpl) target;
                 // Multi-component devices prompt and then run steps 13 and 14; single devices
                 // validate with a componentless set and then run step 12.
-                if (CollectionHelper.hasMultipleComponents(task.provisionData.trackableComponents)) {
+                if (ComponentUtils.hasMultipleComponents(task.provisionData.trackableComponents)) {
                     Context context = task.context;
                     Handler handler = task.handler;
                     ScheduledExecutor executor = task.executor;
@@ -110,34 +110,34 @@ public final class SpotUnprovisionStep implements Function2 {
                 return future.transform(step, executor).transform(new SpotUnprovisionStep(deviceId, 12), executor);
             }
             case 11: {
-                ComponentCheckTask task = (ComponentCheckTask) this.target;
+                UnwantedTrackingProtectionTaskImpl task = (UnwantedTrackingProtectionTaskImpl) this.target;
                 ProvisionData provisionData = task.provisionData;
                 ComponentSet componentSet = ComponentFilter.COMPONENTLESS.toComponentSet();
-                return task.operations.validateComponents(provisionData, componentSet);
+                return task.operations.validateUnwantedTrackingProtectionMode(provisionData, componentSet);
             }
             case 12: {
                 Void v = (Void) o;
                 return ((DeviceId) this.target).execute(v);
             }
             case 13: {
-                ComponentCheckTask task = (ComponentCheckTask) this.target;
+                UnwantedTrackingProtectionTaskImpl task = (UnwantedTrackingProtectionTaskImpl) this.target;
                 ProvisionData provisionData = task.provisionData;
-                return task.operations.bondState(provisionData);
+                return task.operations.findAvailableComponents(provisionData);
             }
             default: {
                 ComponentSet detected = (ComponentSet) o;
                 ComponentSet components = (ComponentSet) detected.stream()
                         .flatMap(new StreamMapper(6)).collect(ComponentCollectors.TO_SET);
-                ComponentCheckTask task = (ComponentCheckTask) this.target;
-                ComponentSet expected = CollectionHelper.componentsOf(task.provisionData.trackableComponents);
+                UnwantedTrackingProtectionTaskImpl task = (UnwantedTrackingProtectionTaskImpl) this.target;
+                ComponentSet expected = ComponentUtils.componentsOf(task.provisionData.trackableComponents);
                 // Any mismatch, including an extra component, is reported as "Not found" with only
                 // expected minus detected listed, so an extra-only mismatch gives an empty list.
                 if (!components.equals(expected)) {
                     String s = "Not found: ".concat(String.valueOf(
-                            CollectionHelper.describeSet(CollectionUtils.difference(expected, components))));
+                            ComponentUtils.describeSet(CollectionUtils.difference(expected, components))));
                     return CollectionUtils.failedFuture(new ValidationException(s));
                 }
-                return task.operations.validateComponents(task.provisionData, detected);
+                return task.operations.validateUnwantedTrackingProtectionMode(task.provisionData, detected);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class SpotValidationStep implements Function2 {
                 ValidatorImpl.LOGGER.atInfo()
                         .withInjectedLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
                                 "validateReadRingingStateAuth", 800, "ValidatorImpl.java")
-                        .log("validateReadRingingStateAuth, %s - %s", CollectionHelper.describeFilter(filter), provisionData);
+                        .log("validateReadRingingStateAuth, %s - %s", ComponentUtils.describeFilter(filter), provisionData);
                 // Fails fast when no device was provisioned, before any session is opened.
                 Preconditions.checkState(!provisionData.provisionedId.isEmpty(), "Expected provisioned a device");
                 OptionalValue config = OptionalValue.of(ValidatorImpl.DEFAULT_CONFIG);
@@ -46,7 +46,7 @@ public final class SpotValidationStep implements Function2 {
                 FutureWrapper session = validator.openSession(provisionData, filter);
                 ValidatorTask validatorTask = new ValidatorTask(operations, callback, config, 6);
                 FutureFactory unusedFactory = FutureDefaults.INSTANCE;
-                ClosingStep step = new ClosingStep(validatorTask, 3);
+                ScanStepHandler step = new ScanStepHandler(validatorTask, 3);
                 ScheduledExecutor executor = validator.executor;
                 // OperationException is mapped on the direct executor before the result handler,
                 // so handler 19 sees the mapped outcome; any remaining Throwable goes to handler
@@ -60,7 +60,7 @@ public final class SpotValidationStep implements Function2 {
                 ComponentValidationTask task = (ComponentValidationTask) this.target;
                 ProvisionData provisionData = task.provisionData;
                 DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
-                return task.operations.fetchComponents(provisionData, component);
+                return task.operations.validateRingingAuth(provisionData, component);
             }
             case 3: {
                 return ((ComponentValidationTask) this.target).validateEachComponent();
@@ -98,14 +98,14 @@ public final class SpotValidationStep implements Function2 {
                 ComponentResetTask task = (ComponentResetTask) this.target;
                 ProvisionData provisionData = task.provisionData;
                 DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
-                return task.operations.validateComponent(provisionData, component);
+                return task.operations.validateRingingAuthUnwantedTrackingProtectionMode(provisionData, component);
             }
             case 11: {
                 Object target = this.target;
                 ComponentResetTask task = (ComponentResetTask) target;
                 // A multi-component device prompts first, then runs steps 7, 8 and 9 in order; a
                 // single device waits for readiness, validates once, then runs step 6.
-                if (CollectionHelper.hasMultipleComponents(task.provisionData.trackableComponents)) {
+                if (ComponentUtils.hasMultipleComponents(task.provisionData.trackableComponents)) {
                     Context context = task.context;
                     Handler handler = task.handler;
                     ScheduledExecutor executor = task.executor;
@@ -148,7 +148,7 @@ public final class SpotValidationStep implements Function2 {
                 EikRotationValidator validator = (EikRotationValidator) target;
                 // Multi-component order is docked, then undocked, then each component standalone;
                 // every path ends with SpotUnprovisionStep kind 1 on deviceId.
-                if (CollectionHelper.hasMultipleComponents(validator.provisionData.trackableComponents)) {
+                if (ComponentUtils.hasMultipleComponents(validator.provisionData.trackableComponents)) {
                     validator.callbackWrapper.reportSuccess("Validating EIK rotation in all-docked configuration");
                     Context context = validator.context;
                     Handler handler = validator.handler;
@@ -197,12 +197,12 @@ public final class SpotValidationStep implements Function2 {
                 EikRotationValidator validator = (EikRotationValidator) target;
                 // Chains one sequence per component; an empty component list returns the completed
                 // future unchanged.
-                Iterator iterator = CollectionHelper.componentsOf(validator.provisionData.trackableComponents).unmodifiableIterator();
+                Iterator iterator = ComponentUtils.componentsOf(validator.provisionData.trackableComponents).unmodifiableIterator();
                 while (iterator.hasNext()) {
                     DeviceComponent component = (DeviceComponent) iterator.next();
                     validator.callbackWrapper.reportSuccess(
                             "Validating EIK rotation for standalone ".concat(String.valueOf(component.name())));
-                    ComponentFilter filter = CollectionHelper.filterFor(component);
+                    ComponentFilter filter = ComponentUtils.filterFor(component);
                     ComponentStepCallback callback = new ComponentStepCallback(target, component, 9);
                     ScheduledExecutor executor = validator.executor;
                     future = future.transform(callback, executor)
@@ -219,7 +219,7 @@ public final class SpotValidationStep implements Function2 {
                 // the expected set.
                 ComponentSet components = (ComponentSet) detected.stream()
                         .flatMap(new StreamMapper(5)).collect(ComponentCollectors.TO_SET);
-                ComponentSet expected = CollectionHelper.componentsOf(((EikRotationValidator) this.target).provisionData.trackableComponents);
+                ComponentSet expected = ComponentUtils.componentsOf(((EikRotationValidator) this.target).provisionData.trackableComponents);
                 // Failure messages go from general to specific: nothing found, only some missing
                 // (listing the missing ones), or an extra component present.
                 if (!components.equals(expected)) {
@@ -228,10 +228,10 @@ public final class SpotValidationStep implements Function2 {
                     }
                     if (expected.containsAll(components)) {
                         return DeviceTypeValues.failedFuture(new ValidationException("Not found: ".concat(
-                                String.valueOf(CollectionHelper.describeSet(CollectionUtils.difference(expected, components))))));
+                                String.valueOf(ComponentUtils.describeSet(CollectionUtils.difference(expected, components))))));
                     }
                     return DeviceTypeValues.failedFuture(new ValidationException(
-                            "Unexpected components. Detected: ".concat(String.valueOf(CollectionHelper.describeSet(components)))));
+                            "Unexpected components. Detected: ".concat(String.valueOf(ComponentUtils.describeSet(components)))));
                 }
                 return DeviceTypeValues.immediateFuture(detected);
             }
@@ -243,7 +243,7 @@ public final class SpotValidationStep implements Function2 {
                 // command 1 with no component filter.
                 ByteString key = validator.secondaryDeviceId.resolveKey(marker);
                 ComponentFilter filter = ComponentFilter.COMPONENTLESS;
-                return validator.operations.sendCommand(provisionData, filter, 1, key);
+                return validator.operations.validateEikRotation(provisionData, filter, 1, key);
             }
         }
     }

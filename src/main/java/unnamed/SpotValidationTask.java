@@ -43,7 +43,7 @@ public class SpotValidationTask implements Task {
     // it returns an already completed future.
     ProvisionData provisionData = this.provisionData;
     if (provisionData != null) {
-      ListenableFuture result = operations.unprovision(provisionData);
+      ListenableFuture result = operations.unprovisionEddystone(provisionData);
       this.provisionData = null;
       return result;
     } else {

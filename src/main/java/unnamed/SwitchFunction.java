@@ -116,18 +116,18 @@ public final class SwitchFunction implements Function {
                 obj.getClass();
                 Objects.checkIndex(0, 4);
                 if (obj2 instanceof DeviceComponent) {
-                    return FunctionalHelpers5.describeDevice((DeviceComponent) obj2);
+                    return ComponentUtils.describeDevice((DeviceComponent) obj2);
                 }
                 if (obj2 instanceof ComponentCallbackInput) {
-                    return FunctionalHelpers5.describeCallbackInput((ComponentCallbackInput) obj2);
+                    return ComponentUtils.describeCallbackInput((ComponentCallbackInput) obj2);
                 }
                 // Inputs of none of the three known types fall back to toString; a null input
                 // fails at getClass first.
-                return obj2 instanceof ComponentFilter ? FunctionalHelpers5.describeFilter((ComponentFilter) obj2) : obj2.toString();
+                return obj2 instanceof ComponentFilter ? ComponentUtils.describeFilter((ComponentFilter) obj2) : obj2.toString();
             case 11:
                 DeviceComponent component = (DeviceComponent) obj;
                 ConnectionLogger connectionLogger = ValidatorImpl.LOGGER;
-                return FunctionalHelpers5.toDescription(component).format();
+                return ComponentUtils.toDescription(component).format();
             case 12: {
                 DeviceId deviceId = (DeviceId) obj;
                 List ranges = (List) deviceId.ranges;

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * One factory serves two test tasks chosen by the constructor argument: any non-zero variant is
  * the active-verification test, zero is the switch-back test.
  */
-public final class SwitchVerificationSpec implements TestFactory {
+public final class SwitchVerificationSpec implements FastPairTest {
   private final int variant;
 
   public SwitchVerificationSpec(int i) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Validates Tag AutoReset. */
-public final class TagAutoResetTask extends BaseAuthTask {
+public final class TagAutoResetTask extends SpotTaskBase {
 
   @Override
   public int getCode() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Validates Tag Delayed Provisioning. */
-public final class TagDelayedProvisioningTask extends BaseAuthTask {
+public final class TagDelayedProvisioningTask extends SpotTaskBase {
 
   public TagDelayedProvisioningTask() {
     super();

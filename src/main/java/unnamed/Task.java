@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Task {
 
-  ListenableFuture execute();
+  ListenableFuture start();
 
-  ListenableFuture onCancel();
+  ListenableFuture cancel();
 }

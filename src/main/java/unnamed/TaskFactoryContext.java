@@ -107,7 +107,7 @@ final class TaskFactoryContext {
         CallbackWrapper loggingCallback = (CallbackWrapper) loggerFactory.get();
         ToolkitHolder toolkitHolder = new ToolkitHolder((Object) toolkit, (Object) loggingCallback, (byte[]) null);
         
-        CqkListenerRegistry crypto = (CqkListenerRegistry) this.listenerRegistryProvider.get();
+        ListenerRegistry crypto = (ListenerRegistry) this.listenerRegistryProvider.get();
         BleClient bleClient = (BleClient) cqlProvider.get();
         DependencyProvider ringingInfo = this.ringingDeviceInfoProvider;
         RingingDeviceInfo ringingDeviceInfo = (RingingDeviceInfo) ringingInfo;
@@ -172,5 +172,22 @@ final class TaskFactoryContext {
     final DeviceId createSessionHelper() {
         DependencyProvider executorProvider = this.executorProvider;
         return new DeviceId((ScheduledExecutor) executorProvider.get());
+    }
+
+    /** The validator of this run, as the task factories call it. */
+    final ValidatorImpl getValidator() {
+        return createTaskDependencies();
+    }
+
+    final ValidatorImpl operations() {
+        return createTaskDependencies();
+    }
+
+    final Dependencies getDependencies() {
+        return createTaskHelper();
+    }
+
+    final DeviceId getDeviceId() {
+        return createSessionHelper();
     }
 }

@@ -125,7 +125,7 @@ public final class TestDescriptor implements FastPairTest {
         // Runs only when the model declares BATTERY_ALL_THE_TIME, so the default model never runs
         // this item.
         return new ConvertedList(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.BATTERY_ALL_THE_TIME)
-            && TestUtils.isSdkAtLeast(this);
+            && ObfuscatedBase.isSdkAtLeast(this);
       case 1:
         // Assigned before the try so the catch path keeps the default without reassigning it.
         model = DeviceModel.DEFAULT_INSTANCE;
@@ -135,10 +135,10 @@ public final class TestDescriptor implements FastPairTest {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
         // Models that may waive pairing skip this item even on a supported SDK.
-        if (TestUtils.canWaivePairing(model)) {
+        if (ObfuscatedBase.canWaivePairing(model)) {
           return false;
         }
-        return TestUtils.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
       case 2:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
@@ -146,10 +146,10 @@ public final class TestDescriptor implements FastPairTest {
         } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
-        if (TestUtils.isSpecialDevice(model)) {
+        if (ObfuscatedBase.isSpecialDevice(model)) {
           return false;
         }
-        return TestUtils.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
       case 3:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
@@ -157,10 +157,10 @@ public final class TestDescriptor implements FastPairTest {
         } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
-        if (TestUtils.isSpecialDevice(model)) {
+        if (ObfuscatedBase.isSpecialDevice(model)) {
           return false;
         }
-        return TestUtils.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
       case 4:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
@@ -173,7 +173,7 @@ public final class TestDescriptor implements FastPairTest {
         if (new ConvertedList(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.NO_PERSONALIZED_NAME)) {
           return false;
         }
-        return TestUtils.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
       case 5:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
@@ -185,7 +185,7 @@ public final class TestDescriptor implements FastPairTest {
         if (new ConvertedList(model.features, DeviceModel.FEATURES_CONVERTER).contains(FeatureType.NO_PERSONALIZED_NAME)) {
           return false;
         }
-        return TestUtils.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
       default:
         try {
           model2 = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
@@ -195,10 +195,10 @@ public final class TestDescriptor implements FastPairTest {
           model2 = DeviceModel.DEFAULT_INSTANCE;
         }
         // Models that may waive pairing skip the pairing-request item.
-        if (TestUtils.canWaivePairing(model2)) {
+        if (ObfuscatedBase.canWaivePairing(model2)) {
           return false;
         }
-        return TestUtils.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
     }
   }
 }

@@ -109,22 +109,22 @@ public final class TestEventRunnable implements Runnable {
       } else {
         result = TestResult.FAILURE;
       }
-      TestResultLogger logger = TestResultLogger.getInstance();
-      MessageBuilder builder = TestResultProto.DEFAULT_INSTANCE.createBuilder();
-      String featureName = activity.feature.name;
+      ResultLogger logger = ResultLogger.getInstance();
+      MessageBuilder builder = PairingResultProto.DEFAULT_INSTANCE.createBuilder();
+      String featureName = activity.feature.description;
       // The builder copies its instance before each field write unless it is already mutable.
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();
       }
       ProtoMessage message = builder.instance;
-      TestResultProto resultProto = (TestResultProto) message;
+      PairingResultProto resultProto = (PairingResultProto) message;
       // Null values are rejected, as the generated setters do.
       featureName.getClass();
-      resultProto.featureName = featureName;
+      resultProto.name = featureName;
       if (!message.isMutable()) {
         builder.copyOnWrite();
       }
-      ((TestResultProto) builder.instance).result = result.getNumber();
+      ((PairingResultProto) builder.instance).result = result.getNumber();
       // A null log is recorded as an empty string rather than failing.
       if (activity.testLog == null) {
         activity.testLog = new StringBuilder();
@@ -133,10 +133,10 @@ public final class TestEventRunnable implements Runnable {
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();
       }
-      TestResultProto logProto = (TestResultProto) builder.instance;
+      PairingResultProto logProto = (PairingResultProto) builder.instance;
       log.getClass();
-      logProto.log = log;
-      logger.log((TestResultProto) builder.build());
+      logProto.testLog = log;
+      logger.log((PairingResultProto) builder.build());
       new AlertDialog.Builder(activity)
           .setMessage(activity.getString(2131952358, result.name()))
           .setPositiveButton(android.R.string.ok, new ActivityClickListener(activity, 1))

@@ -28,7 +28,7 @@ public final class TestStepCallback implements Function2 {
 				ReadRingingStateTask task = (ReadRingingStateTask) this.target;
 				ProvisionData provisionData = task.provisionData;
 				DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
-				return task.operations.readRingingState(provisionData, component);
+				return task.operations.validateReadRingingState(provisionData, component);
 			}
 			case 1: {
 				Void unused = (Void) input;
@@ -177,7 +177,7 @@ public final class TestStepCallback implements Function2 {
 				RingAndStopByGattTask task = (RingAndStopByGattTask) this.target;
 				ProvisionData provisionData = task.provisionData;
 				DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
-				return task.operations.ringAndStopByGatt(provisionData, component);
+				return task.operations.validateRingAndStop(provisionData, component);
 			}
 			case 15: {
 				Void unused = (Void) input;
@@ -199,7 +199,7 @@ public final class TestStepCallback implements Function2 {
 				RingTillTimeoutTask task = (RingTillTimeoutTask) this.target;
 				ProvisionData provisionData = task.provisionData;
 				DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
-				return task.operations.ringTillTimeout(provisionData, component);
+				return task.operations.validateRingTillTimedOut(provisionData, component);
 			}
 			case 19: {
 				Void unused = (Void) input;
@@ -229,15 +229,15 @@ public final class TestStepCallback implements Function2 {
 					Context context = task.context;
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;
-					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new AuthStepCallback(target, 3), executor).f(new AuthStepCallback(target, 4), executor)
-							.f(new AuthStepCallback(target, 5), executor);
+					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new SpotValidationStep(target, 3), executor).f(new SpotValidationStep(target, 4), executor)
+							.f(new SpotValidationStep(target, 5), executor);
 				}
 				DeviceId deviceId = task.deviceId;
 				FluentFuture future = FluentFuture.d(deviceId.prepare());
-				AuthStepCallback authStep = new AuthStepCallback(target, 1);
+				SpotValidationStep authStep = new SpotValidationStep(target, 1);
 				ScheduledExecutor executor = task.executor;
 				// deviceId's callback case 0 runs after each auth step, which is twice in total.
-				return future.f(authStep, executor).f(new AuthStepCallback(deviceId, 0), executor).f(new AuthStepCallback(target, 2), executor).f(new AuthStepCallback(deviceId, 0), executor);
+				return future.f(authStep, executor).f(new SpotValidationStep(deviceId, 0), executor).f(new SpotValidationStep(target, 2), executor).f(new SpotValidationStep(deviceId, 0), executor);
 			}
 		}
 	}

@@ -321,7 +321,7 @@ public final class TickCalculator implements TickGenerator {
                 "domainValues and labels should have the same size");
         // Each tick becomes an AnimatedValueLabel placed at the pixel of its value on the chosen
         // scale.
-        Animator2 builder = new Animator2((int[]) null);
+        TickListBuilder builder = new TickListBuilder();
         {
             if (!domainValues.isEmpty()) {
                 AnimatedValueLabel prev = null;

@@ -153,10 +153,10 @@ public final class ToolkitHolder {
         decryptor.getClass();
         BleClient bleClient = (BleClient) ((DependencyProvider) holder.bleClientProvider).get();
         bleClient.getClass();
-        ((DeviceChannel) ((DependencyProvider) holder.channelProvider).get()).getClass();
+        ((Channel) ((DependencyProvider) holder.channelProvider).get()).getClass();
         ScheduledExecutor executor = (ScheduledExecutor) ((DependencyProvider) holder.executorProvider).get();
         executor.getClass();
-        CallbackWrapper callbackWrapper = ((CallbackWrapperSupplier) holder.callbackProvider).get();
+        CallbackWrapper callbackWrapper = ((TestLoggerProvider) holder.callbackProvider).get();
         ResultCallback rotationDetector = new RotationDetector(provisionData, componentFilter, i, z, decryptor, bleClient, executor, callbackWrapper);
         if (componentFilter.isComponentless()) {
             ((CallbackWrapper) this.context).log("Tracking EID/MAC rotations");

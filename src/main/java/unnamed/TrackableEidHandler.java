@@ -25,7 +25,7 @@ public final class TrackableEidHandler implements Function2 {
     ByteString serviceData = FastPairUtil.extractServiceData((ByteString) obj);
     DeviceId deviceId = this.scanner;
 
-    ComponentFilter filter = deviceId.resolveEid(serviceData);
+    ComponentFilter filter = deviceId.componentForEid(serviceData);
 
     // A multicomponent device must never resolve to a single-component EID.
     if (filter.isSingleComponent()) {

@@ -95,7 +95,7 @@ public final class TxPowerCalFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     View v = inflater.inflate(R.layout.activity_tx_power_cal, container, false);
-    ViewInsets.setOnApplyInsetsListener(v, new InsetsListener(3));
+    BundleUtils2.installWindowInsetsListener(v, new WindowInsetsHandler(3));
     // Replaces the shared chart style factory, which affects every chart created after this point.
     ChartTheme.styleFactory = new DefaultStyleFactory(0);
     chart = (LineChart) v.findViewById(R.id.chart);

@@ -65,7 +65,7 @@ final class TxPowerTimer extends CountDownTimer {
     List distanceList = fragment.distanceList;
     distanceList.add(estimatedDistance);
     BaseChartRenderer axis = (LinearScaleRenderer) fragment.chart.a();
-    double doubleValue = (Double) ListUtils.last(timeList);
+    double doubleValue = (Double) ObfuscatedBase.last(timeList);
     // Shows a fixed window of about nine seconds ending at the next whole second, e.g. latest 12.3
     // s gives 3.3 to 13.0.
     Double rangeStart = -10.0d + doubleValue + 1.0d;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Unprovisions the accessory. */
-public final class UnprovisioningTask extends BaseAuthTask {
+public final class UnprovisioningTask extends SpotTaskBase {
 
   @Override
   public int getCode() {

@@ -25,13 +25,13 @@ final class UnprovisioningTaskImpl implements Task {
   }
 
   @Override
-  public ListenableFuture onCancel() {
+  public ListenableFuture cancel() {
     return CompletedFuture.a;
   }
 
   @Override
-  public ListenableFuture execute() {
-    DataProvider stateAccessor = stateProvider.getDataProvider(false);
+  public ListenableFuture start() {
+    DeviceData stateAccessor = stateProvider.getDataProvider(false);
 
     ListenableFuture unprovisionTask =
         FluentFuture.d(uiHelper.prepare())

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** Checks the unwanted tracking prevention mode. */
-public final class UnwantedTrackingProtectionTask extends BaseAuthTask {
+public final class UnwantedTrackingProtectionTask extends SpotTaskBase {
 
   @Override
   public int getCode() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 /** Unwanted Tracking Protection Task Implementation. */
-public final class UnwantedTrackingProtectionTaskImpl extends BaseAuthProcess {
+public final class UnwantedTrackingProtectionTaskImpl extends SpotValidationTask {
 
   public static final int DEFAULT_MODE = 0;
   public final Handler handler;

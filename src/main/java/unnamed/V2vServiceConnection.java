@@ -34,7 +34,7 @@ public final class V2vServiceConnection implements ServiceConnection {
     Message message = new Message();
     message.what = 3;
     Bundle bundle = new Bundle();
-    bundle.putByteArray("com.google.location.nearby.apps.fastpair.validator.EXTRA_SEND_MSG", request.f());
+    bundle.putByteArray("com.google.location.nearby.apps.fastpair.validator.EXTRA_SEND_MSG", request.toByteArray());
     message.setData(bundle);
     sendMessage(message);
   }

@@ -49,11 +49,11 @@ public final class ValidationCallback implements Function2 {
         // compared with the provisioned trackable components.
         ComponentSet detected = (ComponentSet) found.stream().flatMap(new StreamMapper(0)).collect(ComponentCollectors.TO_SET);
         AdvertisementRotationOperation operation = (AdvertisementRotationOperation) this.target;
-        ComponentSet expected = ComponentSetUtils.toSet(operation.provisionData.trackableComponents);
+        ComponentSet expected = ComponentUtils.toSet(operation.provisionData.trackableComponents);
         // Any difference fails the step, and the message lists the expected components that were
         // not detected, taken as the set difference.
         if (!detected.equals(expected)) {
-          String message = "Not found: ".concat(String.valueOf(ComponentSetUtils.toDebugString(czi.x(expected, detected))));
+          String message = "Not found: ".concat(String.valueOf(ComponentUtils.toDebugString(czi.x(expected, detected))));
           return czi.r(new ValidationException(message));
         }
         return operation.validator.validateComponentSets(operation.provisionData, found);
@@ -63,7 +63,7 @@ public final class ValidationCallback implements Function2 {
         AdvertisementRotationOperation advertisementRotationOperation = (AdvertisementRotationOperation) target;
         // With trackable components, the user is prompted and component sets are checked; without
         // them, a componentless validation runs inside a session.
-        if (ComponentSetUtils.hasComponents(advertisementRotationOperation.provisionData.trackableComponents)) {
+        if (ComponentUtils.hasComponents(advertisementRotationOperation.provisionData.trackableComponents)) {
           Context context = advertisementRotationOperation.context;
           Handler handler = advertisementRotationOperation.handler;
           ScheduledExecutor executor = advertisementRotationOperation.executor;
@@ -71,7 +71,7 @@ public final class ValidationCallback implements Function2 {
               .transformAsync(new ValidationCallback(target, 3), executor)
               .transformAsync(new ValidationCallback(target, 4), executor);
         }
-        SessionHelper sessionHelper = advertisementRotationOperation.sessionHelper;
+        DeviceId sessionHelper = advertisementRotationOperation.sessionHelper;
         FluentFuture future = FluentFuture.from(sessionHelper.start());
         ValidationCallback validateStep = new ValidationCallback(target, 6);
         ScheduledExecutor executor = advertisementRotationOperation.executor;
@@ -84,7 +84,7 @@ public final class ValidationCallback implements Function2 {
         return operation.validator.validateComponentSets(provisionData, componentSets);
       }
       case 7:
-        return ((SessionHelper) this.target).continueWith((Void) obj);
+        return ((DeviceId) this.target).continueWith((Void) obj);
       case 8:
         return ((AuthRetryOperation) this.target).validateWhen(2);
       case 9: {
@@ -99,7 +99,7 @@ public final class ValidationCallback implements Function2 {
           ComponentCallbackInput next = (ComponentCallbackInput) iterator.next();
           if (!from.isDone()) {
             AuthRetryOperation authRetryOperation = (AuthRetryOperation) target;
-            SessionHelper sessionHelper = authRetryOperation.sessionHelper;
+            DeviceId sessionHelper = authRetryOperation.sessionHelper;
             from = from.transformAsync(new ValidationCallback(sessionHelper, 12), authRetryOperation.executor);
           }
           from = from.transformAsync(new ValidatorStep(target, next, 14), ((AuthRetryOperation) target).executor);
@@ -115,7 +115,7 @@ public final class ValidationCallback implements Function2 {
         return operation.validator.validateAuth(provisionData, filter);
       }
       case 12:
-        return ((SessionHelper) this.target).continueWith((Void) obj);
+        return ((DeviceId) this.target).continueWith((Void) obj);
       case 13: {
         Object target = this.target;
         AuthRetryOperation authRetryOperation = (AuthRetryOperation) target;
@@ -143,8 +143,8 @@ public final class ValidationCallback implements Function2 {
         AuthRetryOperation authRetryOperation3 = (AuthRetryOperation) target;
         // Components present: a docked pass runs, then the session step, then an undocked pass.
         // Without components, only the componentless auth check runs.
-        if (ComponentSetUtils.hasComponents(authRetryOperation3.provisionData.trackableComponents)) {
-          SessionHelper sessionHelper = authRetryOperation3.sessionHelper;
+        if (ComponentUtils.hasComponents(authRetryOperation3.provisionData.trackableComponents)) {
+          DeviceId sessionHelper = authRetryOperation3.sessionHelper;
           FluentFuture future = FluentFuture.from(sessionHelper.start());
           ValidationCallback dockedStep = new ValidationCallback(target, 13);
           ScheduledExecutor executor = authRetryOperation3.executor;
@@ -152,7 +152,7 @@ public final class ValidationCallback implements Function2 {
               .transformAsync(new ValidationCallback(sessionHelper, 12), executor)
               .transformAsync(new ValidationCallback(target, 14), executor);
         }
-        SessionHelper sessionHelper = authRetryOperation3.sessionHelper;
+        DeviceId sessionHelper = authRetryOperation3.sessionHelper;
         FluentFuture future = FluentFuture.from(sessionHelper.start());
         ValidationCallback authStep = new ValidationCallback(target, 11);
         ScheduledExecutor executor = authRetryOperation3.executor;
@@ -162,8 +162,8 @@ public final class ValidationCallback implements Function2 {
         ComponentSet componentSet2 = (ComponentSet) obj;
         ComponentSet set = (ComponentSet) componentSet2.stream().flatMap(new StreamMapper(2)).collect(ComponentCollectors.TO_SET);
         AuthRetryOperation authRetryOperation4 = (AuthRetryOperation) this.target;
-        ComponentSet components = ComponentSetUtils.toSet(authRetryOperation4.provisionData.trackableComponents);
-        String debugString = String.valueOf(ComponentSetUtils.toDebugString(componentSet2));
+        ComponentSet components = ComponentUtils.toSet(authRetryOperation4.provisionData.trackableComponents);
+        String debugString = String.valueOf(ComponentUtils.toDebugString(componentSet2));
         authRetryOperation4.callback.reportSuccess("Component-sets found: ".concat(debugString));
         // A mismatch is split three ways: nothing detected, only some expected components missing,
         // or extra components that were not expected.
@@ -172,28 +172,28 @@ public final class ValidationCallback implements Function2 {
             return DeviceTypeValues.failedFuture(new ValidationException("Device not found"));
           }
           if (components.containsAll(set)) {
-            String message = "Not found: ".concat(String.valueOf(ComponentSetUtils.toDebugString(czi.x(components, set))));
+            String message = "Not found: ".concat(String.valueOf(ComponentUtils.toDebugString(czi.x(components, set))));
             return DeviceTypeValues.failedFuture(new ValidationException(message));
           }
-          String message = "Unexpected components. Detected: ".concat(String.valueOf(ComponentSetUtils.toDebugString(set)));
+          String message = "Unexpected components. Detected: ".concat(String.valueOf(ComponentUtils.toDebugString(set)));
           return DeviceTypeValues.failedFuture(new ValidationException(message));
         }
         // On a match the found sets are passed on unchanged for the next step.
         return DeviceTypeValues.immediateFuture(componentSet2);
       }
       case 17:
-        return ((SessionHelper) this.target).continueWith((Void) obj);
+        return ((DeviceId) this.target).continueWith((Void) obj);
       case 18: {
         Object target = this.target;
         AuthValidationTask authValidationTask = (AuthValidationTask) target;
-        if (ComponentSetUtils.hasComponents(authValidationTask.provisionData.trackableComponents)) {
+        if (ComponentUtils.hasComponents(authValidationTask.provisionData.trackableComponents)) {
           FluentFuture from = FluentFuture.from(CompletedFuture.a);
-          AuthValidationStep firstStep = new AuthValidationStep(target, 0);
+          ValidationCallback2 firstStep = new ValidationCallback2(target, 0);
           ScheduledExecutor executor = authValidationTask.executor;
           FluentFuture next = from.transformAsync(firstStep, executor);
-          SessionHelper sessionHelper = authValidationTask.sessionHelper;
+          DeviceId sessionHelper = authValidationTask.sessionHelper;
           return next.transformAsync(new ValidationCallback(sessionHelper, 17), executor)
-              .transformAsync(new AuthValidationStep(target, 2), executor);
+              .transformAsync(new ValidationCallback2(target, 2), executor);
         }
         return authValidationTask.validateComponents(ComponentFilter.COMPONENTLESS, 1);
       }

@@ -85,7 +85,7 @@ public final class ValidationCallback2 implements Function2 {
                 
             case 5:
                 AuthValidationTask task = (AuthValidationTask) target;
-                FluentFuture future = FluentFuture.d(task.configStore.checkComponents(
+                FluentFuture future = FluentFuture.d(task.configStore.validateReadBeaconParametersAuth(
                     task.cachedConfig, ComponentFilter.COMPONENTLESS
                 ));
                 
@@ -125,19 +125,19 @@ public final class ValidationCallback2 implements Function2 {
                 return ((DeviceId) target).commit(input);
                 
             case 15:
-                return ((RingAttemptTask) target).runWithAttempt(1);
+                return ((ReadComponentsStateTask) target).runWithAttempt(1);
                 
             case 16:
-                RingAttemptTask attemptTask = (RingAttemptTask) target;
+                ReadComponentsStateTask attemptTask = (ReadComponentsStateTask) target;
                 return FastPairUtils.runOnExecutor(
                     attemptTask.context, attemptTask.handler, 
                     attemptTask.executor, attemptTask.context.getString(R.string.fp_stop_ringing));
                     
             case 17:
-                return ((RingAttemptTask) target).runWithAttempt(2);
+                return ((ReadComponentsStateTask) target).runWithAttempt(2);
                 
             case 18:
-                RingAttemptTask ringTask = (RingAttemptTask) target;
+                ReadComponentsStateTask ringTask = (ReadComponentsStateTask) target;
                 // Prompts to ring, runs attempt 1, prompts to stop, runs attempt 2, then commits
                 // through the task's deviceId.
                 return FluentFuture.d(FastPairUtils.runOnExecutor(

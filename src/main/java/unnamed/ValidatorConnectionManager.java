@@ -50,15 +50,15 @@ public final class ValidatorConnectionManager {
 
   public ValidatorConnectionManager(Context context, boolean isAdvertising, CallbackWrapper callback) {
     ConnectionsClient client = new ConnectionsClient(context);
-    client.api = FastPairListenerManager.create(client);
+    client.api = FastPairListenerManager.getInstance(client);
     nearbyClient = client;
     this.isAdvertising = isAdvertising;
     stateListener = callback;
   }
 
   private void setState(int newState) {
-    String oldState = BundleUtils.stateName(this.state);
-    String newStateString = BundleUtils.stateName(newState);
+    String oldState = BundleUtils2.stateName(this.state);
+    String newStateString = BundleUtils2.stateName(newState);
     Log.i("ValidatorConMgr", String.format("state change from %s to %s", oldState, newStateString));
     this.state = newState;
   }
@@ -298,7 +298,7 @@ public final class ValidatorConnectionManager {
         stateListener.sendCallbackMessage(11, null);
         return;
       }
-      SerializableMessage pendingMsg = this.pendingMessage;
+      SpotTestRequestMessage pendingMsg = this.pendingMessage;
       // Callback 3 reports that there was nothing to send.
       if (pendingMsg == null) {
         Log.e("ValidatorConMgr", "Sending payload error due to null data");
@@ -313,7 +313,7 @@ public final class ValidatorConnectionManager {
         long payloadId = UUID.randomUUID().getLeastSignificantBits();
         FilePayload filePayload = new FilePayload(payloadId, 1, payBytes, null, null);
         RequestBuilder builder = new RequestBuilder();
-        builder.executeMethod = new EndpointRequest((String) endpoint, filePayload, 0);
+        builder.executeMethod = new ConnectionAction((String) endpoint, filePayload, 0);
         builder.flags = 1228;
 
         ResultTask result = nearbyClient.execute(builder.build());

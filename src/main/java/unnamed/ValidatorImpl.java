@@ -75,6 +75,10 @@ public final class ValidatorImpl implements DeviceOperations {
   private final Random random;
   public final ScheduledExecutor executor;
   public final CallbackWrapper callbacks;
+  // The names other steps use for the callbacks and the executor above.
+  public final CallbackWrapper callback;
+  public final CallbackWrapper reporter;
+  public final ScheduledExecutor scheduler;
 
   static {
     ByteString.fromString(Preconditions.repeat("99", 8));
@@ -103,6 +107,9 @@ public final class ValidatorImpl implements DeviceOperations {
     this.random = random;
     this.executor = executor;
     this.callbacks = callbackWrapper;
+    this.callback = callbackWrapper;
+    this.reporter = callbackWrapper;
+    this.scheduler = executor;
   }
 
   public static ListenableFuture getValidationExceptionFuture(String message) {
@@ -120,6 +127,30 @@ public final class ValidatorImpl implements DeviceOperations {
     // The cause's message is appended to the ValidationException message and the cause is kept, so
     // both the text and the stack survive to the caller.
     return DeviceTypeValues.failedFuture(new ValidationException(message + ": " + cause.getMessage(), cause));
+  }
+
+  /** A future failed with a ValidationException of the message. */
+  public static ListenableFuture fail(String message) {
+    return getValidationExceptionFuture(message);
+  }
+
+  public static ListenableFuture failWithMessage(String message) {
+    return getValidationExceptionFuture(message);
+  }
+
+  /** A future failed with a ValidationException of the message and the BLE failure's. */
+  public static ListenableFuture failWith(String message, BleException cause) {
+    return getValidationExceptionFuture(message, cause);
+  }
+
+  public static long currentTimeSeconds() {
+    return nowSeconds();
+  }
+
+  /** Succeeds when the operation fails on the tag's side (a BLE failure), fails when it succeeds. */
+  public final ListenableFuture expectFailure(String message, ListenableFuture operation) {
+    callbacks.report(message);
+    return expectException(operation, BleException.class, message + " should have failed");
   }
 
   public static final long nowSeconds() {
@@ -144,7 +175,7 @@ public final class ValidatorImpl implements DeviceOperations {
     callbacks.report("Scanning by EID");
 
     ScanParamsBuilder builder = ScanParams.newBuilder();
-    builder.scanFilter = computeDeviceId(provisionData, componentSet).toScanFilter();
+    builder.e2eePubKeyIds = computeDeviceId(provisionData, componentSet).toScanFilter();
     // The int cast is safe for these timeouts. 20 s is 20000 ms, far below Integer.MAX_VALUE.
     builder.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
     ScanParams params = builder.build();
@@ -160,13 +191,13 @@ public final class ValidatorImpl implements DeviceOperations {
     // component set from the config.
     if (ordinal != 0 && ordinal != 4) {
       return scanWithComponentSet(provisionData,
-          ComponentUtils.componentsFor(deviceComponent, provisionData.componentConfig));
+          ComponentUtils.componentsFor(deviceComponent, provisionData.trackableComponents));
     }
     return scanWithDefaults(provisionData);
   }
 
   private final FluentFuture scanAndCheck(ProvisionData provisionData, ComponentSet componentSet,
-      ProvisioningStep provisioningStep) {
+      ProvisionStep provisioningStep) {
     FutureWrapper chainingFuture = scanWithComponentSet(provisionData, componentSet);
 
     ValidatorCallback stepCallback = new ValidatorCallback(this, provisioningStep, 16, null);
@@ -192,9 +223,9 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   private final FluentFuture scanComponentAndCheck(ProvisionData provisionData,
-      DeviceComponent deviceComponent, ProvisioningStep provisioningStep) {
+      DeviceComponent deviceComponent, ProvisionStep provisioningStep) {
     return scanAndCheck(provisionData,
-        ComponentUtils.componentsFor(deviceComponent, provisionData.componentConfig), provisioningStep);
+        ComponentUtils.componentsFor(deviceComponent, provisionData.trackableComponents), provisioningStep);
   }
 
   private final FluentFuture ringWithDerivedKey(ProvisionData provisionData,
@@ -252,7 +283,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
   private final ListenableFuture scanForDeviceId(DeviceId deviceId) {
     ScanParamsBuilder builder = ScanParams.newBuilder();
-    builder.scanFilter = deviceId.toScanFilter();
+    builder.e2eePubKeyIds = deviceId.toScanFilter();
     builder.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
     ScanParams params = builder.build();
 
@@ -261,18 +292,18 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   private static final DeviceId computeDeviceId(ProvisionData provisionData, ComponentSet componentSet) {
-    ComponentConfig componentConfig = provisionData.componentConfig;
+    ComponentConfig2 componentConfig = provisionData.trackableComponents;
     // When the config has components but the caller asked for none, the primary components are
     // used. That way the EID filter always names the components the device advertises with.
     ComponentSet components = ComponentUtils.hasComponents(componentConfig) && componentSet.isEmpty()
         ? ComponentUtils.primaryComponents(componentConfig)
         : componentSet;
     // Time window starts one hour ago and spans two hours.
-    return DeviceIds.create(provisionData.metadata, provisionData.eik, components, nowSeconds() + -3600L, 7200,
-        provisionData.settings);
+    return ComponentFactory.create(provisionData.deviceEncryptionScheme, provisionData.eik, components, nowSeconds() + -3600L, 7200,
+        provisionData.clockOffsetSeconds);
   }
 
-  public final FluentFuture connectAndRun(String str, ProvisioningStep provisioningStep, boolean keepBleErrors) {
+  public final FluentFuture connectAndRun(String str, ProvisionStep provisioningStep, boolean keepBleErrors) {
     FutureWrapper futureWrapper;
 
     if (keepBleErrors) {
@@ -324,7 +355,7 @@ public final class ValidatorImpl implements DeviceOperations {
     futureOrNull = FluentFuture.from(
         futureOrNull.catching(BleException.class, connectErrorHandler, DirectExecutor.INSTANCE));
 
-    ArgFunction action = new ArgFunction(this,
+    ContextFunction action = new ContextFunction(this,
         deviceComponent, scanProvider, 12, null);
 
     futureOrNull = futureOrNull.transformAsync(action, executor);
@@ -390,7 +421,7 @@ public final class ValidatorImpl implements DeviceOperations {
     // Connect-by-address reuses the filtered connect. Its BleExceptions are then converted with
     // the address attached.
     FutureWrapper futureWrapper = scanForEidWithFilter(str);
-    OwnerFunction ownerFromDifferentAccount = new OwnerFunction(str, 14);
+    AccessoryFieldCheck ownerFromDifferentAccount = new AccessoryFieldCheck(str, 14);
     ScanStepHandler exceptionConverter = new ScanStepHandler(ownerFromDifferentAccount, 3);
     futureWrapper = futureWrapper.catching(BleException.class, exceptionConverter, DirectExecutor.INSTANCE);
 
@@ -421,7 +452,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   public final ListenableFuture checkFindableByEik(ProvisionData provisionData) {
-    ComponentConfig componentConfig = provisionData.componentConfig;
+    ComponentConfig2 componentConfig = provisionData.trackableComponents;
     boolean hasComponents = ComponentUtils.hasComponents(componentConfig);
     CallbackWrapper appropriateCallback = callbacks;
 
@@ -455,7 +486,7 @@ public final class ValidatorImpl implements DeviceOperations {
   public final ListenableFuture readProvisioningState(ByteString accountKey, TrackingClient trackingClient) {
     callbacks.report("Reading beacon provisioning state");
     FluentFuture futureOrNull = FluentFuture.from(trackingClient.readProvisioningState(accountKey));
-    OwnerFunction action = new OwnerFunction(this, 19);
+    AccessoryFieldCheck action = new AccessoryFieldCheck(this, 19);
 
     return futureOrNull.transformAsync(action, executor);
   }
@@ -518,7 +549,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
     // The delay is applied after this attempt's scan result. It spaces out the next attempt, not
     // this one.
-    DelayFunction action = new DelayFunction(this, delayMillis, 0);
+    RingTimingCheck action = new RingTimingCheck(this, delayMillis, 0);
 
     futureOrNull = futureOrNull.transformAsync(action, DirectExecutor.INSTANCE);
     RingTimingCheck timingChecker = new RingTimingCheck(this, provisionData,
@@ -532,7 +563,7 @@ public final class ValidatorImpl implements DeviceOperations {
     FutureWrapper chainingFuture = scanWithComponentSet(provisionData,
         new ComponentCallbackHolder(componentCallbackInput));
 
-    ArgFunction futureTransformer = new ArgFunction(this,
+    ContextFunction futureTransformer = new ContextFunction(this,
         validCapabilities, provisionData, 7);
 
     chainingFuture = chainingFuture.transform(
@@ -554,7 +585,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   public final ListenableFuture runProvisioningStep(ProvisionData provisionData, ComponentFilter componentFilter,
-      ProvisioningStep provisioningStep) {
+      ProvisionStep provisioningStep) {
     // An empty EIK marks an unprovisioned device, which can only be reached by its account key.
     // Any filter other than COMPONENTLESS fails here with IllegalArgumentException before any
     // scan.
@@ -566,7 +597,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   public final ListenableFuture runOnEachComponent(ProvisionData provisionData, ComponentSet componentSet,
-      ProvisioningStep provisioningStep) {
+      ProvisionStep provisioningStep) {
     // An empty set does not mean no work. It falls back to a single componentless run of the same
     // step.
     if (!componentSet.isEmpty()) {
@@ -588,7 +619,7 @@ public final class ValidatorImpl implements DeviceOperations {
     return runProvisioningStep(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
   }
 
-  public final ListenableFuture runWithAccountKey(ProvisionData provisionData, ProvisioningStep provisioningStep) {
+  public final ListenableFuture runWithAccountKey(ProvisionData provisionData, ProvisionStep provisioningStep) {
     return connectWithAccountKey(provisionData.accountKey, AbsentValue.INSTANCE, provisioningStep);
   }
 
@@ -617,10 +648,10 @@ public final class ValidatorImpl implements DeviceOperations {
     FluentFuture futureOrNull = FluentFuture.from(
         !present ? CompletedFuture.EMPTY : readProvisioningState(accountKey, trackingClient));
 
-    ArgFunction stateCheck = new ArgFunction(this, trackingClient, accountKey, 10);
+    ContextFunction stateCheck = new ContextFunction(this, trackingClient, accountKey, 10);
     futureOrNull = futureOrNull.transformAsync(stateCheck, executor);
 
-    ProvisionUpdate update = new ProvisionUpdate(this, optional, builder, eik, accountKey, trackingClient);
+    RegistrationStep update = new RegistrationStep(this, optional, builder, eik, accountKey, trackingClient);
     futureOrNull = futureOrNull.transformAsync(update, executor);
 
     return futureOrNull.transformAsync(new ProvisionFunction(this, builder, skipRead, trackingClient, 1), executor);
@@ -630,7 +661,7 @@ public final class ValidatorImpl implements DeviceOperations {
       ByteString eik, OptionalValue secondOptional) {
     return connectWithAccountKey(accountKey, optional,
             new ProvisionDeviceStep(this, accountKey, eik, secondOptional, 0))
-        .transformAsync(new ProvisionResultCheck(this, secondOptional, 5, null), executor);
+        .transformAsync(new ValidatorStep(this, secondOptional, 5, null), executor);
   }
 
   public final ListenableFuture scanByAccountKey(ByteString accountKey) {
@@ -648,7 +679,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
   public final ListenableFuture scanForComponents(ComponentSet componentSet) {
     ScanParamsBuilder scanParams = ScanParams.newBuilder();
-    scanParams.setComponents(componentSet);
+    scanParams.setE2eePubKeyIds(componentSet);
     scanParams.setTimeoutMillis((int) SCAN_CONNECT_TIMEOUT.toMillis());
 
     return FluentFuture.from(this.bleClient.scan(scanParams.build()))
@@ -662,7 +693,7 @@ public final class ValidatorImpl implements DeviceOperations {
     FluentFuture futureOrNull = FluentFuture.from(
         skipRead ? CompletedFuture.EMPTY : readBeaconProvisioningState(provisionData, trackingClient));
 
-    ArgFunction stateCheck = new ArgFunction(this, provisionData, trackingClient, 11);
+    ContextFunction stateCheck = new ContextFunction(this, provisionData, trackingClient, 11);
     futureOrNull = futureOrNull.transformAsync(stateCheck, executor);
 
     futureOrNull = futureOrNull.transformAsync(
@@ -680,7 +711,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
     FluentFuture futureOrNull = FluentFuture.from(
         CollectionUtils.runWithTimeout(scanAction, timeoutMs, TimeUnit.MILLISECONDS, executor));
-    FirmwareReadCheck action = new FirmwareReadCheck(shouldFail, 3);
+    ExpectationCheck action = new ExpectationCheck(shouldFail, 3);
 
     return futureOrNull.transformAsync(action, DirectExecutor.INSTANCE);
   }
@@ -691,7 +722,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
     DeviceId deviceId = deviceIdFor(provisionData);
 
-    ComponentSet configuredComponents = ComponentUtils.allComponents(provisionData.componentConfig);
+    ComponentSet configuredComponents = ComponentUtils.allComponents(provisionData.trackableComponents);
 
     // The repeated component scans stop starting after SEARCH_TIMEOUT (15 s). The outer 20 s
     // timeout below puts a hard bound on a scan still running at that point, and its
@@ -760,7 +791,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   public final DeviceId deviceIdFor(ProvisionData provisionData) {
-    return computeDeviceId(provisionData, ComponentUtils.primaryComponents(provisionData.componentConfig));
+    return computeDeviceId(provisionData, ComponentUtils.primaryComponents(provisionData.trackableComponents));
   }
 
   public final FluentFuture scanNearbyComponents(ComponentCallbackInput componentCallbackInput,
@@ -778,7 +809,7 @@ public final class ValidatorImpl implements DeviceOperations {
       return CompletedFuture.EMPTY;
     }
     FluentFuture futureOrNull = FluentFuture.from(scanForDeviceId(deviceId));
-    ArgFunction foundCheck = new ArgFunction(this, deviceId, componentSet, 16);
+    ContextFunction foundCheck = new ContextFunction(this, deviceId, componentSet, 16);
     DirectExecutor inline = DirectExecutor.INSTANCE;
     return futureOrNull.transformAsync(foundCheck, inline)
         .catching(NotFoundException.class, new ErrorMessageMapper(11), inline);
@@ -795,13 +826,13 @@ public final class ValidatorImpl implements DeviceOperations {
     if (!componentSet.isEmpty() && remainingMillis >= 0L) {
       FluentFuture futureOrNull = FluentFuture.from(scanForDeviceId(deviceId))
           .withTimeout(remainingMillis, TimeUnit.MILLISECONDS, executor);
-      ComponentScanHandler scanHandler = new ComponentScanHandler(this, deviceId, nearby, componentSet, deadline);
+      TrackableEidHandler scanHandler = new TrackableEidHandler(this, deviceId, nearby, componentSet, deadline);
       DirectExecutor inline = DirectExecutor.INSTANCE;
       // A scan that times out is handed to the DelayFunction along with the remaining time. A
       // NotFoundException is mapped separately. Both are caught only after the scan handler, so
       // failures that the handler raises are mapped too.
       return futureOrNull.transformAsync(scanHandler, inline)
-          .catching(TimeoutException.class, new DelayFunction(this, remainingMillis, 4), inline)
+          .catching(TimeoutException.class, new RingTimingCheck(this, remainingMillis, 4), inline)
           .catching(NotFoundException.class, new ErrorMessageMapper(2), inline);
     }
     return DeviceTypeValues.immediateFuture(EmptyImmutableSet.INSTANCE);
@@ -818,7 +849,7 @@ public final class ValidatorImpl implements DeviceOperations {
     // already supplies the device.
     FutureWrapper chainingFuture = this.bleClient.connector.connect(bleSession.device(), scanOptions);
 
-    OwnerFunction successRecorder = new OwnerFunction(this, 17);
+    AccessoryFieldCheck successRecorder = new AccessoryFieldCheck(this, 17);
 
     ScanStepHandler futureTransformer = new ScanStepHandler(successRecorder, 3);
     FutureWrapper chainingFuture1 = chainingFuture.transform(futureTransformer, executor);
@@ -920,7 +951,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
     FluentFuture futureOrNull = FluentFuture.from(provisionOperation);
 
-    OwnerFunction errorHandler = new OwnerFunction(this, 18);
+    AccessoryFieldCheck errorHandler = new AccessoryFieldCheck(this, 18);
     futureOrNull = futureOrNull.transformAsync(errorHandler, executor);
 
     ProvisionFunction action = new ProvisionFunction(this, provisionData, componentFilter,
@@ -936,7 +967,7 @@ public final class ValidatorImpl implements DeviceOperations {
         "validateReadBeaconParametersAuth", 577, "ValidatorImpl.java")
         .log("validateReadBeaconParametersAuth, %s", provisionData);
 
-    ProvisioningStep provisioningStep = new ProvisioningStepHandler(this, 0);
+    ProvisionStep provisioningStep = new ProvisioningStepHandler(this, 0);
 
     return runProvisioningStep(provisionData, componentFilter, provisioningStep);
   }
@@ -949,7 +980,7 @@ public final class ValidatorImpl implements DeviceOperations {
         "ValidatorImpl.java")
         .log("validateReadBeaconProvisioningStateAuth, %s", provisionData);
 
-    ProvisioningStep provisioningStep = new ProvisioningStepHandler(this, 1);
+    ProvisionStep provisioningStep = new ProvisioningStepHandler(this, 1);
 
     return runProvisioningStep(provisionData, componentFilter,
         provisioningStep);
@@ -962,7 +993,7 @@ public final class ValidatorImpl implements DeviceOperations {
             "validateReadRingingState", 472, "ValidatorImpl.java")
             .log("validateReadRingingState, %s", provisionData);
 
-    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator( this, deviceComponent, 3));
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingingOperation( this, deviceComponent, 3));
 
   }
 
@@ -975,7 +1006,7 @@ public final class ValidatorImpl implements DeviceOperations {
                     ComponentUtils.describe(deviceComponent), provisionData);
 
 
-    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator(this, deviceComponent, 4));
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingingOperation(this, deviceComponent, 4));
   }
 
   @Override
@@ -986,7 +1017,7 @@ public final class ValidatorImpl implements DeviceOperations {
             "ValidatorImpl.java")
             .log("validateRingAndStopFromDevice, %s - %s",
                     ComponentUtils.describe(deviceComponent), provisionData);
-    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator(this, deviceComponent, 0));
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingingOperation(this, deviceComponent, 0));
   }
 
   @Override
@@ -1008,7 +1039,7 @@ public final class ValidatorImpl implements DeviceOperations {
     RingTestCallback correctnessChecker = new RingTestCallback(this, 8);
     futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
 
-    ArgFunction errorTransformer = new ArgFunction(
+    ContextFunction errorTransformer = new ContextFunction(
         this, provisionData, deviceComponent, 5);
 
     return futureOrNull.transformAsync(errorTransformer, executor);
@@ -1023,7 +1054,7 @@ public final class ValidatorImpl implements DeviceOperations {
             .log("validateRingTillTimedOut, %s - %s",
                     ComponentUtils.describe(deviceComponent), provisionData);
 
-    return ringWithDerivedKey(provisionData, deviceComponent, new RingAuthenticator( this, deviceComponent, 1));
+    return ringWithDerivedKey(provisionData, deviceComponent, new RingingOperation( this, deviceComponent, 1));
   }
 
   @Override
@@ -1039,7 +1070,7 @@ public final class ValidatorImpl implements DeviceOperations {
         + " service");
 
     ByteString eik = EddystoneHashing.deriveKey(provisionData.eik);
-    EikRetryOperation provisioningStep = new EikRetryOperation(this, eik, provisionData, 2);
+    EikCheckOperation provisioningStep = new EikCheckOperation(this, eik, provisionData, 2);
     FluentFuture operation = scanComponentAndCheck(provisionData, deviceComponent, provisioningStep);
 
     FluentFuture futureOrNull = FluentFuture.from(operation);
@@ -1047,7 +1078,7 @@ public final class ValidatorImpl implements DeviceOperations {
     RingTestCallback errorHandling = new RingTestCallback(this, 14);
     futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
 
-    ArgFunction errorTransformer = new ArgFunction(this, provisionData,
+    ContextFunction errorTransformer = new ContextFunction(this, provisionData,
         deviceComponent, 9);
     futureOrNull = futureOrNull.transformAsync(errorTransformer, executor);
 
@@ -1064,7 +1095,7 @@ public final class ValidatorImpl implements DeviceOperations {
     // IllegalArgumentException before any scan.
     Preconditions.checkArgument(!provisionData.eik.isEmpty(), "Expected provisioned a device");
     OptionalValue key88Optional = OptionalValue.of(KEY_88);
-    RingAuthenticator provisioningStep = new RingAuthenticator(this, deviceComponent, 2);
+    RingingOperation provisioningStep = new RingingOperation(this, deviceComponent, 2);
     FluentFuture resultPlus = ringWithKey(provisionData,
         deviceComponent, key88Optional, provisioningStep);
     return FluentFuture.from(resultPlus);
@@ -1092,10 +1123,10 @@ public final class ValidatorImpl implements DeviceOperations {
 
     FluentFuture futureOrNull = FluentFuture.from(operation);
 
-    OwnerFunction errorHandling = new OwnerFunction(this, 20);
+    AccessoryFieldCheck errorHandling = new AccessoryFieldCheck(this, 20);
     futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
 
-    ArgFunction handler = new ArgFunction(this, provisionData, deviceComponent, 15);
+    ContextFunction handler = new ContextFunction(this, provisionData, deviceComponent, 15);
 
     return futureOrNull.transformAsync(handler, executor);
   }
@@ -1112,13 +1143,13 @@ public final class ValidatorImpl implements DeviceOperations {
     FluentFuture futureOrNull =
         FluentFuture.from(runOnEachComponent(provisionData, componentSet, provisioningStep));
 
-    ArgFunction eikFailureHandling = new ArgFunction(this, provisionData, componentSet, 13);
+    ContextFunction eikFailureHandling = new ContextFunction(this, provisionData, componentSet, 13);
     futureOrNull = futureOrNull.transformAsync(eikFailureHandling, executor);
 
     PairAction tryEik = new PairAction(this, provisionData, componentSet, eik, 6);
     futureOrNull = futureOrNull.transformAsync(tryEik, executor);
 
-    ArgFunction correctnessCheck = new ArgFunction(this, provisionData, componentSet, 14);
+    ContextFunction correctnessCheck = new ContextFunction(this, provisionData, componentSet, 14);
 
     return futureOrNull.transformAsync(correctnessCheck, executor);
   }
@@ -1137,11 +1168,11 @@ public final class ValidatorImpl implements DeviceOperations {
     }
 
     // A device without components accepts only strategy 1.
-    if (!ComponentUtils.hasComponents(provisionData.componentConfig)) {
+    if (!ComponentUtils.hasComponents(provisionData.trackableComponents)) {
       Preconditions.checkArgument(rotationStrategy == 1);
     }
 
-    ProvisioningStep provisioningStep = new RotateEikOperation(this, provisionData, eik,
+    ProvisionStep provisioningStep = new RotateEikOperation(this, provisionData, eik,
         rotationStrategy, componentFilter);
     FluentFuture futureOrNull = scanAndRun(provisionData, componentFilter, provisioningStep);
 
@@ -1158,7 +1189,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   public final FluentFuture connectWithAccountKey(final ByteString euy, OptionalValue optional,
-                                final ProvisioningStep provisioningStep) {
+                                final ProvisionStep provisioningStep) {
     FutureWrapper chainingFuture = FutureWrapper.from(scanByAccountKey(euy));
 
     // Order matters here: a NotFoundException from the account-key scan goes to the fallback that
@@ -1175,7 +1206,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
     chainingFuture = chainingFuture.catching(BleException.class, tbpValidator, executor);
 
-    OwnerFunction futureTransformer = new OwnerFunction(this, 13);
+    AccessoryFieldCheck futureTransformer = new AccessoryFieldCheck(this, 13);
 
     chainingFuture = chainingFuture.transform(
         new ScanStepHandler(futureTransformer, 3),
@@ -1206,7 +1237,7 @@ public final class ValidatorImpl implements DeviceOperations {
     return futureOrNull.catching(Throwable.class, errorMessageOperation, executor);
   }
 
-  public final FluentFuture runComponentless(ProvisionData provisionData, ProvisioningStep provisioningStep) {
+  public final FluentFuture runComponentless(ProvisionData provisionData, ProvisionStep provisioningStep) {
     return scanAndRun(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
   }
 
@@ -1218,7 +1249,7 @@ public final class ValidatorImpl implements DeviceOperations {
   }
 
   public final FluentFuture scanAndRun(ProvisionData provisionData,
-                              ComponentFilter componentFilter, ProvisioningStep provisioningStep) {
+                              ComponentFilter componentFilter, ProvisionStep provisioningStep) {
     ComponentSet componentSet = componentFilter.toComponentSet();
     return scanAndCheck(provisionData, componentSet, provisioningStep);
   }
@@ -1235,7 +1266,7 @@ public final class ValidatorImpl implements DeviceOperations {
     FutureWrapper chainingFuture = scanForComponent(provisionData, deviceComponent);
 
     // The key is optional. When it is absent, the ring action runs without an explicit key.
-    ArgFunction ringAction = new ArgFunction(this, targetStep, optional, 2);
+    ContextFunction ringAction = new ContextFunction(this, targetStep, optional, 2);
 
     chainingFuture = chainingFuture.transform(new ScanStepHandler(ringAction, 3), executor);
 
@@ -1243,7 +1274,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
     // BLE errors from ringing are mapped first. The success transform and the Throwable catch that
     // follow it match commandAndCheck.
-    futureOrNull = futureOrNull.catching(BleException.class, new RingErrorMapper(20), DirectExecutor.INSTANCE);
+    futureOrNull = futureOrNull.catching(BleException.class, new ResponseParser(20), DirectExecutor.INSTANCE);
 
     futureOrNull = futureOrNull.transformAsync(new ContextMapper(this, 19), executor);
 

@@ -37,13 +37,13 @@ final class ValidatorLifecycleCallback extends EndpointCallback {
     ApiClient nearbyClient = manager.nearbyClient;
     ListenerHolder listenerKey = nearbyClient.registerListener(manager.connectionListener, PayloadUpdateHandler.class.getName());
     RequestBuilder builder = new RequestBuilder();
-    builder.executeMethod = new EndpointRequest(endpointId, listenerKey, 1);
+    builder.executeMethod = new ConnectionAction(endpointId, listenerKey, 1);
     builder.flags = 1227;
     nearbyClient.execute(builder.build());
   }
   
   @Override
-  public final void onEndpointFound(String endpointId, Animator2 result) {
+  public final void onEndpointFound(String endpointId, ConnectionResolution result) {
     Status status = (Status) result.value;
     Log.i("ValidatorConMgr", "onConnectionResult: ".concat(String.valueOf(status.f)));
     // Only a successful result advances to the connected state; on failure the state is left

@@ -31,7 +31,7 @@ public final class ValidatorMessageHandler extends Handler {
         Bundle bundle = message.getData();
         byte[] byteData = bundle.getByteArray("com.google.location.nearby.apps.fastpair.validator.EXTRA_SEND_MSG");
         // If the bytes cannot be parsed, the message is dropped silently and no reply is sent.
-        SpotTestRequestMessage sendMsg = BundleUtils.parseMessage(byteData);
+        SpotTestRequestMessage sendMsg = BundleUtils2.parseMessage(byteData);
         ValidatorConnectionService service = this.service;
         if (sendMsg != null) {
           ValidatorConnectionManager validatorSession = service.validatorSession;

@@ -41,8 +41,8 @@ public final class ValidatorRequest implements ValidatorCall {
         ValidatorInTestService service = validatorService.getService();
         // With no service bound an error bundle is returned instead of throwing.
         if (service == null) {
-            return new BondResult(BundleUtils.errorBundle("No service"));
+            return new ValidatorResponse(BundleUtils.errorBundle("No service"));
         }
-        return new BondResult(service.invokeOnLocal("hearableControlSetAnc", BundleUtils.buildRequest(device, true, this.payload, accountKey)));
+        return new ValidatorResponse(service.invokeOnLocal("hearableControlSetAnc", BundleUtils.buildRequest(device, true, this.payload, accountKey)));
     }
 }

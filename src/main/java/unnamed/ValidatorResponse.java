@@ -16,6 +16,41 @@ public class ValidatorResponse {
         this.result = result;
     }
 
+    /** The second argument is unused; callers pass null. */
+    public ValidatorResponse(Bundle result, Object unused) {
+        this(result);
+    }
+
+    /** Same as {@link #isSuccess}. */
+    public boolean isSuccessful() {
+        return isSuccess();
+    }
+
+    /** Same as {@link #getFailureReason}. */
+    public String getMessage() {
+        return getFailureReason();
+    }
+
+    /** Same as {@link #getFailureReason}. */
+    public String getError() {
+        return getFailureReason();
+    }
+
+    /** Same as {@link #getFailureReason}. */
+    public String getErrorMessage() {
+        return getFailureReason();
+    }
+
+    /** Same as {@link #getHashValue}. */
+    public byte[] getValue() {
+        return getHashValue();
+    }
+
+    /** Same as {@link #getSupportedOperations}. */
+    public List operations() {
+        return getSupportedOperations();
+    }
+
     public boolean isSuccess() {
         // An absent result key reads as false, so any bundle without it counts as a failure.
         return result.getBoolean("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_RESULT");

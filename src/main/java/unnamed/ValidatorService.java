@@ -21,7 +21,7 @@ public final class ValidatorService {
      * Listener and executor are stored as a pair by setListener and cleared as a pair by
      * clearListener; nothing in this class ever invokes the listener.
      */
-    public Listener listener;
+    public BundleResultListener listener;
     public Executor listenerExecutor;
     private ValidatorInTestService service;
     private StateChangeListener callback;
@@ -37,7 +37,7 @@ public final class ValidatorService {
     public ValidatorResponse filterAddressByModelId(List addresses, String modelId) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -57,7 +57,7 @@ public final class ValidatorService {
     public ValidatorResponse getSupportedOperations() {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -73,7 +73,7 @@ public final class ValidatorService {
     public ValidatorResponse setPairingConfirmation(BluetoothDevice device) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -87,7 +87,7 @@ public final class ValidatorService {
     public ValidatorResponse createBond(BluetoothDevice device, int transport) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -105,7 +105,7 @@ public final class ValidatorService {
     public ValidatorResponse skipRetroactivePairing(BluetoothDevice device, boolean skip) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -123,7 +123,7 @@ public final class ValidatorService {
     public ValidatorResponse ringDevice(BluetoothDevice device, byte[] ringData) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -141,10 +141,10 @@ public final class ValidatorService {
     public ValidatorResponse hearableControlGetAnc(BluetoothDevice device, byte[] data) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         return new ValidatorResponse(service.invokeOnLocal("hearableControlGetAnc",
-            ValidatorBundles.createHearableControlRequest(device, false, new byte[0], data)));
+            BundleUtils2.buildAncControlBundle(device, false, new byte[0], data)));
     }
 
     /**
@@ -153,7 +153,7 @@ public final class ValidatorService {
     public ValidatorResponse setLeAudioSharingMetadata(BluetoothDevice device) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -168,7 +168,7 @@ public final class ValidatorService {
     public ValidatorResponse sassGetCapability(BluetoothDevice device) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -181,7 +181,7 @@ public final class ValidatorService {
     public ValidatorResponse sassIndicateInUseAccountKey(BluetoothDevice device) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -194,7 +194,7 @@ public final class ValidatorService {
     public ValidatorResponse sassNotifyInitiatedConnection(BluetoothDevice device) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -210,7 +210,7 @@ public final class ValidatorService {
     public ValidatorResponse sassSendCustomData(BluetoothDevice device, byte customData) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ValidatorResponse(ValidatorBundles.createFailureBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -228,7 +228,7 @@ public final class ValidatorService {
     public void sassSetMultipointState(BluetoothDevice device, boolean enabled) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            ValidatorBundles.createFailureBundle("No service");
+            BundleUtils2.failureBundle("No service");
             return;
         }
         Bundle request = new Bundle();
@@ -246,7 +246,7 @@ public final class ValidatorService {
     public void sassSwitchActive(BluetoothDevice device) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            ValidatorBundles.createFailureBundle("No service");
+            BundleUtils2.failureBundle("No service");
             return;
         }
         Bundle request = new Bundle();
@@ -267,7 +267,7 @@ public final class ValidatorService {
     public ConnectionStateResult verifyAndParseAdvData(BluetoothDevice device, byte[] data) {
         ValidatorInTestService service = getService();
         if (service == null) {
-            return new ConnectionStateResult(ValidatorBundles.createFailureBundle("No service"));
+            return new ConnectionStateResult(BundleUtils2.failureBundle("No service"));
         }
         Bundle request = new Bundle();
         request.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -303,7 +303,7 @@ public final class ValidatorService {
         }
     }
 
-    public synchronized void setListener(Listener listener, Executor executor) {
+    public synchronized void setListener(BundleResultListener listener, Executor executor) {
         this.listener = listener;
         this.listenerExecutor = executor;
     }

@@ -106,7 +106,7 @@ public final class ValidatorStep implements Function2 {
             }
             case 7: {
                 AccessoryNonOwnerInformationOperation informationOperation = (AccessoryNonOwnerInformationOperation) this.primary;
-                return informationOperation.operations.checkComponents(informationOperation.provisionData, (ComponentFilter) this.secondary, true);
+                return informationOperation.operations.validateReadAccessoryNonOwnerServiceInfo(informationOperation.provisionData, (ComponentFilter) this.secondary, true);
             }
             case 8: {
                 ComponentSet componentSet = (ComponentSet) obj;
@@ -117,9 +117,9 @@ public final class ValidatorStep implements Function2 {
                 }
                 ComponentCallbackInput componentCallbackInput = (ComponentCallbackInput) componentSet.iterator().next();
                 if (componentSet.size() != 1 || componentCallbackInput.components.size() != 1) {
-                    return DeviceTypeValues.failedFuture(new ValidationException("Multiple components found: ".concat(String.valueOf(ComponentDescriptions.describeAll(componentSet)))));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Multiple components found: ".concat(String.valueOf(ComponentUtils.describeAll(componentSet)))));
                 } else if (!Arrays.stream((Object[]) this.primary).anyMatch(new ComponentMatcher(componentCallbackInput, 6))) {
-                    return DeviceTypeValues.failedFuture(new ValidationException("Unexpected component found: ".concat(ComponentDescriptions.describe(componentCallbackInput))));
+                    return DeviceTypeValues.failedFuture(new ValidationException("Unexpected component found: ".concat(ComponentUtils.describe(componentCallbackInput))));
                 } else {
                     return ((AccessoryNonOwnerInformationOperation) this.secondary).runComponentSet(ComponentFilter.of(componentCallbackInput));
                 }
@@ -134,20 +134,20 @@ public final class ValidatorStep implements Function2 {
                 validatorImpl.callbacks.reportSuccess("Deactivating UTP mode and trying to read info from the accessory non-owner service");
                 // The EIK retry operation is keyed by the truncated SHA-256 of the EIK.
                 ByteString truncatedSha256 = EddystoneHashing.truncatedSha256(provisionData.eik);
-                EikRetryOperation eikRetryOperation = new EikRetryOperation(validatorImpl, truncatedSha256, provisionData, 1);
+                EikCheckOperation eikRetryOperation = new EikCheckOperation(validatorImpl, truncatedSha256, provisionData, 1);
                 Object componentFilter = this.secondary;
-                return FluentFuture.from(validatorImpl.startOperation(provisionData, (ComponentFilter) componentFilter, eikRetryOperation)).transformAsync(new RingTestCallback(operations, 0), validatorImpl.scheduler).transformAsync(new BoundTask(validatorImpl, provisionData, componentFilter, 3), validatorImpl.scheduler);
+                return FluentFuture.from(validatorImpl.startOperation(provisionData, (ComponentFilter) componentFilter, eikRetryOperation)).transformAsync(new RingTestCallback(operations, 0), validatorImpl.scheduler).transformAsync(new ContextFunction(validatorImpl, provisionData, componentFilter, 3), validatorImpl.scheduler);
             }
             case 10: {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerInformationOperation informationOperation = (AccessoryNonOwnerInformationOperation) this.primary;
-                return informationOperation.operations.checkComponents(informationOperation.provisionData, (ComponentFilter) this.secondary, false);
+                return informationOperation.operations.validateReadAccessoryNonOwnerServiceInfo(informationOperation.provisionData, (ComponentFilter) this.secondary, false);
             }
             case 11: {
                 Void ignored = (Void) obj;
                 DeviceComponent deviceComponent = (DeviceComponent) this.secondary;
                 AccessoryNonOwnerRingingOperation ringingOperation = (AccessoryNonOwnerRingingOperation) this.primary;
-                ringingOperation.callbacks.reportSuccess("Testing ".concat(ComponentDescriptions.describeComponent(deviceComponent)));
+                ringingOperation.callbacks.reportSuccess("Testing ".concat(ComponentUtils.describeComponent(deviceComponent)));
                 ScheduledExecutor executor = ringingOperation.executor;
                 // Ringing is started, validated, checked against the device id, then stopped, all
                 // on the operation's executor.
@@ -158,35 +158,35 @@ public final class ValidatorStep implements Function2 {
             case 12: {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerRingingOperation ringingOperation = (AccessoryNonOwnerRingingOperation) this.primary;
-                return ringingOperation.operations.startRinging(ringingOperation.provisionData, (DeviceComponent) this.secondary);
+                return ringingOperation.operations.validateRingAndStopWithAccessoryNonOwnerService(ringingOperation.provisionData, (DeviceComponent) this.secondary);
             }
             case 13: {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerRingingOperation ringingOperation = (AccessoryNonOwnerRingingOperation) this.primary;
-                return ringingOperation.operations.stopRinging(ringingOperation.provisionData, (DeviceComponent) this.secondary);
+                return ringingOperation.operations.validateRingWithAccessoryNonOwnerServiceNotInUtpMode(ringingOperation.provisionData, (DeviceComponent) this.secondary);
             }
             case 14: {
                 Void ignored = (Void) obj;
-                ValidationOperation validationOperation = (ValidationOperation) this.primary;
-                return validationOperation.operations.readComponents(validationOperation.provisionData, ComponentFilter.of((ComponentCallbackInput) this.secondary));
+                AuthRetryOperation validationOperation = (AuthRetryOperation) this.primary;
+                return validationOperation.operations.validateAuthRetryNotAllowed(validationOperation.provisionData, ComponentFilter.of((ComponentCallbackInput) this.secondary));
             }
             case 15: {
                 Void ignored = (Void) obj;
                 DeviceData deviceData = (DeviceData) this.primary;
                 AuthValidationTask authTask = (AuthValidationTask) this.secondary;
-                return FluentFuture.from(authTask.configStore.lookup(deviceData.accountKey, OptionalValue.of(deviceData.address), authTask.retryFlow.resolve(AuthValidationTask.AB_KEY))).transform(new ActionFunction(this.secondary, 4), authTask.executor);
+                return FluentFuture.from(authTask.configStore.provisionEddystone(deviceData.accountKey, OptionalValue.of(deviceData.address), authTask.retryFlow.resolve(AuthValidationTask.AB_KEY))).transform(new ActionFunction(this.secondary, 4), authTask.executor);
             }
             case 16: {
                 Void ignored = (Void) obj;
                 AuthValidationTask authTask = (AuthValidationTask) this.primary;
-                return authTask.configStore.checkConfig(authTask.cachedConfig, (ComponentFilter) this.secondary);
+                return authTask.configStore.validateReadBeaconProvisioningStateAuth(authTask.cachedConfig, (ComponentFilter) this.secondary);
             }
             case 17: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 if (booleanValue) {
                     MulticomponentTracking multicomponentTracking = (MulticomponentTracking) this.primary;
                     ComponentCallbackInput componentCallbackInput = (ComponentCallbackInput) this.secondary;
-                    multicomponentTracking.callbacks.reportSuccess("Validating tracking for ".concat(ComponentDescriptions.describe(componentCallbackInput)));
+                    multicomponentTracking.callbacks.reportSuccess("Validating tracking for ".concat(ComponentUtils.describe(componentCallbackInput)));
                     DeviceOperations deviceOperations = multicomponentTracking.operations;
                     ProvisionData provisionData = multicomponentTracking.provisionData;
                     ComponentSet components = componentCallbackInput.components;
@@ -207,9 +207,9 @@ public final class ValidatorStep implements Function2 {
                     ScheduledExecutor scheduler = validatorImpl.scheduler;
                     // Steps run in order: activate, owner action, first pair action, retry-window
                     // wait, second pair action.
-                    return FluentFuture.from(activateTracking).transformAsync(new OwnerAction(deviceOperations, 16), scheduler).transformAsync(new PairAction(validatorImpl, componentCallbackInput, deviceId, mappedComponents, 4), scheduler).transformAsync(new ValidatorStep(deviceOperations, atomicReference, 2, null), scheduler).transformAsync(new PairAction(validatorImpl, componentCallbackInput, deviceId, mappedComponents, 5), scheduler);
+                    return FluentFuture.from(activateTracking).transformAsync(new AccessoryFieldCheck(deviceOperations, 16), scheduler).transformAsync(new PairAction(validatorImpl, componentCallbackInput, deviceId, mappedComponents, 4), scheduler).transformAsync(new ValidatorStep(deviceOperations, atomicReference, 2, null), scheduler).transformAsync(new PairAction(validatorImpl, componentCallbackInput, deviceId, mappedComponents, 5), scheduler);
                 }
-                ((MulticomponentTracking) this.primary).callbacks.reportSuccess("Skipping tracking validation for ".concat(ComponentDescriptions.describe((ComponentCallbackInput) this.secondary)));
+                ((MulticomponentTracking) this.primary).callbacks.reportSuccess("Skipping tracking validation for ".concat(ComponentUtils.describe((ComponentCallbackInput) this.secondary)));
                 return CompletedFuture.EMPTY;
             }
             case 18: {
@@ -233,10 +233,10 @@ public final class ValidatorStep implements Function2 {
                 Object deviceValue = this.secondary;
                 DeviceData deviceData = (DeviceData) deviceValue;
                 OptionalValue addressValue = OptionalValue.of(deviceData.address);
-                FluentFuture provisionFuture = FluentFuture.from(provisioning.operations.provisionEik(accountKey, addressValue, AbsentValue.ABSENT, abKey));
+                FluentFuture provisionFuture = FluentFuture.from(provisioning.operations.provisionEddystoneForNonOwnerAccount(accountKey, addressValue, AbsentValue.ABSENT, abKey));
                 DeviceId validationDeviceId = provisioning.validationDeviceId;
                 ScheduledExecutor executor = provisioning.executor;
-                return provisionFuture.transformAsync(new ValidationCallback2(validationDeviceId, 9), executor).transformAsync(new BoundTask(this.primary, deviceValue, abKey, 20), executor).transform(new ActionFunction(this.primary, 5), DirectExecutor.INSTANCE).transformAsync(new ValidationCallback2(validationDeviceId, 10), executor).transformAsync(new EikSetupStep(provisioning, ownerData, deviceData, abKey, bcKey, 2), executor).transformAsync(new ValidationCallback2(validationDeviceId, 9), executor);
+                return provisionFuture.transformAsync(new ValidationCallback2(validationDeviceId, 9), executor).transformAsync(new ContextFunction(this.primary, deviceValue, abKey, 20), executor).transform(new ActionFunction(this.primary, 5), DirectExecutor.INSTANCE).transformAsync(new ValidationCallback2(validationDeviceId, 10), executor).transformAsync(new EikSetupStep(provisioning, ownerData, deviceData, abKey, bcKey, 2), executor).transformAsync(new ValidationCallback2(validationDeviceId, 9), executor);
             }
             // Any variant not listed above, including 20, provisions Eddystone with the configured
             // trackable component count.
@@ -244,7 +244,7 @@ public final class ValidatorStep implements Function2 {
                 DeviceData deviceData = (DeviceData) this.secondary;
                 OptionalValue addressValue = OptionalValue.of(deviceData.address);
                 Provisioning provisioning = (Provisioning) this.primary;
-                ByteString eik = provisioning.deviceFlow.resolve(Provisioning.AB_KEY);
+                ByteString eik = provisioning.deviceStore.resolve(Provisioning.AB_KEY);
                 int componentCount = (int) LocalConfigs.getLong2(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS);
                 // Counts outside 0..3 leave the configuration unset
                 ComponentConfig2 componentConfig2 = componentCount != 0 ? componentCount != 1 ? componentCount != 2 ? componentCount != 3 ? null : ComponentConfig2.THREE_TRACKABLE_COMPONENTS : ComponentConfig2.TWO_TRACKABLE_COMPONENTS : ComponentConfig2.ONE_TRACKABLE_COMPONENT : ComponentConfig2.UNSPECIFIED_TRACKABLE_COMPONENTS;

@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Window-insets callback that keeps a screen's content clear of the system bars: kind 4 pads the
- * bottom of the test list, kind 5 pads every side of a setup wizard's content.
+ * bottom of the test list, kind 5 pads every side of a setup wizard's content (kind 3 the TX power
+ * screen's likewise).
  */
 public final class WindowInsetsHandler implements WindowInsetsCallback {
     private final int kind;

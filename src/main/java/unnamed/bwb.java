@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.function.Predicate;
 
-/** Predicate over the test list's groups (kind 7: the group that a clicked header shows). */
-public final class bwb implements Predicate<Object> {
+/** Stream filter; kind 7 matches the section of the test list whose key is the tapped header's title. */
+public final class bwb implements Predicate {
     private final Object value;
     private final int kind;
 
@@ -13,10 +13,12 @@ public final class bwb implements Predicate<Object> {
     }
 
     @Override
-    public boolean test(Object candidate) {
+    public boolean test(Object element) {
         switch (kind) {
+            case 7:
+                return ((ExpandableGroup) element).key.equals(((GroupHeader) value).title);
             default:
-                return ((ExpandableGroup) candidate).key.equals(((GroupHeader) value).title);
+                throw new IllegalStateException("Unknown kind " + kind);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.ByteStrings;
+import unnamed.BluetoothAddressUtils;
 import unnamed.CommonUtils;
 import unnamed.ConnectionOptionsCreator;
 import unnamed.ParcelReader;
@@ -175,11 +175,11 @@ public final class ConnectionOptions extends AbstractSafeParcelable {
                 this.enableWifiHotspot,
                 this.enableWifiDirect,
                 this.remoteBluetoothMacAddress == null ? null
-                        : ByteStrings.toText(this.remoteBluetoothMacAddress),
+                        : BluetoothAddressUtils.toHex(this.remoteBluetoothMacAddress),
                 this.enableWebRtc,
                 this.enforceTopologyConstraints,
                 this.disruptiveUpgrade,
-                this.deviceInfo == null ? null : ByteStrings.toText(this.deviceInfo),
+                this.deviceInfo == null ? null : BluetoothAddressUtils.toHex(this.deviceInfo),
                 this.strategy,
                 this.connectionType,
                 this.flowId,

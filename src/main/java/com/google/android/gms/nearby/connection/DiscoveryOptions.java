@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.ByteStrings;
+import unnamed.BluetoothAddressUtils;
 import unnamed.CommonUtils;
 import unnamed.DiscoveryOptionsCreator;
 import unnamed.ParcelReader;
@@ -137,7 +137,7 @@ public final class DiscoveryOptions extends AbstractSafeParcelable {
         args[10] = this.uwbChannel;
         args[11] = this.uwbPreambleIndex;
         // A null address is printed as the literal text "null" and is not passed to toText.
-        args[12] = this.uwbAddress == null ? "null" : ByteStrings.toText(this.uwbAddress);
+        args[12] = this.uwbAddress == null ? "null" : BluetoothAddressUtils.toHex(this.uwbAddress);
         args[13] = this.flowId;
         args[14] = Arrays.toString(this.discoveryMediums);
         args[15] = this.allowGattConnections;

@@ -58,7 +58,7 @@ public final class UnregisterDeviceProviderParams extends AbstractSafeParcelable
         BinderProxy binderproxy = deviceProvider;
         if (binderproxy != null) {
             // Writes the proxy's remote binder, which is the same binder the constructor received.
-            binder = binderproxy.remote;
+            binder = binderproxy.binder;
         }
         ParcelReader.writeIBinder(parcel, 1, binder);
         ParcelReader.finishObjectHeader(parcel, i1);

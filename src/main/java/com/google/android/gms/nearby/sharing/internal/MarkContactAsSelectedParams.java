@@ -78,7 +78,7 @@ public final class MarkContactAsSelectedParams extends AbstractSafeParcelable {
         // Contact is field 1 and the callback binder field 2; changing either id breaks readers of
         // existing parcels.
         ParcelReader.writeParcelable(parcel, 1, this.contact, i, false);
-        ParcelReader.writeIBinder(parcel, 2, this.callback.binder);
+        ParcelReader.writeIBinder(parcel, 2, this.callback.asBinder());
         ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -67,7 +67,7 @@ public final class ProviderStopDiscoveryParams extends AbstractSafeParcelable {
   public void writeToParcel(Parcel dest, int flags) {
     int startIndex = ParcelReader.beginObjectHeader(dest);
     // The binder is written as field 1, the only field.
-    ParcelReader.writeBinder(dest, 1, this.a_2.binder);
+    ParcelReader.writeBinder(dest, 1, this.a_2.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

@@ -75,7 +75,7 @@ public final class UnmarkContactAsSelectedParams extends AbstractSafeParcelable 
         int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, this.contact, i, false);
         // Contact is field 1 and the callback binder field 2; readers match fields by these ids.
-        ParcelReader.writeIBinder(parcel, 2, this.callback.binder);
+        ParcelReader.writeIBinder(parcel, 2, this.callback.asBinder());
         ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -13,7 +13,7 @@ import android.util.Log;
 import unnamed.CallbackWrapper;
 import unnamed.ConnectionEstablishedListener;
 import unnamed.ConnectionOperation;
-import unnamed.NearbyConnectionClient;
+import unnamed.ConnectionsClient;
 import unnamed.RequestBuilder;
 import unnamed.ValidatorConnectionManager;
 import unnamed.ValidatorMessageHandler;
@@ -85,7 +85,7 @@ public class ValidatorConnectionService extends Service {
     callbackMessenger = null;
     // Assumes onBind created validatorSession; destroying without a prior bind throws here.
     validatorSession.timer.cancel();
-    NearbyConnectionClient client = this.validatorSession.nearbyClient;
+    ConnectionsClient client = this.validatorSession.nearbyClient;
     client.stopAdvertising();
     client.stopDiscovery();
     // Submits operation 0 with flags 1426 through the client after advertising and discovery stop,
@@ -94,7 +94,7 @@ public class ValidatorConnectionService extends Service {
     builder.flags = 1426;
     ConnectionOperation operation = new ConnectionOperation(0);
     builder.executeMethod = operation;
-    client.submit(builder.build()).addListener(new ConnectionEstablishedListener(client));
+    client.execute(builder.build()).addOnCompleteListener(new ConnectionEstablishedListener(client));
     validatorSession.nearbyClient.stopAdvertising();
     this.validatorSession.nearbyClient.stopDiscovery();
     // Dropped so no later path can reuse the released client.

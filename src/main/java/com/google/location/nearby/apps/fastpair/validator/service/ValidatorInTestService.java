@@ -10,7 +10,7 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.BundleUtils;
+import unnamed.BundleUtils2;
 import unnamed.ControllerBinder;
 import unnamed.FastPairInTestControllerProxy;
 import unnamed.ParcelCodecs;
@@ -50,7 +50,7 @@ public class ValidatorInTestService extends Service {
         Log.d("ValidatorInTestService", String.format("RemoteException: %s", methodName));
       }
     }
-    return BundleUtils.errorBundle(String.format("Failed to invoke %s on local", methodName));
+    return BundleUtils2.failureBundle(String.format("Failed to invoke %s on local", methodName));
   }
 
   public final void setRemoteBinder(FastPairInTestControllerProxy binder) {
@@ -61,7 +61,7 @@ public class ValidatorInTestService extends Service {
     }
     try {
       // If the binder is already dead, linkToDeath throws and the registration is cleared again.
-      binder.remote.linkToDeath(new ServiceDeathRecipient(this), 0);
+      binder.binder.linkToDeath(new ServiceDeathRecipient(this), 0);
     } catch (RemoteException e) {
       remoteBinder.set(null);
     }

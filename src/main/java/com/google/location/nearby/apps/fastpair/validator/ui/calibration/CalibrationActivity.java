@@ -25,7 +25,7 @@ public class CalibrationActivity extends PagedSetupActivity {
   public CalibrationActivity() {
     // Built in the constructor because it needs the page count from presenter, which is
     // initialised just above.
-    this.viewDelegate = new CalibrationStepListener(this, this.presenter.getPageCount());
+    this.viewDelegate = new CalibrationStepListener(this, this.presenter.getCount());
   }
 
   @Override
@@ -62,7 +62,7 @@ public class CalibrationActivity extends PagedSetupActivity {
     int result = Activity.RESULT_CANCELED;
     // position is zero-based, so with 4 pages, position 3 counts as the end and gives RESULT_OK.
     // Otherwise the listener is told to retreat and the result stays cancelled.
-    if (pager.position + 1 >= presenter.getPageCount()) { // We arrived at the end.
+    if (pager.position + 1 >= presenter.getCount()) { // We arrived at the end.
       result = Activity.RESULT_OK;
     } else {
       listener.onRetreat();

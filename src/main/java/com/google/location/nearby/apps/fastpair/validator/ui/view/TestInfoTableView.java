@@ -21,7 +21,7 @@ import unnamed.CellList;
 import unnamed.CellStyle;
 import unnamed.SeriesConfig;
 import unnamed.ColumnSpec;
-import unnamed.Animator2;
+import unnamed.TableEntry;
 import unnamed.DescriptionConfig;
 import unnamed.SeriesState;
 import unnamed.TextRowView;
@@ -134,7 +134,7 @@ public final class TestInfoTableView extends FrameLayout {
     List sortedColumns = ListTransforms.transform(tableView.getRows(), new FieldExtractor(3));
     order.entries = new ArrayList<>(sortedColumns.size());
     for (ColumnSpec definition : (List<ColumnSpec>) sortedColumns) {
-      order.entries.add(new Animator2(definition));
+      order.entries.add(new TableEntry(definition));
     }
     Collections.sort(order.entries, DescriptionConfig.ENTRY_ORDER);
     CellContainer body = tableView.rowRenderer;
