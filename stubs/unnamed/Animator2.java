@@ -12,6 +12,14 @@ public class Animator2 {
     public Animator2(byte[] unusedA, short[] unusedB) {
     }
 
+    /** The value this object carries in its holder form (a table row's map, a scan result...). */
+    public Object value;
+
+    /** Holder form: carries one value. */
+    public Animator2(Object value) {
+        this.value = value;
+    }
+
     public ResultTask getTask() {
         return result;
     }

@@ -3,31 +3,51 @@ package unnamed;
 
 import android.net.Uri;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-/** Synchronous file storage: opens file: Uris and hands the stream to an opener. */
+/**
+ * Synchronous file storage: opens a Uri through the backend of its scheme and hands the stream to
+ * an opener.
+ */
 public class FileStorage {
     /** Turns an opened stream into a value. */
     public interface Opener {
         Object open(InputStream in) throws IOException;
     }
 
-    /** Reads the file of a file: Uri through the opener; a missing file throws FileNotFoundException. */
+    private final List<StorageBackend> backends;
+
+    /** Storage of plain file: Uris. */
+    public FileStorage() {
+        this(Collections.singletonList(new PlainStorageBackend()));
+    }
+
+    /** Storage of the Uri schemes of the given backends; the first backend of a scheme is used. */
+    public FileStorage(List backends) {
+        this.backends = new ArrayList<StorageBackend>(backends);
+    }
+
+    /**
+     * Reads the file of the Uri through the opener; a missing file throws FileNotFoundException and
+     * a scheme without backend IllegalArgumentException.
+     */
     public Object read(Uri uri, Object opener) throws IOException {
-        if (!"file".equals(uri.getScheme())) {
-            throw new IllegalArgumentException("Scheme must be 'file': " + uri);
-        }
-        File file = new File(uri.getPath());
-        if (!file.exists()) {
-            throw new FileNotFoundException(file.getPath());
-        }
-        try (InputStream in = new FileInputStream(file)) {
+        try (InputStream in = backendFor(uri).openForRead(uri)) {
             return ((Opener) opener).open(in);
         }
+    }
+
+    private StorageBackend backendFor(Uri uri) {
+        for (StorageBackend backend : backends) {
+            if (backend.scheme().equals(uri.getScheme())) {
+                return backend;
+            }
+        }
+        throw new IllegalArgumentException("No backend for scheme: " + uri);
     }
 
     /** Reads all the bytes of a stream. */

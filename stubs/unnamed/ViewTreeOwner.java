@@ -2,5 +2,5 @@
 package unnamed;
 
 /** The lifecycle owner a view tree belongs to, kept in a view tag. */
-public interface ViewTreeOwner extends LifecycleOwner {
+public interface ViewTreeOwner {
 }

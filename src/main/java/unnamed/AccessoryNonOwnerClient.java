@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * Sends 16-bit commands over one GATT characteristic, with only one request allowed at a time.
  */
-public final class AccessoryNonOwnerClient implements AccessoryNonOwner {
+public final class AccessoryNonOwnerClient implements AccessoryInfo {
     public static final ComponentSet COMPANY_ID_VENDOR_SPECIFIC_TYPE = ComponentSet.of((short) 2059, (short) 2060);
     public static final ConnectionLogger LOGGER = ConnectionLogger.forName("com/google/android/libraries/spot/ble/AccessoryNonOwnerClientImpl");
     public final RingingDevice gattClient;

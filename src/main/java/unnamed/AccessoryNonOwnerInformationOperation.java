@@ -30,7 +30,7 @@ public final class AccessoryNonOwnerInformationOperation extends SpotValidationT
     Context context = this.context;
     Handler handler = this.handler;
     ScheduledExecutor executor = this.executor;
-    return FluentFuture.from(PromptHelper.showMessage(context, handler, executor, context.getString(messageId)))
+    return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(messageId)))
         .transformAsync(new ValidationFunction(this, 14), executor)
         .transformAsync(new ValidatorStep(this, components, 8, null), executor);
   }

@@ -26,7 +26,7 @@ public final class AccountKeyFilter implements DeviceQuery {
   public boolean matches(Object object) {
     // The cast throws ClassCastException unless the caller passes a ScanResult.
     ScanResult result = (ScanResult) object;
-    ScanOutcome scan = FastPairSession.validate(validator, device, result);
+    ConnectionStateResult scan = FastPairSession.scanOutcome(validator, device, result);
     if (scan == null) {
       return false;
     }

@@ -5,5 +5,5 @@ package unnamed;
  */
 interface Action2 {
 
-  void run() throws InterruptedException;
+  void run() throws InterruptedException, java.util.concurrent.ExecutionException;
 }

@@ -80,7 +80,7 @@ public final class AdvertiseAddressVerificationTest extends BaseTask {
     verifyPairing();
 
     /** NOTE: The current device address on the Seeker could be the identity or not. */
-    boolean shouldBeIdentity = BondingUtils.isLeBondingPreferred(LocalDevice.getFlags());
+    boolean shouldBeIdentity = PairingResponse.prefersLeBonding(LocalDevice.getFlags());
     detail(
         shouldBeIdentity
             ? "Device prefer LE bonding, so the advertised address should be the same as identity"

@@ -17,26 +17,26 @@ public final class AncStateBundleFilter implements DeviceQuery {
         // type.
         switch (this.matchType) {
             case 0:
-                return Objects.equals(BundleUtils.getEventType((Bundle) obj), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_HEARABLE_CONTROL_NOTIFY_ANC_STATE");
+                return Objects.equals(BundleUtils2.getEventType((Bundle) obj), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_HEARABLE_CONTROL_NOTIFY_ANC_STATE");
             // Cases 0 and 1 match the same event type.
             case 1:
-                return Objects.equals(BundleUtils.getEventType((Bundle) obj), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_HEARABLE_CONTROL_NOTIFY_ANC_STATE");
+                return Objects.equals(BundleUtils2.getEventType((Bundle) obj), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_HEARABLE_CONTROL_NOTIFY_ANC_STATE");
             case 2:
                 Bundle bundle = (Bundle) obj;
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils.getEventType(bundle)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SET_MULTIPOINT_STATE".equals(BundleUtils.getRequestType(bundle));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils2.getEventType(bundle)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SET_MULTIPOINT_STATE".equals(BundleUtils2.getRequestType(bundle));
             case 3:
                 Bundle bundle2 = (Bundle) obj;
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils.getEventType(bundle2)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SEND_CUSTOM_DATA".equals(BundleUtils.getRequestType(bundle2));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils2.getEventType(bundle2)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SEND_CUSTOM_DATA".equals(BundleUtils2.getRequestType(bundle2));
             case 4:
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY".equals(BundleUtils.getEventType((Bundle) obj));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY".equals(BundleUtils2.getEventType((Bundle) obj));
             case 5:
                 Bundle bundle3 = (Bundle) obj;
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils.getEventType(bundle3)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_NOTIFY_INITIATED_CONNECTION".equals(BundleUtils.getRequestType(bundle3));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils2.getEventType(bundle3)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_NOTIFY_INITIATED_CONNECTION".equals(BundleUtils2.getRequestType(bundle3));
             case 6:
                 Bundle bundle4 = (Bundle) obj;
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils.getEventType(bundle4)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SWITCH_ACTIVE".equals(BundleUtils.getRequestType(bundle4));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils2.getEventType(bundle4)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SWITCH_ACTIVE".equals(BundleUtils2.getRequestType(bundle4));
             case 7:
-                byte[] payload = BundleUtils.getPayload((Bundle) obj);
+                byte[] payload = BundleUtils2.getPayload((Bundle) obj);
                 // Payloads shorter than 2 bytes never match; otherwise the low 4 bits of the first
                 // byte must be 4 or 5, e.g. 0x34 matches.
                 if (payload == null || payload.length < 2) {
@@ -49,12 +49,12 @@ public final class AncStateBundleFilter implements DeviceQuery {
                 return i == 5;
             case 8:
                 Bundle bundle5 = (Bundle) obj;
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils.getEventType(bundle5)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SET_IN_USE_ACCOUNT_KEY".equals(BundleUtils.getRequestType(bundle5));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils2.getEventType(bundle5)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SET_IN_USE_ACCOUNT_KEY".equals(BundleUtils2.getRequestType(bundle5));
             case 9:
                 Bundle bundle6 = (Bundle) obj;
                 // Same payload rule as case 7, but only for connection state events.
-                if ("com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_CONNECTION_STATE".equals(BundleUtils.getEventType(bundle6))) {
-                    byte[] statePayload = BundleUtils.getPayload(bundle6);
+                if ("com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_CONNECTION_STATE".equals(BundleUtils2.getEventType(bundle6))) {
+                    byte[] statePayload = BundleUtils2.getPayload(bundle6);
                     if (statePayload == null || statePayload.length < 2) {
                         return false;
                     }
@@ -66,7 +66,7 @@ public final class AncStateBundleFilter implements DeviceQuery {
                 }
                 return false;
             case 10:
-                byte[] data = BundleUtils.getPayload((Bundle) obj);
+                byte[] data = BundleUtils2.getPayload((Bundle) obj);
                 // Matches when the second payload byte is -103, i.e. 0x99 as an unsigned byte.
                 if (data == null || data.length < 2 || data[1] != -103) {
                     return false;
@@ -76,11 +76,11 @@ public final class AncStateBundleFilter implements DeviceQuery {
                 byte[] expectedEvent = SassSwitchActiveVerifier.expectedEvent;
                 Bundle bundle7 = (Bundle) obj;
                 // Same condition as case 2; the expected event bytes are read but unused.
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils.getEventType(bundle7)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SET_MULTIPOINT_STATE".equals(BundleUtils.getRequestType(bundle7));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK".equals(BundleUtils2.getEventType(bundle7)) && "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SET_MULTIPOINT_STATE".equals(BundleUtils2.getRequestType(bundle7));
             default:
                 byte[] defaultExpectedEvent = SassSwitchActiveVerifier.expectedEvent;
                 // Same condition as case 4.
-                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY".equals(BundleUtils.getEventType((Bundle) obj));
+                return "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY".equals(BundleUtils2.getEventType((Bundle) obj));
         }
     }
 }

@@ -137,7 +137,7 @@ public abstract class BaseTask extends BaseModuleTask {
     // registerLeSpecTestReceiver wait for a single event.
     receiver =
         new LeSpecBroadcastReceiver(
-            leSpecEnabled ? manager : null, new BaseTaskCallback(this, 1));
+            leSpecEnabled ? manager : null, new DisconnectListener(this, 1));
     int deviceType = DeviceTypeValues.fromNumber(manager.variant);
     // A device type of 0 means the variant could not be mapped, and execute stops here before
     // anything is registered.
@@ -449,7 +449,7 @@ public abstract class BaseTask extends BaseModuleTask {
     registerLeSpecTestReceiver(oemDevice);
 
     // Config the pairing
-    InternalPairingConfig.InternalPairingConfigBuilder configBuilder =
+    InternalPairingConfigBuilder configBuilder =
         InternalPairingConfig.builder();
     configBuilder.setDeviceAddress(oemDevice.getAddress());
 
@@ -485,7 +485,7 @@ public abstract class BaseTask extends BaseModuleTask {
     validatorPairingConfigBuilder.setLeAudioSupported(
         leSpecEnabled && FastPairUtils.isLeAudioSupported());
     validatorPairingConfigBuilder.setSkipConnectingProfiles(manager.hogp);
-    validatorPairingConfigBuilder.setTempBondForAudioSharing(config.tempBondForAudioSharing);
+    validatorPairingConfigBuilder.setTempBondForAudioSharing(config.isTempBondForAudioSharing);
     validatorPairingConfigBuilder.setSkipBonding(config.skipBonding);
     validatorPairingConfigBuilder.setDeviceTypeNumber(manager.variant);
 
@@ -522,6 +522,6 @@ public abstract class BaseTask extends BaseModuleTask {
   /** Posts a dialog with the given message through the task handler. */
   protected final void postDialog(Context context, String message) {
     // Blocks until the handler has run the dialog runnable.
-    FastPairUtils.postAndWait(handler, new ShowDialogRunnable(context, message, this, 1));
+    FastPairUtils.postAndWait(handler, new DialogCallback(context, message, this, 1));
   }
 }

@@ -725,4 +725,23 @@ public class BundleUtils2 {
     public static SpotTestRequestMessage parseMessage(byte[] bytes) {
         return FlagRegistry.parseMessage(bytes);
     }
+
+    /** Whether the accessory acknowledged the request of a message stream event. */
+    public static boolean isAck(Bundle bundle) {
+        return getAck(bundle);
+    }
+
+    /** The request type a message stream acknowledgement answers. */
+    public static String getRequestType(Bundle bundle) {
+        return getStreamRequestType(bundle);
+    }
+
+    /** The code of a multipoint switch event: 1 when the switch came to this phone. */
+    public static int getEventCode(Bundle bundle) {
+        return getMultipointSwitchTarget(bundle);
+    }
+
+    public static byte[] getCapabilityBytes(Bundle bundle) {
+        return getSassCapability(bundle);
+    }
 }

@@ -102,7 +102,7 @@ public final class CalibrationStepFragment extends Fragment implements PageNavig
         return last || foundAddress != null;
     }
 
-    /** Going back repeats the previous step, so its result is cleared. */
+    /** Leaving this step backwards discards its result, so it is measured again on return. */
     @Override
     public void onRetreat() {
         foundAddress = null;

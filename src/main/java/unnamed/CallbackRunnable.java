@@ -27,7 +27,7 @@ public final class CallbackRunnable implements Runnable {
     final Object holder;
     final Object argument;
 
-    public CallbackRunnable(Registry registry, RegistryEntry entry, int kind) {
+    public CallbackRunnable(TaskQueue registry, QueueEntry entry, int kind) {
         this.kind = kind;
         this.holder = entry;
         this.argument = registry;
@@ -268,7 +268,7 @@ public final class CallbackRunnable implements Runnable {
             case 17:
                 {
                     Object object17 = this.holder;
-                    ((Registry) this.argument).entries.remove(object17);
+                    ((TaskQueue) this.argument).entries.remove(object17);
                     return;
                 }
             case 18:

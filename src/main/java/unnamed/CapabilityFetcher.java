@@ -34,7 +34,7 @@ public final class CapabilityFetcher implements CapabilitySupplier {
           // An empty array, never null, stands for "no reply".
           return new byte[0];
         }
-        byte[] result = BundleUtils.getCapabilityBytes(eventResult);
+        byte[] result = BundleUtils2.getCapabilityBytes(eventResult);
         return result;
       }
     }

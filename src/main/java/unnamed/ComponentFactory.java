@@ -22,15 +22,21 @@ public final class ComponentFactory implements Factory {
     public static final byte[] INFO = filled(11, (byte) 0);
     /** The factor of the point doubling; the curves here have a = -3. */
     public static final BigInteger CURVE_A = BigInteger.valueOf(3);
-    /** secp160r1, the curve of the default encryption scheme (20-byte EIDs). */
-    public static final CurveArithmetic CURVE_DEFAULT = new CurveArithmetic(curve(
+    /**
+     * secp160r1 (20-byte EIDs): the curve of encryption scheme 2, CURVE_DEFAULT_SECP160R1, which
+     * the tag reports as elliptic-curve byte 0.
+     */
+    public static final CurveArithmetic CURVE_TYPE_TWO = new CurveArithmetic(curve(
         "ffffffffffffffffffffffffffffffff7fffffff",
         "1c97befc54bd7a8b65acf89f81d4d4adc565fa45",
         "4a96b5688ef573284664698968c38bb913cbfc82",
         "23a628553168947d59dcc912042351377ac5fb32",
         "0100000000000000000001f4c8f927aed3ca752257"), 20);
-    /** secp256r1, the curve of encryption scheme 2 (32-byte EIDs). */
-    public static final CurveArithmetic CURVE_TYPE_TWO = new CurveArithmetic(curve(
+    /**
+     * secp256r1 (32-byte EIDs): the curve of every other scheme, that is scheme 3, CURVE_SECP256R1
+     * (elliptic-curve byte 1).
+     */
+    public static final CurveArithmetic CURVE_DEFAULT = new CurveArithmetic(curve(
         "ffffffff00000001000000000000000000000000ffffffffffffffffffffffff",
         "5ac635d8aa3a93e7b3ebbd55769886bc651d06b0cc53b0f63bce3c3e27d2604b",
         "6b17d1f2e12c4247f8bce6e563a440f277037d812deb33a0f4a13945d898c296",
@@ -69,7 +75,7 @@ public final class ComponentFactory implements Factory {
             new BigInteger(n, 16), 1);
     }
 
-    /** The curve of an encryption scheme: 2 is secp256r1, any other secp160r1. */
+    /** The curve of an encryption scheme, chosen as the beacon-state decryption chooses it. */
     public static CurveArithmetic curveFor(int encryptionScheme) {
         return encryptionScheme == 2 ? CURVE_TYPE_TWO : CURVE_DEFAULT;
     }

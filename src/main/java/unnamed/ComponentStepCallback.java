@@ -41,7 +41,7 @@ public final class ComponentStepCallback implements Function2 {
 			}
 			case 2: {
 				Void unused = (Void) input;
-				Object[] formatArgs = {ValidatorUtils.componentName((DeviceComponent) this.state)};
+				Object[] formatArgs = {ComponentUtils.describe((DeviceComponent) this.state)};
 				Object owner = this.owner;
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) owner;
 				String message = task.context.getString(2131952319, formatArgs);
@@ -70,7 +70,7 @@ public final class ComponentStepCallback implements Function2 {
 						.i("com/google/android/libraries/spot/validator/ValidatorImpl",
 						"validateReadRingingStateAuth", 816, "ValidatorImpl.java");
 				DeviceComponent component = (DeviceComponent) this.state;
-				log.w("validateReadRingingStateAuth, %s - %s", ValidatorUtils.componentName(component), provisionData);
+				log.w("validateReadRingingStateAuth, %s - %s", ComponentUtils.describe(component), provisionData);
 				// This check fails fast when the provisioning key is empty, because the auth read
 				// needs a provisioned device.
 				Preconditions.checkArgument(!provisionData.provisioningKey.F(), "Expected provisioned a device");

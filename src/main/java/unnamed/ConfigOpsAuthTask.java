@@ -13,8 +13,8 @@ public final class ConfigOpsAuthTask extends SpotTaskBase {
     TestConfigBuilder builder = TestConfig2.builder();
     builder.setNameRes(R.string.config_ops_auth_name);
     builder.setDescriptionRes(R.string.config_ops_auth_name);
-    builder.setCategory(26);
-    builder.setPriority(2);
+    builder.setMinAndroidVersion(26);
+    builder.setCategory(2);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_CONFIG_OPS_AUTH));
     return builder.build();
   }

@@ -62,7 +62,7 @@ public final class ConfigStore {
                         ParseRequest request = ParseRequest.of(currentConfig);
                         StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskWrites();
                         try {
-                            currentConfig = (MemorySample) ((EventLogger) storeProvider.get()).read(storageInfoUri, request);
+                            currentConfig = (MemorySample) ((FileStorage) storeProvider.get()).read(storageInfoUri, request);
                         } catch (IOException | IllegalStateException e) {
                         } finally {
                             StrictMode.setThreadPolicy(policy);
@@ -87,7 +87,7 @@ public final class ConfigStore {
                     ParseRequest request = ParseRequest.of(currentConfig);
                     StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskWrites();
                     try {
-                        currentConfig = (ProtoFlagState) ((EventLogger) this.storeProvider.get()).read(this.deviceStorageInfoUri, request);
+                        currentConfig = (ProtoFlagState) ((FileStorage) this.storeProvider.get()).read(this.deviceStorageInfoUri, request);
                     } catch (IOException | IllegalStateException e) {
                     } finally {
                         StrictMode.setThreadPolicy(policy);

@@ -10,18 +10,18 @@ import java.util.List;
  */
 public final class ConnectionStateResult extends ValidatorResponse {
 
-    private ConnectionStateData connectionStateData;
+    private DeviceStatus connectionStateData;
 
     public ConnectionStateResult(Bundle result) {
         super(result);
         if (isSuccess()) {
             byte[] advData = result.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_ADV_SASS_CONNECTION_STATE");
             if (advData != null && advData.length >= 2) {
-                ConnectionStateData stateData = new ConnectionStateData();
+                DeviceStatus stateData = new DeviceStatus();
                 Preconditions.checkArgument(advData.length >= stateData.getByteLength(),
                     "ConnectionStateDataHelper: The length of input bytes for fromBytes is incorrect! Length=%s",
                     advData.length);
-                ConnectionStateField customDataField = stateData.getField(StateType.CONNECTED_DEVICES.name());
+                FieldEntry customDataField = stateData.getField(FieldKey.CONNECTED_DEVICES.name());
                 Preconditions.checkNotNull(customDataField);
                 // The connected-devices field takes up all remaining bytes, so the total length
                 // then matches the input exactly.
@@ -33,7 +33,7 @@ public final class ConnectionStateResult extends ValidatorResponse {
                 List fields = stateData.fields;
                 int fieldCount = fields.size();
                 for (int k = 0; k < fieldCount; k++) {
-                    ConnectionStateField field = (ConnectionStateField) fields.get(k);
+                    FieldEntry field = (FieldEntry) fields.get(k);
                     // Types 2 and 5 are bit fields read MSB-first, each type-1 bits long. For
                     // example, type 5 reads 4 bits: bits 1,0,1,1 give value 11.
                     if (field.type == 2 || field.type == 5) {
@@ -100,7 +100,7 @@ public final class ConnectionStateResult extends ValidatorResponse {
         if (connectionStateData == null) {
             return 256;
         }
-        byte measuredPower = connectionStateData.getConnectionState().stateCode;
+        byte measuredPower = connectionStateData.getConnectionState().value;
         int[] powerLevels = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 16, 256};
         for (int level : powerLevels) {
             int index = level - 1;
@@ -112,5 +112,26 @@ public final class ConnectionStateResult extends ValidatorResponse {
             }
         }
         return 256;
+    }
+
+    /** The account key state of the advertisement (connected or not), UNKNOWN when unreadable. */
+    public ConnectionState2 getConnectionState() {
+        if (isSuccess()) {
+            byte keyState = result.getByte("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_ADV_SASS_KEY_STATE", (byte)0);
+            for (ConnectionState2 state : ConnectionState2.values()) {
+                if (state.value == keyState) {
+                    return state;
+                }
+            }
+        }
+        return ConnectionState2.UNKNOWN;
+    }
+
+    /**
+     * The advertised SASS connection state as its position in ConnectionState (A2DP 5 and 6, HFP
+     * 7); 0, UNKNOWN, when nothing was decoded.
+     */
+    public int getCode() {
+        return connectionStateData == null ? 0 : connectionStateData.getConnectionState().ordinal();
     }
 }

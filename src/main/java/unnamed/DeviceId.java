@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 public final class DeviceId {
     /** The pause that the pacing helper leaves between two operations on the tag. */
     static final long PAUSE_MILLIS = 500L;
+    /** How long a tag advertises one EID. */
+    static final long EID_PERIOD_SECONDS = 1024L;
     /** The length of the test keys made from a marker. */
     static final int TEST_KEY_LENGTH = 32;
 
@@ -80,7 +82,7 @@ public final class DeviceId {
      */
     public final long timeForEid(ByteString eid) {
         long start = windowOf(eid).phoneStartSeconds;
-        long end = start + (1L << ComponentFactory.ROTATION_EXPONENT) - 1;
+        long end = start + EID_PERIOD_SECONDS - 1;
         long now = System.currentTimeMillis() / 1000L;
         return Math.max(start, Math.min(end, now));
     }
@@ -133,6 +135,10 @@ public final class DeviceId {
         return after(null);
     }
 
+    public final ListenableFuture start() {
+        return after(null);
+    }
+
     /** Completes with the given result once the tag has settled after an operation. */
     public final ListenableFuture execute(Object result) {
         return after(result);
@@ -143,6 +149,10 @@ public final class DeviceId {
     }
 
     public final ListenableFuture commit(Object result) {
+        return after(result);
+    }
+
+    public final ListenableFuture continueWith(Object result) {
         return after(result);
     }
 

@@ -24,7 +24,7 @@ public final class DeviceStatePredicate implements DeviceQuery {
         ScanResult result = (ScanResult) object;
         BluetoothDevice device = this.device;
         // A null parse means the result is not for this device, so it does not match.
-        ScanOutcome parsed = PairingTestSpec.parseScanResult(session, device, result);
+        ConnectionStateResult parsed = PairingTestSpec.parseScanResult(session, device, result);
         if (parsed == null) {
           return false;
         }
@@ -47,7 +47,7 @@ public final class DeviceStatePredicate implements DeviceQuery {
       case 0: {
         ScanResult result1 = (ScanResult) object;
         BluetoothDevice device1 = this.device;
-        ScanOutcome parsed = PairingTestSpec.parseScanResult(session, device1, result1);
+        ConnectionStateResult parsed = PairingTestSpec.parseScanResult(session, device1, result1);
         if (parsed == null) {
           return false;
         }

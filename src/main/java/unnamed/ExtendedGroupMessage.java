@@ -57,9 +57,9 @@ public final class ExtendedGroupMessage extends MessageBase {
   public final String toString() {
     return String.format(
         "ExtendedGroupMessage{dataId=%s, coordinatedSetMemberType=%s, coordinatedSetSize=%s, setIdentityResolvingKeyType=%s, setIdentityResolvingKeyValue=%s}",
-        ByteUtils.formatByte((byte) 2),
-        ByteUtils.formatByte(memberType),
-        ByteUtils.formatByte(setSize),
-        ByteUtils.formatByte(keyType),
-        ByteUtils.formatBytes(keyValue));
+        PairingResponse.formatByte((byte) 2),
+        PairingResponse.formatByte(memberType),
+        PairingResponse.formatByte(setSize),
+        PairingResponse.formatByte(keyType),
+        PairingResponse.formatBytes(keyValue));
   }}

@@ -85,12 +85,12 @@ public final class FastPairSession extends SassModuleTask {
     /**
      * Returns null when the scan result carries no service data, without asking the validator.
      */
-    public static ScanOutcome scanOutcome(ValidatorService validatorService, BluetoothDevice bluetoothDevice, ScanResult result) {
+    public static ConnectionStateResult scanOutcome(ValidatorService validatorService, BluetoothDevice bluetoothDevice, ScanResult result) {
         byte[] serviceData = FastPairUtils.getServiceData(result);
         if (serviceData == null) {
             return null;
         }
-        return validatorService.checkScanData(bluetoothDevice, serviceData);
+        return validatorService.verifyAndParseAdvData(bluetoothDevice, serviceData);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class FastPairSession extends SassModuleTask {
 
                 this.session = new TestSession(this, this.primary, this);
                 TestSession testSession = this.session;
-                List<String> connectedDeviceAddresses = ValidatorInTestService.sharedState.getState().getConnectedDevices();
+                List<String> connectedDeviceAddresses = ValidatorInTestService.sharedState.getSupportedOperations().getSupportedOperations();
                 ImmutableList requestTypeFilter = validatorRequestTypes;
                 int len = ((RegularImmutableList) requestTypeFilter).size;
                 for (int i2 = 0; i2 < len; i2++) {
@@ -126,7 +126,7 @@ public final class FastPairSession extends SassModuleTask {
                     CountDownLatch disableMultipointReadyLatch = new CountDownLatch(1);
                     CountDownLatch resultFlagsReadyLatch = new CountDownLatch(1);
 
-                    testSession.messenger = testSession.connect(
+                    testSession.messenger = testSession.bindMessenger(
                             context,
                             new ResultCallback2(device,
                                     connectLatch,
@@ -225,7 +225,7 @@ public final class FastPairSession extends SassModuleTask {
                     CountDownLatch disableLatch = new CountDownLatch(1);
                     CountDownLatch finishLatch = new CountDownLatch(1);
 
-                    testSession.messenger = testSession.connect(context,
+                    testSession.messenger = testSession.bindMessenger(context,
                             new ResultFlagCallback(failedFlag,
                                     connectLatch,
                                     playMusicLatch,
@@ -353,7 +353,7 @@ public final class FastPairSession extends SassModuleTask {
 
                 }
             } else {
-                (validator = ValidatorInTestService.sharedState).registerListener(listener, new ValidatorOptions(7));
+                (validator = ValidatorInTestService.sharedState).setListener(listener, new ValidatorOptions(7));
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
                 filter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
@@ -400,7 +400,7 @@ public final class FastPairSession extends SassModuleTask {
                 Log.i(TAG, "get capability");
                 capabilityLatch = new CountDownLatch(1);
 
-                if (!validator.requestCapability(targetDevice).isSuccess()) {
+                if (!validator.sassGetCapability(targetDevice).isSuccess()) {
                     logDebug("[GatCapability] Request to get capability.");
                 }
                 if (timedOut(capabilityLatch, 2000)) {
@@ -412,7 +412,7 @@ public final class FastPairSession extends SassModuleTask {
 
                 Log.i(TAG, "request indicate in-use account key");
                 ackLatch = new CountDownLatch(1);
-                ValidatorResponse bondResult = validator.indicateInUseAccountKey(targetDevice);
+                ValidatorResponse bondResult = validator.sassIndicateInUseAccountKey(targetDevice);
 
                 verifyAck(bondResult, "[IndicateInUseAccountKey] Request to indicate in use account key.");
                 Thread.sleep(2000);
@@ -420,7 +420,7 @@ public final class FastPairSession extends SassModuleTask {
 
                 Log.i(TAG, "request notify initiated connection");
                 ackLatch = new CountDownLatch(1);
-                ValidatorResponse result2 = validator.notifyInitiatedConnection(targetDevice);
+                ValidatorResponse result2 = validator.sassNotifyInitiatedConnection(targetDevice);
 
                 verifyAck(result2, "[NotifyInitiatedConnection] Request to notify initiated connection.");
                 Thread.sleep(2000);
@@ -443,9 +443,9 @@ public final class FastPairSession extends SassModuleTask {
                         logWarning(
                                 String.format(
                                         "[SendCustomData] Expected to be 0x%02x (%s), but 0x%02x (%s)",
-                                        expectedState.code,
+                                        expectedState.value,
                                         expectedState.name(),
-                                        state.code,
+                                        state.value,
                                         state.name()));
                     }
                     logDebug("[SendCustomData] Check connection.");
@@ -478,7 +478,7 @@ public final class FastPairSession extends SassModuleTask {
                 logError(String.format("[SendCustomData] Set data=0x%s to data=0x%s", hexCustomKey, hexNewCustomKey));
 
                 ackLatch = new CountDownLatch(1);
-                ValidatorResponse sendCustomDataResult = validator.sendCustomData(targetDevice, newCustomKey);
+                ValidatorResponse sendCustomDataResult = validator.sassSendCustomData(targetDevice, newCustomKey);
 
                 verifyAck(sendCustomDataResult, "[SendCustomData] Request to send custom data.");
                 Thread.sleep(2000);
@@ -566,7 +566,7 @@ public final class FastPairSession extends SassModuleTask {
         if (this.singlePoint) {
             try {
                 ValidatorService v = this.validator;
-                v.release();
+                v.clearListener();
                 context.unregisterReceiver(disconnectReceiver);
             } catch (IllegalArgumentException | NullPointerException e) {
                 Log.w(TAG, "reset error", e);

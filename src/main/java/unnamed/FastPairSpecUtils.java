@@ -22,7 +22,7 @@ public final class FastPairSpecUtils {
           Integer.valueOf(key.length),
           Integer.valueOf(16)));
     }
-        return BundleUtils2.aesEncrypt(key, plaintext);
+        return Crypto.aesEncryptBlocks(ByteString.copyFrom(key), ByteString.copyFrom(plaintext)).toByteArray();
   }
 
   /** Decrypts one 16-byte block with the 16-byte shared secret (AES-128 ECB). */
@@ -33,6 +33,6 @@ public final class FastPairSpecUtils {
           Integer.valueOf(key.length),
           Integer.valueOf(16)));
     }
-    return BundleUtils2.aesDecrypt(key, encrypted);
+    return Crypto.aesDecryptBlocks(ByteString.copyFrom(key), ByteString.copyFrom(encrypted)).toByteArray();
   }
 }

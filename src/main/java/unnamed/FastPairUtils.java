@@ -415,6 +415,11 @@ public final class FastPairUtils {
     return bluetoothAdapter.isLeAudioSupported() == featureSupported;
   }
 
+  /** Same as {@link #isLeAudioSupported2}. */
+  public static boolean isLeAudioSupported() {
+    return isLeAudioSupported2();
+  }
+
   public static boolean startFastPairPairing(
       Context context,
       String originalAddress,

@@ -12,8 +12,8 @@ public final class FirmwareVersionTask2 extends SpotTaskBase {
     TestConfigBuilder builder = TestConfig2.builder();
     builder.setNameRes(R.string.firmware_version_name);
     builder.setDescriptionRes(R.string.firmware_version_name);
-    builder.setCategory(26);
-    builder.setPriority(2);
+    builder.setMinAndroidVersion(26);
+    builder.setCategory(2);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_FIRMWARE_VERSION));
     return builder.build();
   }

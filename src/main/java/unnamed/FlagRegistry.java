@@ -110,4 +110,99 @@ public final class FlagRegistry {
                 return 0;
         }
     }
+
+    /** Type of the V2V messages that carry a test's status (its result code in count). */
+    private static final int TYPE_TEST = 1;
+    /** Type of the V2V messages that carry a test's step report (its items). */
+    private static final int TYPE_REPORT = 2;
+
+    /** The callback event of a message from the V2V service. */
+    public static int getMessageType(android.os.Message message) {
+        return parseCallbackEvent(message.getData().getString(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_CALLBACK_EVENT"));
+    }
+
+    public static int messageType(android.os.Message message) {
+        return getMessageType(message);
+    }
+
+    public static String typeName(int event) {
+        return eventName(event);
+    }
+
+    public static SpotTestRequestMessage parseResponse(byte[] bytes) {
+        return parseMessage(bytes);
+    }
+
+    private static SpotTestRequestMessage newMessage() {
+        return (SpotTestRequestMessage) SpotTestRequestMessage.DEFAULT_INSTANCE.createBuilder().instance;
+    }
+
+    /** A V2V request or result named by the action (REQUEST_CONNECT, RESULT_CONNECT...). */
+    public static SpotTestRequestMessage buildRequest(String action) {
+        SpotTestRequestMessage message = newMessage();
+        message.name_ = action;
+        message.bitField0_ |= 2;
+        return message;
+    }
+
+    /** A V2V result that carries the data of the action's outcome. */
+    public static SpotTestRequestMessage buildRequest(String action, byte[] data) {
+        SpotTestRequestMessage message = buildRequest(action);
+        message.payload_ = ByteString.copyFrom(data);
+        message.bitField0_ |= 8;
+        return message;
+    }
+
+    public static SpotTestRequestMessage flagFor(String action) {
+        return buildRequest(action);
+    }
+
+    public static SpotTestRequestMessage flagWithData(String action, byte[] data) {
+        return buildRequest(action, data);
+    }
+
+    /** The status of a named test: its result code (-1 force fail). */
+    public static SpotTestRequestMessage buildStatusMessage(int resultCode, String testName) {
+        SpotTestRequestMessage message = newMessage();
+        message.type_ = TYPE_TEST;
+        message.name_ = testName;
+        message.count_ = resultCode;
+        message.bitField0_ |= 1 | 2 | 4;
+        return message;
+    }
+
+    /**
+     * The step report of a named test: one item per step, with the step number, whether it passed
+     * and its latency in ms.
+     */
+    public static SpotTestRequestMessage buildStepList(String testName, java.util.List<ConnectionConfig> steps) {
+        SpotTestRequestMessage message = newMessage();
+        message.type_ = TYPE_REPORT;
+        message.name_ = testName;
+        message.bitField0_ |= 1 | 2;
+        ProtoList items = ProtoList.copyOf(java.util.Collections.emptyList());
+        for (ConnectionConfig step : steps) {
+            SpotTestStatusMessage item = (SpotTestStatusMessage) SpotTestStatusMessage.DEFAULT_INSTANCE.createBuilder().instance;
+            item.retryCount_ = step.mode;
+            item.enabled_ = step.enabled;
+            item.errorCode_ = Math.max(step.channel, 0);
+            item.message_ = step.enabled ? "" : "step failed";
+            items.add(item);
+        }
+        message.items_ = items;
+        return message;
+    }
+
+    public static boolean isSwitchBack(SpotTestRequestMessage message, String testName) {
+        return message.type_ == TYPE_TEST && testName.equals(message.name_);
+    }
+
+    public static boolean isSecondaryReport(SpotTestRequestMessage message, String testName) {
+        return message.type_ == TYPE_REPORT && testName.equals(message.name_);
+    }
+
+    public static int resultCode(SpotTestRequestMessage message) {
+        return message.count_;
+    }
 }

@@ -67,8 +67,8 @@ public final class KeyBasedPairingRequest {
   public String toString() {
     return String.format(
         "KeyBasedPairingRequest{flag=%s, verificationCode=%s, seekerAddress=%s}",
-        ByteUtils.formatByte(flag),
-        ByteUtils.formatBytes(verificationCode),
+        PairingResponse.formatByte(flag),
+        PairingResponse.formatBytes(verificationCode),
         "none");}
 
   public KeyBasedPairingRequest() {

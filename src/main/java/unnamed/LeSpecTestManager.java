@@ -149,22 +149,22 @@ public final class LeSpecTestManager {
         if (responseType() != 0x01) {
             byte flag = getResponseFlag();
             Log.i("LeSpecTestManager", CommonUtils.withPrefix(flag, "KeyBasedPairingExtensionResponse flag: "));
-            boolean leOnly = ByteUtils.isLeOnly(flag);
+            boolean leOnly = PairingResponse.isLeOnly(flag);
             addLog("KeyBasedPairingExtensionResponse flag LE only device: " + leOnly);
             if (leOnly) {
                 Log.i("LeSpecTestManager", "KeyBasedPairingExtensionResponse flag is LE only so assume that Bit 1 is set to 1");
                 checkFlag = true;
-            } else if ((FastPairUtils.isLeAudioSupported() && prefersLeBonding) != ByteUtils.prefersLeBonding(flag)) {
+            } else if ((FastPairUtils.isLeAudioSupported() && prefersLeBonding) != PairingResponse.prefersLeBonding(flag)) {
                 Log.i("LeSpecTestManager", "Wrong keyBasedPairingResponse flag");
-                state.error = "KeyBasedPairingExtensionResponse wrong flag of prefers LE bonding: " + ByteUtils.prefersLeBonding(flag) + ", expected: " + (FastPairUtils.isLeAudioSupported() && prefersLeBonding);
+                state.error = "KeyBasedPairingExtensionResponse wrong flag of prefers LE bonding: " + PairingResponse.prefersLeBonding(flag) + ", expected: " + (FastPairUtils.isLeAudioSupported() && prefersLeBonding);
                 checkFlag = false;
             } else {
-                addLog("KeyBasedPairingExtensionResponse flag prefers BLE bonding: " + ByteUtils.prefersLeBonding(flag));
+                addLog("KeyBasedPairingExtensionResponse flag prefers BLE bonding: " + PairingResponse.prefersLeBonding(flag));
                 checkFlag = true;
             }
 
             byte b = getResponseFlag();
-            if (ByteUtils.isLeOnly(b) || ByteUtils.prefersLeBonding(b)) {
+            if (PairingResponse.isLeOnly(b) || PairingResponse.prefersLeBonding(b)) {
                 Log.d("LeSpecTestManager", "KeyBasedPairingExtensionResponse is prefer LE bonding and reset BLE Address as primary address");
                 // When the device bonds over LE, the caller's address replaces the one taken from
                 // the response as the primary address.

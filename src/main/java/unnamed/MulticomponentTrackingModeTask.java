@@ -13,8 +13,8 @@ public final class MulticomponentTrackingModeTask extends SpotTaskBase {
     TestConfigBuilder builder = TestConfig2.builder();
     builder.setNameRes(R.string.multicomponent_tracking_mode_name);
     builder.setDescriptionRes(R.string.multicomponent_tracking_mode_name);
-    builder.setCategory(26);
-    builder.setPriority(2);
+    builder.setMinAndroidVersion(26);
+    builder.setCategory(2);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_MULTICOMPONENT_TRACKING_MODE));
     return builder.build();
   }

@@ -39,7 +39,7 @@ public final class MultipointStateAction implements Action2 {
           // The expected multipoint state is always reported as true.
           controller2.logDebug(controller2.formatLog("[SetMultipointState] No result, expected_mp_state=%s.", true));
         } else {
-          boolean isAck = BundleUtils.isAck(eventResult);
+          boolean isAck = BundleUtils2.isAck(eventResult);
           if (isAck) {
             controller2.logError(controller2.formatLog("[SetMultipointState] Ack, expected_mp_state=%s.", true));
           } else {

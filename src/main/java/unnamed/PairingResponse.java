@@ -19,8 +19,61 @@ public final class PairingResponse {
     this.addressList = addressList;
   }
 
+  /**
+   * Parses a decrypted key-based pairing response. Type 0x01 carries the provider's address in
+   * bytes 1 to 6. Type 0x02 (extended) carries flags in byte 1, the number of addresses in byte 2
+   * and the addresses from byte 3, six bytes each; the first is the primary address.
+   */
+  public static PairingResponse fromBytes(byte[] message) throws FastPairException {
+    if (message == null || message.length != 16) {
+      throw new FastPairException("PairingResponse: unexpected response length");
+    }
+    byte type = message[0];
+    if (type == 0x01) {
+      return new PairingResponse(
+          type, (byte) 0, Arrays.copyOfRange(message, 1, 7), ImmutableList.of());
+    }
+    if (type == 0x02) {
+      int count = message[2] & 0xFF;
+      if (count < 1 || 3 + count * 6 > message.length) {
+        throw new FastPairException("PairingResponse: invalid address count %s", count);
+      }
+      ImmutableListBuilder others = new ImmutableListBuilder();
+      for (int i = 1; i < count; i++) {
+        others.add(Arrays.copyOfRange(message, 3 + i * 6, 9 + i * 6));
+      }
+      return new PairingResponse(type, message[1], Arrays.copyOfRange(message, 3, 9), others.build());
+    }
+    throw new FastPairException("PairingResponse: unknown response type %s", type);
+  }
+
+  /** Extended-response flag bit 1 (0x40, counting from the most significant bit): the provider prefers LE bonding. */
+  public static boolean prefersLeBonding(byte flags) {
+    return (flags & 0x40) != 0;
+  }
+
+  /** Extended-response flag bit 2 (0x20): the provider supports only LE. */
+  public static boolean isLeOnly(byte flags) {
+    return (flags & 0x20) != 0;
+  }
+
+  /** Same as {@link #prefersLeBonding}, the flag that makes the seeker bond over LE. */
+  public static boolean hasFlag(byte flags) {
+    return prefersLeBonding(flags);
+  }
+
+  /** A byte as 0x-prefixed hex. */
+  public static String formatByte(byte value) {
+    return String.format("0x%02X", value);
+  }
+
+  /** Bytes as hex, "null" for null. */
+  public static String formatBytes(byte[] value) {
+    return value == null ? "null" : BluetoothAddressUtils.toHex(value);
+  }
+
   public final boolean isFlagSet() {
-    return ByteUtils.hasFlag(flags);
+    return hasFlag(flags);
   }
 
   @Override
@@ -58,15 +111,15 @@ public final class PairingResponse {
   @Override
 
   public String toString() {
-    String flagText = ByteUtils.formatByte(flags);
-    String addressText = ByteUtils.formatBytes(address);
+    String flagText = formatByte(flags);
+    String addressText = formatBytes(address);
     int unusedSizeHint = ImmutableList.d;
     ImmutableListBuilder builder = new ImmutableListBuilder();
     // Each address is formatted separately so the list prints readable bytes, not array
     // identities.
     Iterator iterator = addressList.listIterator();
     while (iterator.hasNext()) {
-      builder.add(ByteUtils.formatBytes((byte[]) iterator.next()));
+      builder.add(formatBytes((byte[]) iterator.next()));
     }
     return String.format("Response{flag=%s, address=%s, addressList=%s}",
         flagText,

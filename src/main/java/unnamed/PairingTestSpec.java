@@ -13,12 +13,12 @@ public final class PairingTestSpec implements FastPairTest {
      * Returns null when the scan result carries no service data; otherwise the service parses the
      * bytes for this device.
      */
-    public final static ScanOutcome parseScanResult(ValidatorService service, BluetoothDevice device, ScanResult scanResult) {
+    public final static ConnectionStateResult parseScanResult(ValidatorService service, BluetoothDevice device, ScanResult scanResult) {
         byte[] byteArray = FastPairUtils.getServiceData(scanResult);
         if (byteArray == null) {
             return null;
         }
-        return service.parseOutcome(device, byteArray);
+        return service.verifyAndParseAdvData(device, byteArray);
     }
 
     private final int caseIndex;

@@ -40,7 +40,7 @@ public final class PasskeyMessage {
   @Override
 
   public String toString() {
-    return String.format("PasskeyMessage{type=%s, passkey=%s}", ByteUtils.formatByte(type),
+    return String.format("PasskeyMessage{type=%s, passkey=%s}", PairingResponse.formatByte(type),
         this.passkey);
   }
 

@@ -9,8 +9,8 @@ public final class ProvisioningTask extends SpotTaskBase {
     TestConfigBuilder builder = TestConfig2.builder();
     builder.setNameRes(R.string.provisioning_test_name);
     builder.setDescriptionRes(R.string.provisioning_test_name);
-    builder.setCategory(26);
-    builder.setPriority(2);
+    builder.setMinAndroidVersion(26);
+    builder.setCategory(2);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_FP_ES_PROVISIONING));
     return builder.build();
   }

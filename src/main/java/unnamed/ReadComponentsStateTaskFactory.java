@@ -17,8 +17,8 @@ public final class ReadComponentsStateTaskFactory extends SpotTaskBase {
 		// The title and the summary share one string resource.
 		builder.setTitleRes(2131952305);
 		builder.setSummaryRes(2131952305);
-		builder.setCategory(26);
-		builder.setDeviceType(2);
+		builder.setMinAndroidVersion(26);
+		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_READ_COMPONENTS_STATE));
 		return builder.build();
 	}

@@ -16,8 +16,8 @@ public final class ReadRingingStateTaskFactory extends SpotTaskBase {
 		TestConfigBuilder builder = TestConfig2.builder();
 		builder.setTitleRes(2131952306);
 		builder.setSummaryRes(2131952306);
-		builder.setCategory(26);
-		builder.setDeviceType(2);
+		builder.setMinAndroidVersion(26);
+		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_READ_RINGING_STATE));
 		return builder.build();
 	}

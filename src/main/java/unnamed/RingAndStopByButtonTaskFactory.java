@@ -15,8 +15,8 @@ public final class RingAndStopByButtonTaskFactory extends SpotTaskBase {
 		TestConfigBuilder builder = TestConfig2.builder();
 		builder.setTitleRes(2131952307);
 		builder.setSummaryRes(2131952307);
-		builder.setCategory(26);
-		builder.setDeviceType(2);
+		builder.setMinAndroidVersion(26);
+		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RING_AND_STOP_BY_BUTTON));
 		return builder.build();
 	}

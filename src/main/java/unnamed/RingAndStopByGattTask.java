@@ -26,7 +26,7 @@ public final class RingAndStopByGattTask extends SpotValidationTask {
 	 */
 	public final ListenableFuture ringAllComponents() {
 		FluentFuture futureCompletion = FluentFuture.d(CompletedFuture.a);
-		Iterator iterator = ValidatorUtils.componentsOf(provisionData.trackableComponents).e_2();
+		Iterator iterator = ComponentUtils.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
 		while (iterator.hasNext()) {
 			DeviceComponent component = (DeviceComponent) iterator.next();
 			// Between components, wait for the device step to finish first

@@ -26,7 +26,7 @@ public final class RingTillTimeoutTask extends SpotValidationTask {
 	 */
 	public final ListenableFuture ringEachComponent() {
 		FluentFuture present = FluentFuture.d(CompletedFuture.a);
-		Iterator iterator = ValidatorUtils.componentsOf(provisionData.trackableComponents).e_2();
+		Iterator iterator = ComponentUtils.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
 		while (iterator.hasNext()) {
 			DeviceComponent component = (DeviceComponent) iterator.next();
 			present = present.f(new ComponentStepCallback(this, component, 4), executor);

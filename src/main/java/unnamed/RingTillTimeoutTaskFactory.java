@@ -16,8 +16,8 @@ public final class RingTillTimeoutTaskFactory extends SpotTaskBase {
 		TestConfigBuilder builder = TestConfig2.builder();
 		builder.setTitleRes(2131952309);
 		builder.setSummaryRes(2131952309);
-		builder.setCategory(26);
-		builder.setDeviceType(2);
+		builder.setMinAndroidVersion(26);
+		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RING_TILL_TIMEOUT));
 		return builder.build();
 	}

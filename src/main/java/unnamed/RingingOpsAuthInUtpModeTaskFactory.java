@@ -16,8 +16,8 @@ public final class RingingOpsAuthInUtpModeTaskFactory extends SpotTaskBase {
 		TestConfigBuilder builder = TestConfig2.builder();
 		builder.setTitleRes(2131952311);
 		builder.setSummaryRes(2131952311);
-		builder.setCategory(26);
-		builder.setDeviceType(2);
+		builder.setMinAndroidVersion(26);
+		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RINGING_IN_UTP_MODE_AUTH));
 		return builder.build();
 	}

@@ -34,10 +34,10 @@ final class SassDisconnectReceiver extends BroadcastReceiver {
             }
             if (action.equals("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")) {
                 Log.i("SassMessageStreamModule", "a2dp disconnected");
-                FastPairSession.releaseSignal(fastPairSession.disconnectSignal);
+                FastPairSession.releaseSignal(fastPairSession.disconnectLatch);
             } else if (action.equals("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
                 Log.i("SassMessageStreamModule", "hfp disconnected");
-                FastPairSession.releaseSignal(fastPairSession.disconnectSignal);
+                FastPairSession.releaseSignal(fastPairSession.disconnectLatch);
             }
         }
     }

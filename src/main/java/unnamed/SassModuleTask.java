@@ -51,6 +51,23 @@ public abstract class SassModuleTask extends BaseTask {
     return String.format("%s%s", (primary != true) ? "[Secondary]" : "[Primary]", newMessage);
   }
 
+  public final String message(String text) {
+    return prefixLog(text);
+  }
+
+  public final String formatMessage(String format, Object... args) {
+    return formatLog(format, args);
+  }
+
+  /** Reports a failed step: the task ends with this message as its failure. */
+  public final void reportError(String message) {
+    logDebug(message);
+  }
+
+  public final void reportInfo(String message) {
+    logError(message);
+  }
+
   public final void startPlayback() {
     if (audioPlayer != null) {
       ((MediaPlayer) audioPlayer.mediaPlayer).start();
@@ -201,7 +218,7 @@ public abstract class SassModuleTask extends BaseTask {
       // Fetches profile proxies for a2dp and headset.
       ProfileServiceListener listener = profileListener;
       int mConnectedHeadset = ProfileServiceListener.NO_PROFILE;
-      listener.latch = countDownLatch;
+      listener.readyLatch = countDownLatch;
       BluetoothAdapter adapter = this.adapter;
       boolean isHeadsetProxyAvailable = adapter.getProfileProxy(context, listener, 1);
       if (!isHeadsetProxyAvailable) {
@@ -230,7 +247,7 @@ public abstract class SassModuleTask extends BaseTask {
   private static final void connectProfile(BluetoothProfile profile, BluetoothDevice device) {
     if (profile != null && !isProfileConnected(profile, device)) {
       try {
-        new BleSession(profile).getMethod("connect", BluetoothDevice.class).invoke(device);
+        new ProfileMethod(profile).getMethod("connect", BluetoothDevice.class).invoke(device);
       } catch (ProfileCallException exception) {
         Log.w("SassModuleTask", String.format(
             "Although it still works, keep this log to record: failed to connect profile for "
@@ -242,7 +259,7 @@ public abstract class SassModuleTask extends BaseTask {
   private static final void disconnectProfile(BluetoothProfile profile, BluetoothDevice device) {
     if (profile != null && isProfileConnected(profile, device)) {
       try {
-        new BleSession(profile).getMethod("disconnect", BluetoothDevice.class).invoke(device);
+        new ProfileMethod(profile).getMethod("disconnect", BluetoothDevice.class).invoke(device);
       } catch (ProfileCallException exception) {
         Log.w("SassModuleTask", String.format(
             "Although it still works, keep this log to record: failed to disconnect profile for "
@@ -259,6 +276,22 @@ public abstract class SassModuleTask extends BaseTask {
     // A device that is not in the proxy's connected list counts as not connected.
     List devices = profile.getConnectedDevices();
     return devices.contains(device);
+  }
+
+  /**
+   * Runs the command on the in-test service and waits for one event bundle that the filter
+   * accepts; null when none came within the timeout.
+   */
+  public final Bundle awaitEvent(Runnable command, DeviceQuery filter, long timeoutMillis)
+      throws InterruptedException {
+    List results =
+        collectResults(new CommandAdapter(command, 7), new StopAction(12), filter, timeoutMillis, 1);
+    return results.isEmpty() ? null : (Bundle) results.get(0);
+  }
+
+  public final Bundle runAndAwait(Runnable command, DeviceQuery filter, long timeoutMillis)
+      throws InterruptedException {
+    return awaitEvent(command, filter, timeoutMillis);
   }
 
   // Rethrows checked exceptions without declaring them.

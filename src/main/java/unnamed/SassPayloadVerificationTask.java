@@ -25,7 +25,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
   public final void execute(Context context, Bundle taskParam) {
     try {
       super.execute(context, taskParam);
-      ValidatorService validatorService = ValidatorInTestService.service;
+      ValidatorService validatorService = ValidatorInTestService.sharedState;
       BluetoothDevice target = device;
       // Connects with target device.
       boolean connected = connectAndWait(device);

@@ -59,7 +59,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
     logError(
         formatLog(
             "[PlayMusic] Start playing: %s.",
-            toneMode.resourceId == 2131886095 ? "TONE_1K_HZ" : "TONE_100_HZ"));
+            audioPlayer.resourceId == 2131886095 ? "TONE_1K_HZ" : "TONE_100_HZ"));
     Thread.sleep(3000L);
   }
 
@@ -79,7 +79,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
    * Runs one step. On a checked failure it first tells the peer to force-fail and then rethrows,
    * so the peer is not left blocked.
    */
-  private static void runStep(Action action, V2vServiceConnection connection)
+  private static void runStep(Action2 action, V2vServiceConnection connection)
       throws InterruptedException, ExecutionException {
     try {
       action.run();
@@ -160,7 +160,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
     try {
       super.execute(context, env);
       List<String> eventTypes =
-          ValidatorInTestService.sharedState.getState().getEventTypes();
+          ValidatorInTestService.sharedState.getSupportedOperations().getSupportedOperations();
       // Logs once at the first missing required event type and stops checking. The test still
       // runs.
       for (String event : requiredEventTypes) {

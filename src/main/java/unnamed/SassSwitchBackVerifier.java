@@ -77,7 +77,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
             Bundle bundle;
             ValidatorInTestService service = validator.getService();
             if (service == null) {
-                bundle = BundleUtils.createErrorBundle("No service");
+                bundle = BundleUtils2.failureBundle("No service");
             } else {
                 bundle = new Bundle();
                 bundle.putString("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_REQUEST_TYPE",
@@ -91,7 +91,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                 break;
             }
             String message = String.format(Locale.getDefault(),
-                    "[%d] times: %s", i, result.getReason());
+                    "[%d] times: %s", i, result.getFailureReason());
             if (i == 3) {
                 logDebug(message);
             }

@@ -37,7 +37,7 @@ public final class ScanResultFilter implements DeviceQuery {
                     ScanResult scanResult = (ScanResult) obj;
                     ValidatorService validatorService = this.validator;
                     BluetoothDevice bluetoothDevice = this.device;
-                    ScanOutcome scanOutcome = PairingTestSpec.parseScanResult(validatorService, bluetoothDevice, scanResult);
+                    ConnectionStateResult scanOutcome = PairingTestSpec.parseScanResult(validatorService, bluetoothDevice, scanResult);
                     // A null outcome rejects the result without recording anything.
                     if (scanOutcome == null) {
                         return false;
@@ -51,7 +51,7 @@ public final class ScanResultFilter implements DeviceQuery {
                 ScanResult scanResult = (ScanResult) obj;
                 ValidatorService validatorService = this.validator;
                 BluetoothDevice bluetoothDevice = this.device;
-                ScanOutcome scanOutcome = PairingTestSpec.parseScanResult(validatorService, bluetoothDevice, scanResult);
+                ConnectionStateResult scanOutcome = PairingTestSpec.parseScanResult(validatorService, bluetoothDevice, scanResult);
                 if (scanOutcome == null) {
                     return false;
                 }
@@ -64,7 +64,7 @@ public final class ScanResultFilter implements DeviceQuery {
             ScanResult scanResult = (ScanResult) obj;
             ValidatorService validatorService = this.validator;
             BluetoothDevice bluetoothDevice = this.device;
-            ScanOutcome scanOutcome = FastPairSession.decodeScanResult(validatorService, bluetoothDevice, scanResult);
+            ConnectionStateResult scanOutcome = FastPairSession.scanOutcome(validatorService, bluetoothDevice, scanResult);
             if (scanOutcome == null) {
                 return false;
             }
@@ -77,7 +77,7 @@ public final class ScanResultFilter implements DeviceQuery {
         ScanResult scanResult = (ScanResult) obj;
         ValidatorService validatorService = this.validator;
         BluetoothDevice bluetoothDevice = this.device;
-        ScanOutcome scanOutcome = FastPairSession.decodeScanResult(validatorService, bluetoothDevice, scanResult);
+        ConnectionStateResult scanOutcome = FastPairSession.scanOutcome(validatorService, bluetoothDevice, scanResult);
         // A null outcome here also leaves the AtomicReference unchanged.
         if (scanOutcome == null) {
             return false;

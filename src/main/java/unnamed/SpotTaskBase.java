@@ -14,7 +14,44 @@ public abstract class SpotTaskBase implements FastPairTest {
     return new SpotModuleTask(this);
   }
 
-  abstract protected String getTaskName();
+  protected String getTaskName() { return getName(); }
 
-  abstract protected Task createTaskInstance(TaskFactoryContext context);
+  protected Task createTaskInstance(TaskFactoryContext context) { return createTask(context); }
+
+  // The tests give some members other names; each name falls back to the next of its group, so a
+  // test implements any one of them.
+
+  @Override
+  public int getTaskId() {
+    return getTimeout();
+  }
+
+  public int getTimeout() {
+    return getCode();
+  }
+
+  public int getCode() {
+    return getTaskId();
+  }
+
+  @Override
+  public Object buildTaskInfo() {
+    return buildInfo();
+  }
+
+  public TestConfig2 buildInfo() {
+    return (TestConfig2) buildTaskInfo();
+  }
+
+  protected String getName() {
+    return getTaskName();
+  }
+
+  protected Task createTask(TaskFactoryContext context) {
+    return createOperation(context);
+  }
+
+  protected Task createOperation(TaskFactoryContext context) {
+    return createTaskInstance(context);
+  }
 }

@@ -25,11 +25,29 @@ public class SpotValidationTask implements Task {
   }
 
   protected boolean requiresPairing() {
+    return isDocked();
+  }
+
+  /** The names the tests use for requiresPairing. */
+  protected boolean isDocked() {
+    return isPreventionEnabled();
+  }
+
+  protected boolean isPreventionEnabled() {
     return false;
   }
 
   @Override
   public ListenableFuture start() {
+    return startTest();
+  }
+
+  /** The names the tests extend the start under: each calls its super version first. */
+  public ListenableFuture startTest() {
+    return runPrimaryValidation();
+  }
+
+  public ListenableFuture runPrimaryValidation() {
     // Subclasses choose pairing through requiresPairing; only EIK rotation returns true.
     final DeviceData deviceData = dependencies.deviceDataFor(requiresPairing());
     return FluentFuture.from(deviceId.readyFuture())

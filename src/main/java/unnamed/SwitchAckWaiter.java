@@ -27,7 +27,7 @@ final class SwitchAckWaiter implements DeviceQuery {
       default:
         if (!ackReceived) {
           Bundle ackBundle = (Bundle) object;
-          if (Objects.equals(BundleUtils.getEventType(ackBundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK") && Objects.equals(BundleUtils.getRequestType(ackBundle), "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SWITCH_ACTIVE") && BundleUtils.isAck(ackBundle)) {
+          if (Objects.equals(BundleUtils2.getEventType(ackBundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK") && Objects.equals(BundleUtils2.getRequestType(ackBundle), "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SWITCH_ACTIVE") && BundleUtils2.isAck(ackBundle)) {
             ackReceived = true;
             SassSwitchActiveVerifier controllerRef = controller;
             String logMessage = controllerRef.prefixLog("[SwitchActivePrimary] Receive Ack.");
@@ -37,7 +37,7 @@ final class SwitchAckWaiter implements DeviceQuery {
         if (!switchReceived) {
           Bundle switchAck = (Bundle) object;
           // Event code 1 means the switch came to this device.
-          if (Objects.equals(BundleUtils.getEventType(switchAck), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT") && BundleUtils.getEventCode(switchAck) == 1) {
+          if (Objects.equals(BundleUtils2.getEventType(switchAck), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT") && BundleUtils2.getEventCode(switchAck) == 1) {
             switchReceived = true;
             SassSwitchActiveVerifier controllerRef2 = controller;
             Object args = "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT".substring(58);
@@ -52,7 +52,7 @@ final class SwitchAckWaiter implements DeviceQuery {
       case 0:
         if (!ackReceived) {
           Bundle ackBundle3 = (Bundle) object;
-          if (Objects.equals(BundleUtils.getEventType(ackBundle3), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK") && Objects.equals(BundleUtils.getRequestType(ackBundle3), "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SWITCH_ACTIVE") && BundleUtils.isAck(ackBundle3)) {
+          if (Objects.equals(BundleUtils2.getEventType(ackBundle3), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK") && Objects.equals(BundleUtils2.getRequestType(ackBundle3), "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SASS_SWITCH_ACTIVE") && BundleUtils2.isAck(ackBundle3)) {
             ackReceived = true;
             SassSwitchActiveVerifier controllerRef3 = controller;
             String logMessage3 = controllerRef3.prefixLog("[SwitchActiveSecondary] Receive Ack.");
@@ -61,7 +61,7 @@ final class SwitchAckWaiter implements DeviceQuery {
         }
         if (!switchReceived) {
           Bundle switchBundle = (Bundle) object;
-          if (Objects.equals(BundleUtils.getEventType(switchBundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT") && BundleUtils.getEventCode(switchBundle) == 1) {
+          if (Objects.equals(BundleUtils2.getEventType(switchBundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT") && BundleUtils2.getEventCode(switchBundle) == 1) {
             switchReceived = true;
             SassSwitchActiveVerifier controllerRef4 = controller;
             Object args2 = "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT".substring(58);

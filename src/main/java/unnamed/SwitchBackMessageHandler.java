@@ -46,18 +46,18 @@ final class SwitchBackMessageHandler extends Handler {
               verifier.logError("-- Secondary Report --");
               // Each item's retryCount is logged as the step index and errorCode as its latency in
               // ms, matching how the secondary fills them.
-              for (SpotTestStatusMessage item : (Iterable<SpotTestStatusMessage>) report.items) {
-                if (item.enabled) {
+              for (SpotTestStatusMessage item : (Iterable<SpotTestStatusMessage>) report.items_) {
+                if (item.enabled_) {
                   verifier.logError(String.format(Locale.getDefault(),
                       "step[%d] pass, latency: %d ms",
-                      item.retryCount,
-                      item.errorCode));
+                      item.retryCount_,
+                      item.errorCode_));
                 } else {
                   verifier.logWarning(String.format(Locale.getDefault(),
                       "step[%d] failed, reason: %s, latency: %d ms",
-                      item.retryCount,
-                      item.message,
-                      item.errorCode));
+                      item.retryCount_,
+                      item.message_,
+                      item.errorCode_));
                 }
               }
               verifier.logError("-- Secondary Report --");

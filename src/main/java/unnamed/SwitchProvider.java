@@ -77,7 +77,7 @@ public final class SwitchProvider implements ValueSupplier {
                 iterable = (Iterable)lazyProvider.get();
                 count = ImmutableList.d;
                 comparator.getClass();
-                elements = FlagRegistry.copyOf((Iterable) iterable).toArray();
+                elements = ImmutableList.copyOf((Iterable) iterable).toArray();
                 // Sorting throws on null elements, so the elements are checked before sorting.
                 CollectionUtils.requireNonNullElements(elements);
                 Arrays.sort(elements, comparator);
@@ -164,7 +164,7 @@ public final class SwitchProvider implements ValueSupplier {
                 return new DeviceId(new DeviceIdSource((Context)this.source), null);
             case 16:
                 AtomicReference instanceRef3 = FlagContext.instanceRef;
-                return new EventLogger((List)this.source);
+                return new FileStorage((List)this.source);
             case 17:
                 AtomicReference instanceRef4 = FlagContext.instanceRef;
                 ValueSupplier valueSupplier2 = (ValueSupplier)this.source;

@@ -28,7 +28,7 @@ public final class TagAutoResetTask extends SpotTaskBase {
         context.createTaskHelper(),
         context.createSessionHelper(),
         ((TestLoggerProvider) context.dependencyProvider).a(),
-        context.executorProvider.a());
+        (ScheduledExecutor) context.executorProvider.a());
   }
 
   @Override

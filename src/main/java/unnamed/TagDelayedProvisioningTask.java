@@ -37,6 +37,6 @@ public final class TagDelayedProvisioningTask extends SpotTaskBase {
         context.createTaskHelper(),
         context.createSessionHelper(),
         ((TestLoggerProvider) context.dependencyProvider).a(),
-        context.executorProvider.a());
+        (ScheduledExecutor) context.executorProvider.a());
   }
 }

@@ -39,7 +39,7 @@ final class TaskFactoryContext {
         sharedLimitsProvider = Factory.of(SharedLimits.SIZED_POOL);
         contextProvider = new ContextProvider(deviceId, 1);
         executorProvider = Factory.of(DeviceSource.INSTANCE);
-        channelProvider = SourceHolder.of(ChannelConfig.DEFAULT);
+        channelProvider = SourceHolder.of(Channel.DEFAULT);
         defaultProvider = TaskDependencies.defaultProvider;
         
         // The device status provider depends on context, executor, channel and default providers,
@@ -188,6 +188,14 @@ final class TaskFactoryContext {
     }
 
     final DeviceId getDeviceId() {
+        return createSessionHelper();
+    }
+
+    final Dependencies dependencies() {
+        return createTaskHelper();
+    }
+
+    final DeviceId deviceId() {
         return createSessionHelper();
     }
 }

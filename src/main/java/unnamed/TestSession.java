@@ -81,7 +81,7 @@ public final class TestSession {
     }
 
     private final ConnectionTracker getHandler() {
-        return primarySession.messageHandler;
+        return primarySession.connectionTracker;
     }
 
     public final BluetoothDevice getDevice() {
@@ -141,7 +141,7 @@ public final class TestSession {
     }
 
     public final boolean connectProfile(int profile, BluetoothDevice device) {
-        return primarySession.connectProfile(profile, device);
+        return primarySession.isProfileTypeConnected(profile, device);
     }
 
     /**
@@ -155,7 +155,7 @@ public final class TestSession {
             logError(session.message("[GetCapability] No result"));
             return new byte[0];
         }
-        byte[] capability = BundleUtils2.getCapability(result);
+        byte[] capability = BundleUtils2.getSassCapability(result);
         if (capability == null) {
             logError(session.message("[GetCapability] No capability"));
             return new byte[0];
@@ -186,7 +186,7 @@ public final class TestSession {
         if (bundle == null) {
             return null;
         }
-        return BundleUtils2.getConnectionState(bundle);
+        return BundleUtils2.getSassConnectionState(bundle);
     }
 
     /**

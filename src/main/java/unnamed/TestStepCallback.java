@@ -60,7 +60,7 @@ public final class TestStepCallback implements Function2 {
 				Void unused = (Void) input;
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.target;
 				ProvisionData provisionData = task.provisionData;
-				return ValidatorUtils.startRinging(task.operations, provisionData);
+				return task.operations.validateRingAndStopFromDevice(provisionData, DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED);
 			}
 			case 3: {
 				Void unused = (Void) input;
@@ -68,7 +68,7 @@ public final class TestStepCallback implements Function2 {
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) target;
 				// With several components, the user is prompted and each component then rings and
 				// is confirmed one by one. Otherwise, only a single ring is prompted.
-				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+				if (ComponentUtils.hasMultipleComponents(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;
@@ -89,7 +89,7 @@ public final class TestStepCallback implements Function2 {
 				Void unused = (Void) input;
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) this.target;
 				ProvisionData provisionData = task.provisionData;
-				return ValidatorUtils.startRinging(task.operations, provisionData);
+				return task.operations.validateRingAndStopFromDevice(provisionData, DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED);
 			}
 			case 5: {
 				Void unused = (Void) input;
@@ -106,7 +106,7 @@ public final class TestStepCallback implements Function2 {
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) target;
 				// The chain starts from an already completed future, so if there are no components
 				// the step succeeds at once.
-				Iterator iterator = ValidatorUtils.componentsOf(task.provisionData.trackableComponents).e_2();
+				Iterator iterator = ComponentUtils.componentsOf(task.provisionData.trackableComponents).unmodifiableIterator();
 				while (iterator.hasNext()) {
 					DeviceComponent component = (DeviceComponent) iterator.next();
 					ComponentStepCallback ringStep = new ComponentStepCallback(target, component, 0);
@@ -130,7 +130,7 @@ public final class TestStepCallback implements Function2 {
 					return CompletedFuture.a;
 				}
 				Object target = this.target;
-				return DeviceTypeValues.failedFuture(new ValidationException("Component did not ring: ".concat(ValidatorUtils.componentName((DeviceComponent) target))));
+				return DeviceTypeValues.failedFuture(new ValidationException("Component did not ring: ".concat(ComponentUtils.describe((DeviceComponent) target))));
 			}
 			case 9: {
 				Void unused = (Void) input;
@@ -156,7 +156,7 @@ public final class TestStepCallback implements Function2 {
 				Void unused = (Void) input;
 				Object target = this.target;
 				RingAndStopByGattTask task = (RingAndStopByGattTask) target;
-				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+				if (ComponentUtils.hasMultipleComponents(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;
@@ -205,7 +205,7 @@ public final class TestStepCallback implements Function2 {
 				Void unused = (Void) input;
 				Object target = this.target;
 				RingTillTimeoutTask task = (RingTillTimeoutTask) target;
-				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+				if (ComponentUtils.hasMultipleComponents(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;
@@ -225,7 +225,7 @@ public final class TestStepCallback implements Function2 {
 				ComponentValidationTask task = (ComponentValidationTask) target;
 				// The default branch handles ComponentValidationTask. Any caseId above 19 lands
 				// here.
-				if (ValidatorUtils.isMultiComponent(task.provisionData.trackableComponents)) {
+				if (ComponentUtils.hasMultipleComponents(task.provisionData.trackableComponents)) {
 					Context context = task.context;
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;

@@ -8,6 +8,6 @@ final class TimeSupplier extends ElapsedTimer {
 
   @Override
   public final long elapsed() {
-    return Clocks.now();
+    return Channel.now();
   }
 }

@@ -33,6 +33,6 @@ public final class UnprovisioningTask extends SpotTaskBase {
         context.createTaskHelper(),
         context.createSessionHelper(),
         new DeviceId((byte[]) null, (char[]) null),
-        context.executorProvider.a());
+        (ScheduledExecutor) context.executorProvider.a());
   }
 }

@@ -37,6 +37,6 @@ public final class UnwantedTrackingProtectionTask extends SpotTaskBase {
                 new DeviceId((byte[]) null, (char[]) null),
                 context.handler,
                 (Context) context.deviceContext.instance,
-                context.executorProvider.a());
+                (ScheduledExecutor) context.executorProvider.a());
   }
 }

@@ -37,7 +37,7 @@ public final class V2vMessageHandler implements PermissionResultCallback {
             "com.google.location.nearby.apps.fastpair.validator.EXTRA_CALLBACK_MSG");
         SpotTestRequestMessage message = FlagRegistry.parseMessage(serializedMessage);
         // Bit 2 of bitField0 is checked before the name is read. Messages without it are ignored.
-        if (message != null && (message.bitField0 & 2) != 0) {
+        if (message != null && (message.bitField0_ & 2) != 0) {
           CountDownLatch completionLatch = this.completeLatch;
           CountDownLatch offLatch = this.switchLatch;
           CountDownLatch onLatch = this.connectLatch;
@@ -73,7 +73,7 @@ public final class V2vMessageHandler implements PermissionResultCallback {
         byte[] serializedMessage2 = bundle2.getByteArray(
             "com.google.location.nearby.apps.fastpair.validator.EXTRA_CALLBACK_MSG");
         SpotTestRequestMessage message2 = FlagRegistry.parseMessage(serializedMessage2);
-        if (message2 != null && (message2.bitField0 & 2) != 0) {
+        if (message2 != null && (message2.bitField0_ & 2) != 0) {
           Object payloadHolder = resultHolder;
           SassSwitchActiveVerifier controller = this.controller;
           String logMessage2 = controller.formatLog("[V2V connection] Receive V2V message: %s.", message2.name_);
@@ -82,17 +82,17 @@ public final class V2vMessageHandler implements PermissionResultCallback {
           switch (message2.name_) {
             case "RESULT_CONNECT":
               CountDownLatch connectDone = this.connectLatch;
-              ((AtomicReference) payloadHolder).set(message2.payload.toByteArray());
+              ((AtomicReference) payloadHolder).set(message2.payload_.toByteArray());
               connectDone.countDown();
               break;
             case "RESULT_SWITCH_ACTIVE_TO_PRIMARY":
               CountDownLatch switchDone = this.switchLatch;
-              ((AtomicReference) payloadHolder).set(message2.payload.toByteArray());
+              ((AtomicReference) payloadHolder).set(message2.payload_.toByteArray());
               switchDone.countDown();
               break;
             case "RESULT_SWITCH_ACTIVE_TO_SECONDARY":
               CountDownLatch secondaryDone = this.completeLatch;
-              ((AtomicReference) payloadHolder).set(message2.payload.toByteArray());
+              ((AtomicReference) payloadHolder).set(message2.payload_.toByteArray());
               secondaryDone.countDown();
               break;
           }

@@ -28,7 +28,7 @@ public final class ValidationCallback implements Function2 {
         Context context = operation.context;
         String message = context.getString(2131952312);
         ScheduledExecutor executor = operation.executor;
-        return PromptHelper.showMessage(context, operation.handler, executor, message);
+        return FastPairUtils.runOnExecutor(context, operation.handler, executor, message);
       }
       case 1:
         return ((AccessoryNonOwnerRingingOperation) this.target).ringBuds(false);
@@ -67,7 +67,7 @@ public final class ValidationCallback implements Function2 {
           Context context = advertisementRotationOperation.context;
           Handler handler = advertisementRotationOperation.handler;
           ScheduledExecutor executor = advertisementRotationOperation.executor;
-          return FluentFuture.from(PromptHelper.showMessage(context, handler, executor, context.getString(2131952300)))
+          return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300)))
               .transformAsync(new ValidationCallback(target, 3), executor)
               .transformAsync(new ValidationCallback(target, 4), executor);
         }
@@ -125,7 +125,7 @@ public final class ValidationCallback implements Function2 {
         Context context2 = authRetryOperation.context;
         String message = context2.getString(2131952297);
         ScheduledExecutor executor = authRetryOperation.executor;
-        return FluentFuture.from(PromptHelper.showMessage(context2, authRetryOperation.handler, executor, message))
+        return FluentFuture.from(FastPairUtils.runOnExecutor(context2, authRetryOperation.handler, executor, message))
             .transformAsync(new ValidationCallback(target, 10), executor);
       }
       case 14: {
@@ -135,7 +135,7 @@ public final class ValidationCallback implements Function2 {
         Context context3 = authRetryOperation2.context;
         String message = context3.getString(2131952300);
         ScheduledExecutor executor = authRetryOperation2.executor;
-        return FluentFuture.from(PromptHelper.showMessage(context3, authRetryOperation2.handler, executor, message))
+        return FluentFuture.from(FastPairUtils.runOnExecutor(context3, authRetryOperation2.handler, executor, message))
             .transformAsync(new ValidationCallback(target, 8), executor);
       }
       case 15: {

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeoutException;
 public final class ValidatorImpl implements DeviceOperations {
   public static final ConnectionLogger LOGGER =
       ConnectionLogger.forClassName("com/google/android/libraries/spot/validator/ValidatorImpl");
+  static final ConnectionLogger logger = LOGGER;
   private static final Duration SCAN_TIMEOUT = Duration.ofSeconds(15L);
   private static final Duration ROTATION_MARGIN = Duration.ofSeconds(3L);
   /**

@@ -57,7 +57,9 @@ public class SubmitActivity extends BaseActivity {
             row.put(result, verdict(pairingResult.result).name());
             rows.add(new Animator2(row));
         }
-        ((TestInfoTableView) findViewById(R.id.test_info)).setTableData(Arrays.asList(test, result), rows);
+        if (!rows.isEmpty()) {
+            ((TestInfoTableView) findViewById(R.id.test_info)).setTableData(Arrays.asList(test, result), rows);
+        }
 
         if (getIntent().getBooleanExtra(EXTRA_PREFIX + "EXTRA_IS_SANDBOX_MODE", false)) {
             statusView.setText(R.string.submit_sandbox);

@@ -156,8 +156,7 @@ public final class ConsoleActivityTest {
         assertTrue(options.isShowing());
         assertEquals(5, options.getListView().getAdapter().getCount());
         shadowOf(options).clickOnItem(0);
-        waitFor(() -> console.getFragmentStack().findFragmentByTag(null) != null
-                || console.getFragmentStack().getBackStackEntryCount() > 0);
+        waitFor(() -> testList(console) != null);
 
         TestDeviceFragment tests = testList(console);
         assertNotNull(tests);

@@ -91,7 +91,7 @@ public final class WelcomeActivityTest {
     private static void signIn(WelcomeActivity welcome) {
         welcome.findViewById(R.id.sign_in_button).performClick();
         ShadowActivity.IntentForResult request = shadowOf(welcome).getNextStartedActivityForResult();
-        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, request.intent).setup().get();
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, new Intent(request.intent)).setup().get();
         ShadowActivity hubShadow = shadowOf(hub);
         shadowOf(welcome).receiveResult(request.intent, hubShadow.getResultCode(), hubShadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
