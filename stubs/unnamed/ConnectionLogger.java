@@ -69,6 +69,10 @@ public final class ConnectionLogger {
         return atInfo();
     }
 
+    public LogBuilder newLogEntry() {
+        return atInfo();
+    }
+
     public LogBuilder atFine() {
         return new LogBuilder(tag, Log.DEBUG);
     }

@@ -1,5 +1,4 @@
-// Stand-in for the console's web APIs (Cloud Resource Manager projects, Nearby devices models and
-// validation results): hosts that can't be had, replaced by this loopback server.
+// Stand-in for the console's web APIs (projects, device models, validation results): hosts that can't be had.
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;

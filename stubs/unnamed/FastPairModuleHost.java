@@ -39,6 +39,9 @@ public final class FastPairModuleHost {
     public static final String REQUEST_TYPE_START_PAIR =
             "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_FAST_PAIR_START_PAIR";
     public static final String ACTION_VALIDATOR_PAIR = "com.google.android.gms.nearby.discovery.ACTION_VALIDATOR_PAIR";
+    /** Interface of the binder that the validator's in-test service hands out. */
+    private static final String VALIDATOR_DESCRIPTOR =
+            "com.google.android.libraries.bluetooth.fastpair.validator.IFastPairInTestService";
 
     private final Context context;
     private final Map<String, Bundle> answers = new ConcurrentHashMap<>();
@@ -56,7 +59,7 @@ public final class FastPairModuleHost {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
-                data.writeInterfaceToken(ControllerBinder.DESCRIPTOR);
+                data.writeInterfaceToken(VALIDATOR_DESCRIPTOR);
                 data.writeStrongBinder(controller);
                 service.transact(1, data, reply, 0);
                 reply.readException();
@@ -133,7 +136,7 @@ public final class FastPairModuleHost {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-            data.writeInterfaceToken(ControllerBinder.DESCRIPTOR);
+            data.writeInterfaceToken(VALIDATOR_DESCRIPTOR);
             ParcelCodecs.writeParcelable(data, event);
             validatorBinder.transact(2, data, reply, 0);
             reply.readException();

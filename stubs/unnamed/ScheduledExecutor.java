@@ -175,9 +175,13 @@ public class ScheduledExecutor extends AbstractExecutorService implements Schedu
             return timer.getDelay(unit);
         }
 
-        @Override
+        public int compareTo(Delayed other) {
+            return timer.compareTo(other);
+        }
+
+        /** Comparable's method as javac sees it through the raw ScheduledFuture; orders by delay too. */
         public int compareTo(Object other) {
-            return timer.compareTo((Delayed) other);
+            return compareTo((Delayed) other);
         }
     }
 }

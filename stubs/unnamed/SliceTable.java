@@ -7,6 +7,8 @@ import java.util.Comparator;
 public final class SliceTable {
     /** Orders keys by their natural order. */
     public static final Comparator KEY_COMPARATOR = (a, b) -> ((Comparable) a).compareTo(b);
+    /** Orders the values of a value slice by their natural order, absent values first. */
+    public static final Comparator VALUE_COMPARATOR = Comparator.nullsFirst(KEY_COMPARATOR);
 
     public final Object[] elements;
     public final int[] offsets;

@@ -18,7 +18,7 @@ public final class AccessoryNonOwnerClient implements AccessoryInfo {
     public final BluetoothGattCharacteristic characteristic;
     public final ScheduledExecutor executor;
     public final Object lock = new Object();
-    public StateCallback stateCallback;
+    public Request stateCallback;
     public ListenableFuture pendingRequest;
     public OptionalValue connectionFuture;
     public OptionalValue pendingOperation = AbsentValue.ABSENT;

@@ -23,7 +23,7 @@ public final class AccessoryNonOwnerInformationTask extends SpotTaskBase {
     builder.setDescription(2131952290);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
-    builder.setTestTypes(ImmutableList.p(TestType.TEST_SPOT_ACCESSORY_NON_OWNER_INFO));
+    builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_ACCESSORY_NON_OWNER_INFO));
     return builder.build();
   }
 

@@ -24,7 +24,7 @@ public final class AccessoryNonOwnerRingingTask extends SpotTaskBase {
     builder.setDescription(2131952291);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
-    builder.setTestTypes(ImmutableList.p(TestType.TEST_SPOT_ACCESSORY_NON_OWNER_RINGING));
+    builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_ACCESSORY_NON_OWNER_RINGING));
     return builder.build();
   }
 

@@ -34,7 +34,7 @@ public class ActiveNoiseControlDisableTest implements FastPairTest {
         bundle.getClass();
         deviceModel = null;
         try {
-            deviceModel = (DeviceModel) BundleProtos.getDeviceModel(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+            deviceModel = (DeviceModel) FlagRegistry.parseFromBundle(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
         } catch (ProtoParseException e) {
             Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", e);
         } catch (NullPointerException e) {
@@ -44,6 +44,6 @@ public class ActiveNoiseControlDisableTest implements FastPairTest {
         if (deviceModel != null && !new ConvertedList(deviceModel.features, DeviceModel.featuresConverter).contains(FeatureType.ACTIVE_NOISE_CANCELLING)) {
             return false;
         }
-        return SdkChecks.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
     }
 }

@@ -24,7 +24,7 @@ public final class AdvertisementRotationTask extends SpotTaskBase {
     builder.setDescription(2131952292);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
-    builder.setTestTypes(ImmutableList.p(TestType.TEST_SPOT_ADVERTISEMENT_ROTATION));
+    builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_ADVERTISEMENT_ROTATION));
     return builder.build();
   }
 

@@ -11,13 +11,13 @@ public final class AncWithLeAudioConnectionTest extends AncVerificationTest {
   }
 
   @Override
-  public final TestInfo getTestConfig() {
-    TestInfoBuilder configBuilder = TestInfo.builder();
+  public final TestConfig2 getTestConfig() {
+    TestConfigBuilder configBuilder = TestConfig2.builder();
     configBuilder.setName(R.string.ancs_with_le_audio_connection_name);
     configBuilder.setDescription(R.string.anc_not_test_description);
     // Selects the LE audio connection variant of the ANC verification.
     configBuilder.setTestTypes(
-        CollectionUtils.listOf(TestType.TEST_ACTIVE_NOISE_CONTROL_VERIFICATION_WITH_LE_AUDIO_CONNECTION));
+        CollectionUtils.listOf(TestScenario.TEST_ACTIVE_NOISE_CONTROL_VERIFICATION_WITH_LE_AUDIO_CONNECTION));
     return configBuilder.build();
   }
 }

@@ -940,7 +940,7 @@ public final class ApiUtils {
         return "https://github.com/google/gson/blob/main/Troubleshooting.md#".concat(page);
     }
 
-    public static void writeJson(JsonWriter element, ObjectValue writer) {
+    public static void writeJson(JsonWriter element, ObjectValue writer) throws java.io.IOException {
         JsonAdapters.INSTANCE.write(writer, element);
     }
 

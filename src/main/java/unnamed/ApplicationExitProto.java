@@ -42,7 +42,7 @@ public final class ApplicationExitProto extends GeneratedMessageBase implements 
                 synchronized (ApplicationExitProto.class) {
                     object2 = parser;
                     if (object2 != null) return object2;
-                    parser = object2 = new LazyMessageParser(DEFAULT_INSTANCE);
+                    object2 = parser = new LazyMessageParser(DEFAULT_INSTANCE);
                     return object2;
                 }
             }

@@ -24,7 +24,7 @@ public final class AuthRetryTask extends SpotTaskBase {
     builder.setDescription(2131952293);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
-    builder.setTestTypes(ImmutableList.p(TestType.TEST_SPOT_AUTH_RETRY));
+    builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_AUTH_RETRY));
     return builder.build();
   }
 

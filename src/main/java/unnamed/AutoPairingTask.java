@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutionException;
  * Runs a fixed number of scan-then-initial-pair rounds against one model id and fails the task
  * when fewer than 95% of the counted rounds succeed.
  */
-final class AutoPairingTask extends BaseTask {
+final class AutoPairingTask extends PairingRoundTask {
 
     private int btStartFailures;
     private long successCount;
@@ -216,7 +216,7 @@ final class AutoPairingTask extends BaseTask {
                             // successful rounds. The summary and the rate are both read from it.
                             initialPairStage.failureCount = 1 + initialPairStage.failureCount;
                             successCount = 1L + successCount;
-                            PairStageTimeRecorder pairstagetimerecorder = session.timeRecorder;
+                            StageTimeRecorder pairstagetimerecorder = session.timeRecorder;
                             for(Iterator iterator = PairingStep.getSteps(verifier != null && verifier.supportsLeSpec()).iterator(); iterator.hasNext();) {
                                 PairingStep pairingstep = (PairingStep)iterator.next();
                                 Map map = stageTotals;

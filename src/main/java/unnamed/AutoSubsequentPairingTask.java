@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutionException;
  * Pairs once without an account key to obtain one, then runs rounds that scan for that key and
  * pair again with it.
  */
-public final class AutoSubsequentPairingTask extends BaseTask {
+public final class AutoSubsequentPairingTask extends PairingRoundTask {
 
     private long pairStartTime;
     private int btFailCount;
@@ -262,7 +262,7 @@ public final class AutoSubsequentPairingTask extends BaseTask {
                                 break timeCheck;
                             }
                         }
-                        PairStageTimeRecorder timeRecorder = session.timeRecorder;
+                        StageTimeRecorder timeRecorder = session.timeRecorder;
                         for (PairingStep pairstep : (List<PairingStep>) PairingStep.getSteps(
                                 verifier != null && verifier.supportsLeSpec())) {
                             Map map = stageTotals;

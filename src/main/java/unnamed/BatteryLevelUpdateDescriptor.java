@@ -31,7 +31,7 @@ public class BatteryLevelUpdateDescriptor implements FastPairTest {
   public final boolean shouldRun(Bundle bundle) {
     DeviceModel deviceModel;
     try {
-      deviceModel = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+      deviceModel = (DeviceModel) FlagRegistry.parse(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
     } catch (NullPointerException | ProtoParseException e) {
       Log.w("TEST_RINGING_A_DEVICE", "There isn't a device model info.", e);
       deviceModel = DeviceModel.DEFAULT_INSTANCE;

@@ -24,20 +24,20 @@ public final class BondEventListener implements BundleResultListener {
     // firmware version for a FirmwareVersionTask. The task cast must match the kind.
     switch (eventKind) {
       case 0:
-        Log.i("SassMessageStreamModule", "receive event " + BundleUtils.getEventType(result));
+        Log.i("SassMessageStreamModule", "receive event " + BundleUtils2.getEventType(result));
         // requireNonNull throws when a kind 0 result has no event type.
-        switch (Objects.requireNonNull(BundleUtils.getEventType(result))) {
+        switch (Objects.requireNonNull(BundleUtils2.getEventType(result))) {
           case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK":
-            FastPairSession.notifyListener(((FastPairSession) task).ackListener);
+            FastPairSession.releaseSignal(((FastPairSession) task).ackLatch);
             break;
           case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SESSION_NONCE":
             // The listener is notified before the nonce is stored, so it must not read
             // sessionNonce right away.
-            FastPairSession.notifyListener(((FastPairSession) task).nonceListener);
-            ((FastPairSession) task).sessionNonce = BundleUtils2.getNonce(result);
+            FastPairSession.releaseSignal(((FastPairSession) task).nonceLatch);
+            ((FastPairSession) task).nonce = BundleUtils2.getNonce(result);
             break;
           case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY":
-            FastPairSession.notifyListener(((FastPairSession) task).capabilityListener);
+            FastPairSession.releaseSignal(((FastPairSession) task).capabilityLatch);
             break;
           default:
             // Do nothing.
@@ -45,7 +45,7 @@ public final class BondEventListener implements BundleResultListener {
         break;
       default:
         if (Objects.equals(
-            BundleUtils.getEventType(result),
+            BundleUtils2.getEventType(result),
             "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_DEVICE_INFORMATION_FIRMWARE_VERSION")) {
           byte[] additionalInfoData =
               result.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_MESSAGE_STREAM_FIRMWARE_VERSION");

@@ -744,4 +744,9 @@ public class BundleUtils2 {
     public static byte[] getCapabilityBytes(Bundle bundle) {
         return getSassCapability(bundle);
     }
+
+    /** The SASS connection state bytes a message stream event carries (state, custom data, devices). */
+    public static byte[] getPayload(Bundle bundle) {
+        return getSassConnectionState(bundle);
+    }
 }

@@ -43,17 +43,12 @@ public final class ComponentFactory implements Factory {
         "4fe342e2fe1a7f9b8ee7eb4a7c0f9e162bce33576b315ececbb6406837bf51f5",
         "ffffffff00000000ffffffffffffffffbce6faada7179e84f3b9cac2fc632551"), 32);
 
-    private final DependencyProvider deviceStatusProvider;
-    private final DependencyProvider executorProvider;
-    private final DependencyProvider bleConfigProvider;
-    private final int kind;
-
+    /**
+     * The graph passes the device status, executor and BLE config providers and kind 5; the
+     * registry of scan results needs none of them.
+     */
     public ComponentFactory(DependencyProvider deviceStatusProvider, DependencyProvider executorProvider,
             DependencyProvider bleConfigProvider, int kind) {
-        this.deviceStatusProvider = deviceStatusProvider;
-        this.executorProvider = executorProvider;
-        this.bleConfigProvider = bleConfigProvider;
-        this.kind = kind;
     }
 
     @Override

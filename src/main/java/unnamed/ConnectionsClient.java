@@ -9,6 +9,7 @@ public final class ConnectionsClient extends GoogleApi {
 
     public ConnectionsClient(Context context) {
         super(context, clientKey, null, GoogleApiDefaults.SETTINGS);
+        this.api = FastPairListenerManager.getInstance(this);
     }
 
     static {

@@ -135,10 +135,10 @@ public final class ContextFunction implements Function2
             }
             case 12: {
                 final DeviceComponent deviceComponent = (DeviceComponent)this.firstArg;
-                final String message = "Sending command to ring ".concat(PreferenceUtils.describe(deviceComponent));
+                final String message = "Sending command to ring ".concat(ComponentUtils.describe(deviceComponent));
                 ((ValidatorImpl)this.thirdArg).logger.reportSuccess(message);
                 final int timeoutMillis = (int)ValidatorImpl.RING_TIMEOUT.toMillis();
-                return ((ScanFutureProvider)this.secondArg).ring(timeoutMillis, deviceComponent);
+                return ((ScanFutureProvider)this.secondArg).scanWithType(timeoutMillis, deviceComponent);
             }
             case 13: {
                 return ((ValidatorImpl)this.thirdArg).toolkit.trackRotationsForComponents((ProvisionData)this.secondArg, (Set)this.firstArg, 5, true);

@@ -32,13 +32,17 @@ public final class ControllerBinder extends BinderStub {
             case 1: {
                 IBinder controller = data.readStrongBinder();
                 service.setRemoteBinder(controller == null ? null : new FastPairInTestControllerProxy(controller));
-                reply.writeNoException();
+                if (reply != null) {
+                    reply.writeNoException();
+                }
                 return true;
             }
             case 2: {
                 Bundle event = (Bundle) ParcelCodecs.createParcelable(data, Bundle.CREATOR);
                 deliver(event);
-                reply.writeNoException();
+                if (reply != null) {
+                    reply.writeNoException();
+                }
                 return true;
             }
             default:

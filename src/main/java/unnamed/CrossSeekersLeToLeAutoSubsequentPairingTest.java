@@ -12,7 +12,7 @@ public final class CrossSeekersLeToLeAutoSubsequentPairingTest extends CrossSeek
 
     @Override
     public final TestConfig2 buildTestInfo() {
-        TestConfigBuilder builder = TestConfig2.newBuilder();
+        TestConfigBuilder builder = TestConfig2.builder();
         builder.setTitleResId(R.string.module_cross_seekers_auto_subsequent_pairing_lea_to_lea_title);
         builder.setSummaryResId(R.string.module_cross_seekers_auto_subsequent_pairing_lea_to_lea_title);
         builder.setTestScenarios(CollectionUtils.singleton(TestScenario.TEST_CROSS_SEEKERS_AUTO_SUBSEQUENT_PAIRING_FROM_LE_AUDIO_PHONE_TO_LE_AUDIO_PHONE));

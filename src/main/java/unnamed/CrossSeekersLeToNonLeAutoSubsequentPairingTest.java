@@ -11,7 +11,7 @@ public final class CrossSeekersLeToNonLeAutoSubsequentPairingTest extends CrossS
 
     @Override
     public final TestConfig2 buildTestInfo() {
-        TestConfigBuilder builder = TestConfig2.newBuilder();
+        TestConfigBuilder builder = TestConfig2.builder();
         builder.setTitleResId(R.string.module_cross_seekers_auto_subsequent_pairing_lea_to_nlea_title);
         builder.setSummaryResId(R.string.module_cross_seekers_auto_subsequent_pairing_lea_to_nlea_title);
         builder.setTestScenarios(CollectionUtils.singleton(TestScenario.TEST_CROSS_SEEKERS_AUTO_SUBSEQUENT_PAIRING_FROM_LE_AUDIO_PHONE_TO_NON_LE_AUDIO_PHONE));

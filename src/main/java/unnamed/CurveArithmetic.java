@@ -119,7 +119,7 @@ public final class CurveArithmetic
 	public final ByteString normalizeLength(ByteString byteString) {
 		// logLevel is used here as the target length in bytes. One extra byte is accepted only if
 		// it is a leading zero, as in BigInteger.toByteArray output.
-		ApiUtils.checkArgument(byteString.size() <= this.logLevel || (byteString.size() == this.logLevel + 1 && byteString.byteAt(0) == 0));
+		Preconditions.checkArgument(byteString.size() <= this.logLevel || (byteString.size() == this.logLevel + 1 && byteString.byteAt(0) == 0));
 		if (byteString.size() < this.logLevel) {
 			// Shorter input is padded on the left with zeros. For example, with a target of 32, a
 			// 30-byte input gets 2 zero bytes in front.

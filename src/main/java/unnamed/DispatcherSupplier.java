@@ -9,10 +9,10 @@ public final class DispatcherSupplier implements Provider {
 
     @Override
     public final Object get() {
-        // Type 0 supplies an OAuthController; any other value uses InstanceFactory.
+        // Type 0 supplies the IO dispatcher; any other value the default dispatcher.
         if (this.type != 0) {
-            return InstanceFactory.create();
+            return DispatcherProvider.defaultDispatcher;
         }
-        return OAuthController.create();
+        return IoDispatcher.instance;
     }
 }

@@ -20,10 +20,10 @@ public final class EikCheckOperation implements ProvisionStep {
         if (mode != 0) {
             ValidatorImpl validator = this.validator;
             if (mode != 1) {
-                return validator.checkWithEik(key, provisionData.eik, trackingClient);
+                return validator.deactivateUtp(key, provisionData.eik, trackingClient);
             }
-            return validator.checkWithEik(key, provisionData.eik, trackingClient);
+            return validator.deactivateUtp(key, provisionData.eik, trackingClient);
         }
-        return this.validator.checkWithEik(key, provisionData.eik, trackingClient);
+        return this.validator.deactivateUtp(key, provisionData.eik, trackingClient);
     }
 }

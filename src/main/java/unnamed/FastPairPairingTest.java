@@ -25,7 +25,7 @@ public class FastPairPairingTest implements FastPairTest {
 
   @Override
   public final boolean isAvailable(Bundle supportChecklist) {
-    return TestAvailability.isAvailable(this);
+    return ObfuscatedBase.isSdkAtLeast(this);
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
@@ -76,7 +75,7 @@ public final class FastPairScanner implements AutoCloseable {
             return;
         }
         // No filter: results without Fast Pair service data are kept too, so callers can count them.
-        leScanner.startScan(new ArrayList<ScanFilter>(), settings, callback);
+        leScanner.startScan(null, settings, callback);
     }
 
     private void onResult(ScanResult result) {

@@ -591,4 +591,11 @@ public final class FastPairSession extends SassModuleTask {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Counts the signal down once; a signal that is not set yet is left alone. */
+    public static void releaseSignal(CountDownLatch signal) {
+        if (signal != null) {
+            signal.countDown();
+        }
+    }
 }

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public final class FilteredDeviceListAdapter extends BaseAdapter {
 
-  final Host host;
+  final ExpandedMenuPresenter host;
 
-  public FilteredDeviceListAdapter(Host host) {
+  public FilteredDeviceListAdapter(ExpandedMenuPresenter host) {
     this.host = host;
     updateExcludedPosition();
   }

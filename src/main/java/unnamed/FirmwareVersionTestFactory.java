@@ -29,6 +29,6 @@ public class FirmwareVersionTestFactory implements FastPairTest {
     @Override
     public final boolean isSupported(Bundle bundle) {
         // Support depends only on the SDK level, not on the bundle.
-        return SdkChecks.isSdkAtLeast(this);
+        return ObfuscatedBase.isSdkAtLeast(this);
     }
 }

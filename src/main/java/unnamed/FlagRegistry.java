@@ -43,6 +43,11 @@ public final class FlagRegistry {
         return GeneratedMessageBase.parseFrom(defaultInstance, holder.a);
     }
 
+    public static ProtoMessage parse(Bundle extras, GeneratedMessageBase defaultInstance,
+            ExtensionRegistry registry) {
+        return parseProto(extras, defaultInstance, registry);
+    }
+
     public static ProtoMessage parseFromBundle(Bundle extras, GeneratedMessageBase defaultInstance,
             ExtensionRegistry registry) {
         return parseProto(extras, defaultInstance, registry);
@@ -204,5 +209,40 @@ public final class FlagRegistry {
 
     public static int resultCode(SpotTestRequestMessage message) {
         return message.count_;
+    }
+
+    /** The single result of a collection, or null when none came. */
+    public static Object unwrap(java.util.List results) {
+        return results.isEmpty() ? null : results.get(0);
+    }
+
+    public static SpotTestRequestMessage createRequest(String action) {
+        return buildRequest(action);
+    }
+
+    public static SpotTestRequestMessage createRequestWithData(String action, byte[] data) {
+        return buildRequest(action, data);
+    }
+
+    public static SpotTestRequestMessage parseCallbackMessage(byte[] bytes) {
+        return parseMessage(bytes);
+    }
+
+    /** Checks an entry meant for an immutable map: neither its key nor its value may be null. */
+    public static void checkEntry(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+
+    /** The last element of a list; throws NoSuchElementException when the list is empty. */
+    public static Object getLast(java.util.List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException();
+        }
+        return list.get(list.size() - 1);
     }
 }

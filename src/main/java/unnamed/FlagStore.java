@@ -309,11 +309,11 @@ public final class FlagStore {
                                     ProtoFileParser parser = ProtoFileParser.of(StorageInfo.DEFAULT_INSTANCE);
                                     StorageInfo storageInfo = (StorageInfo) storage.read((Uri) location, parser);
                                     result = new FlagSnapshot(storageInfo,
-                                            new ConnectionConfig(4, readStatus.channel, readStatus.isFallback));
+                                            new ConnectionConfig(4, readStatus.channel, readStatus.enabled));
                                 } catch (IOException | RuntimeException e) {
                                     Utils.log(Level.INFO, sourceContext.executor(),
                                             "Unable to retrieve flag snapshot for %s, using defaults.", source.name);
-                                    if (readStatus.isFallback) {
+                                    if (readStatus.enabled) {
                                         result = new FlagSnapshot(StorageInfo.DEFAULT_INSTANCE, new ConnectionConfig(3, 11, true));
                                     } else {
                                         result = new FlagSnapshot(SharedSnapshot.DEFAULT, new ConnectionConfig(3, 16, false));

@@ -13,22 +13,22 @@ public class IntegrationTest implements FastPairTest {
   }
 
   @Override
-  public TestInfo getTestConfig() {
-    TestInfoBuilder config = TestInfo.builder();
+  public TestConfig2 getTestConfig() {
+    TestConfigBuilder config = TestConfig2.builder();
     config.setName(R.string.integration_full_flow);
     config.setDescription(R.string.integration_full_flow);
-    config.setTestTypes(ImmutableList.of(TestType.TEST_INTEGRATION));
+    config.setTestTypes(ImmutableList.of(TestScenario.TEST_INTEGRATION));
     return config.build();
   }
 
   @Override
-  public final TestTaskCreator getRunPolicy() {
-    return TestTaskCreator.INTEGRATION;
+  public final ModuleTask getRunPolicy() {
+    return ModuleTask.NO_OP;
   }
 
   @Override
   public final boolean shouldRun(Bundle params) {
     // Runs only when the test conditions report support for this test.
-    return TestConditions.isSupported(this);
+    return ObfuscatedBase.isSdkAtLeast(this);
   }
 }

@@ -10,12 +10,12 @@ public final class IntegrationWithSeekerSupportBleSpecAndClassicProfileTest exte
   }
 
   @Override
-  public final TestInfo getTestConfig() {
-    TestInfoBuilder config = TestInfo.builder();
+  public final TestConfig2 getTestConfig() {
+    TestConfigBuilder config = TestConfig2.builder();
     config.setName(R.string.integration_with_ble_spec_and_classic_profile_name);
     config.setDescription(R.string.integration_not_test_description);
     // Seeker with BLE spec support, over a classic profile connection.
-    config.setTestTypes(ImmutableList.of(TestType
+    config.setTestTypes(ImmutableList.of(TestScenario
         .TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
     return config.build();
   }

@@ -9,13 +9,13 @@ public final class IntegrationWithSeekerSupportBleSpecAndLeAudioTest extends Int
   }
 
   @Override
-  public final TestInfo getTestConfig() {
-    TestInfoBuilder config = TestInfo.builder();
+  public final TestConfig2 getTestConfig() {
+    TestConfigBuilder config = TestConfig2.builder();
     config.setName(R.string.integration_with_ble_spec_and_le_audio_name);
     config.setDescription(2131952360);
     // Seeker with BLE spec support, over an LE audio connection.
     config.setTestTypes(ImmutableList.of(
-        TestType.TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
+        TestScenario.TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
     return config.build();
   }
 }

@@ -10,7 +10,7 @@ public final class InvalidRingKeyOperation implements TargetStep {
     }
 
     @Override
-    public final ListenableFuture run(ScanFutureProvider scanFutureProvider) {
+    public final ListenableFuture processTarget(ScanFutureProvider scanFutureProvider) {
         int mode = this.mode;
         // Modes 0 and 1 both expect a state read with the invalid key to fail; other modes ring
         // with authentication skipped.
@@ -18,8 +18,8 @@ public final class InvalidRingKeyOperation implements TargetStep {
             if (mode != 1) {
                 DeviceComponent component = DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED;
                 ValidatorImpl validator = this.validator;
-                return validator.expectSuccess("Ringing with invalid Ring Key, authentication expected to be skipped",
-                        validator.ringDeviceWithAuth(scanFutureProvider, component, new RingingWaiter(validator, 3), true));
+                return validator.reportStep("Ringing with invalid Ring Key, authentication expected to be skipped",
+                        validator.runRingTask(scanFutureProvider, component, new RingingWaiter(validator, 3), true));
             }
             ListenableFuture task = scanFutureProvider.getFirstFuture();
             return this.validator.expectFailure("Reading ringing state with invalid Ring key", task);

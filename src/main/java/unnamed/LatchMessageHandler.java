@@ -25,14 +25,14 @@ public final class LatchMessageHandler implements PermissionResultCallback {
         PermissionResultCallback dispatcher = this.handler;
         CountDownLatch sessionLatch = this.latch;
         byte[] message = SassSwitchActiveVerifier.expectedEvent;
-        TestSession.handleMessage(sessionLatch, dispatcher, msg);
+        TestSession.handleServiceMessage(sessionLatch, dispatcher, msg);
         return;
       }
       default: {
         Message msg = (Message) object;
         PermissionResultCallback src = this.handler;
         CountDownLatch barrier = this.latch;
-        TestSession.handleMessage(barrier, src, msg);
+        TestSession.handleServiceMessage(barrier, src, msg);
         return;
       }
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch;
 public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
 
   public final LeSpecTestManager pairingHandler;
-  public final PairStageTimeRecorder pairStageRecorder = new PairStageTimeRecorder(null);
+  public final StageTimeRecorder pairStageRecorder = new StageTimeRecorder(null);
 
   /**
    * Creates a new instance of LeSpecBroadcastReceiver. Records broadcast intents to the <code>
@@ -64,7 +64,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
         // Maps the progress message to a stage by name match. Unknown messages are logged and not
         // recorded.
         for (PairingStep candidate : PairingStep.values()) {
-          if (AddressUtils.matches(candidate.stepName, stepMessage)) {
+          if (AddressUtils.matches(candidate.label, stepMessage)) {
             step = candidate;
             break;
           }
@@ -133,7 +133,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
             String.format(
                 Locale.getDefault(),
                 "Received connection change with state of %s from %s",
-                ConnectionStates.connectionStateName(state),
+                ObfuscatedBase.connectionStateName(state),
                 BluetoothAddressUtils.formatDeviceAddress(changedDevice.getAddress())),
             intent);
         if (state == BluetoothAdapter.STATE_CONNECTED) {
@@ -149,7 +149,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
               String.format(
                   Locale.getDefault(),
                   "Received deceive %s bonded.",
-                  BluetoothAddressUtils.formatDevice(device)),
+                  BluetoothAddressUtils.formatDeviceAddress(device)),
               intent);
           // The first device to bond becomes the primary component. Any bond from a different
           // device is recorded as the secondary one.
@@ -182,7 +182,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
                 Locale.getDefault(),
                 "Received profile connection change %s with state of %s from %s",
                 intent.getAction(),
-                ConnectionStates.connectionStateName(state),
+                ObfuscatedBase.connectionStateName(state),
                 BluetoothAddressUtils.formatDeviceAddress(profileDevice.getAddress())),
             intent);
         if (state == BluetoothProfile.STATE_CONNECTED) {

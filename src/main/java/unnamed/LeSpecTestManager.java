@@ -345,4 +345,14 @@ public final class LeSpecTestManager {
         // addresses, however, are expected in any dual mode.
         return isLeDualMode() && leAudio;
     }
+
+    /** True when the test runs with the LE spec checks; the same as {@link #leEnabled}. */
+    public boolean supportsLeSpec() {
+        return leEnabled;
+    }
+
+    /** Clears the state of the previous pairing before the next one; the same as {@link #reset}. */
+    public void prepare() {
+        reset();
+    }
 }

@@ -6,5 +6,5 @@ package unnamed;
 public interface LifecycleProvider
 {
 
-    LifecycleSource getLifecycle();
+    Lifecycle getLifecycle();
 }

@@ -14,17 +14,17 @@ public final class ListenerActions implements PermissionResultCallback {
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
-                ((LifecycleListener) obj).start();
+                ((StartStopLifecycle) obj).start();
                 return;
             case 1:
                 // Only checks the argument's type
-                LifecycleListener listener = (LifecycleListener) obj;
+                StartStopLifecycle listener = (StartStopLifecycle) obj;
                 return;
             case 2:
-                ((LifecycleListener) obj).active = false;
+                ((StartStopLifecycle) obj).active = false;
                 return;
             default:
-                ((LifecycleListener) obj).stop();
+                ((StartStopLifecycle) obj).stop();
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class NoiseControlFlags {
     /**
      * An unknown name maps to 0, which leaves current unchanged.
      */
-    public static int withFlag(int current, String flagName) {
+    public static int addFlag(int current, String flagName) {
         return current | flagValue(flagName);
     }
 
@@ -43,7 +43,7 @@ public final class NoiseControlFlags {
     /**
      * An unknown name clears nothing, because ~0 keeps every bit.
      */
-    public static int withoutFlag(int current, String flagName) {
+    public static int removeFlag(int current, String flagName) {
         return current & ~flagValue(flagName);
     }
 

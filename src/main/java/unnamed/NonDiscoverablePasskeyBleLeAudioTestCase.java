@@ -17,7 +17,7 @@ public final class NonDiscoverablePasskeyBleLeAudioTestCase extends NonDiscovera
     TestConfigBuilder configBuilder = TestConfig2.builder();
     configBuilder.setTitle(R.string.passkey_in_non_discoverable_mode_for_handshake_to_ble_spec_and_connect_to_leaudio_card_title);
     configBuilder.setHint(R.string.passkey_in_non_discoverable_mode_card_hint);
-    configBuilder.setTestTypes(ImmutableList.of(TestCaseType.TEST_NOT_SENDING_PASSKEY_IN_NON_DISCOVERABLE_MODE_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
+    configBuilder.setTestTypes(ImmutableList.of(TestScenario.TEST_NOT_SENDING_PASSKEY_IN_NON_DISCOVERABLE_MODE_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
     configBuilder.setFlags(0);
     return configBuilder.build();
   }

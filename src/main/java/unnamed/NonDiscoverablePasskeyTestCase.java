@@ -25,7 +25,7 @@ public class NonDiscoverablePasskeyTestCase implements FastPairTest {
     TestConfigBuilder configBuilder = TestConfig2.builder();
     configBuilder.setTitle(R.string.passkey_in_non_discoverable_mode_card_title);
     configBuilder.setHint(R.string.passkey_in_non_discoverable_mode_card_hint);
-    configBuilder.setTestTypes(ImmutableList.of(TestCaseType.TEST_NOT_SENDING_PASSKEY_IN_NON_DISCOVERABLE_MODE));
+    configBuilder.setTestTypes(ImmutableList.of(TestScenario.TEST_NOT_SENDING_PASSKEY_IN_NON_DISCOVERABLE_MODE));
     configBuilder.setFlags(0);
     return configBuilder.build();
   }

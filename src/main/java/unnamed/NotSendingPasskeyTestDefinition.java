@@ -12,17 +12,17 @@ public class NotSendingPasskeyTestDefinition implements FastPairTest {
   }
 
   @Override
-  public TestInfo getDescription() {
-    TestInfoBuilder audioGrantTask = TestInfo.builder();
+  public TestConfig2 getDescription() {
+    TestConfigBuilder audioGrantTask = TestConfig2.builder();
     audioGrantTask.setTitleRes(2131952126);
     audioGrantTask.setDescriptionRes(2131952121);
-    audioGrantTask.setTestTypes(ImmutableList.p(TestType.TEST_NOT_SENDING_PASSKEY));
+    audioGrantTask.setTestTypes(ImmutableList.p(TestScenario.TEST_NOT_SENDING_PASSKEY));
     audioGrantTask.setFlags(0);
     return audioGrantTask.build();
   }
 
   @Override
-  public final TestTaskCreator createTask() {
+  public final ModuleTask createTask() {
     return new NotSendingPasskeyTask();
   }
 

@@ -472,7 +472,7 @@ public class ObfuscatedBase {
             if (useClassicSupported && FastPairUtils.isLeAudioSupported2()) {
                 pairTests.addTest(new IntegrationWithSeekerSupportBleSpecAndClassicProfileTest());
                 pairTests.addTest(new AutoPairingSeekerBleClassicTest());
-                pairTests.addTest(new SubsequentPairingSeekerBleClassicTest());
+                pairTests.addTest(new SubsequentPairingClassicTest());
                 pairTests.addTest(new CrossSeekersLeToLeAutoSubsequentPairingTest());
                 pairTests.addTest(new CrossSeekersLeToNonLeAutoSubsequentPairingTest());
                 pairTests.addTest(new CrossSeekersNonLeToLeAutoSubsequentPairingTest());
@@ -483,7 +483,7 @@ public class ObfuscatedBase {
                 pairTests.addTest(new AutoPairingSeekerNoBleClassicTest());
                 pairTests.addTest(new AutoPairingSeekerBleClassicTest());
                 pairTests.addTest(new SubsequentPairingSeekerNoBleClassicTest());
-                pairTests.addTest(new SubsequentPairingSeekerBleClassicTest());
+                pairTests.addTest(new SubsequentPairingClassicTest());
                 pairTests.addTest(new CrossSeekersLeToLeAutoSubsequentPairingTest());
                 pairTests.addTest(new CrossSeekersLeToNonLeAutoSubsequentPairingTest());
                 pairTests.addTest(new CrossSeekersNonLeToLeAutoSubsequentPairingTest());
@@ -598,8 +598,8 @@ public class ObfuscatedBase {
         if (enableAnc) {
             if (enableLeAudio) {
                 updateTests.addTest(new FirmwareVersionLeAudioTest());
-                updateTests.addTest(new FirmwareUpdateLeAudioTest());
-                updateTests.addTest(new DeviceInfoLeAudioTest());
+                updateTests.addTest(new RingWithLeAudioTestItem());
+                updateTests.addTest(new RingTimeoutWithLeAudioTestItem());
                 if (!FastPairUtils.isLeAudioSupported2()) {
                     updateTests.excludeTest(110);
                     updateTests.excludeTest(112);
@@ -607,13 +607,13 @@ public class ObfuscatedBase {
                 }
             } else {
                 updateTests.addTest(new FirmwareVersionClassicTest());
-                updateTests.addTest(new FirmwareUpdateClassicTest());
-                updateTests.addTest(new DeviceInfoClassicTest());
+                updateTests.addTest(new RingWithClassicProfileTestItem());
+                updateTests.addTest(new RingTimeoutWithClassicProfileTestItem());
             }
         } else {
-            updateTests.addTest(new FirmwareVersionTest());
-            updateTests.addTest(new FirmwareUpdateTest());
-            updateTests.addTest(new DeviceInfoTest());
+            updateTests.addTest(new FirmwareVersionTestFactory());
+            updateTests.addTest(new RingDeviceTestItem());
+            updateTests.addTest(new RingTimeoutTestItem());
         }
         if (LocalConfigs.getBoolean(BoolConfigKey.ENABLE_BATT_TESTS)) {
             TestDescriptor descriptor = new TestDescriptor(0);
@@ -683,7 +683,7 @@ public class ObfuscatedBase {
 
     public static boolean canWaivePairing(DeviceModel device) {
         device.getClass();
-        if (CommonUtils.fromNumber(device.notificationType) != 4 && DeviceTypeValues.fromNumber(device.deviceType) != 10 && DeviceTypeValues.fromNumber(device.deviceType) != 5 && DeviceTypeValues.fromNumber(device.deviceType) != 7 && DeviceTypeValues.fromNumber(device.deviceType) != 16) {
+        if (CommonUtils.fromNumber(device.notificationType) != 4 && DeviceTypeValues.shiftForward(device.deviceType) != 10 && DeviceTypeValues.shiftForward(device.deviceType) != 5 && DeviceTypeValues.shiftForward(device.deviceType) != 7 && DeviceTypeValues.shiftForward(device.deviceType) != 16) {
             return false;
         }
         Log.i("DeviceUtils", "This device can waive the subsequent pairing.");
@@ -714,9 +714,9 @@ public class ObfuscatedBase {
     public static boolean isSpecialDevice(DeviceModel device) {
         device.getClass();
         boolean result = false;
-        if (DeviceTypeValues.fromNumber(device.deviceType) != 3) {
-            if (DeviceTypeValues.fromNumber(device.deviceType) != 4) {
-                if (DeviceTypeValues.fromNumber(device.deviceType) != 7) {
+        if (DeviceTypeValues.shiftForward(device.deviceType) != 3) {
+            if (DeviceTypeValues.shiftForward(device.deviceType) != 4) {
+                if (DeviceTypeValues.shiftForward(device.deviceType) != 7) {
                     return false;
                 }
             }

@@ -91,7 +91,7 @@ public final class PairingTestSpec implements FastPairTest {
         TestConfigBuilder builder2;
         switch (this.caseIndex) {
         case 0:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_pairing_calibration_test);
             builder.setSummaryResId(R.string.module_pairing_calibration_test);
             // Calibration runs three scenarios in one test, while createTask returns NO_OP for
@@ -99,19 +99,19 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_CALIBRATION_1M, TestScenario.TEST_CALIBRATION_MUST_NOT_SHOW_NOTIFICATION, TestScenario.TEST_CALIBRATION_MUST_SHOW_NOTIFICATION));
             return builder.build();
         case 1:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_advertiser_address_verification_title);
             builder.setSummaryResId(R.string.module_advertiser_address_verification_summary);
             builder.setTestScenarios(CollectionUtils.singleton(TestScenario.TEST_ADVERTISE_ADDRESS_VERIFICATION));
             return builder.build();
         case 2:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_common_audio_service_uuid_verification_title);
             builder.setSummaryResId(R.string.module_common_audio_service_uuid_verification_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_COMMON_AUDIO_SERVICE_UUID_VERIFICATION));
             return builder.build();
         case 3:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_distance_always_show_half_sheet);
             builder.setSummaryResId(R.string.module_distance_always_show_half_sheet_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_DISTANCE_ALWAYS_SHOW_HALF_SHEET));
@@ -124,7 +124,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setRetryCount(10);
             return builder.build();
         case 4:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_distance_max_20_percent_show_half_sheet);
             builder.setSummaryResId(R.string.module_distance_max_20_percent_show_half_sheet_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_DISTANCE_MAX_TWENTY_PERCENT_SHOW_HALF_SHEET));
@@ -133,7 +133,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setRetryCount(10);
             return builder.build();
         case 5:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_distance_never_show_half_sheet);
             builder.setSummaryResId(R.string.module_distance_never_show_half_sheet_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_DISTANCE_NEVER_SHOW_HALF_SHEET));
@@ -142,13 +142,13 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setRetryCount(10);
             return builder.build();
         case 6:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_key_based_request_reserved_bit_title);
             builder.setSummaryResId(R.string.module_key_based_request_reserved_bit_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_KEY_BASED_REQUEST_FLAGS_RESERVED_BITS_VERIFICATION));
             return builder.build();
         case 7:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_non_discoverable_pairing_title);
             builder.setSummaryResId(R.string.module_non_discoverable_pairing_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_FAILED_IN_NON_DISCOVERABLE_MODE));
@@ -157,14 +157,14 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setPairingVariant(0);
             return builder.build();
         case 8:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_private_key_based_pairing_title);
             builder.setSummaryResId(R.string.module_private_key_based_pairing_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_FAILED));
             builder.setPairingVariant(0);
             return builder.build();
         case 9:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_private_key_based_pairing_after_bond_title);
             builder.setSummaryResId(R.string.module_private_key_based_pairing_after_bond_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_AFTER_DEVICE_BONDED));
@@ -174,7 +174,7 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setTimeoutSeconds(10);
             return builder.build();
         case 10:
-            builder = TestConfig2.newBuilder();
+            builder = TestConfig2.builder();
             builder.setTitleResId(R.string.module_private_key_based_pairing_after_retroactive_title);
             builder.setSummaryResId(R.string.module_private_key_based_pairing_after_retroactive_summary);
             builder.setTestScenarios(ImmutableList.of(TestScenario.TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_AFTER_RETROACTIVE_PAIR));
@@ -183,62 +183,62 @@ public final class PairingTestSpec implements FastPairTest {
             builder.setTimeoutSeconds(10);
             return builder.build();
         case 11:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_retroactive_pairing_title);
             builder2.setSummaryResId(R.string.module_retroactive_pairing_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_RETROACTIVE_PAIR));
             return builder2.build();
         case 12:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_hearing_aid_initial_paring_title);
             builder2.setSummaryResId(R.string.module_hearing_aid_initial_pairing_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_HEARING_AID_INITIAL_PAIRING));
             builder2.setPairingVariant(3);
             return builder2.build();
         case 13:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_hearing_aid_retroactive_pairing_title);
             builder2.setSummaryResId(R.string.module_hearing_aid_retroactive_pairing_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_HEARING_AID_RETROACTIVE_PAIRING));
             builder2.setPairingVariant(3);
             return builder2.build();
         case 14:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_hearing_aid_subsequent_pairing_title);
             builder2.setSummaryResId(R.string.module_hearing_aid_subsequent_pairing_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_HEARING_AID_SUBSEQUENT_PAIRING));
             builder2.setPairingVariant(3);
             return builder2.build();
         case 15:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_initial_pair_and_temporary_pair_title);
             builder2.setSummaryResId(R.string.module_initial_pair_and_temporary_pair_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_INITIAL_PAIR_AND_TEMPORARY_PAIR));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 16:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_retroactive_pair_and_settings_temporary_pair_title);
             builder2.setSummaryResId(R.string.module_retroactive_pair_and_settings_temporary_pair_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_RETROACTIVE_PAIR_AND_SETTINGS_TEMPORARY_PAIR));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 17:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_settings_temporary_pair_after_wrong_key_title);
             builder2.setSummaryResId(R.string.module_settings_temporary_pair_after_wrong_key_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_SETTINGS_TEMPORARY_PAIR_WRONG_ACCOUNT_KEY));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 18:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_temporary_pair_after_wrong_key_title);
             builder2.setSummaryResId(R.string.module_temporary_pair_after_wrong_key_summary);
             builder2.setTestScenarios(ImmutableList.of(TestScenario.TEST_TEMPORARY_PAIR_WRONG_ACCOUNT_KEY));
             builder2.setPairingVariant(4);
             return builder2.build();
         case 19:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setPairingVariant(1);
             // Message stream and SASS both require SDK level 26 and pairing variant 1; isSupported
             // compares against this.
@@ -249,7 +249,7 @@ public final class PairingTestSpec implements FastPairTest {
             return builder2.build();
         // Default index builds the SASS payload test, matching getTestId's default of 20.
         default:
-            builder2 = TestConfig2.newBuilder();
+            builder2 = TestConfig2.builder();
             builder2.setTitleResId(R.string.module_sass_verify_msg);
             builder2.setSummaryResId(R.string.module_sass_verify_msg);
             builder2.setMinSdkLevel(26);
@@ -286,9 +286,9 @@ public final class PairingTestSpec implements FastPairTest {
         case 8:
             return new KeyBasedPairingTask();
         case 9:
-            return new KeyBasedPairingAfterBondTask();
+            return new PairingAfterDeviceBondedTask();
         case 10:
-            return new KeyBasedPairingAfterRetroactiveTask();
+            return new RetroactivePairingTask();
         case 11:
             return new RetroactivePairingTask();
         case 12:

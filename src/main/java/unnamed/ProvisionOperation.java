@@ -24,42 +24,42 @@ public final class ProvisionOperation implements ProvisionStep {
         // 3 expects it to succeed.
         switch (this.mode) {
             default: {
-                return ((ValidatorImpl)this.context).expectSuccess("Activating unwanted tracking protection mode", trackingClient.setUnwantedTrackingMode((ByteString)this.subject, true));
+                return ((ValidatorImpl)this.context).reportStep("Activating unwanted tracking protection mode", trackingClient.setUnwantedTrackingMode((ByteString)this.subject, true));
             }
             case 7: {
                 final ByteString byteString = (ByteString)this.subject;
                 final ValidatorImpl validatorImpl = (ValidatorImpl)this.context;
-                return validatorImpl.expectSuccess("Verifying the device is not provisioned", validatorImpl.verifyNotProvisioned(byteString, trackingClient));
+                return validatorImpl.reportStep("Verifying the device is not provisioned", validatorImpl.readProvisioningState(byteString, trackingClient));
             }
             case 6: {
-                return ((ValidatorImpl)this.context).checkProvisioning((ByteString)this.subject, trackingClient);
+                return ((ValidatorImpl)this.context).activateUtp((ByteString)this.subject, trackingClient);
             }
             case 5: {
-                return ((ValidatorImpl)this.context).checkProvisioning((ByteString)this.subject, trackingClient);
+                return ((ValidatorImpl)this.context).activateUtp((ByteString)this.subject, trackingClient);
             }
             case 4: {
                 // Modes 1 and 4 use the first constructor, so the validator is in subject; they
                 // differ only in the boolean passed to unprovision.
-                return ((ValidatorImpl)this.subject).expectSuccess("Unprovisioning device", ((ValidatorImpl)this.subject).unprovision((ProvisionData)this.context, trackingClient, true));
+                return ((ValidatorImpl)this.subject).reportStep("Unprovisioning device", ((ValidatorImpl)this.subject).checkProvisioningState((ProvisionData)this.context, trackingClient, true));
             }
             case 3: {
                 final Object key = this.subject;
                 final ByteString defaultKey = ValidatorImpl.DEFAULT_KEY;
                 final AbsentValue absent = AbsentValue.INSTANCE;
-                return ((ValidatorImpl)this.context).expectSuccess("Provisioning device", ((ValidatorImpl)this.context).provision((ByteString)key, defaultKey, trackingClient, absent));
+                return ((ValidatorImpl)this.context).reportStep("Provisioning device", ((ValidatorImpl)this.context).provisionBeacon((ByteString)key, defaultKey, trackingClient, absent));
             }
             case 2: {
-                return ((ValidatorImpl)this.context).checkProvisioning((ByteString)this.subject, trackingClient);
+                return ((ValidatorImpl)this.context).activateUtp((ByteString)this.subject, trackingClient);
             }
             case 1: {
-                return ((ValidatorImpl)this.subject).expectSuccess("Unprovisioning device", ((ValidatorImpl)this.subject).unprovision((ProvisionData)this.context, trackingClient, false));
+                return ((ValidatorImpl)this.subject).reportStep("Unprovisioning device", ((ValidatorImpl)this.subject).checkProvisioningState((ProvisionData)this.context, trackingClient, false));
             }
             case 0: {
                 final Object key = this.subject;
                 final Object validator = this.context;
                 final ByteString defaultKey = ValidatorImpl.DEFAULT_KEY;
                 final AbsentValue absent = AbsentValue.INSTANCE;
-                return ((ValidatorImpl)validator).expectFailure("Provisioning device", ((ValidatorImpl)validator).provision((ByteString)key, defaultKey, trackingClient, absent));
+                return ((ValidatorImpl)validator).expectFailure("Provisioning device", ((ValidatorImpl)validator).provisionBeacon((ByteString)key, defaultKey, trackingClient, absent));
             }
         }
     }

@@ -16,11 +16,11 @@ public final class ProvisioningStepHandler implements ProvisionStep {
   public final ListenableFuture execute(TrackingClient client) {
       switch (kind) {
         case 0:
-          return session.runStep("Reading the beacon's parameters", client.readBeaconParameters(ValidatorImpl.invalidAccountKey));
+          return session.reportFailingStep("Reading the beacon's parameters", client.readBeaconParameters(ValidatorImpl.INVALID_ACCOUNT_KEY));
         case 1:
-          return session.runStep("Reading the beacon's provisioning state", client.readProvisioningState(ValidatorImpl.invalidAccountKey));
+          return session.reportFailingStep("Reading the beacon's provisioning state", client.readProvisioningState(ValidatorImpl.INVALID_ACCOUNT_KEY));
         default:
-          return session.runStep("Setting EIK with invalid Account Key", client.setEik(ValidatorImpl.invalidAccountKey, ValidatorImpl.testEik));
+          return session.reportFailingStep("Setting EIK with invalid Account Key", client.setEik(ValidatorImpl.INVALID_ACCOUNT_KEY, ValidatorImpl.DEFAULT_KEY));
       }
   }
 }

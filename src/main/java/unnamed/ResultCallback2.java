@@ -34,21 +34,21 @@ public final class ResultCallback2 implements PermissionResultCallback {
     public final void onMessage(Object obj) {
         SpotTestRequestMessage message = FlagRegistry.parseCallbackMessage(((Bundle) obj).getByteArray("com.google.location.nearby.apps.fastpair.validator.EXTRA_CALLBACK_MSG"));
         // Bit 0x2 of bitField0 has to be set before the type is read; other messages are ignored.
-        if (message != null && (message.bitField0 & 2) != 0) {
+        if (message != null && (message.bitField0_ & 2) != 0) {
             // All RESULT_* cases share one reference, so a later result overwrites an earlier one
             // that has not been read.
             AtomicReference atomicReference = this.result;
-            switch (message.type_) {
+            switch (message.name_) {
                 case "RESULT_CONNECT":
                     CountDownLatch connectLatch = this.connectResult;
                     // The payload is stored before countDown, so a waiter released by the latch
                     // sees it.
-                    atomicReference.set(message.payload.toByteArray());
+                    atomicReference.set(message.payload_.toByteArray());
                     connectLatch.countDown();
                     return;
                 case "RESULT_PLAY_MUSIC":
                     CountDownLatch playMusicLatch = this.playMusicResult;
-                    atomicReference.set(message.payload.toByteArray());
+                    atomicReference.set(message.payload_.toByteArray());
                     playMusicLatch.countDown();
                     return;
                 case "REQUEST_PLAY_MUSIC_READY":
@@ -56,7 +56,7 @@ public final class ResultCallback2 implements PermissionResultCallback {
                     return;
                 case "RESULT_SEND_CUSTOM_DATA":
                     CountDownLatch sendCustomDataLatch = this.sendCustomDataResult;
-                    atomicReference.set(message.payload.toByteArray());
+                    atomicReference.set(message.payload_.toByteArray());
                     sendCustomDataLatch.countDown();
                     return;
                 case "REQUEST_SEND_CUSTOM_DATA_READY":
@@ -67,7 +67,7 @@ public final class ResultCallback2 implements PermissionResultCallback {
                     return;
                 case "RESULT_DISABLE_MULTIPOINT_STATE":
                     CountDownLatch disableMultipointLatch = this.disableMultipointResult;
-                    atomicReference.set(message.payload.toByteArray());
+                    atomicReference.set(message.payload_.toByteArray());
                     disableMultipointLatch.countDown();
                     return;
                 // Unknown types are dropped and release no latch.

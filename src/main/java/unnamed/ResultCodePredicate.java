@@ -7,11 +7,11 @@ import java.util.function.Predicate;
 
 /** Whether the result code of a {@link CountingTestModule} matches one of a set of result codes. */
 public final class ResultCodePredicate implements Predicate<CountingTestModule> {
-  public final PairStageTimeRecorder recorder;
+  public final StageTimeRecorder recorder;
   public final List<Integer> codes;
 
   public ResultCodePredicate(
-      PairStageTimeRecorder recorder, List<Integer> codes) {
+      StageTimeRecorder recorder, List<Integer> codes) {
     this.recorder = recorder;
     this.codes = codes;
   }

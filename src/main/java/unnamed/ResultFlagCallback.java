@@ -30,13 +30,13 @@ public final class ResultFlagCallback implements PermissionResultCallback {
     @Override // unnamed.PermissionResultCallback
     public final void onMessage(Object obj) {
         SpotTestRequestMessage message = FlagRegistry.parseCallbackMessage(((Bundle) obj).getByteArray("com.google.location.nearby.apps.fastpair.validator.EXTRA_CALLBACK_MSG"));
-        if (message != null && (message.bitField0 & 2) != 0) {
+        if (message != null && (message.bitField0_ & 2) != 0) {
             CountDownLatch complete = this.completed;
             CountDownLatch disableMultipoint = this.disableMultipointRequested;
             CountDownLatch sendCustomData = this.sendCustomDataRequested;
             CountDownLatch playMusic = this.playMusicRequested;
             CountDownLatch connect = this.connectRequested;
-            switch (message.type_) {
+            switch (message.name_) {
                 case "REQUEST_DISABLE_MULTIPOINT_STATE":
                     disableMultipoint.countDown();
                     return;

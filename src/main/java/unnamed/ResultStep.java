@@ -26,14 +26,14 @@ public final class ResultStep implements ValueStep {
         }
         TestSession testSession = this.testSession;
         // This waits up to 5000 ms; a null bundle after unwrap is logged as no result.
-        Bundle bundle = (Bundle) FlagRegistry.unwrap(testSession.session.runAndCollect(new ValidatorCommand(new SessionTask(testSession, 11), 6), new SessionTask(testSession, 12), new AncStateBundleFilter(9), 5000, 1));
+        Bundle bundle = (Bundle) FlagRegistry.unwrap(testSession.session.collectResults(new CommandAdapter(new SessionTask(testSession, 11), 6), new SessionTask(testSession, 12), new AncStateBundleFilter(9), 5000, 1));
         if (bundle == null) {
             testSession.logError(testSession.session.message("[PlayMusic] No result"));
             return null;
         }
         // The returned connection state is later compared with the secondary's state in VerifyStep
         // kind 1.
-        byte[] state = BundleUtils2.getConnectionState(bundle);
+        byte[] state = BundleUtils2.getSassConnectionState(bundle);
         if (state != null) {
             return state;
         }

@@ -12,7 +12,7 @@ public final class RingingOperation implements TargetStep {
     }
 
     @Override
-    public final ListenableFuture run(ScanFutureProvider scanFutureProvider) {
+    public final ListenableFuture processTarget(ScanFutureProvider scanFutureProvider) {
         // Modes 0, 1 and 4 and above all ring the device and differ only in the waiter mode they
         // pass (2, 0, 3).
         int mode = this.mode;
@@ -22,7 +22,7 @@ public final class RingingOperation implements TargetStep {
                     if (mode != 3) {
                         ValidatorImpl validator = this.validator;
                         RingingWaiter waiter = new RingingWaiter(validator, 3);
-                        return validator.ringDevice(scanFutureProvider, this.component, waiter);
+                        return validator.runRingTask(scanFutureProvider, this.component, waiter);
                     }
                     ValidatorImpl validator = this.validator;
                     validator.callback.reportSuccess("Checking ringing state before ringing");
@@ -35,15 +35,15 @@ public final class RingingOperation implements TargetStep {
                     return checked.transformAsync(new ContextFunction((Object) validator, (Object) scanFutureProvider, (Object) component, 0), validator.executor);
                 }
                 // Uses a ring key the device should refuse, so the ring is expected to fail.
-                ListenableFuture task = scanFutureProvider.ring((int) ValidatorImpl.RING_DURATION.toMillis(), this.component);
+                ListenableFuture task = scanFutureProvider.scanWithType((int) ValidatorImpl.RING_DURATION.toMillis(), this.component);
                 return this.validator.expectFailure("Ringing with invalid Ring Key", task);
             }
             ValidatorImpl validator = this.validator;
             RingingWaiter waiter = new RingingWaiter(validator, 0);
-            return validator.ringDevice(scanFutureProvider, this.component, waiter);
+            return validator.runRingTask(scanFutureProvider, this.component, waiter);
         }
         ValidatorImpl validator = this.validator;
         RingingWaiter waiter = new RingingWaiter(validator, 2);
-        return validator.ringDevice(scanFutureProvider, this.component, waiter);
+        return validator.runRingTask(scanFutureProvider, this.component, waiter);
     }
 }

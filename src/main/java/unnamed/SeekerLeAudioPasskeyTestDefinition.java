@@ -11,11 +11,11 @@ public final class SeekerLeAudioPasskeyTestDefinition extends NotSendingPasskeyT
   }
 
   @Override
-  public final TestInfo getDescription() {
-    TestInfoBuilder audioGrantTask = TestInfo.builder();
+  public final TestConfig2 getDescription() {
+    TestConfigBuilder audioGrantTask = TestConfig2.builder();
     audioGrantTask.setTitleRes(2131952128);
     audioGrantTask.setDescriptionRes(2131952121);
-    audioGrantTask.setTestTypes(ImmutableList.p(TestType.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
+    audioGrantTask.setTestTypes(ImmutableList.p(TestScenario.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
     audioGrantTask.setFlags(0);
     return audioGrantTask.build();
   }

@@ -17,6 +17,6 @@ public final class SendDataTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ValidatorInTestService.sharedState.sendCustomData(this.session.getDevice(), this.data);
+        ValidatorInTestService.sharedState.sassSendCustomData(this.session.getDevice(), this.data);
     }
 }

@@ -15,8 +15,8 @@ public class SendingWrongPasskeyTest
   }
 
   @Override
-  public TestConfig getInfo() {
-    TestConfigBuilder builder = TestConfig.builder();
+  public TestConfig2 getInfo() {
+    TestConfigBuilder builder = TestConfig2.builder();
     builder.setTitle(R.string.test_name_sending_wrong_passkey);
     builder.setDescription(R.string.test_desc_sending_wrong_passkey);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY));

@@ -16,8 +16,8 @@ public final class SendingWrongPasskeyWithSeekerLeAudioTest
   }
 
   @Override
-  public TestConfig getInfo() {
-    TestConfigBuilder builder = TestConfig.builder();
+  public TestConfig2 getInfo() {
+    TestConfigBuilder builder = TestConfig2.builder();
     builder.setTitle(R.string.test_name_sending_wrong_passkey_in_with_seeker_support_ble_spec_and_le_audio_connection);
     builder.setDescription(R.string.test_desc_sending_wrong_passkey);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes lifecycle start and stop straight to the service.
  */
-final class ServiceStarter extends Lifecycle {
+final class ServiceStarter extends StartStopLifecycle {
     private final ManagedService service;
 
     public ServiceStarter(ManagedService service) {

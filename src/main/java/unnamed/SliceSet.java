@@ -23,7 +23,7 @@ public final class SliceSet extends AbstractSet {
         int start = this.start();
         int end = this.end();
         // Binary search assumes the slice is sorted by the same comparator chosen here.
-        Comparator cmp = this.offset == -1 ? SliceTable.KEY_COMPARATOR : Settings.VALUE_COMPARATOR;
+        Comparator cmp = this.offset == -1 ? SliceTable.KEY_COMPARATOR : SliceTable.VALUE_COMPARATOR;
         return Arrays.binarySearch(this.table.elements, start, end, key, cmp) >= 0;
     }
 

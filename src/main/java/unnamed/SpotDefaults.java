@@ -5,5 +5,5 @@ final class SpotDefaults {
   /**
    * Default config value 6.
    */
-  static final SpotConfig DEFAULT = new SpotConfig(6);
+  static final IndexedBinding DEFAULT = new IndexedBinding(6);
 }

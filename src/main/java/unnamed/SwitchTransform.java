@@ -37,7 +37,7 @@ public final class SwitchTransform implements Function1 {
                 return formatted;
             case 8:
                 input.getClass();
-                return DefaultProvider.get();
+                return DispatcherProvider.defaultDispatcher;
             case 9:
                 ((String) input).getClass();
                 return (String) input;

@@ -24,29 +24,29 @@ public final class SwitchVerificationSpec implements FastPairTest {
   }
 
   @Override
-  public final TestInfo getDescription() {
+  public final TestConfig2 getDescription() {
     if (this.variant != 0) {
-      TestInfoBuilder builder = TestInfo.builder();
+      TestConfigBuilder builder = TestConfig2.builder();
       builder.setCategory(1);
       builder.setMinSdkVersion(26);
       builder.setTitle(2131952262);
       builder.setDescription(2131952261);
-      builder.setTestTypes(ImmutableList.p(TestType.TEST_SWITCH_ACTIVE_VERIFICATION));
+      builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SWITCH_ACTIVE_VERIFICATION));
       return builder.build();
     }
-    TestInfoBuilder builder2 = TestInfo.builder();
+    TestConfigBuilder builder2 = TestConfig2.builder();
     builder2.setCategory(1);
     builder2.setMinSdkVersion(26);
     builder2.setTitle(2131952263);
     // The back-verification variant reuses its title string as its description, unlike the active
     // variant.
     builder2.setDescription(2131952263);
-    builder2.setTestTypes(ImmutableList.p(TestType.TEST_SWITCH_BACK_VERIFICATION));
+    builder2.setTestTypes(ImmutableList.p(TestScenario.TEST_SWITCH_BACK_VERIFICATION));
     return builder2.build();
   }
 
   @Override
-  public final TestTaskCreator createStep() {
+  public final ModuleTask createStep() {
     if (this.variant != 0) {
       return new SassSwitchActiveVerifier();
     }
@@ -57,8 +57,8 @@ public final class SwitchVerificationSpec implements FastPairTest {
   public final boolean isAvailable(Bundle bundle) {
     // Both branches give the same result; availability does not depend on the variant.
     if (this.variant != 0) {
-      return TestAvailability.isSupported(this);
+      return ObfuscatedBase.isSdkAtLeast(this);
     }
-    return TestAvailability.isSupported(this);
+    return ObfuscatedBase.isSdkAtLeast(this);
   }
 }

@@ -14,7 +14,7 @@ public final class TagAutoResetTask extends SpotTaskBase {
     c.setTitle(2131952321);
     c.setDescription(2131952321);
     c.setMinSdkVersion(26);
-    c.setPriority(2);
+    c.setCategory(2);
 
     c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_TAG_AUTORESET));
 

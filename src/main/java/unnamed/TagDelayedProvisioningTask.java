@@ -18,7 +18,7 @@ public final class TagDelayedProvisioningTask extends SpotTaskBase {
     c.setTitle(2131952322);
     c.setDescription(2131952322);
     c.setMinSdkVersion(26);
-    c.setPriority(2);
+    c.setCategory(2);
 
     c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_TAG_PROVISION_WITH_DELAY));
 

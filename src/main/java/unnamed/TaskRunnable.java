@@ -37,7 +37,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    ApiClient client = ((ClientHolder) ((CallbackWrapper) this.target).delegate).client;
+                    ApiClient client = ((ClientConnection) ((CallbackWrapper) this.target).delegate).client;
                     client.disconnect(String.valueOf(client.getClass().getName()).concat(" disconnecting because it was signed out."));
                     return;
                 }
@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 3:
                 {
-                    ConnectionState state = (ConnectionState) this.target;
+                    ModeState state = (ModeState) this.target;
                     // Switches to DESCRIBE only while still in EXPLORE and only if DESCRIBE is
                     // among the allowed modes.
                     if (state.mode == ConnectionMode.EXPLORE) {
@@ -109,18 +109,18 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 {
                     ForegroundMonitor monitor = (ForegroundMonitor) this.target;
-                    ClassLabel label = monitor.lastActivity;
+                    ClassLabel label = monitor.lastActivityName;
                     // fails fast when no activity was recorded
                     label.getClass();
                     // Reports background only when no activity is resumed; listeners get the last
                     // recorded label.
                     if (monitor.resumedCount == 0) {
-                        monitor.inBackground = true;
+                        monitor.pendingResumeNotify = true;
                         for (ForegroundListener listener : (Set<ForegroundListener>) monitor.listeners) {
                             listener.onBackground(label);
                         }
                     }
-                    monitor.lastActivity.getClass();
+                    monitor.lastActivityName.getClass();
                     monitor.notifyIfIdle();
                     return;
                 }

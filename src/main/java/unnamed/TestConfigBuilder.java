@@ -57,6 +57,154 @@ public final class TestConfigBuilder {
     this.testCases = ImmutableList.n(testCases);
   }
 
+  // The test definitions name the setters differently; each of these sets the property named in
+  // its body and returns the builder.
+
+  public final TestConfigBuilder setTitleResId(int nameResId) {
+    setNameResId(nameResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setTitleRes(int nameResId) {
+    setNameResId(nameResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setTitle(int nameResId) {
+    setNameResId(nameResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setName(int nameResId) {
+    setNameResId(nameResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setNameRes(int nameResId) {
+    setNameResId(nameResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setSummaryResId(int descriptionResId) {
+    setDescriptionResId(descriptionResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setSummaryRes(int descriptionResId) {
+    setDescriptionResId(descriptionResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setSummary(int descriptionResId) {
+    setDescriptionResId(descriptionResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setDescription(int descriptionResId) {
+    setDescriptionResId(descriptionResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setDescriptionRes(int descriptionResId) {
+    setDescriptionResId(descriptionResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setHint(int descriptionResId) {
+    setDescriptionResId(descriptionResId);
+    return this;
+  }
+
+  public final TestConfigBuilder setMinSdkVersion(int minAndroidVersion) {
+    setMinAndroidVersion(minAndroidVersion);
+    return this;
+  }
+
+  public final TestConfigBuilder setMinSdkLevel(int minAndroidVersion) {
+    setMinAndroidVersion(minAndroidVersion);
+    return this;
+  }
+
+  public final TestConfigBuilder setRequiresUserAction(boolean autoTest) {
+    setAutoTest(autoTest);
+    return this;
+  }
+
+  public final TestConfigBuilder setRepeatable(boolean autoTest) {
+    setAutoTest(autoTest);
+    return this;
+  }
+
+  public final TestConfigBuilder setAutomatic(boolean autoTest) {
+    setAutoTest(autoTest);
+    return this;
+  }
+
+  public final TestConfigBuilder setInterruptible(boolean autoTest) {
+    setAutoTest(autoTest);
+    return this;
+  }
+
+  public final TestConfigBuilder setTimeoutSeconds(int autoTestDuration) {
+    setAutoTestDuration(autoTestDuration);
+    return this;
+  }
+
+  public final TestConfigBuilder setTimeoutSec(int autoTestDuration) {
+    setAutoTestDuration(autoTestDuration);
+    return this;
+  }
+
+  public final TestConfigBuilder setDefaultDuration(int autoTestDuration) {
+    setAutoTestDuration(autoTestDuration);
+    return this;
+  }
+
+  public final TestConfigBuilder setRetryCount(int autoTestCount) {
+    setAutoTestCount(autoTestCount);
+    return this;
+  }
+
+  public final TestConfigBuilder setRepeatCount(int autoTestCount) {
+    setAutoTestCount(autoTestCount);
+    return this;
+  }
+
+  public final TestConfigBuilder setRetryLimit(int autoTestCount) {
+    setAutoTestCount(autoTestCount);
+    return this;
+  }
+
+  public final TestConfigBuilder setDefaultCount(int autoTestCount) {
+    setAutoTestCount(autoTestCount);
+    return this;
+  }
+
+  public final TestConfigBuilder setPairingVariant(int category) {
+    setCategory(category);
+    return this;
+  }
+
+  public final TestConfigBuilder setFlags(int category) {
+    setCategory(category);
+    return this;
+  }
+
+  public final TestConfigBuilder setScenarios(java.util.Collection testCases) {
+    setTestCases(new java.util.ArrayList(testCases));
+    return this;
+  }
+
+  public final TestConfigBuilder setTestScenarios(java.util.Collection testCases) {
+    setTestCases(new java.util.ArrayList(testCases));
+    return this;
+  }
+
+  public final TestConfigBuilder setTestTypes(java.util.Collection testCases) {
+    setTestCases(new java.util.ArrayList(testCases));
+    return this;
+  }
+
   public final TestConfig2 build() {
     // The byte is sign-extended, so all eight bits set gives -1, equal to ~0; with 0xFF only a
     // fully set byte passes.

@@ -101,7 +101,7 @@ public final class TestDescriptor implements FastPairTest {
       case 3: return new BatterySuppressNotificationVerificationTask();
       case 4: return new PersonalizedNameUpdateTask();
       case 5: return new PersonalizedNameFirstPairingTask();
-      default: return new PublicKeyBasedPairingRequestTask();
+      default: return new NonDiscoverablePairingTask2();
     }
   }
 
@@ -116,7 +116,7 @@ public final class TestDescriptor implements FastPairTest {
     switch (variant) {
       case 0:
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+          model = (DeviceModel) FlagRegistry.parse(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
         } catch (NullPointerException | ProtoParseException e) {
           Log.w("TEST_BATT_VALIDATE_ADVERTISEMENT_WHEN_BOTH_BUDS_ARE_UNDOCKED",
               "There isn't a device model info.", e);
@@ -130,7 +130,7 @@ public final class TestDescriptor implements FastPairTest {
         // Assigned before the try so the catch path keeps the default without reassigning it.
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+          model = (DeviceModel) FlagRegistry.parse(bundle, model, ExtensionRegistry.getInstance());
         } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
@@ -142,7 +142,7 @@ public final class TestDescriptor implements FastPairTest {
       case 2:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+          model = (DeviceModel) FlagRegistry.parse(bundle, model, ExtensionRegistry.getInstance());
         } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
@@ -153,7 +153,7 @@ public final class TestDescriptor implements FastPairTest {
       case 3:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+          model = (DeviceModel) FlagRegistry.parse(bundle, model, ExtensionRegistry.getInstance());
         } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
@@ -164,7 +164,7 @@ public final class TestDescriptor implements FastPairTest {
       case 4:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+          model = (DeviceModel) FlagRegistry.parse(bundle, model, ExtensionRegistry.getInstance());
         } catch (NullPointerException | ProtoParseException e) {
           Log.w("PersonalizedNameUpdateModule", "There isn't a device model info.", e);
         }
@@ -177,7 +177,7 @@ public final class TestDescriptor implements FastPairTest {
       case 5:
         model = DeviceModel.DEFAULT_INSTANCE;
         try {
-          model = (DeviceModel) ProtoBundles.get(bundle, model, ExtensionRegistry.getInstance());
+          model = (DeviceModel) FlagRegistry.parse(bundle, model, ExtensionRegistry.getInstance());
         } catch (NullPointerException | ProtoParseException e) {
           Log.w(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING.description, "There isn't a device model info.", e);
         }
@@ -188,7 +188,7 @@ public final class TestDescriptor implements FastPairTest {
         return ObfuscatedBase.isSdkAtLeast(this);
       default:
         try {
-          model2 = (DeviceModel) ProtoBundles.get(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
+          model2 = (DeviceModel) FlagRegistry.parse(bundle, DeviceModel.DEFAULT_INSTANCE, ExtensionRegistry.getInstance());
         } catch (NullPointerException | ProtoParseException e) {
           Log.w("TEST_PUBLIC_KEY_BASED_PAIRING_REQUEST_IN_NON_DISCOVERABLE_MODE",
               "There isn't a device model info.", e);

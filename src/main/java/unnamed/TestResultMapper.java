@@ -27,8 +27,8 @@ public final class TestResultMapper implements Function {
     }
     // Looks up the last matching result for the scenario in the logger's latest history.
     PairingResultProto result =
-        ResultLookup.findLastMatching(
-            (TestScenario) o, (ResultHistoryProto) ((ResultLogger) captured).state.latest());
+        ObfuscatedBase.findLastMatching(
+            (TestScenario) o, (DeviceState) ((ResultLogger) captured).state.latest());
     if (result != null) {
       TestResult testResult = TestResult.forNumber(result.result);
       // A numeric result with no matching TestResult maps to UNRECOGNIZED rather than null.

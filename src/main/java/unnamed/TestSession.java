@@ -169,10 +169,10 @@ public final class TestSession {
      */
     public final byte[] prepareSession() throws InterruptedException {
         session.validator = ValidatorInTestService.sharedState;
-        session.validator.startScan(session.scanConfig, new ValidatorOptions(8));
-        session.waitForScan();
-        session.validator.stopScan();
-        return session.scanPayload;
+        session.validator.setListener(session.listener, new ValidatorOptions(8));
+        session.requestNonce();
+        session.validator.clearListener();
+        return session.nonce;
     }
 
     /**

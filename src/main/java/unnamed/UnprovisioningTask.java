@@ -14,7 +14,7 @@ public final class UnprovisioningTask extends SpotTaskBase {
     c.setTitle(2131952323);
     c.setDescription(2131952323);
     c.setMinSdkVersion(26);
-    c.setPriority(2);
+    c.setCategory(2);
 
     c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_FP_ES_UNPROVISIONING));
 

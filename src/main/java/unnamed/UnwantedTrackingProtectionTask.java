@@ -16,7 +16,7 @@ public final class UnwantedTrackingProtectionTask extends SpotTaskBase {
     c.setTitle(2131952324);
     c.setDescription(2131952324);
     c.setMinSdkVersion(26);
-    c.setPriority(2);
+    c.setCategory(2);
 
     c.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_UNWANTED_TRACKING_PREVENTION_MODE));
 

@@ -31,4 +31,10 @@ public final class UuidUtils {
     }
     return lowercaseProvided;
   }
+
+  /** The full UUID of a 16-bit Bluetooth SIG UUID, for example 0x1853 (6227). */
+  public static java.util.UUID fromShortUuid(short shortUuid) {
+    return java.util.UUID.fromString(
+        expandShortUuid(String.format(Locale.ROOT, "%04x", shortUuid & 0xFFFF)));
+  }
 }

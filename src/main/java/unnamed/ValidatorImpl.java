@@ -15,7 +15,6 @@ import java.util.concurrent.TimeoutException;
 public final class ValidatorImpl implements DeviceOperations {
   public static final ConnectionLogger LOGGER =
       ConnectionLogger.forClassName("com/google/android/libraries/spot/validator/ValidatorImpl");
-  static final ConnectionLogger logger = LOGGER;
   private static final Duration SCAN_TIMEOUT = Duration.ofSeconds(15L);
   private static final Duration ROTATION_MARGIN = Duration.ofSeconds(3L);
   /**
@@ -79,6 +78,7 @@ public final class ValidatorImpl implements DeviceOperations {
   // The names other steps use for the callbacks and the executor above.
   public final CallbackWrapper callback;
   public final CallbackWrapper reporter;
+  public final CallbackWrapper logger;
   public final ScheduledExecutor scheduler;
 
   static {
@@ -110,6 +110,7 @@ public final class ValidatorImpl implements DeviceOperations {
     this.callbacks = callbackWrapper;
     this.callback = callbackWrapper;
     this.reporter = callbackWrapper;
+    this.logger = callbackWrapper;
     this.scheduler = executor;
   }
 

@@ -27,11 +27,11 @@ public final class ValidatorRequest implements ValidatorCall {
             if (i != 1) {
                 if (i != 2) {
                     // Kind 2 and any kind above it send the same message.
-                    return ValidatorInTestService.sharedState.sendMessage((BluetoothDevice) this.target, this.payload);
+                    return ValidatorInTestService.sharedState.ringDevice((BluetoothDevice) this.target, this.payload);
                 }
-                return ValidatorInTestService.sharedState.sendMessage((BluetoothDevice) this.target, this.payload);
+                return ValidatorInTestService.sharedState.ringDevice((BluetoothDevice) this.target, this.payload);
             }
-            return ValidatorInTestService.sharedState.sendRequest((BluetoothDevice) this.target, this.payload);
+            return ValidatorInTestService.sharedState.hearableControlGetAnc((BluetoothDevice) this.target, this.payload);
         }
         AncVerificationTask ancVerificationTask = (AncVerificationTask) this.target;
         ValidatorService validatorService = ValidatorInTestService.sharedState;
@@ -41,8 +41,8 @@ public final class ValidatorRequest implements ValidatorCall {
         ValidatorInTestService service = validatorService.getService();
         // With no service bound an error bundle is returned instead of throwing.
         if (service == null) {
-            return new ValidatorResponse(BundleUtils.errorBundle("No service"));
+            return new ValidatorResponse(BundleUtils2.failureBundle("No service"));
         }
-        return new ValidatorResponse(service.invokeOnLocal("hearableControlSetAnc", BundleUtils.buildRequest(device, true, this.payload, accountKey)));
+        return new ValidatorResponse(service.invokeOnLocal("hearableControlSetAnc", BundleUtils2.buildAncControlBundle(device, true, this.payload, accountKey)));
     }
 }

@@ -349,4 +349,62 @@ public final class ValidatorService {
             });
         }
     }
+
+    // The test tasks call several of the members above by other names; these are the same calls.
+
+    public ValidatorResponse getCapabilities() {
+        return getSupportedOperations();
+    }
+
+    public ValidatorResponse filterAddressesByModelId(List addresses, String modelId) {
+        return filterAddressByModelId(addresses, modelId);
+    }
+
+    public ValidatorResponse setSkipRetroactivePairing(BluetoothDevice device, boolean skip) {
+        return skipRetroactivePairing(device, skip);
+    }
+
+    public void registerListener(BundleResultListener listener, Executor executor) {
+        setListener(listener, executor);
+    }
+
+    public void register(BundleResultListener listener, Executor executor) {
+        setListener(listener, executor);
+    }
+
+    public void subscribe(BundleResultListener listener, Executor executor) {
+        setListener(listener, executor);
+    }
+
+    public void setMessageCallback(BundleResultListener listener, Executor executor) {
+        setListener(listener, executor);
+    }
+
+    public void listenForResult(BundleResultListener listener, Executor executor) {
+        setListener(listener, executor);
+    }
+
+    public void stopListening() {
+        clearListener();
+    }
+
+    public void unregister() {
+        clearListener();
+    }
+
+    public void unregisterListeners() {
+        clearListener();
+    }
+
+    public void clearMessageCallbacks() {
+        clearListener();
+    }
+
+    public void addStateListener(StateChangeListener callback, Executor executor) {
+        setCallback(callback, executor);
+    }
+
+    public void clearStateListeners() {
+        clearCallback();
+    }
 }

@@ -29,7 +29,7 @@ public final class VerifyStep implements Step {
             byte[] state = (byte[]) ((AtomicReference) this.second).get();
             TestSession testSession = this.testSession;
             // The disconnect only counts when the reply equals successPayload byte for byte.
-            if (state == null || !Arrays.equals(FastPairSession.successPayload, state)) {
+            if (state == null || !Arrays.equals(FastPairSession.DISCONNECTED_RESULT, state)) {
                 testSession.logError(testSession.session.message("[DisableMultipointState] Failed to wait disconnect"));
                 return;
             }

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.fido.RegisteredCredentialData;
 import com.google.android.gms.auth.firstparty.dataservice.AccountInterruptControls;
 import com.google.android.gms.auth.firstparty.dataservice.GoogleAccountData;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
@@ -39,7 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Writes first-commit parcelables through writeToParcel and reads them back through their CREATOR. */
+/**
+ * Writes first-commit parcelables through writeToParcel and reads them back through their CREATOR,
+ * and sends them through a binder proxy to a stub.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SafeParcelTest {
@@ -106,6 +110,7 @@ public class SafeParcelTest {
         new UnblockPairingRequest(0, "Model A"),
         new AccountInterruptControls(true, 2),
         new PublicKeyCredentialParameters("public-key", -7),
+        new RegisteredCredentialData("storage-1", ByteString.copyFrom(new byte[] {3, 1, 4}), true),
         // The account's equals compares its hash by reference, so the sample carries none.
         new ConsentInformation(Arrays.asList(new ConsentInformation$AccountConsentInformation(
             "someone@example.com", null, Arrays.asList("scope-a", "scope-b"))), true, false));

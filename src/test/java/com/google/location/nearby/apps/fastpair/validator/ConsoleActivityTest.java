@@ -213,22 +213,27 @@ public final class ConsoleActivityTest {
     public void sandboxModeReportedByTheInTestServiceSwitchesToTheLocalScan() {
         ValidatorInTestService service = Robolectric.buildService(ValidatorInTestService.class).create().get();
         service.setRemoteBinder(new FastPairInTestControllerProxy(new InTestController(true)));
-        assertTrue(support.signIn());
-        ConsoleActivity console = Robolectric.buildActivity(ConsoleActivity.class).setup().get();
-        waitFor(() -> console.viewModel.isActive());
-        assertTrue(console.viewModel.isActive());
+        try {
+            assertTrue(support.signIn());
+            ConsoleActivity console = Robolectric.buildActivity(ConsoleActivity.class).setup().get();
+            waitFor(() -> console.viewModel.isActive());
+            assertTrue(console.viewModel.isActive());
 
-        console.findViewById(R.id.refresh_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        SandboxDialogFragment dialog = (SandboxDialogFragment) console.getFragmentStack().findFragmentByTag("sandbox");
-        dialog.P.findViewById(R.id.dialog_confirm_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+            console.findViewById(R.id.refresh_button).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            SandboxDialogFragment dialog = (SandboxDialogFragment) console.getFragmentStack().findFragmentByTag("sandbox");
+            dialog.P.findViewById(R.id.dialog_confirm_button).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertTrue(console.viewModel instanceof SandboxViewModel);
-        assertEquals(console.getString(R.string.sandbox_mode_started), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> console.adapter.getCurrentList().isEmpty());
-        assertTrue(console.adapter.getCurrentList().isEmpty());
-        service.onDestroy();
+            assertTrue(console.viewModel instanceof SandboxViewModel);
+            assertEquals(console.getString(R.string.sandbox_mode_started), ShadowToast.getTextOfLatestToast());
+            assertEquals(console.getColor(R.color.color_sandbox_background),
+                    ((android.graphics.drawable.ColorDrawable) console.findViewById(R.id.console_container).getBackground()).getColor());
+            waitFor(() -> console.adapter.getCurrentList().isEmpty());
+            assertTrue(console.adapter.getCurrentList().isEmpty());
+        } finally {
+            service.onDestroy();
+        }
     }
 
     /**

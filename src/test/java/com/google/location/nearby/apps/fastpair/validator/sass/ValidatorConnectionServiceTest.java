@@ -138,14 +138,15 @@ public class ValidatorConnectionServiceTest {
             new NearbyConnectionsHost());
   }
 
+  private ValidatorConnectionService lastService;
+
   private Client bind(boolean primary) {
     Intent intent =
         new Intent(app, ValidatorConnectionService.class)
             .putExtra(ValidatorConnectionService.EXTRA_V2V_SERVICE_IS_PRIMARY, primary)
             .putExtra(ValidatorConnectionService.EXTRA_V2V_SERVICE_KEY, KEY);
-    ValidatorConnectionService service =
-        Robolectric.buildService(ValidatorConnectionService.class, intent).create().get();
-    return new Client(service.onBind(intent));
+    lastService = Robolectric.buildService(ValidatorConnectionService.class, intent).create().get();
+    return new Client(lastService.onBind(intent));
   }
 
   @Test
@@ -167,6 +168,21 @@ public class ValidatorConnectionServiceTest {
     assertEquals(List.of(1), secondary.receivedCounts());
     assertEquals(List.of(2), primary.receivedCounts());
     assertTrue(primary.events().contains(FlagRegistry.eventName(4)));
+  }
+
+  @Test
+  public void peerGoingAwayIsReportedAsDisconnected() {
+    Client primary = bind(true);
+    ValidatorConnectionService primaryService = lastService;
+    Client secondary = bind(false);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(secondary.connectionState());
+
+    primaryService.onDestroy();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(List.of(FlagRegistry.eventName(2)), secondary.events());
+    assertFalse(secondary.connectionState());
   }
 
   @Test

@@ -11,6 +11,7 @@ import com.google.location.nearby.apps.fastpair.validator.R;
 
 import java.lang.ref.WeakReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public final class DeviceCardViewTest {
             session.firmwareInfo = null;
         }
         results.state.latest();
+    }
+
+    @After
+    public void tearDown() {
+        // The flag's cached value outlives the test's preferences.
+        LocalConfigs.valueCache.remove(BoolConfigKey.ENABLE_FIRMWARE_VERSION_UPDATE);
     }
 
     @Test

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an object that only holds a ring-capable GATT client. */
+public interface Wrapper {
+}
