@@ -194,7 +194,7 @@ public final class AccountKeyBroadcastTest extends BaseTask {
             if (packet.length >= 6) {
               // Each field after the header starts with a byte holding the value length in the
               // high nibble and the field type in the low nibble.
-              int offset = AdvertisementParser.parseHeader(packet).length + 1;
+              int offset = ModelIdParser.parse(packet).length + 1;
               byte[] salt = null;
               byte[] accountKeyFilter = null;
               while (true) {

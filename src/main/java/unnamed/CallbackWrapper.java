@@ -113,19 +113,19 @@ public final class CallbackWrapper {
 
         switch (type - 1) {
             case 0:
-                ((TestLogger) logger).logSuccess(label);
+                ((TestLogger) logger).logError(label);
                 break;
             case 2:
                 ((LogBuilder) ((LogBuilder) TestLoggerModuleKey.TEST_LOGGER_MODULE.atInfo())
                         .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 22, "TestLoggerModule.java"))
                         .logFormat("SPOT validation success: %s", label);
-                ((TestLogger) logger).logSuccess(label);
+                ((TestLogger) logger).logError(label);
                 return;
             case 3:
                 ((LogBuilder) ((LogBuilder) TestLoggerModuleKey.TEST_LOGGER_MODULE.atWarning())
                         .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 26, "TestLoggerModule.java"))
                         .logFormat("SPOT validation failure: %s", label);
-                ((TestLogger) logger).logFailure(label);
+                ((TestLogger) logger).logWarning(label);
                 return;
             default:
                 break;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  *
  * <p>4. Complete subsequent pairing.
  */
-public final class CrossSeekersSubsequentPairingTask extends BaseTask {
+public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
   private static final String TAG = "CrossSeekersAutoSubsequentPairingTask";
 
   // Maximum number of retried rounds.

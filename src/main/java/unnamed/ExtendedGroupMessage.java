@@ -9,7 +9,7 @@ public final class ExtendedGroupMessage extends MessageBase {
   public byte memberType;
   public byte setSize;
   private byte keyType;
-  public byte[] keyValue;
+  public byte[] setIdentityResolvingKey;
 
   public ExtendedGroupMessage() {}
 
@@ -18,7 +18,7 @@ public final class ExtendedGroupMessage extends MessageBase {
     setSize = coordinatedSetSize;
     // A message built from a key always marks the key type as 1.
     keyType = 1;
-    keyValue = setIdentityResolvingKeyValue;
+    setIdentityResolvingKey = setIdentityResolvingKeyValue;
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class ExtendedGroupMessage extends MessageBase {
       return this.memberType == that.memberType &&
           this.setSize == that.setSize &&
           this.keyType == that.keyType &&
-          Arrays.equals(this.keyValue, that.keyValue);
+          Arrays.equals(this.setIdentityResolvingKey, that.setIdentityResolvingKey);
     }
     return false;
   }
@@ -49,7 +49,7 @@ public final class ExtendedGroupMessage extends MessageBase {
     h$ ^= this.keyType;
     h$ *= 1000003;
     // Arrays.hashCode keeps the hash consistent with the content-based equals.
-    h$ ^= Arrays.hashCode(keyValue);
+    h$ ^= Arrays.hashCode(setIdentityResolvingKey);
     return h$;
   }
 
@@ -61,5 +61,5 @@ public final class ExtendedGroupMessage extends MessageBase {
         PairingResponse.formatByte(memberType),
         PairingResponse.formatByte(setSize),
         PairingResponse.formatByte(keyType),
-        PairingResponse.formatBytes(keyValue));
+        PairingResponse.formatBytes(setIdentityResolvingKey));
   }}

@@ -80,13 +80,13 @@ public final class FastPairPairingVerifier {
       if (dataId != 2) {
         throw new GroupMessageFormatException(
             "FastPairDeviceActionSpec: ExtendedGroupMessage: fromBytes: unexpected data id, value=%s",
-            new Object[] {ByteFormatter.format(dataId)});
+            new Object[] {FastPairPairingVerifier.toHexString(dataId)});
       }
       byte memberType = data[1];
       if (memberType != 0 && memberType != 1) {
         throw new GroupMessageFormatException(
             "FastPairDeviceActionSpec: ExtendedGroupMessage: verifyCoordinatedSetMemberType: unexpected set member type, value=%s",
-            new Object[] {ByteFormatter.format(memberType)});
+            new Object[] {FastPairPairingVerifier.toHexString(memberType)});
       }
       byte setSize = data[2];
       // Bytes are signed, so a raw value of 0x80 or more reads as negative and passes this bound.
@@ -96,7 +96,7 @@ public final class FastPairPairingVerifier {
         if (keyType != 1) {
           throw new GroupMessageFormatException(
               "FastPairDeviceActionSpec: ExtendedGroupMessage: verifySetIdentityResolvingKeyType: unexpected SIRK type, value=%s",
-              new Object[] {ByteFormatter.format(keyType)});
+              new Object[] {FastPairPairingVerifier.toHexString(keyType)});
         }
         byte[] key = new byte[16];
         // The key always spans offsets 4 through 19, which the length check above guarantees are
@@ -129,7 +129,7 @@ public final class FastPairPairingVerifier {
           }
           // Only the first 4 bytes of the key hash are compared, because extractGroupInfo keeps
           // just 4 hash bytes from the advertised service data.
-          byte[] keyHash = KeyHashing.HASHER.hash(message.setIdentityResolvingKey).asBytes();
+          byte[] keyHash = HashFunctions.SHA256.hash(message.setIdentityResolvingKey).asBytes();
           CollectionUtils.checkRangeEnd(4, keyHash.length);
           byte[] keyHashPrefix = Arrays.copyOfRange(keyHash, 0, 4);
           // The hash is always read from the first component, so for a binaural set this assumes

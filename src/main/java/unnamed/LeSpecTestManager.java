@@ -355,4 +355,19 @@ public final class LeSpecTestManager {
     public void prepare() {
         reset();
     }
+
+    /** Same as {@link #supportsLeSpec}: picks the pairing time threshold. */
+    public boolean getDeviceType() {
+        return leEnabled;
+    }
+
+    /** Starts the LE spec checks of the next pairing from a clean state. */
+    public void enableLeSpecVerification() {
+        reset();
+    }
+
+    /** Same as {@link #hasSecondaryAddress}. */
+    public boolean hasSecondaryComponent() {
+        return hasSecondaryAddress();
+    }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutionException;
  * Pairs once by model id to obtain an account key. Over testCount rounds it then checks that a
  * public-key pairing with the device found by account key is refused at the handshake step.
  */
-public final class NonDiscoverablePairingTask2 extends BaseTask {
+public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
 
   private byte[] accountKey;
   private int roundDurationSecs;

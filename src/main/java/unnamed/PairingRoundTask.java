@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,23 +30,125 @@ public abstract class PairingRoundTask extends BaseTask {
     /** The stage recorder of the receiver that follows the current pairing. */
     public static final class RoundSession {
         public final StageTimeRecorder timeRecorder;
+        public final StageTimeRecorder recorder;
 
         RoundSession(StageTimeRecorder timeRecorder) {
             this.timeRecorder = timeRecorder;
+            this.recorder = timeRecorder;
         }
     }
+
+    /** The same configuration under the names of the other round tasks. */
+    protected LeSpecTestManager deviceSpec;
+    protected LeSpecTestManager leSpecManager;
+    protected boolean leSpecVerification;
+    /** Logs each pairing step of the rounds too. */
+    protected boolean verbose;
+    /** BaseTask's Bluetooth state receiver. */
+    protected final BroadcastReceiver bluetoothEnableReceiver = bluetoothStateReceiver;
+    /** The device type number of the provider, read by refreshDeviceState. */
+    protected int deviceState;
 
     @Override
     public final void execute(Context context, Bundle arguments) {
         run(context, arguments);
     }
 
-    /** Common setup; subclasses override this, call it first, then run their rounds. */
+    /** Entry of the tasks that name their body run; by default runs start. */
     public void run(Context context, Bundle arguments) {
+        start(context, arguments);
+    }
+
+    /** Entry of the tasks that name their body start; by default runs runTest. */
+    public void start(Context context, Bundle arguments) {
+        try {
+            runTest(context, arguments);
+        } catch (InterruptedException | FastPairTestFailedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Entry of the tasks that name their body runTest; by default the common setup of
+     * {@link BaseTask#execute}, which every task runs first through super.
+     */
+    public void runTest(Context context, Bundle arguments)
+            throws InterruptedException, FastPairTestFailedException {
         super.execute(context, arguments);
         verifier = manager;
+        deviceSpec = manager;
+        leSpecManager = manager;
         verifyLeSpec = leSpecEnabled;
+        leSpecVerification = leSpecEnabled;
         session = new RoundSession(receiver.pairStageRecorder);
+    }
+
+    @Override
+    public final void onInit(Context context) {
+        reset(context);
+    }
+
+    /** Clean-up before a run, under the name some tasks override; by default teardown. */
+    public void reset(Context context) {
+        teardown(context);
+    }
+
+    /** Clean-up before a run: BaseTask's onInit. */
+    public void teardown(Context context) {
+        super.onInit(context);
+    }
+
+    /** Tasks that name themselves through getTestName. */
+    protected String getTestName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    protected String getTaskName() {
+        return getTestName();
+    }
+
+    /** Reads the provider's device type number into {@link #deviceState}. */
+    protected final void refreshDeviceState() {
+        deviceState = manager.variant;
+    }
+
+    protected final boolean exceedsPairTimeout(long roundStart, long now) {
+        return isBtStartFailure(roundStart, now);
+    }
+
+    protected final void prepareDevice(BluetoothDevice device) {
+        setTargetDevice(device);
+    }
+
+    protected final boolean runPairingConfig(Context context, InternalPairingConfig config) {
+        return pair(context, config);
+    }
+
+    protected final void awaitPairingComplete() throws InterruptedException, ExecutionException {
+        awaitConnection();
+    }
+
+    protected final void waitForConnection() throws InterruptedException, ExecutionException {
+        awaitConnection();
+    }
+
+    protected final void tearDownRound() {
+        cleanUp();
+    }
+
+    /** Stops following pairing events, keeping the bonds. */
+    protected final void cleanUpState() {
+        unregisterLeSpecTestReceiver();
+    }
+
+    protected final void log(String message) {
+        logError(message);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /** True when Bluetooth was turned on between the round's start and now. */

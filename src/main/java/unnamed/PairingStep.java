@@ -32,7 +32,7 @@ public enum PairingStep {
      * In dual mode every step is listed. Otherwise steps flagged secondary are left out, so the
      * list has six steps instead of seven.
      */
-    public static final List getSteps(boolean isDualMode) {
+    public static final List<PairingStep> getSteps(boolean isDualMode) {
         List pairingSteps;
         if(isDualMode) {
             PairingStep[] pairingValues = values();

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Bonds with the device through createBond and waits for the account key. It then checks that each
  * of testCount public-key pairing attempts is refused at the handshake step.
  */
-final class RetroactivePairingTask extends BaseTask {
+final class RetroactivePairingTask extends PairingRoundTask {
 
   public byte[] accountKey;
   private PairingStateReceiver receiver;

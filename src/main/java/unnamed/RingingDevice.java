@@ -5,20 +5,21 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * The tag library's GATT client for one tracker: connects over LE and discovers its services, then
- * runs reads, writes, notification and MTU requests one at a time through a command queue, each
+ * runs writes, notification and MTU requests one at a time through a command queue, each
  * answered by a future; notifications go to the callbacks registered per characteristic.
  */
 public final class RingingDevice {
@@ -41,6 +42,8 @@ public final class RingingDevice {
     final CallbackRegistry callbackRegistry = new CallbackRegistry();
     Gatt gatt;
     private Command currentCommand;
+    /** Whether commands can run: from the link coming up until it is lost (under commandLock). */
+    private boolean linkUp;
     private Request currentRequest;
     private Request linkRequest;
     private Request discoveryRequest;
@@ -82,11 +85,18 @@ public final class RingingDevice {
             FluentFuture discovered = FluentFuture.from(linked)
                 .transformAsync(ignored -> discoverServices(), executor)
                 .withTimeout(options.timeoutMillis, TimeUnit.MILLISECONDS, executor)
-                .catchingAsync(java.util.concurrent.TimeoutException.class,
-                    timeout -> DeviceTypeValues.failedFuture(
-                        new GattTimeoutException((java.util.concurrent.TimeoutException) timeout)),
+                .catchingAsync(TimeoutException.class,
+                    timeout -> new FailedFuture(
+                        new GattTimeoutException((TimeoutException) timeout)),
                     DirectExecutor.INSTANCE);
-            DeviceTypeValues.addCallback(discovered, new ClientCompletionListener(this), executor);
+            ClientCompletionListener readiness = new ClientCompletionListener(this);
+            discovered.addListener(() -> {
+                try {
+                    readiness.onSuccess(discovered.get());
+                } catch (Exception e) {
+                    readiness.onFailure(e);
+                }
+            }, executor);
             connection = discovered;
         }
         return connection;
@@ -131,19 +141,6 @@ public final class RingingDevice {
     /** The service with the UUID, once the services were discovered. */
     public final OptionalValue getService(UUID uuid) {
         return OptionalValue.fromNullable(gatt == null ? null : gatt.gatt.getService(uuid));
-    }
-
-    public final List services() {
-        return gatt.gatt.getServices();
-    }
-
-    public final ListenableFuture readCharacteristic(BluetoothGattCharacteristic characteristic) {
-        return queue(new CharacteristicCommand(1, characteristic) {
-            @Override
-            boolean execute() {
-                return gatt.gatt.readCharacteristic(characteristic);
-            }
-        });
     }
 
     /** Writes the value (with a response); completes when the tracker acknowledged it. */
@@ -191,6 +188,7 @@ public final class RingingDevice {
 
     private void runNext() {
         Command command;
+        boolean up;
         synchronized (commandLock) {
             if (currentCommand != null || pendingCommands.isEmpty()) {
                 return;
@@ -198,8 +196,9 @@ public final class RingingDevice {
             command = (Command) pendingCommands.poll();
             currentCommand = command;
             currentRequest = (Request) pendingRequests.poll();
+            up = linkUp;
         }
-        if (gatt == null || !command.execute()) {
+        if (!up || !command.execute()) {
             finishCommand(null, new GattException("Could not start " + command), false);
         }
     }
@@ -273,6 +272,9 @@ public final class RingingDevice {
                 discovery = discoveryRequest;
             }
             if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
+                synchronized (commandLock) {
+                    linkUp = true;
+                }
                 link.set(RingingDevice.this);
                 return;
             }
@@ -287,16 +289,24 @@ public final class RingingDevice {
             if (discovery != null) {
                 discovery.setException(lost);
             }
+            // The running command and every queued one fail with the lost link; commands queued
+            // from now on fail when their turn comes.
+            List failed = new ArrayList();
             synchronized (commandLock) {
-                for (Object request : pendingRequests) {
-                    ((Request) request).setException(lost);
+                linkUp = false;
+                if (currentRequest != null) {
+                    failed.add(currentRequest);
                 }
+                failed.addAll(pendingRequests);
+                currentCommand = null;
+                currentRequest = null;
                 pendingRequests.clear();
                 pendingCommands.clear();
             }
-            finishCommand(null, lost, false);
+            for (Object request : failed) {
+                ((Request) request).setException(lost);
+            }
             bluetoothGatt.close();
-            gatt = null;
             closed.set(null);
         }
 
@@ -311,12 +321,6 @@ public final class RingingDevice {
             } else {
                 discovery.setException(new GattException("Service discovery failed, status " + status));
             }
-        }
-
-        @Override
-        public void onCharacteristicRead(BluetoothGatt bluetoothGatt,
-                BluetoothGattCharacteristic characteristic, int status) {
-            finish(status, ByteString.copyFrom(characteristic.getValue()), "Read");
         }
 
         @Override

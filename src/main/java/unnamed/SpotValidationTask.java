@@ -10,6 +10,8 @@ public class SpotValidationTask implements Task {
   protected final Dependencies dependencies;
   public final ScheduledExecutor executor;
   public final DeviceId deviceId;
+  /** The same pacing helper as deviceId, under the name the operations use. */
+  public final DeviceId sessionHelper;
   public final DeviceOperations operations;
   public ProvisionData provisionData;
   public final DeviceId secondaryDeviceId;
@@ -20,6 +22,7 @@ public class SpotValidationTask implements Task {
     this.operations = operations;
     this.dependencies = dependencies;
     this.deviceId = deviceId;
+    this.sessionHelper = deviceId;
     this.secondaryDeviceId = secondaryDeviceId;
     this.executor = executor;
   }

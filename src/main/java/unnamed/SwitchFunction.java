@@ -201,7 +201,7 @@ public final class SwitchFunction implements Function {
                 byte[] value = null;
                 // Payloads shorter than 6 bytes skip field parsing and give an empty array.
                 if (length >= 6) {
-                    int headerLength = AdvertisementParser.readHeader(data).length;
+                    int headerLength = ModelIdParser.parse(data).length;
                     if (headerLength == 0) {
                         byte first = data[0];
                     }

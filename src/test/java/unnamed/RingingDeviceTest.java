@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -82,6 +83,11 @@ public final class RingingDeviceTest {
         assertTrue(client.getService(SERVICE).isPresent());
         assertFalse(client.getService(UUID.randomUUID()).isPresent());
         assertEquals("XX:XX:XX:XX:55:66", client.getConsoleItem().describe());
+        // A write goes through the queue behind the MTU request and completes on the tag's answer.
+        client.writeCharacteristic(characteristic, ByteString.copyFrom(new byte[] {1, 2}))
+            .get(5, TimeUnit.SECONDS);
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        assertArrayEquals(new byte[] {1, 2}, shadowOf(gatt).getLatestWrittenBytes());
     }
 
     @Test
@@ -108,7 +114,8 @@ public final class RingingDeviceTest {
             BluetoothProfile.STATE_DISCONNECTED);
         client.completionFuture().get(5, TimeUnit.SECONDS);
         try {
-            client.readCharacteristic(characteristic).get(5, TimeUnit.SECONDS);
+            client.writeCharacteristic(characteristic, ByteString.copyFrom(new byte[] {1}))
+                .get(5, TimeUnit.SECONDS);
             fail("no command runs without the link");
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof BleException);
