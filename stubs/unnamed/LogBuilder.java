@@ -82,6 +82,11 @@ public final class LogBuilder {
         log(message, args);
     }
 
+    /** Logs the message formatted with two arguments. */
+    public void w(String message, Object first, Object second) {
+        log(message, first, second);
+    }
+
     public void t(String message, Object arg) {
         log(message, arg);
     }

@@ -56,7 +56,7 @@ public final class AccessoryNonOwnerInformationOperation extends SpotValidationT
     return future.transformAsync(firstStep, executor)
         .transformAsync(new ValidationFunction(sessionHelper, 11), executor)
         .transformAsync(new ValidatorStep(this, filter, 10), executor)
-        .transform(new ValidationTransform(this, 3), executor)
+        .transform(new ActionFunction(this, 3), executor)
         .transformAsync(new ValidationFunction(this, 10), executor)
         .transformAsync(new ValidatorStep(this, filter, 7), executor)
         .transformAsync(new ValidationFunction(sessionHelper, 11), executor);

@@ -80,6 +80,7 @@ public final class ActionFunction implements Callback2 {
                 ProvisionData resolvedConfig = (ProvisionData) arg;
                 AuthValidationTask task = (AuthValidationTask) this.value;
                 task.cachedConfig = resolvedConfig;
+                task.provisionData = resolvedConfig;
                 return null;
             }
             case 5:

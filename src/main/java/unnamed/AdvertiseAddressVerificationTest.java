@@ -80,7 +80,7 @@ public final class AdvertiseAddressVerificationTest extends BaseTask {
     verifyPairing();
 
     /** NOTE: The current device address on the Seeker could be the identity or not. */
-    boolean shouldBeIdentity = PairingResponse.prefersLeBonding(LocalDevice.getFlags());
+    boolean shouldBeIdentity = PairingResponse.prefersLeBonding(manager.getResponseFlag());
     detail(
         shouldBeIdentity
             ? "Device prefer LE bonding, so the advertised address should be the same as identity"
@@ -88,11 +88,11 @@ public final class AdvertiseAddressVerificationTest extends BaseTask {
             : "Device NOT prefer LE bonding, so the advertised address should be different from"
                 + " identity address during initial pairing.");
     boolean isIdentity =
-        Objects.equals(testDevice.getAddress(), LocalDevice.getIdentityAddress());
+        Objects.equals(testDevice.getAddress(), manager.getPrimaryAddress());
     detail("Advertised address is "
         + BluetoothAddressUtils.formatDeviceAddress(testDevice.getAddress())
         + " and identity address is " + BluetoothAddressUtils
-        .formatDeviceAddress(LocalDevice.getIdentityAddress()) + ".");
+        .formatDeviceAddress(manager.getPrimaryAddress()) + ".");
 
     if (shouldBeIdentity == isIdentity) {
       info(
@@ -126,11 +126,11 @@ public final class AdvertiseAddressVerificationTest extends BaseTask {
             "Scan le device by account key ("
                 + HexFormatter.INSTANCE.format(accountKey)
                 + ").");
-    String identityAddress = LocalDevice.getIdentityAddress();
+    String identityAddress = manager.getPrimaryAddress();
     detail("Advertised address contains account key is "
         + BluetoothAddressUtils.formatDeviceAddress(accountKeyDevice)
         + " and identity address is " + BluetoothAddressUtils
-        .formatDeviceAddress(LocalDevice.getIdentityAddress()) + ".");
+        .formatDeviceAddress(manager.getPrimaryAddress()) + ".");
     // The account key advertisement must never use the identity address, whatever the bonding
     // preference.
     isIdentity = Objects.equals(accountKeyDevice.getAddress(), identityAddress);

@@ -30,8 +30,8 @@ final class AncStateWaiter implements DeviceQuery {
         // move it.
         if (!this.ackReceived) {
             Bundle bundle = (Bundle) obj;
-            if (Objects.equals(BundleUtils.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK")
-                    && Objects.equals(BundleUtils.getRequestType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_HEARABLE_CONTROL_SET_ANC_STATE")) {
+            if (Objects.equals(BundleUtils2.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK")
+                    && Objects.equals(BundleUtils2.getRequestType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_HEARABLE_CONTROL_SET_ANC_STATE")) {
                 this.task.logInfo("[SetANCState] Receive Ack");
                 // Records the ACK arrival time on the monotonic clock, unaffected by wall-clock
                 // changes.
@@ -39,7 +39,7 @@ final class AncStateWaiter implements DeviceQuery {
                 this.ackReceived = true;
             }
         }
-        if (!this.notifyReceived && Objects.equals(BundleUtils.getEventType((Bundle) obj),
+        if (!this.notifyReceived && Objects.equals(BundleUtils2.getEventType((Bundle) obj),
                 "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_HEARABLE_CONTROL_NOTIFY_ANC_STATE")) {
             this.notifyReceived = true;
             this.task.logInfo("[SetANCState] Receive notify ANC state");

@@ -42,7 +42,7 @@ public final class AncVerificationTask extends BaseTask {
     try {
       super.execute(context, bundle);
       // Runs on the handler and returns only after it finishes, so later steps see its effect.
-      FastPairUtils.postAndWait(handler, new TaskRunnable(this, context, 13, null));
+      FastPairUtils.postAndWait(handler, new MultiTaskFunction(this, context, 13, null));
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.non_discoverable_shared_ancs_name));
 
@@ -113,7 +113,7 @@ public final class AncVerificationTask extends BaseTask {
       logError("Send Get ANC state (0x11) to DUT");
       List<Bundle> controlData =
           sendAndCollect(
-              new TaskCallable(this, 8),
+              new ValidatorRequest(getConnectedDevice(), accountKey.get(), 1),
               new AncStateBundleFilter(0),
               RESPONSE_TIMEOUT,
               /* numberOfResponses= */ 1);
@@ -130,7 +130,7 @@ public final class AncVerificationTask extends BaseTask {
       String supportedAncModesString =
           (String)
               supportedAncModes.stream()
-                  .map(new ValueFormatter(1))
+                  .map(new SwitchFunction(20))
                   .collect(Collectors.joining(" or ", "{", "}"));
       if (!supportedAncModes.contains(currentState)) {
         logDebug(
@@ -196,7 +196,7 @@ public final class AncVerificationTask extends BaseTask {
         // ms). The waiter records the ack time.
         controlData =
             sendAndCollect(
-                new ControlDataSender(this, request, 0),
+                new ValidatorRequest(this, request, 0),
                 new AncStateWaiter(AncVerificationTask.this, receiveAckTimeInMs),
                 COMMAND_TIMEOUT,
                 /* numberOfResponses= */ 2);

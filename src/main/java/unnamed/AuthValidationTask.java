@@ -10,9 +10,14 @@ import android.os.Handler;
 public final class AuthValidationTask implements Task {
   public static final ByteString AB_KEY = ByteString.z("AB");
   public ProvisionData cachedConfig;
+  /** The provisioned config under the name the shared steps read (set and cleared with cachedConfig). */
+  public ProvisionData provisionData;
   public final DeviceOperations configStore;
   private final Dependencies taskLoader;
   public final DeviceId sessionFlow;
+  /** The operations and the session helper under the names the shared steps use. */
+  public final DeviceOperations validator;
+  public final DeviceId sessionHelper;
   public final DeviceId retryFlow;
   public final Handler handler;
   public final Context context;
@@ -23,6 +28,8 @@ public final class AuthValidationTask implements Task {
     this.configStore = deviceOperations;
     this.taskLoader = dependencies;
     this.sessionFlow = deviceId;
+    this.validator = deviceOperations;
+    this.sessionHelper = deviceId;
     this.retryFlow = deviceId2;
     this.handler = handler;
     this.context = context;
@@ -43,6 +50,7 @@ public final class AuthValidationTask implements Task {
     builder.setDeviceEncryptionScheme(1);
     builder.setTrackableComponents(ComponentConfig2.UNSPECIFIED_TRACKABLE_COMPONENTS);
     this.cachedConfig = builder.build();
+    this.provisionData = this.cachedConfig;
     DeviceId deviceId = this.sessionFlow;
     FluentFuture future = FluentFuture.d(deviceId.fetch());
     ValidationCallback2 callback = new ValidationCallback2(this, 5);
@@ -58,6 +66,11 @@ public final class AuthValidationTask implements Task {
     FluentFuture future = FluentFuture.d(this.configStore.validateReadBeaconParametersAuth(this.cachedConfig, componentFilter));
     DeviceId deviceId = this.sessionFlow;
     return future.f(new ValidationCallback(deviceId, 17), this.executor).f(new ValidatorStep(this, componentFilter, 16), this.executor).f(new ValidationCallback(deviceId, 17), this.executor).f(new StateCheckMapper(this, componentFilter, attemptNumber, 3), this.executor);
+  }
+
+  /** checkWithFilter under the name the componentless step calls. */
+  public final FluentFuture validateComponents(ComponentFilter componentFilter, int attemptNumber) {
+    return checkWithFilter(componentFilter, attemptNumber);
   }
 
   /**
@@ -79,6 +92,7 @@ public final class AuthValidationTask implements Task {
     if (config != null && !config.eik.F()) {
       ListenableFuture result = this.configStore.unprovisionEddystone(this.cachedConfig);
       this.cachedConfig = null;
+      this.provisionData = null;
       return result;
     }
     return CompletedFuture.COMPLETED;

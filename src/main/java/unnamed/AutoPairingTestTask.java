@@ -165,14 +165,14 @@ public final class AutoPairingTestTask extends BaseTask {
                                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list2));
                                 Iterator it3 = list2.iterator();
                                 while (it3.hasNext()) {
-                                    arrayList.add(new Animator2((ScanResult) it3.next()));
+                                    arrayList.add(new BleSession((ScanResult) it3.next()));
                                 }
                                 // The tracker is seeded with the first scan and then fed every
                                 // scan, so the first one is added twice.
-                                RssiTracker rssiTracker = new RssiTracker((Animator2) CollectionUtils.first(arrayList));
+                                RssiTracker rssiTracker = new RssiTracker((BleSession) CollectionUtils.first(arrayList));
                                 Iterator it4 = arrayList.iterator();
                                 while (it4.hasNext()) {
-                                    rssiTracker.addScan((Animator2) it4.next());
+                                    rssiTracker.addScan((BleSession) it4.next());
                                 }
                                 int txPowerLevel;
                                 // A console value of MIN_VALUE or 127 is treated as unset, so the

@@ -114,6 +114,11 @@ public abstract class BaseModuleTask implements ModuleTask {
     postEvent(message, 1);
   }
 
+  /** Logs a line of the test, posted like {@link #logError} as a success event. */
+  protected void logInfo(String message) {
+    logError(message);
+  }
+
   public final void logWarning(String message) {
     postEvent(message, 3);
   }

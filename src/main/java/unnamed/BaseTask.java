@@ -3,6 +3,7 @@ package unnamed;
 import android.Manifest.permission;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -81,6 +82,7 @@ public abstract class BaseTask extends BaseModuleTask {
       Log.w("FastPairModuleTask", "Failed to unregister BT enable receiver", ex);
     }
     FastPairUtils.stopAutoExtendService();
+    cleanUp(context);
   }
 
   @Override
@@ -164,6 +166,7 @@ public abstract class BaseTask extends BaseModuleTask {
         bluetoothStateReceiver,
         bluetoothOnFilter,
         permission.BLUETOOTH_PRIVILEGED);
+    onExecute(context, arguments);
   }
 
   public final BluetoothDevice getMatchedDevice() {
@@ -202,8 +205,8 @@ public abstract class BaseTask extends BaseModuleTask {
                 : receiverManager.hasSecondaryDevice() ? 3 : 2
             : 1;
     // A fresh latch per registration so counts from an earlier pairing attempt do not carry over.
-    receiver.latch = new CountDownLatch(expectedEvents);
-    PairStageTimeRecorder recorder = receiver.stageRecorder;
+    receiver.connectionLatch = new CountDownLatch(expectedEvents);
+    StageTimeRecorder recorder = receiver.pairStageRecorder;
     ((Map<?, ?>) recorder.stageTimes).clear();
     recorder.result = null;
     // Clears the stage times, the recorded result and the manager state so each pairing is judged
@@ -263,7 +266,7 @@ public abstract class BaseTask extends BaseModuleTask {
               "Wait %d ms for the connection event if not yet received.",
               BleConstants.refreshIntervalMillis));
     }
-    CountDownLatch latch = receiver.latch;
+    CountDownLatch latch = receiver.connectionLatch;
     // A latch that is null or not counted down in time counts as not connected.
     isConnected =
         latch != null && latch.await(BleConstants.refreshIntervalMillis, TimeUnit.MILLISECONDS);
@@ -277,14 +280,14 @@ public abstract class BaseTask extends BaseModuleTask {
         // reported missing.
         manager.checkUuids(
             context,
-            manager.uuidState.primaryDevice,
-            manager.uuidState.primaryUuids,
+            manager.state.primaryAddress,
+            manager.state.primaryUuidReceived,
             "primary");
         if (manager.hasSecondaryDevice()) {
           manager.checkUuids(
               context,
-              manager.uuidState.secondaryDevice,
-              manager.uuidState.secondaryUuids,
+              manager.state.secondaryAddress,
+              manager.state.secondaryUuidReceived,
               "secondary");
         }
         if (!manager.isUuidComplete()) {
@@ -292,7 +295,7 @@ public abstract class BaseTask extends BaseModuleTask {
         } else {
           // Clears the earlier error once a re-check completes the UUIDs so it is not reported
           // later.
-          manager.uuidState.pendingError = null;
+          manager.state.uuidError = null;
         }
       }
       connectionInfo +=
@@ -523,5 +526,335 @@ public abstract class BaseTask extends BaseModuleTask {
   protected final void postDialog(Context context, String message) {
     // Blocks until the handler has run the dialog runnable.
     FastPairUtils.postAndWait(handler, new DialogCallback(context, message, this, 1));
+  }
+
+  /** Logs a step of the test as a success event (type 1), as {@link #logError} posts it. */
+  protected void sendSuccessfulEvent(String message) {
+    logInfo(message);
+  }
+
+  protected void info(String message) {
+    sendSuccessfulEvent(message);
+  }
+
+  protected void logStep(String message) {
+    sendSuccessfulEvent(message);
+  }
+
+  protected void logMessage(String message) {
+    sendSuccessfulEvent(message);
+  }
+
+  protected void log(String message) {
+    sendSuccessfulEvent(message);
+  }
+
+  protected void detail(String message) {
+    sendSuccessfulEvent(message);
+  }
+
+  /** Posts an information event (type 2): a warning that does not fail the test. */
+  protected void sendInformationEvent(String message) {
+    postWarning(message);
+  }
+
+  protected void warn(String message) {
+    sendInformationEvent(message);
+  }
+
+  protected void reportWarning(String message) {
+    sendInformationEvent(message);
+  }
+
+  /** Posts a failure event (type 3) without ending the task. */
+  protected void sendFailedEvent(String message) {
+    logWarning(message);
+  }
+
+  protected void logFailure(String message) {
+    sendFailedEvent(message);
+  }
+
+  /**
+   * Ends the task as failed: posts the message as a failure event (nothing for null) and aborts
+   * through {@link #logDebug}.
+   */
+  protected void fail(String message) {
+    logDebug(message);
+  }
+
+  protected void failTest(String message) {
+    fail(message);
+  }
+
+  protected void finishWith(String message) {
+    fail(message);
+  }
+
+  public void reportError(String message) {
+    fail(message);
+  }
+
+  /** The tag of the task's Android log lines: its task name. */
+  protected String getTag() {
+    return getTaskName();
+  }
+
+  /**
+   * Body of the tasks that name it onExecute, run at the end of {@link #execute} after the common
+   * setup; by default runs {@link #runTest}.
+   */
+  public void onExecute(Context context, Bundle arguments) {
+    try {
+      runTest(context, arguments);
+    } catch (InterruptedException | FastPairTestFailedException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  /** Body of the tasks that name it runTest; nothing by default. */
+  public void runTest(Context context, Bundle arguments)
+      throws InterruptedException, FastPairTestFailedException {}
+
+  /**
+   * Teardown of the tasks that name it cleanUp, run at the end of {@link #onInit} after the common
+   * teardown; by default runs {@link #tearDown}.
+   */
+  public void cleanUp(Context context) {
+    tearDown(context);
+  }
+
+  /** Teardown of the tasks that name it tearDown; nothing by default. */
+  public void tearDown(Context context) {}
+
+  /** Starts following the pairing events of the device under test. */
+  protected void setTargetDevice(BluetoothDevice device) {
+    registerLeSpecTestReceiver(device);
+  }
+
+  protected void setTestDevice(BluetoothDevice device) {
+    setTargetDevice(device);
+  }
+
+  protected void setDevice(BluetoothDevice device) {
+    setTargetDevice(device);
+  }
+
+  protected void prepareDevice(BluetoothDevice device) {
+    setTargetDevice(device);
+  }
+
+  /** Pairs with the config and waits for the pairing to end; false when pairing failed. */
+  protected boolean pair(Context context, InternalPairingConfig config) {
+    return pairWithConfig(context, config);
+  }
+
+  protected boolean pairDevice(Context context, InternalPairingConfig config) {
+    return pair(context, config);
+  }
+
+  protected boolean triggerPairing(Context context, InternalPairingConfig config) {
+    return pair(context, config);
+  }
+
+  protected boolean pairWithRequest(Context context, InternalPairingConfig config) {
+    return pair(context, config);
+  }
+
+  /**
+   * Waits for the connection events of the pairing; a missing event ends the task as failed
+   * (thrown as the ExecutionException of {@link #logDebug}).
+   */
+  protected void awaitConnection() throws InterruptedException, ExecutionException {
+    waitForConnectionEvents();
+  }
+
+  protected void verifyPairing() {
+    waitForConnectionEvents();
+  }
+
+  protected void verifyConnected() throws ExecutionException {
+    waitForConnectionEvents();
+  }
+
+  protected void finishSetup() {
+    waitForConnectionEvents();
+  }
+
+  /** The pairing is over: stops following its events, keeping the bond. */
+  protected void afterPairing() {
+    unregisterLeSpecTestReceiver();
+  }
+
+  /** Removes the bonds now. */
+  protected void unpairDevice() {
+    FastPairUtils.unpairAllBondedDevices(getContext());
+  }
+
+  /** Waits the connect timeout, then removes the bonds. */
+  protected void waitForSetup() {
+    unpairAfterDelay();
+  }
+
+  /** Ends a pairing: stops following its events and removes the bonds it made. */
+  protected void cleanUp() {
+    unregisterLeSpecTestReceiver();
+    FastPairUtils.unpairAllBondedDevices(getContext());
+  }
+
+  protected void connectToDevice(BluetoothDevice device) {
+    setTargetDevice(device);
+  }
+
+  protected void onDeviceFound(BluetoothDevice device) {
+    setTargetDevice(device);
+  }
+
+  protected void logDevice(BluetoothDevice device) {
+    setTargetDevice(device);
+  }
+
+  protected void startMessageStream(BluetoothDevice device) {
+    setTargetDevice(device);
+  }
+
+  /** Same as {@link #awaitConnection}; a missing event is thrown as an ExecutionException. */
+  protected void awaitPairingResult() throws ExecutionException {
+    waitForConnectionEvents();
+  }
+
+  protected void checkPairingResult() throws ExecutionException {
+    awaitPairingResult();
+  }
+
+  protected void waitForPairingResult() throws ExecutionException {
+    awaitPairingResult();
+  }
+
+  protected void awaitProfileConnection() throws ExecutionException {
+    awaitPairingResult();
+  }
+
+  /** Stops following the pairing events, keeping the bond. */
+  protected void releaseResources() {
+    afterPairing();
+  }
+
+  protected void disconnectDevice() {
+    afterPairing();
+  }
+
+  protected void disconnectProfiles() {
+    afterPairing();
+  }
+
+  protected void disconnectGatt() {
+    afterPairing();
+  }
+
+  protected void resetBluetoothState() {
+    afterPairing();
+  }
+
+  /** Same as {@link #unpairDevice}: removes the bonds now. */
+  protected void clearBonds() {
+    unpairDevice();
+  }
+
+  protected void clearPairedDevices() {
+    unpairDevice();
+  }
+
+  protected void unpairBondedDevices() {
+    unpairDevice();
+  }
+
+  /** Same as {@link #waitForSetup}: waits the connect timeout, then removes the bonds. */
+  protected void afterInitialPairing() {
+    waitForSetup();
+  }
+
+  protected void completeInitialPairing() {
+    waitForSetup();
+  }
+
+  protected void onInitialPairingDone() {
+    waitForSetup();
+  }
+
+  protected void resetState() {
+    waitForSetup();
+  }
+
+  protected void clearRoundState() {
+    waitForSetup();
+  }
+
+  protected void waitForCleanup() {
+    waitForSetup();
+  }
+
+  /** The device matched by the receiver during the last pairing. */
+  public BluetoothDevice getConnectedDevice() {
+    return getMatchedDevice();
+  }
+
+  /** The device under test of the ring tasks, paired by {@link #prepareTest}. */
+  private BluetoothDevice testDevice;
+
+  /** Scans for the model, pairs it and logs its device type for the ring tasks. */
+  protected void prepareTest() {
+    testDevice = pairAndWait(getContext(), scanForModelDevice());
+    checkRingDeviceType();
+  }
+
+  protected String getDeviceAddress() {
+    return testDevice.getAddress();
+  }
+
+  /** The remote device of the given address. */
+  protected BluetoothDevice findDevice(Context context, String address) {
+    return context.getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(address);
+  }
+
+  protected BluetoothDevice getBluetoothDevice(Context context, String address) {
+    return findDevice(context, address);
+  }
+
+  /** Shows the message in a dialog and waits until it is shown. */
+  protected void showPrompt(Context context, String message) {
+    postDialog(context, message);
+  }
+
+  protected void showConfirmationDialog(Context context, String message) {
+    showPrompt(context, message);
+  }
+
+  /**
+   * Sends the request to the provider through the validator service and collects up to count
+   * results accepted by the filter within the timeout.
+   */
+  protected List sendRequest(
+      ValidatorCall request, DeviceQuery filter, long timeoutMillis, int count)
+      throws InterruptedException {
+    return runAndCollectResults(request::execute, filter, timeoutMillis, count);
+  }
+
+  protected List sendAndCollect(
+      ValidatorCall request, DeviceQuery filter, long timeoutMillis, int count)
+      throws InterruptedException {
+    return sendRequest(request, filter, timeoutMillis, count);
+  }
+
+  protected List requestAndWait(
+      ValidatorCall request, DeviceQuery filter, long timeoutMillis, int count)
+      throws InterruptedException {
+    return sendRequest(request, filter, timeoutMillis, count);
+  }
+
+  /** Throws the given checked exception without declaring it. */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }

@@ -70,11 +70,11 @@ public abstract class BatteryModuleTask extends BaseTask {
     batteryTimeoutSeconds = extras.getInt("extra_wait_battery_timeout", 10);
 
     // check device type
-    if (deviceInfo.deviceType != 7) {
+    if (manager.variant != 7) {
       fail(String.format(Locale.ENGLISH,
               "The provider doesn't support the battery related features, the DeviceType should not be %s",
               DeviceTypeValues.nameOf(DeviceTypeValues.forNumber(
-                  deviceInfo.deviceType))));
+                  manager.variant))));
     }
     logInfo(String.format(Locale.ENGLISH, "The DeviceType is %s",
             "TRUE_WIRELESS_HEADPHONES"));

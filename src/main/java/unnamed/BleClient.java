@@ -18,10 +18,32 @@ import java.util.concurrent.TimeUnit;
 public final class BleClient {
     private final ListenerRegistry registry;
     private final ScheduledExecutor executor;
+    /** Told when a session of this client has been closed. */
+    public SessionHandle.Listener callbacks;
+
+    /** The LE scanner session of the default adapter; null when Bluetooth is not available. */
+    public final BleSession adapter;
+    public final Connector connector;
 
     public BleClient(ListenerRegistry registry, ScheduledExecutor executor) {
         this.registry = registry;
         this.executor = executor;
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothLeScanner scanner = bluetoothAdapter == null ? null : bluetoothAdapter.getBluetoothLeScanner();
+        this.adapter = scanner == null ? null : BleSession.forScanner(scanner);
+        this.connector = new Connector();
+    }
+
+    /** Opens GATT connections to tags. */
+    public final class Connector {
+        /**
+         * Connects to the device with the options' timeout and auto-connect setting; the chain's
+         * value is the connected GATT client.
+         */
+        public final FutureWrapper connect(BleDevice device, ScanOptions options) {
+            RingingDevice client = new RingingDevice(LocalConfigs.getContext(), device.device, options, executor);
+            return FutureWrapper.from(client.connect());
+        }
     }
 
     /**

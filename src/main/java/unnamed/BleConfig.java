@@ -43,6 +43,14 @@ public final class BleConfig {
     return this.notificationTimeoutMillis;
   }
 
+  public final long getAccessoryRingingTimeoutMillis() {
+    return this.accessoryRingingTimeoutMillis;
+  }
+
+  public final long getNotificationTimeoutMillis() {
+    return this.notificationTimeoutMillis;
+  }
+
   /**
    * Does nothing; the check this names is reported as false in equals, hashCode and toString.
    */

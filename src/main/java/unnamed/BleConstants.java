@@ -39,4 +39,6 @@ public final class BleConstants {
   public static final Duration mediumDelay = Duration.ofMillis(500L);
   public static final Duration fifteenSecondTimeout = Duration.ofSeconds(15L);
   public static final Duration bondTimeout = Duration.ofSeconds(30L);
+  /** How long a task waits for the account key after the initial pairing, by default. */
+  public static final Duration WAIT_ACCOUNT_KEY_TIMEOUT = Duration.ofSeconds(5L);
 }

@@ -26,9 +26,24 @@ public final class BleSession {
         this.result = result;
     }
 
+    /** One scan result, as a scan of the auto pairing test got it. */
+    public BleSession(ScanResult result) {
+        this(null, result);
+    }
+
     /** A session on the scanner; null when Bluetooth is off. */
     public static BleSession forScanner(BluetoothLeScanner scanner) {
         return new BleSession(scanner, null);
+    }
+
+    /** The remote device with the address, on the default adapter. */
+    public BleDevice deviceForAddress(String address) {
+        return new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
+    }
+
+    /** The device of this scan result. */
+    public BleDevice device() {
+        return new BleDevice(result.getDevice());
     }
 
     public void startScan(List filters, ScanSettings settings, Callbacks callbacks) {
@@ -76,6 +91,10 @@ public final class BleSession {
     }
 
     public ConsoleItem getDevice() {
+        return getConsoleItem();
+    }
+
+    public ConsoleItem getDeviceHolder() {
         return getConsoleItem();
     }
 

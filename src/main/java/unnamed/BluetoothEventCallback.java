@@ -89,7 +89,7 @@ final class BluetoothEventCallback extends AdaptedFunctionReference implements F
                     String formattedAddress = BluetoothAddressUtils.formatDeviceAddress(address);
                     hearingAidRetroactivePairingTask3.sendSuccessfulEvent(formattedAddress + " bond state changed to " + ObfuscatedBase.bondStateName(intExtra));
                     if (intExtra == 12) {
-                        Set set = hearingAidRetroactivePairingTask3.bondDevice;
+                        Set set = hearingAidRetroactivePairingTask3.pairedAddresses;
                         if (set == null) {
                             // Throws when the set was never initialised, so the null that is
                             // assigned next is never used.
@@ -101,7 +101,7 @@ final class BluetoothEventCallback extends AdaptedFunctionReference implements F
                         // bonded event is not logged twice and does not count down again.
                         if (set.add(address)) {
                             hearingAidRetroactivePairingTask3.sendSuccessfulEvent(String.valueOf(formattedAddress).concat(" bonded successfully."));
-                            Set set2 = hearingAidRetroactivePairingTask3.bondDevice;
+                            Set set2 = hearingAidRetroactivePairingTask3.pairedAddresses;
                             if (set2 == null) {
                                 AddressUtils.throwUninitialized("bondDevice");
                                 set2 = null;
@@ -135,7 +135,7 @@ final class BluetoothEventCallback extends AdaptedFunctionReference implements F
                     int intExtra2 = leAudioIntent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
                     String formattedAddress2 = BluetoothAddressUtils.formatDeviceAddress(address2);
                     if (intExtra2 == 2) {
-                        Set set3 = hearingAidRetroactivePairingTask4.connectedLeAudioDevices;
+                        Set set3 = hearingAidRetroactivePairingTask4.seenDevices;
                         if (set3 == null) {
                             AddressUtils.throwUninitialized("connectedLeAudioDevices");
                             set3 = null;
@@ -145,18 +145,18 @@ final class BluetoothEventCallback extends AdaptedFunctionReference implements F
                         // the size past the target.
                         set3.add(address2);
                         hearingAidRetroactivePairingTask4.sendSuccessfulEvent(String.valueOf(formattedAddress2).concat(" connected to LE Audio."));
-                        Set set4 = hearingAidRetroactivePairingTask4.connectedLeAudioDevices;
+                        Set set4 = hearingAidRetroactivePairingTask4.seenDevices;
                         if (set4 == null) {
                             AddressUtils.throwUninitialized("connectedLeAudioDevices");
                             set4 = null;
                         }
                         if (set4.size() >= FastPairPairingVerifier.getCoordinatedSetSize(hearingAidRetroactivePairingTask4.hearingAidType)) {
-                            Set set5 = hearingAidRetroactivePairingTask4.bondDevice;
+                            Set set5 = hearingAidRetroactivePairingTask4.pairedAddresses;
                             if (set5 == null) {
                                 AddressUtils.throwUninitialized("bondDevice");
                                 set5 = null;
                             }
-                            Set set6 = hearingAidRetroactivePairingTask4.connectedLeAudioDevices;
+                            Set set6 = hearingAidRetroactivePairingTask4.seenDevices;
                             if (set6 == null) {
                                 AddressUtils.throwUninitialized("connectedLeAudioDevices");
                                 set6 = null;

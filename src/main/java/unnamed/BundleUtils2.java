@@ -693,6 +693,11 @@ public class BundleUtils2 {
         return bundle.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_MESSAGE_STREAM_HEARABLE_CONTROL_ANC_CONTROL_DATA");
     }
 
+    /** The ANC control data an ANC state event carries. */
+    public static byte[] getData(Bundle bundle) {
+        return getAncControlData(bundle);
+    }
+
     public static byte[] getNonce(Bundle bundle) {
         return bundle.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_MESSAGE_STREAM_NONCE");
     }

@@ -25,12 +25,12 @@ public final class ClearEikOperation implements ProvisionStep {
             if (variant == 1) {
                 return validator.expectFailure("Clearing EIK with invalid EIK hash", task);
             }
-            return ValidatorImpl.expectRejection(task, BleException.class, "Invalid authentication not rejected (EIK)");
+            return ValidatorImpl.expectException(task, BleException.class, "Invalid authentication not rejected (EIK)");
         }
         ListenableFuture task = trackingClient.clearEik(ValidatorImpl.INVALID_ACCOUNT_KEY, provisionData.eik);
         if (variant == 1) {
             return validator.expectFailure("Clearing EIK with invalid Account Key", task);
         }
-        return ValidatorImpl.expectRejection(task, BleException.class, "Invalid authentication not rejected (AK)");
+        return ValidatorImpl.expectException(task, BleException.class, "Invalid authentication not rejected (AK)");
     }
 }

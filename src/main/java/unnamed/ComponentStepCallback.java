@@ -73,12 +73,12 @@ public final class ComponentStepCallback implements Function2 {
 				log.w("validateReadRingingStateAuth, %s - %s", ComponentUtils.describe(component), provisionData);
 				// This check fails fast when the provisioning key is empty, because the auth read
 				// needs a provisioned device.
-				Preconditions.checkArgument(!provisionData.provisioningKey.F(), "Expected provisioned a device");
+				Preconditions.checkArgument(!provisionData.eik.F(), "Expected provisioned a device");
 				// The auth read uses the default key, and InvalidRingKeyHandler deals with the
 				// wrong-key response.
 				OptionalValue authKey = OptionalValue.g(ValidatorImpl.DEFAULT_AUTH_KEY);
 				ValidatorImpl validator = (ValidatorImpl) task.operations;
-				return validator.readRingingStateWithAuth(provisionData, component, authKey, new InvalidRingKeyOperation(validator, 0));
+				return validator.ringWithKey(provisionData, component, authKey, new InvalidRingKeyOperation(validator, 0));
 			}
 			case 6: {
 				Void unused = (Void) input;

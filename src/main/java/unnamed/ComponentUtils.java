@@ -184,6 +184,18 @@ public final class ComponentUtils {
         }
     }
 
+    /** The dock states an authentication retry check runs in: 1 all docked, 2 all undocked. */
+    public static String describeWhen(int dockState) {
+        switch (dockState) {
+            case 1:
+                return "ALL_DOCKED";
+            case 2:
+                return "ALL_UNDOCKED";
+            default:
+                return String.format(Locale.US, "dock state %d", dockState);
+        }
+    }
+
     public static String variantToString(int strategy) {
         return rotationName(strategy);
     }

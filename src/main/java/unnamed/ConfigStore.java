@@ -178,7 +178,11 @@ public final class ConfigStore {
     }
 
     /** Supplies the executor on which the package config is synced. */
-    public final ValueSupplier executorSupplier = () -> this.executor.get();
+    public final ValueSupplier executorSupplier = this::currentExecutor;
+
+    private Object currentExecutor() {
+        return executor.get();
+    }
 
     /** Supplies a sync of the package config with the flag server, which has no newer config to give. */
     public final ValueSupplier syncSupplier = () -> DeviceTypeValues.immediateFuture(readConfig());

@@ -5,7 +5,7 @@ package unnamed;
  * completer the pending answer of an AccessoryNonOwnerClient request, 3 starts the service
  * discovery of a RingingDevice whose link just came up.
  */
-public final class ConnectAction implements Callback1 {
+public final class ConnectAction implements Callback1, ValueSupplier {
     private final Object owner;
     private final int kind;
 
@@ -14,9 +14,25 @@ public final class ConnectAction implements Callback1 {
         this.kind = kind;
     }
 
+    /**
+     * Kind 6: the future of a RingSession that completes with the reason its tag stopped ringing;
+     * it becomes the session's pending future.
+     */
+    @Override
+    public Object get() {
+        RingSession session = (RingSession) owner;
+        session.pending = FutureAdapter.toFuture(this);
+        return session.pending;
+    }
+
     @Override
     public Object apply(Request completer) {
         switch (kind) {
+            case 6: {
+                RingSession session = (RingSession) owner;
+                session.callback = completer::set;
+                return "RingSession ringing end";
+            }
             case 1: {
                 AccessoryNonOwnerClient client = (AccessoryNonOwnerClient) owner;
                 synchronized (client.lock) {

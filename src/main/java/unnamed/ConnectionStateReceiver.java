@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 final class ConnectionStateReceiver extends BaseEventReceiver {
 
@@ -32,5 +33,24 @@ final class ConnectionStateReceiver extends BaseEventReceiver {
 
   public ConnectionStateReceiver(PairingEventSink sink) {
     super(sink);
+  }
+
+  /** Whether register also listens to the A2DP, HFP, LE audio and HID connection broadcasts. */
+  private boolean profileActionsEnabled;
+
+  public void setEnabled(boolean profileActionsEnabled) {
+    this.profileActionsEnabled = profileActionsEnabled;
+  }
+
+  /** Registers for the adapter's connection state and, when enabled, the profile broadcasts. */
+  public void register(Context context) {
+    IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
+    if (profileActionsEnabled) {
+      filter.addAction("android.bluetooth.input.profile.action.CONNECTION_STATE_CHANGED");
+      filter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
+      filter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
+      filter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
+    }
+    ReceiverCompat.registerReceiver(context, this, filter);
   }
 }

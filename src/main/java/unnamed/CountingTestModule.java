@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class CountingTestModule implements TestModule {
+public final class CountingTestModule implements TestModule, FastPairTest {
   public final TestModule delegate;
   public int count;
 
@@ -38,5 +38,10 @@ public final class CountingTestModule implements TestModule {
   @Override
   public TestConfig2 getConfig() {
     return delegate.getConfig();
+  }
+
+  @Override
+  public TestConfig2 getTestInfo() {
+    return getConfig();
   }
 }

@@ -77,7 +77,7 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
 
       try {
         FastPairUtils.unpairAllBondedDevices(context);
-      } catch (InterruptedException e) {
+      } catch (Exception e) {
         Log.d(TAG, "Forget all devices", e);
       }
     } else {
@@ -495,6 +495,49 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
     }
     return false;
   }
+  /**
+   * Restarts this phone's Bluetooth adapter before the run (run on the task handler); success
+   * tells whether the adapter could be turned off and on again.
+   */
+  private void resetBluetooth(Context context, AtomicBoolean success) {
+    android.bluetooth.BluetoothAdapter adapter =
+        context.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter();
+    if (adapter == null) {
+      success.set(false);
+      return;
+    }
+    boolean reset = !adapter.isEnabled() || adapter.disable();
+    success.set(reset && adapter.enable());
+  }
+
+  /**
+   * Reads the first phone's QR payload (the JSON string with the account key and module name)
+   * that the user copied from the scanned QR code to the clipboard into output.
+   */
+  private void getOobAccountKey(Context context, StringBuilder output) {
+    android.content.ClipboardManager clipboard =
+        context.getSystemService(android.content.ClipboardManager.class);
+    android.content.ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
+    if (clip == null || clip.getItemCount() == 0) {
+      return;
+    }
+    CharSequence text = clip.getItemAt(0).coerceToText(context);
+    if (text != null) {
+      output.append(text);
+    }
+  }
+
+  /** Shows the QR code for the second phone in a dialog that stays until the user closes it. */
+  private void displayQrCode(Context context, Bitmap qrCode) {
+    android.widget.ImageView image = new android.widget.ImageView(context);
+    image.setImageBitmap(qrCode);
+    new android.app.AlertDialog.Builder(context)
+        .setCancelable(false)
+        .setView(image)
+        .setPositiveButton(android.R.string.ok, null)
+        .show();
+  }
+
   /**
    * Builds a QR code from scratch: mode selection, bit stream, Reed-Solomon blocks, interleaving,
    * mask choice and rendering at 512 px or more. An empty string throws IllegalArgumentException.

@@ -73,6 +73,11 @@ public final class Crypto {
     return ByteString.w(HMAC_SHA256.doFinal());
   }
 
+  /** Same as sha256. */
+  public static ByteString hash(ByteString input) {
+    return sha256(input);
+  }
+
   /**
    * Computes and returns the SHA-256 hash of the given bytestring.
    */

@@ -72,9 +72,9 @@ public final class DeferredTask implements Callable {
       case 6:
         RingingDevice thisClient = (RingingDevice) target;
         ConsoleItem consoleItem = thisClient.getConsoleItem();
-        LogBuilder log3 = ((LogBuilder) (((LogBuilder) GattClientLog.logger.atSecondarySeverity().forTag(LogTagHolder.TAG, 284)).
+        LogBuilder log3 = ((LogBuilder) (((LogBuilder) RingingDevice.logger.atSecondarySeverity().forTag(LogTagHolder.TAG, 284)).
                           withCallSite("com/google/android/libraries/spot/ble/GattClientImpl", "disconnect", 1019, "GattClientImpl.java")));
-        log3.logf("BluetoothGatt.disconnect() - %s", consoleItem.getLabel());
+        log3.log("BluetoothGatt.disconnect() - %s", consoleItem.describe());
         thisClient.disconnect();
         result = null;
         return null;
@@ -95,7 +95,7 @@ public final class DeferredTask implements Callable {
             flag = false;
             break;
           }
-          if (ValidatorInTestService.sharedState.get() != null) {
+          if (ValidatorInTestService.sharedState.getService() != null) {
             break;
           }
           try {

@@ -135,6 +135,28 @@ public final class DeviceId {
         return after(null);
     }
 
+    // Flag store's snapshot version and its flag server client.
+
+    private final java.util.concurrent.atomic.AtomicInteger dirtyCount = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Marks the flag values read so far as stale: a new snapshot was swapped in. */
+    public final void markDirty() {
+        dirtyCount.incrementAndGet();
+    }
+
+    /**
+     * Tells the flag server that the snapshot with this token is in use. The server stand-in keeps
+     * no record of it, so this completes at once.
+     */
+    public final ListenableFuture fetch(String snapshotToken) {
+        return DeviceTypeValues.immediateFuture(snapshotToken);
+    }
+
+    /** A future that ends as the flag service call ends. */
+    public static ListenableFuture awaitTask(ResultTask task) {
+        return ApiClientHolder.toFuture(task);
+    }
+
     public final ListenableFuture start() {
         return after(null);
     }
@@ -210,7 +232,8 @@ public final class DeviceId {
         return reasons == null ? new LinkedHashMap() : new LinkedHashMap(reasons);
     }
 
-    public final Map getFailureDetails(Object stage) {
+    @SuppressWarnings("unchecked")
+    public final Map<String, Integer> getFailureDetails(Object stage) {
         return getFailureReasons(stage);
     }
 

@@ -51,4 +51,31 @@ public interface DeviceOperations
      * Runs a numbered operation with a payload against the components selected by the filter.
      */
     ListenableFuture validateEikRotation(final ProvisionData provisionData, final ComponentFilter filter, final int operationId, final ByteString payload);
+
+    // The same checks under the names the operation steps call them by.
+
+    /** The component sets found advertising: findAvailableComponents. */
+    default ListenableFuture findComponentSets(final ProvisionData provisionData) {
+        return findAvailableComponents(provisionData);
+    }
+
+    /** Advertisement rotation of the found component sets: validateAdvertisementRotation. */
+    default ListenableFuture validateComponentSets(final ProvisionData provisionData, final Set componentSets) {
+        return validateAdvertisementRotation(provisionData, componentSets);
+    }
+
+    /** Authentication retry check: validateAuthRetryNotAllowed. */
+    default ListenableFuture validateAuth(final ProvisionData provisionData, final ComponentFilter filter) {
+        return validateAuthRetryNotAllowed(provisionData, filter);
+    }
+
+    /** Authenticated provisioning-state read: validateReadBeaconProvisioningStateAuth. */
+    default ListenableFuture validateKeyAuth(final ProvisionData provisionData, final ComponentFilter filter) {
+        return validateReadBeaconProvisioningStateAuth(provisionData, filter);
+    }
+
+    /** Non-owner ringing of a component: validateRingAndStopWithAccessoryNonOwnerService. */
+    default ListenableFuture validateComponent(final ProvisionData provisionData, final DeviceComponent component) {
+        return validateRingAndStopWithAccessoryNonOwnerService(provisionData, component);
+    }
 }

@@ -157,6 +157,36 @@ public class DeviceTypeValues
         return b4;
     }
     
+    /** The ring byte of a Ring request for the buds: same packing as packFlags (left, right). */
+    public static byte ringBudsByte(final boolean left, final boolean right) {
+        return packFlags(left, right);
+    }
+
+    /** The ring byte of a Ring request for a single device: 1 rings, 0 stops. */
+    public static byte ringDeviceByte(final boolean ring) {
+        return toByte(ring);
+    }
+
+    /** The device type code (as deviceTypeName reads it) of a device type number. */
+    public static int forNumber(final int number) {
+        return shiftForward(number);
+    }
+
+    /** Same as {@link #forNumber}: 0 when the number names no device type. */
+    public static int fromNumber(final int number) {
+        return shiftForward(number);
+    }
+
+    /** The device type number of a code, the inverse of {@link #fromNumber}; -1 for no code. */
+    public static int toNumber(final int code) {
+        return code >= 2 && code <= 21 ? code - 2 : -1;
+    }
+
+    /** The name of a device type code. */
+    public static String nameOf(final int code) {
+        return deviceTypeName(code);
+    }
+
     public static ClassKey classToken() {
         return ClassKey.forClass(KeyedComponent.class);
     }
@@ -312,6 +342,11 @@ public class DeviceTypeValues
         return task;
     }
     
+    /** A plain task given to submitAsync: its value becomes the result. */
+    public static ListenableFuture submitAsync(final java.util.concurrent.Callable callable, final Executor executor) {
+        return submitCallable(callable, executor);
+    }
+
     public static ListenableFuture submitAsync(final ResultCallback resultCallback, final Executor executor) {
         final TaskFuture task = new TaskFuture(resultCallback);
         executor.execute(task);
@@ -337,6 +372,11 @@ public class DeviceTypeValues
         return CommonUtils.getUninterruptibly(future);
     }
     
+    /** Same as getDone, declaring the failure of the future that getDone passes on. */
+    public static Object getDoneChecked(final Future future) throws java.util.concurrent.ExecutionException {
+        return getDone(future);
+    }
+
     public static void addCallback(final ListenableFuture cancelableTask, final OutcomeListener outcomeListener, final Executor executor) {
         // The listener runs on the given executor once the task completes.
         cancelableTask.addListener(new CallbackListener(cancelableTask, outcomeListener), executor);

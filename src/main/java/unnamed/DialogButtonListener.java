@@ -5,22 +5,47 @@ import android.content.DialogInterface;
 import java.util.List;
 import java.util.Map;
 
-/** Single-choice dialog item (kind 6: the bonded device picked for the SASS tests). */
+/**
+ * Single-choice dialog item (kind 6: the bonded device picked for the SASS tests), or a button of a
+ * task's confirmation dialog (kind 1: confirm, kind 0: cancel), which reports the answer and
+ * releases the waiting task.
+ */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     private final Object owner;
     private final Object first;
     private final Object second;
     private final int kind;
+    private final java.util.concurrent.CountDownLatch latch;
 
     public DialogButtonListener(Object owner, Object first, Object second, int kind) {
         this.owner = owner;
         this.first = first;
         this.second = second;
         this.kind = kind;
+        this.latch = null;
+    }
+
+    public DialogButtonListener(BaseTask task, String message, android.content.Context context,
+            java.util.concurrent.CountDownLatch latch, int kind) {
+        this.owner = task;
+        this.first = message;
+        this.second = context;
+        this.kind = kind;
+        this.latch = latch;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (latch != null) {
+            // The task's confirmation dialog: confirm posts the message as passed, cancel as failed.
+            if (kind == 1) {
+                ((BaseTask) owner).logError((String) first);
+            } else {
+                ((BaseTask) owner).logWarning((String) first);
+            }
+            latch.countDown();
+            return;
+        }
         switch (kind) {
             case 6: {
                 String name = (String) ((List) second).get(which);

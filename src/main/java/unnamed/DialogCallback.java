@@ -64,10 +64,10 @@ public final class DialogCallback implements Callback2 {
         ByteString eik = newConfig.eik;
         EikRotationValidator validator = (EikRotationValidator) secondary;
         // Remember the component whenever the EIK changed
-        if (!eik.equals(validator.config.eik)) {
+        if (!eik.equals(validator.provisionData.eik)) {
           ((HashSet) payload).add(target);
         }
-        validator.config = newConfig;
+        validator.provisionData = newConfig;
         return null;
     }
   }

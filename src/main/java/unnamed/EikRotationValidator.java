@@ -12,6 +12,8 @@ public final class EikRotationValidator extends SpotValidationTask {
    * Marker used to resolve the key for command 1 during EIK rotation.
    */
   public static final ByteString MARKER_CD = ByteString.copyFromUtf8("CD");
+  /** The rotation marker under the name the provisioning step reads. */
+  public static final ByteString constant = MARKER_CD;
 
   public final Handler handler;
   public final Context context;

@@ -61,7 +61,7 @@ public final class EikSetupStep implements Function2 {
             EddystoneParamsImpl eddystoneParams = (EddystoneParamsImpl) obj;
             int beaconTime = eddystoneParams.beaconTime;
             // Offset is local time minus the beacon clock; for example 1000 and 940 give 60.
-            long offset = ValidatorImpl.currentTime() - ((long) beaconTime);
+            long offset = ValidatorImpl.currentTimeSeconds() - ((long) beaconTime);
             int curveType = eddystoneParams.curveType;
             String curveName = ApiUtils.curveName(curveType);
             // A curve type of 0 aborts with NullPointerException before anything is reported.
@@ -85,9 +85,9 @@ public final class EikSetupStep implements Function2 {
             // With a non-owner key present the three-argument setter is used; otherwise only the
             // account key and EIK are sent.
             if (((OptionalValue) nonOwnerKey).isPresent()) {
-                return validatorImpl.wrapLabeled("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEikForNonOwner((ByteString) accountKey, (ByteString) ((OptionalValue) nonOwnerKey).get(), eikValue));
+                return validatorImpl.reportStep("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEikForNonOwner((ByteString) accountKey, (ByteString) ((OptionalValue) nonOwnerKey).get(), eikValue));
             }
-            return validatorImpl.wrapLabeled("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEik((ByteString) accountKey, eikValue));
+            return validatorImpl.reportStep("Setting EIK using non-owner account key", ((TrackingClient) trackingClient).setEik((ByteString) accountKey, eikValue));
         } else {
             BleException bleException = (BleException) obj;
             ConnectionLogger logger = ValidatorImpl.LOGGER;

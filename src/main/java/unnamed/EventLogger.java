@@ -22,6 +22,14 @@ public final class EventLogger {
         this.onTimeout = onTimeout;
     }
 
+    /**
+     * The tag validator's logger of a run, built by the graph from the ringing-device, BLE config
+     * and executor providers; its timer carries the validator's tag and has no timeout action.
+     */
+    public EventLogger(DependencyProvider ringingInfo, DependencyProvider bleConfig, DependencyProvider executor) {
+        this("ValidatorImpl", () -> { });
+    }
+
     /** Arms the timer; a timer that is already running starts over. */
     public final void start() {
         handler.removeCallbacks(expiry);

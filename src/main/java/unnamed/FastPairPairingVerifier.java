@@ -47,6 +47,21 @@ public final class FastPairPairingVerifier {
     }
   }
 
+  /** Same as {@link #verifyGroupInfo}. */
+  public static final ExtendedGroupMessage parseExtendedGroupMessage(
+      Intent intent,
+      String address,
+      AudioChannel audioChannel,
+      HearingAidVerificationResult initialResult,
+      boolean initialPair,
+      ExtendedGroupMessage previousMessage,
+      Function1 infoLog,
+      Function1 errorLog) {
+    return verifyGroupInfo(
+        intent, address, audioChannel, initialResult, initialPair, previousMessage, infoLog,
+        errorLog);
+  }
+
   /**
    * Parses the extended group message carried by a pairing intent and checks it against the
    * expected group info. Returns null if the check fails.
@@ -262,7 +277,7 @@ public final class FastPairPairingVerifier {
         return new HearingAidVerificationResult();
       }
 
-      iterable = CollectionUtils.filter(uniqueResults, new ScanResultFilter(5));
+      iterable = CollectionUtils.filter(uniqueResults, Objects::nonNull);
       ArrayList<HearingAidComponentInfo> componentInfos =
           new ArrayList<>(CollectionUtils.sizeOf(iterable));
       Iterator iterator = iterable.iterator();

@@ -251,7 +251,7 @@ public final class FastPairSession extends SassModuleTask {
                     // waiting, then the error is rethrown.
                     try {
                         sessionNonce = testSession.prepareSession();
-                    } catch (ExecutionException | InterruptedException e) {
+                    } catch (Exception e) {
                         messenger.sendRequest(FlagRegistry.flagFor("RESULT_CONNECT"));
                         throw e;
                     }
@@ -259,7 +259,7 @@ public final class FastPairSession extends SassModuleTask {
                     V2vServiceConnection messenger2 = testSession.messenger;
                     try {
                         testSession.getCapability();
-                    } catch (ExecutionException | InterruptedException e) {
+                    } catch (Exception e) {
                         messenger2.sendRequest(FlagRegistry.flagFor("RESULT_CONNECT"));
                         throw e;
                     }

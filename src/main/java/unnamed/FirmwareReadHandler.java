@@ -28,6 +28,6 @@ public final class FirmwareReadHandler implements ProvisionStep {
     ExpectationCheck firmwareReadCheck = new ExpectationCheck(z, 1);
     ScheduledExecutor scheduledExecutor = validatorImpl.executor;
     // Read failures go to FirmwareReadCheck kind 0 on the calling thread.
-    return future.f(firmwareReadCheck, scheduledExecutor).b(ReadException.class, new ExpectationCheck(z, 0), DirectExecutor.INSTANCE).f(new ValidationStep(validatorImpl, client, provisionData, 4), scheduledExecutor);
+    return future.f(firmwareReadCheck, scheduledExecutor).b(ReadException.class, new ExpectationCheck(z, 0), DirectExecutor.INSTANCE).f(new ContextFunction(validatorImpl, client, provisionData, 4), scheduledExecutor);
   }
 }

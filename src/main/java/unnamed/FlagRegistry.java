@@ -18,6 +18,11 @@ public final class FlagRegistry {
     private FlagRegistry() {
     }
 
+    /** The one element of a collection of exactly one. */
+    public static Object onlyElement(Iterable items) {
+        return IterableUtils.getOnlyElement(items);
+    }
+
     public static ImmutableList toImmutableList(Collection items) {
         return ImmutableList.copyOf(items);
     }

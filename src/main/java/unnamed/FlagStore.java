@@ -71,7 +71,7 @@ public final class FlagStore {
 
     public final void swapInLocal(ListenableFuture task) {
         try {
-            StorageInfo storageInfo = (StorageInfo) DeviceTypeValues.getDone(task);
+            StorageInfo storageInfo = (StorageInfo) DeviceTypeValues.getDoneChecked(task);
             FlagSnapshot flagSnapshot = new FlagSnapshot(storageInfo, new ConnectionConfig(6, 2));
             boolean legacy = this.legacy;
             FlagSnapshot current = null;
@@ -179,7 +179,7 @@ public final class FlagStore {
             BuiltRequest requestSpec = requestBuilder.build();
             Object client = rpcHolder.value;
             result = DeviceId.awaitTask(((ApiClient) client).execute(requestSpec).onSuccess(DirectExecutor.INSTANCE,
-                    new ResultMapper((FlagRpcClient) client, request, 0)));
+                    new FlagSyncContinuation((FlagRpcClient) client, request, 0)));
         } else {
             if (Preconditions.isNullOrEmpty(snapshotName)) {
                 ListenableFuture completed = CompletedFuture.NULL;

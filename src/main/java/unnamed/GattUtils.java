@@ -29,6 +29,11 @@ public final class GattUtils {
         return characteristic != null ? characteristic : service.getCharacteristic(backup);
     }
 
+    /** The characteristic of the service with the UUID (null when the service has none). */
+    public static BluetoothGattCharacteristic findCharacteristic(BluetoothGattService service, String uuid) {
+        return service.getCharacteristic(UUID.fromString(uuid));
+    }
+
     public static boolean enableNotifications(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIG_UUID);
         // Notifications are enabled locally first. A missing descriptor therefore still leaves

@@ -244,7 +244,7 @@ public final class HearingAidPairValidator implements PairingIntentListener {
 
                     // The first parsed group info is passed back in on later calls, so the second
                     // component's message can be checked against it.
-                    ExtendedGroupMessage groupInfo = FastPairPairingVerifier.parseExtendedGroupMessage(
+                    ExtendedGroupMessage groupInfo = FastPairPairingVerifier.verifyGroupInfo(
                             intent,
                             actualAddress,
                             mode,

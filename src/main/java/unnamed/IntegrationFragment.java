@@ -19,7 +19,7 @@ public final class IntegrationFragment extends VisibilityAwareFragment
   @Override
   protected void onBecameVisible() {
     IntegrationActivity hostActivity = (IntegrationActivity) getHostActivity();
-    hostActivity.currentFragment = this;
+    hostActivity.listener = this;
     hostActivity.unregisterScanReceiver();
   }
 

@@ -50,12 +50,13 @@ public final class InternalPairingConfigBuilder {
     }
   }
 
-  public final void setDeviceAddress(String deviceAddress) {
+  public final InternalPairingConfigBuilder setDeviceAddress(String deviceAddress) {
     if (deviceAddress == null) {
       throw new NullPointerException("Null deviceAddress");
     } else {
       this.deviceAddress = deviceAddress;
     }
+    return this;
   }
 
   public final void setTempBondForAudioSharing(boolean isTempBondForAudioSharing) {

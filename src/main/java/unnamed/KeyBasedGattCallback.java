@@ -23,8 +23,8 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
   public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
     // This only sets the flag and does not log. Notifications on other characteristics are
     // ignored.
-    if (characteristic.equals(task.keyBasedPairingCharacteristic)) {
-      task.responseReceived.set(true);
+    if (characteristic.equals(task.keyCharacteristic)) {
+      task.keyResponseReceived.set(true);
     }
   }
   @Override
@@ -33,12 +33,12 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
     task.postWarning(String.format(Locale.ENGLISH,
         "onCharacteristicWrite: uuid=%s, status=%d", characteristic.getUuid(), status));
 
-    if (characteristic.equals(task.keyBasedPairingCharacteristic)) {
+    if (characteristic.equals(task.keyCharacteristic)) {
       task.logError(
           String.format(Locale.ENGLISH, "onCharacteristicWrite status: %s", status));
       // The latch is released even when the write fails, so the waiting thread does not know
       // whether it succeeded.
-      task.writeLatch.countDown();
+      task.writeRequestLatch.countDown();
     }
   }
   @Override
@@ -70,7 +70,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
 
     KeyBasedPairingTask chain = task;
     chain.logError("onDescriptorWrite completed.");
-    chain.descriptorLatch.countDown();
+    chain.descriptorWrittenLatch.countDown();
   }
   @Override
   public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
@@ -84,7 +84,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
     if (status == BluetoothGatt.GATT_SUCCESS) {
       task.logError(CommonUtils.concat(mtu, "MTU changed to "));
 
-      task.mtuLatch.countDown();
+      task.mtuChangedLatch.countDown();
     }
   }
   @Override
@@ -92,7 +92,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
     KeyBasedPairingTask chain = task;
     if (status == BluetoothGatt.GATT_SUCCESS) {
       chain.logError("GATT service discovery completed.");
-      chain.servicesLatch.countDown();
+      chain.servicesDiscoveredLatch.countDown();
     } else {
       chain.postWarning(CommonUtils.concat(status, "onServicesDiscovered: "));
     }

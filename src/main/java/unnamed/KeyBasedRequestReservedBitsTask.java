@@ -27,12 +27,12 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
       List<Integer> flags;
       // The mock flag values depend on BLE spec support, LE audio support and data-only mode. Each
       // value exercises the bits this configuration treats as reserved.
-      if (bleSpecSupported) {
+      if (leSpecEnabled) {
         logError("Bits 6/7 are reserved bits and they should be ignored.");
-        if (!FastPairUtils.isLeAudioSupported2() && !localDevice.isDataOnly) {
+        if (!FastPairUtils.isLeAudioSupported2() && !manager.hogp) {
           flags = CollectionUtils.asList(new Integer[] {10, 11});
         } else {
-          if (localDevice.isDataOnly) {
+          if (manager.hogp) {
             logError(
                 "This is a data-only device. We will force set seeker support LE audio bit 5 and provider should disregard it.");
           }
@@ -66,11 +66,11 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
         try {
           prepareDevice(device);
           ValidatorPairingConfigBuilder configBuilder = ValidatorPairingConfig.defaultBuilder();
-          configBuilder.setBleDeviceSpecSupported(bleSpecSupported);
+          configBuilder.setBleDeviceSpecSupported(leSpecEnabled);
           configBuilder.setLeAudioSupported(
-              bleSpecSupported && FastPairUtils.isLeAudioSupported2());
-          configBuilder.setSkipConnectingProfiles(localDevice.isDataOnly);
-          configBuilder.setDeviceTypeNumber(localDevice.deviceTypeNumber);
+              leSpecEnabled && FastPairUtils.isLeAudioSupported2());
+          configBuilder.setSkipConnectingProfiles(manager.hogp);
+          configBuilder.setDeviceTypeNumber(manager.variant);
           // Replaces the flags byte of the key-based pairing request with the test value.
           configBuilder.mockKeyBasedPairingRequestFlags = flag;
           if (!FastPairUtils.pairDeviceAndWait(
@@ -78,7 +78,7 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
               device.getAddress(),
               antiSpoofingKey,
               null,
-              pairingTimeoutSeconds,
+              pairTimeout,
               null,
               configBuilder.build())) {
             logDebug("Trigger pairing failed.");

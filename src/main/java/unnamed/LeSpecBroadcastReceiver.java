@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.ParcelUuid;
 import android.os.Parcelable;
@@ -208,6 +209,40 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
       }
       connectionLatch.countDown();
     }
+  }
+
+  /** The actions this receiver is registered for. */
+  private IntentFilter filter = new IntentFilter();
+
+  /**
+   * Starts a new set of actions with the connection events that count: in basic mode (no LE spec
+   * checks) the adapter's connection change, otherwise the change of each profile, which the
+   * handler checks one by one.
+   */
+  public final void setBasicMode(boolean basicMode) {
+    filter = new IntentFilter();
+    if (basicMode) {
+      filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
+    } else {
+      addActions(
+          BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED,
+          BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED,
+          "android.bluetooth.input.profile.action.CONNECTION_STATE_CHANGED",
+          "android.bluetooth.hearingaid.profile.action.CONNECTION_STATE_CHANGED",
+          "android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
+    }
+  }
+
+  /** Adds the actions to the ones {@link #register} listens for. */
+  public final void addActions(String... actions) {
+    for (String action : actions) {
+      filter.addAction(action);
+    }
+  }
+
+  /** Registers this receiver for the actions set so far. */
+  public final void register(Context context) {
+    ReceiverCompat.registerReceiver(context, this, filter);
   }
 
   private void notifyListener(String description, Intent intent) {

@@ -370,4 +370,24 @@ public final class LeSpecTestManager {
     public boolean hasSecondaryComponent() {
         return hasSecondaryAddress();
     }
+
+    /** True when UUIDs are expected from a second address too (dual mode). */
+    public boolean hasSecondaryDevice() {
+        return isLeDualMode();
+    }
+
+    /** True when the second address is also expected to connect over LE audio. */
+    public boolean hasSecondaryLeAudio() {
+        return hasSecondaryAddress();
+    }
+
+    /** Same as {@link #getUuidStatus}: why the UUID check is not complete. */
+    public String describeUuids() {
+        return getUuidStatus();
+    }
+
+    /** Same as {@link #recheckUuids}: checks the cached UUIDs of an address not yet matched. */
+    public void checkUuids(Context context, String address, boolean received, String tag) {
+        recheckUuids(context, address, received, tag);
+    }
 }

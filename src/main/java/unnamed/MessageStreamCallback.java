@@ -40,12 +40,12 @@ public final class MessageStreamCallback implements BundleResultListener {
                 if (i == 2) {
                     // Events of any other type are ignored, so the latch is only released once a
                     // nonce has been stored.
-                    if (Objects.equals(BundleUtils.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SESSION_NONCE")) {
+                    if (Objects.equals(BundleUtils2.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SESSION_NONCE")) {
                         AncVerificationTask ancVerificationTask = (AncVerificationTask) this.task;
-                        ancVerificationTask.sessionNonce = BundleUtils.getSessionNonce(bundle);
+                        ancVerificationTask.sessionNonce = BundleUtils2.getNonce(bundle);
                         ((CountDownLatch) this.result).countDown();
                     }
-                } else if (Objects.equals(BundleUtils.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_DEVICE_INFORMATION_BLE_ADDRESS")) {
+                } else if (Objects.equals(BundleUtils2.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_DEVICE_INFORMATION_BLE_ADDRESS")) {
                     byte[] addressBytes = bundle.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_MESSAGE_STREAM_BLE_ADDRESS");
                     // A null or empty address array only logs a warning and leaves the latch
                     // untouched, so the waiting task times out.
@@ -79,13 +79,13 @@ public final class MessageStreamCallback implements BundleResultListener {
                             ((BaseModuleTask) this.task).logInfo(
                                     String.format(Locale.ENGLISH, "Received BLE address from message stream: %s", BluetoothAddressUtils.formatDeviceAddress(address)));
                             ((AtomicReference) this.result).set(address);
-                            ((PublicKeyBasedPairingRequestAfterDeviceBondedTask) this.task).bleAddressLatch.countDown();
+                            ((PairingAfterDeviceBondedTask) this.task).addressReceived.countDown();
                         }
                     }
                 }
             } else {
                 BaseModuleTask baseModuleTask = (BaseModuleTask) this.task;
-                if (Objects.equals(BundleUtils.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_DEVICE_INFORMATION_BATTERY_UPDATED")) {
+                if (Objects.equals(BundleUtils2.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_DEVICE_INFORMATION_BATTERY_UPDATED")) {
                     byteArray = bundle.getByteArray("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_MESSAGE_STREAM_BATTERY_VALUES");
                     // Without battery values nothing is recorded, so the stored baseline stays as
                     // it was.
@@ -138,9 +138,9 @@ public final class MessageStreamCallback implements BundleResultListener {
                     return;
                 }
             }
-        } else if (Objects.equals(BundleUtils.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SESSION_NONCE")) {
+        } else if (Objects.equals(BundleUtils2.getEventType(bundle), "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SESSION_NONCE")) {
             HearableAncDisableTask hearableAncDisableTask = (HearableAncDisableTask) this.task;
-            hearableAncDisableTask.sessionNonce = BundleUtils.getSessionNonce(bundle);
+            hearableAncDisableTask.sessionNonce = BundleUtils2.getNonce(bundle);
             ((CountDownLatch) this.result).countDown();
         }
     }

@@ -144,7 +144,7 @@ public final class MultiTaskFunction
           ConnectionLogger cl = ValidatorImpl.LOGGER;
           ProvisionData pd = (ProvisionData) primary;
           ProvisionDataBuilder pdb = new ProvisionDataBuilder(pd);
-          pdb.setData((ByteString) secondary);
+          pdb.setEik((ByteString) secondary);
           return pdb.build();
         }
 
@@ -152,7 +152,7 @@ public final class MultiTaskFunction
         {
           Void disconnectedVoid = (Void) inp;
           ValidatorImpl validator = (ValidatorImpl) primary;
-          validator.status.update("Disconnected");
+          validator.callbacks.report("Disconnected");
           return secondary;
         }
 
@@ -207,7 +207,7 @@ public final class MultiTaskFunction
           ab.setView(editText);
           Resources res = context.getResources();
           BatteryLevelUpdateVerificationTask batteryTask = (BatteryLevelUpdateVerificationTask) secondary;
-          ab.setMessage(res.getQuantityString(2131820545, batteryTask.count, Integer.valueOf(batteryTask.count)));
+          ab.setMessage(res.getQuantityString(2131820545, batteryTask.durationMinutes, Integer.valueOf(batteryTask.durationMinutes)));
           ab.setPositiveButton(
               android.R.string.ok,
               new DialogButtonListener(batteryTask, editText, l, 2));
@@ -289,7 +289,7 @@ public final class MultiTaskFunction
 
           HearableAncDisableTask hadt = (HearableAncDisableTask) secondary;
           for (String name2 : selectableNames2) {
-            boolean flagSet = NoiseControlFlags.hasFlag(hadt.supportedModes, name2);
+            boolean flagSet = NoiseControlFlags.hasFlag(hadt.selectedModes, name2);
             checkedItems[idx] = flagSet;
             idx++;
           }

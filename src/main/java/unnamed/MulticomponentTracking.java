@@ -14,12 +14,15 @@ public final class MulticomponentTracking extends SpotValidationTask {
   public final Handler handler;
   public final Context context;
   public final CallbackWrapper etkStore;
+  /** The progress callback under the name the tracking step reports through. */
+  public final CallbackWrapper callbacks;
 
   public MulticomponentTracking(DeviceOperations deviceOperations, Dependencies dependencies, Handler handler, DeviceId deviceId, DeviceId deviceId2, Context context, ScheduledExecutor executor, CallbackWrapper etkStore) {
     super(deviceOperations, dependencies, deviceId, deviceId2, executor);
     this.handler = handler;
     this.context = context;
     this.etkStore = etkStore;
+    this.callbacks = etkStore;
   }
 
   static {
@@ -36,7 +39,7 @@ public final class MulticomponentTracking extends SpotValidationTask {
 
   public final ListenableFuture showComponentDialog(ComponentCallbackInput cbInput) {
     // Components outside the trackable set complete immediately without a dialog.
-    if (!ComponentUtils.toSet(this.config.trackableComponents).contains(cbInput)) {
+    if (!ComponentUtils.toSet(this.provisionData.trackableComponents).contains(cbInput)) {
       return CompletedFuture.COMPLETED;
     }
     ComponentCallbackInput cbInput2 = ComponentCallbackInput.RIGHT_BUD;

@@ -101,7 +101,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
         new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
       // Scan model id.
       String modelId = this.modelId;
-      int scanTimeoutSeconds = this.scanTimeoutSeconds;
+      int scanTimeoutSeconds = this.scanTimeout;
       logError(String.format(Locale.ENGLISH, "Start to scan model id: %s", modelId));
       // The first scan looks for the device advertising in discoverable mode by model id, so an
       // initial pairing can create an account key.
@@ -121,8 +121,8 @@ final class NonDiscoverablePairingTask extends BaseTask {
       try (AccountKeyStore keyStore = new AccountKeyStore(context)) {
         prepareDevice(foundDevice);
 
-        if (resetLocalDevice) {
-          localDevice.reset();
+        if (leSpecEnabled) {
+          manager.reset();
         }
 
         List<PairStep> exceptionSteps = new ArrayList<>();
@@ -185,23 +185,23 @@ final class NonDiscoverablePairingTask extends BaseTask {
           logDebug(null);
         }
 
-        logError(context.getString(R.string.pair_success, ByteEncoding.HEX.encode(this.accountKey)));
+        logError(context.getString(R.string.pair_success, HexFormatter.INSTANCE.encode(this.accountKey)));
       }
 
       completeInitialPairing();
 
-      if (deviceMode != 3 && deviceMode != 9) {
+      if (manager.variant != 3 && manager.variant != 9) {
         FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.name_for_account_key));
       }
 
       // Scan account key.
-      String accountKeyHex = ByteEncoding.HEX.encode(accountKey);
+      String accountKeyHex = HexFormatter.INSTANCE.encode(accountKey);
       logError(String.format(Locale.ENGLISH, "Start to scan account key: %s", accountKeyHex));
       // The second scan uses the same scanner and looks for the account key filter, which finds
       // the device in non-discoverable mode.
       BluetoothDevice accountKeyDevice = scanner.findDevice(
           new ScanFilter2(accountKey, 3),
-          Duration.ofSeconds(this.scanTimeoutSeconds));
+          Duration.ofSeconds(this.scanTimeout));
       if (accountKeyDevice == null) {
         postWarning(ObfuscatedBase.joinLines(
             String.format(Locale.ENGLISH, "Fail to scan account key: %s", accountKeyHex),

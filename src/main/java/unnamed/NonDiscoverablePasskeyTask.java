@@ -102,7 +102,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
         failTest(null);
       }
 
-      FastPairUtils.updateValidatorName(context, progressTarget, context.getString(R.string.initial_pairing_progress));
+      FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.initial_pairing_progress));
 
       BluetoothDevice foundDevice;
       // The scanner is opened in try-with-resources and stays open across the initial pairing. The
@@ -113,7 +113,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
         logInfo(String.format(Locale.ENGLISH, "Start to scan model id: %s", modelId));
         foundDevice = scanner.findDevice(
                 new ScanFilter2(modelId, 2),
-                Duration.ofSeconds(scanTimeoutSeconds)
+                Duration.ofSeconds(scanTimeout)
         );
 
         if (foundDevice == null) {
@@ -132,13 +132,13 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
         try (AccountKeyStore accountKeyStore = new AccountKeyStore(context)) {
           setTargetDevice(foundDevice);
 
-          if (useLocalDevice) {
-            LocalDevice.prepare();
+          if (leSpecEnabled) {
+            manager.prepare();
           }
 
           List<PairStep> pairSteps = new ArrayList<>();
           InternalPairingConfigBuilder pairingConfigBuilder = InternalPairingConfig.builder();
-          pairingConfigBuilder.setAddress(foundDevice.getAddress());
+          pairingConfigBuilder.setDeviceAddress(foundDevice.getAddress());
           // Passing a null account key makes the first pairing an initial pairing rather than a
           // subsequent one.
           pairingConfigBuilder.setAccountKey(null);
@@ -201,21 +201,21 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
             failTest(null);
           }
 
-          logInfo(context.getString(R.string.handshake_account_key_on_device, Encodings.HEX.encode(accountKey)));
+          logInfo(context.getString(R.string.handshake_account_key_on_device, HexFormatter.INSTANCE.encode(accountKey)));
         }
 
         String accountKeyHex;
         afterInitialPairing();
         // The progress label is updated only when deviceType is neither 3 nor 9.
-        if (deviceType != 3 && deviceType != 9) {
-          FastPairUtils.updateValidatorName(context, progressTarget,
+        if (manager.variant != 3 && manager.variant != 9) {
+          FastPairUtils.updateValidatorName(context, handler,
                   context.getString(R.string.seeker_starts_in_phone_discoverable_mode_progress));
         }
-        accountKeyHex = Encodings.HEX.encode(accountKey);
+        accountKeyHex = HexFormatter.INSTANCE.encode(accountKey);
         logInfo(String.format(Locale.ENGLISH, "Start to scan account key: %s", accountKeyHex));
         // This scan matches the account-key advertisement instead of the model ID, so it only
         // finds a provider that is advertising in non-discoverable mode.
-        foundDevice = scanner.findDevice(new ScanFilter2(accountKey, 3), Duration.ofSeconds(scanTimeoutSeconds));
+        foundDevice = scanner.findDevice(new ScanFilter2(accountKey, 3), Duration.ofSeconds(scanTimeout));
         if (foundDevice == null) {
           logError(ObfuscatedBase.joinLines(
                   String.format(Locale.ENGLISH, "Fail to scan account key: %s", accountKeyHex),
@@ -344,7 +344,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
       // The request is encrypted using the account key from the initial pairing. The shared secret
       // it returns is what later decrypts the response.
       SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(
-              FastPairUtils.buildKeyBasedRequestParams(foundDevice, useLocalDevice), accountKey, onEncryptedMessage);
+              FastPairUtils.buildKeyBasedRequestParams(foundDevice, leSpecEnabled), accountKey, onEncryptedMessage);
       if (sharedSecretResult == null) {
         logError(ObfuscatedBase.joinLines(
                 "Failed to get shared secret and encrypted request.",
@@ -444,9 +444,9 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
                 "Create bond with %s.",
                 BluetoothAddressUtils.formatDeviceAddress(device.getAddress())));
 
-        String bondTransport = FastPairUtils.classifyKeyBasedResponse(
+        int bondTransport = FastPairUtils.classifyKeyBasedResponse(
                 pairingResponse,
-                DeviceTypeValues.fromCode(deviceType));
+                DeviceTypeValues.shiftForward(manager.variant));
         bondResult = validatorService.createBond(device, bondTransport);
         if (!bondResult.isSuccess()) {
           logError(ObfuscatedBase.joinLines(

@@ -8,6 +8,8 @@ public final class NonOwnerProvisioning implements Task {
   public static final ByteString BC_KEY = ByteString.z("BC");
   public ProvisionData pendingConfig;
   public final DeviceOperations deviceOperations;
+  /** The operations under the name the provisioning step reads. */
+  public final DeviceOperations operations;
   public final Dependencies dependencies;
   public final DeviceId deviceId;
   public final DeviceId deviceId2;
@@ -15,6 +17,7 @@ public final class NonOwnerProvisioning implements Task {
 
   public NonOwnerProvisioning(DeviceOperations deviceOperations, Dependencies dependencies, DeviceId deviceId, DeviceId deviceId2, ScheduledExecutor executor) {
     this.deviceOperations = deviceOperations;
+    this.operations = deviceOperations;
     this.dependencies = dependencies;
     this.deviceId = deviceId;
     this.deviceId2 = deviceId2;

@@ -154,7 +154,7 @@ final class NotSendingPasskeyTask extends BaseTask {
         postWarning(ObfuscatedBase.joinLines("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
         fail(null);
       } 
-      SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(bluetoothDevice, secureRequest), devicePublicKey, new Action3(this, 15));
+      SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(bluetoothDevice, leSpecEnabled), antiSpoofingKey, new Action3(this, 15));
       if (sharedSecretResult == null) {
         postWarning(ObfuscatedBase.joinLines("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
         fail(null);
@@ -203,7 +203,7 @@ final class NotSendingPasskeyTask extends BaseTask {
       // before the final check.
       try (BondStateMonitor closeable = new BondStateMonitor(context, bondListener)) {
         logInfo(String.format(Locale.ENGLISH, "Create bond with %s.", new Object[] { AddressUtils.formatDeviceAddress(device.getAddress()) }));
-        ValidatorResponse createBondResponse = validatorService.createBond(device, FastPairUtils.classifyKeyBasedResponse(keyBasedPairingResponse, DeviceTypeValues.shiftForward(deviceType)));
+        ValidatorResponse createBondResponse = validatorService.createBond(device, FastPairUtils.classifyKeyBasedResponse(keyBasedPairingResponse, DeviceTypeValues.shiftForward(manager.variant)));
         if (!createBondResponse.isSuccess()) {
           postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", new Object[] { createBondResponse.getMessage() }), context.getString(2131951913)));
           fail(null);

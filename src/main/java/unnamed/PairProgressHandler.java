@@ -55,7 +55,7 @@ final class PairProgressHandler extends AdaptedFunctionReference implements Func
             countDownLatch3.countDown();
             return Unit.INSTANCE;
         } else {
-            Queue queue = hearingAidRetroactivePairingTask.expectedPairStepsQueue;
+            Queue queue = hearingAidRetroactivePairingTask.stepQueue;
             if (queue == null) {
                 AddressUtils.throwUninitialized("expectedPairStepsQueue");
                 queue = null;
@@ -87,7 +87,7 @@ final class PairProgressHandler extends AdaptedFunctionReference implements Func
                 return Unit.INSTANCE;
             } else if (AddressUtils.areEqual(str2, BroadcastConstants$Step.FINISHED.toString())) {
                 hearingAidRetroactivePairingTask.sendSuccessfulEvent("Received FINISHED step.");
-                Queue queue2 = hearingAidRetroactivePairingTask.expectedPairStepsQueue;
+                Queue queue2 = hearingAidRetroactivePairingTask.stepQueue;
                 if (queue2 == null) {
                     AddressUtils.throwUninitialized("expectedPairStepsQueue");
                     queue2 = null;
@@ -126,14 +126,14 @@ final class PairProgressHandler extends AdaptedFunctionReference implements Func
                 // this depends on bondDevice keeping the order in which devices bonded.
                 boolean z = poll.isFirstComponent;
                 if (z) {
-                    Set set2 = hearingAidRetroactivePairingTask.bondDevice;
+                    Set set2 = hearingAidRetroactivePairingTask.pairedAddresses;
                     if (set2 == null) {
                         AddressUtils.throwUninitialized("bondDevice");
                         set2 = null;
                     }
                     str = (String) CollectionUtils.firstElement(set2);
                 } else {
-                    Set set3 = hearingAidRetroactivePairingTask.bondDevice;
+                    Set set3 = hearingAidRetroactivePairingTask.pairedAddresses;
                     if (set3 == null) {
                         AddressUtils.throwUninitialized("bondDevice");
                         set3 = null;
@@ -171,14 +171,14 @@ final class PairProgressHandler extends AdaptedFunctionReference implements Func
                 }
                 // A matching step is only logged; the wait goes on until FINISHED.
                 if (z) {
-                    Set set4 = hearingAidRetroactivePairingTask.bondDevice;
+                    Set set4 = hearingAidRetroactivePairingTask.pairedAddresses;
                     if (set4 == null) {
                         AddressUtils.throwUninitialized("bondDevice");
                         set4 = null;
                     }
                     str = BluetoothAddressUtils.formatDeviceAddress(CollectionUtils.firstElement(set4));
                 } else {
-                    Set set5 = hearingAidRetroactivePairingTask.bondDevice;
+                    Set set5 = hearingAidRetroactivePairingTask.pairedAddresses;
                     if (set5 != null) {
                         set = set5;
                     } else {

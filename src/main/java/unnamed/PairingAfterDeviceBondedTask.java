@@ -171,7 +171,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                 logStep(unexpected);
             }
             // The other device's events are checked only on devices that support LE audio.
-            if (localDevice.isLeAudioSupported()) {
+            if (manager.hasSecondaryLeAudio()) {
                 events = buildExpectedEvents(false);
                 for (Pair<String, Long> pair : events) {
                     // The other device may still be unknown before its bonding event, so that text
@@ -355,7 +355,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
         result.add(Pair.create("Change state to bonding (%s)", isTarget ? 5L : 20L));
         result.add(Pair.create("Change state to bonded (%s)", 10L));
         String name = "Change profile state to connected (%s)";
-        if (isTarget || localDevice.isLeAudioSupported()) {
+        if (isTarget || manager.hasSecondaryLeAudio()) {
             result.add(Pair.create(name, Duration.ofMillis(BleConstants.refreshIntervalMillis).toSeconds()));
         }
         return result.build();

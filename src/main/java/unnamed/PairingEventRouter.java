@@ -27,7 +27,7 @@ public final class PairingEventRouter implements PairingIntentListener {
     }
 
     @Override
-    public final void onInformation(String str) {
+    public final void onEvent(String str) {
         // Information messages are ignored apart from a null check.
         str.getClass();
     }

@@ -23,7 +23,7 @@ final class PairingGattCallback2 extends BluetoothGattCallback {
   public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
     task.postWarning(String.format(Locale.ENGLISH,
         "onCharacteristicChanged: uuid=%s, value=%s",
-        characteristic.getUuid(), ByteEncoding.HEX.encode(characteristic.getValue())));
+        characteristic.getUuid(), HexFormatter.INSTANCE.encode(characteristic.getValue())));
 
     // Only a notification on the key-based pairing characteristic counts as a response. The task
     // fails the test if this flag is set after it sends the request.

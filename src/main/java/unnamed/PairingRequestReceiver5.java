@@ -27,12 +27,12 @@ final class PairingRequestReceiver5 extends BroadcastReceiver {
       int pairingVariant = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, -1);
       // -1 is the fallback when the intent carries no key, and is also the task's reset value.
       int passkey = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_KEY, -1);
-      task.receivedPasskey.set(passkey);
+      task.pairingPasskey.set(passkey);
       task.logInfo(String.format(
           Locale.ENGLISH,
           "Receive pairing request variant: %s, passkey: %d",
           ObfuscatedBase.pairingVariantName(pairingVariant),
-          task.receivedPasskey.get()));
+          task.pairingPasskey.get()));
       // Stops lower-priority receivers from seeing the request, so the system pairing prompt does
       // not take over the flow.
       abortBroadcast();

@@ -83,6 +83,10 @@ public abstract class PairingRoundTask extends BaseTask {
         session = new RoundSession(receiver.pairStageRecorder);
     }
 
+    /** The round tasks run their body from execute, so the setup's own hook does nothing. */
+    @Override
+    public final void onExecute(Context context, Bundle arguments) {}
+
     @Override
     public final void onInit(Context context) {
         reset(context);

@@ -153,7 +153,7 @@ final class PersonalizedNameUpdateTask extends BaseTask {
       byte[] accountKey = (byte[])pair.first;
       BluetoothDevice pairedDevice = (BluetoothDevice)pair.second;
       String name = generateName();
-      LeSpecTestManager manager = leSpecTestManager;
+      LeSpecTestManager manager = this.manager;
       // Without HOGP or LE Audio, the device must be found again by account key while not
       // discoverable.
       if (!manager.hogp && !manager.leAudio) {

@@ -42,6 +42,11 @@ public final class ProvisionData {
     this.ringableComponents = ringableComponents;
   }
 
+  /** Same as builder(). */
+  public static ProvisionDataBuilder newBuilder() {
+    return builder();
+  }
+
   public static ProvisionDataBuilder builder() {
     ProvisionDataBuilder builder = new ProvisionDataBuilder();
     // isProvisioned is written directly, so bit 1 is set by hand to match what a setter would do.

@@ -37,7 +37,7 @@ public final class ProvisionDeviceStep implements ProvisionStep {
            this1.callbacks.reportSuccess("Reading beacon provisioning state");
            // The steps must run in this order. Each transformAsync waits for the one before, and a
            // failure skips the rest.
-           return this1.withStepLogging(
+           return this1.reportStep(
                     "Provisioning device using non-owner account key",
                     FluentFuture.from(FluentFuture.from( btClient.readProvisioningState( accountKey))
                                     .transformAsync( new IdentifierValidator( this1,
@@ -48,9 +48,9 @@ public final class ProvisionDeviceStep implements ProvisionStep {
                                     .transformAsync( new EikSetupStep( this1, device, btClient, accountKey, nonOwnerKey, 1), this1.scheduler));
         }         ValidatorImpl validatorImpl = owner;
                 ByteString accountKey = this.accountKey;
-         return validatorImpl.withStepLogging(
+         return validatorImpl.reportStep(
                         "Provisioning device",
-                     validatorImpl.provisionDevice(
+                     validatorImpl.provisionBeacon(
                               accountKey, this.nonOwnerKey, btClient, this.device));
       }
   }

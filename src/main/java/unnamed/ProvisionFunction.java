@@ -47,7 +47,7 @@ public final class ProvisionFunction implements Function2 {
                         new AccessoryOwnerCheck(validator, config, this.force);
                 // Runs the owner check with the filter given to the second constructor, so kind 0
                 // needs that constructor.
-                return validator.runWithFilter(config, (ComponentFilter) this.argument, accessoryOwnerCheck);
+                return validator.runCommand(config, (ComponentFilter) this.argument, accessoryOwnerCheck);
             }
             case 1:
             {
@@ -59,7 +59,7 @@ public final class ProvisionFunction implements Function2 {
                     return DeviceTypeValues.immediateFuture(config);
                 }
                 return
-                        FluentFuture.from(owner.applyProvisionData(config,
+                        FluentFuture.from(owner.readBeaconProvisioningState(config,
                                 (TrackingClient) argument))
                                 .transform(
                                         new ActionFunction(config, 0),
@@ -75,7 +75,7 @@ public final class ProvisionFunction implements Function2 {
                 }
                 ValidatorImpl this3 = owner;
                 ProvisionData localProvisionData = (ProvisionData) input;
-                return this3.provisionAccountKey(localProvisionData.accountKey, (TrackingClient) argument);
+                return this3.readProvisioningState(localProvisionData.accountKey, (TrackingClient) argument);
             }
         }
     }

@@ -198,7 +198,7 @@ public final class ResponseParser implements Function2 {
                 }
                 return FutureAdapter.toFuture(connectAction);
             case 14:
-                return DeviceTypeValues.failedFuture(((ExecutionFailure) obj).getCause());
+                return DeviceTypeValues.failedFuture(((ScanException) obj).getCause());
             case 15:
                 return DeviceTypeValues.failedFuture(new GattTimeoutException((TimeoutException) obj));
             case 16:

@@ -40,14 +40,14 @@ final class RetroactivePairTask2 extends BaseTask {
     builder.add(Pair.create("Change state to bonding (%s)", forTargetDevice ? 5L : 20L));
     builder.add(Pair.create("Change state to bonded (%s)", 10L));
     if(!forTargetDevice) {
-      if(!super.localDevice.hasSecondaryComponent()) {
+      if(!super.manager.hasSecondaryComponent()) {
         return builder.build();
       }
     }
 
     // toSeconds truncates, e.g. 15500 ms gives a 15 s wait.
     builder.add(Pair.create("Change profile state to connected (%s)",
-        Duration.ofMillis(BleConstants.profileConnectedTimeoutMillis).toSeconds()));
+        Duration.ofMillis(BleConstants.refreshIntervalMillis).toSeconds()));
 
     if(forTargetDevice) {
       builder.add(Pair.create("Get account key (%s)", BleConstants.sessionTimeout.toSeconds()));
@@ -79,7 +79,7 @@ final class RetroactivePairTask2 extends BaseTask {
     try {
       String waitEventFormat = "Wait event %s for %s seconds.";
       super.execute(context, bundle);
-      if(!FastPairUtils.isReadyForTest(context)) {
+      if(!FastPairUtils.initServiceConnection(context)) {
         fail(context.getString(2131951860));
       }
 
@@ -156,7 +156,7 @@ final class RetroactivePairTask2 extends BaseTask {
         ++index;
       }
 
-      if(super.localDevice.hasSecondaryComponent()) {
+      if(super.manager.hasSecondaryComponent()) {
         List secondaryEvents = this.buildExpectedEvents(false);
         int secondaryCount = ((RegularImmutableList)secondaryEvents).size;
         int secondaryIndex = 0;

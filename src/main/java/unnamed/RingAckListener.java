@@ -24,10 +24,10 @@ public final class RingAckListener implements DeviceQuery {
       Bundle bundle = (Bundle) obj;
       if (AddressUtils.matches(
               "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK",
-              BundleUtils.getEventType(bundle))
+              BundleUtils2.getEventType(bundle))
           && AddressUtils.matches(
               "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_DEVICE_ACTION_RING",
-              BundleUtils.getStreamRequestType(bundle))) {
+              BundleUtils2.getStreamRequestType(bundle))) {
         // Taken with elapsedRealtime, so it can be compared with a start time from the same clock.
         ackTimestamp.set(SystemClock.elapsedRealtime());
         responseHolder.value = bundle;

@@ -158,7 +158,7 @@ public final class RingDeviceTask extends BaseTask {
       FastPairUtils.postAndWait(handler, new ActionFunction(context, 2));
       // ringSupport 7 rings the right bud, the left bud, then both. 1 rings the whole device. Any
       // other value fails.
-      switch (super.localDevice.ringSupport) {
+      switch (super.manager.variant) {
           case 7:
               setRingingPerBud(context, bluetoothDevice, false, true);
               setRingingPerBud(context, bluetoothDevice, true, false);
@@ -172,7 +172,7 @@ public final class RingDeviceTask extends BaseTask {
       }
 
       // Stop requests are sent only for the two supported values.
-      switch (super.localDevice.ringSupport) {
+      switch (super.manager.variant) {
           case 7:
               setRingingPerBud(context, bluetoothDevice, false, false);
               break;

@@ -46,7 +46,7 @@ public final class RingResultHandler implements Function2 {
                                                 + (ValidatorImpl.RING_TIMEOUT.toMillis() / 100L)
                                                 + " deciseconds");
         if (actualTimeout > (int) ValidatorImpl.RING_TIMEOUT.toMillis()) {
-               return ValidatorImpl.failedResult("Actual timeout exceeds requested timeout");
+               return ValidatorImpl.fail("Actual timeout exceeds requested timeout");
                     }}
      return  ringer.ring( target, startedAt, session);
         }

@@ -4,7 +4,9 @@ import java.util.concurrent.TimeUnit;
 
 public final class RingSession {
     final ValidatorImpl owner;
-    public Callback callback;
+    public RingingEndListener callback;
+    /** The memoized supplier of the future that completes with the reason the ringing ended. */
+    public ValueSupplier connection;
     ListenableFuture pending;
 
     public RingSession(ValidatorImpl owner) {

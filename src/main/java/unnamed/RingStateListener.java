@@ -35,10 +35,10 @@ public final class RingStateListener implements DeviceQuery {
       Bundle bundle = (Bundle) obj;
       if (AddressUtils.matches(
               "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_ACK",
-              BundleUtils.getEventType(bundle))
+              BundleUtils2.getEventType(bundle))
           && AddressUtils.matches(
               "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_DEVICE_ACTION_RING",
-              BundleUtils.getStreamRequestType(bundle))) {
+              BundleUtils2.getStreamRequestType(bundle))) {
         // Same clock as the start time the sender takes, so the difference gives the ACK latency.
         ackTimestamp.set(SystemClock.elapsedRealtime());
         responseHolder.value = bundle;
@@ -49,7 +49,7 @@ public final class RingStateListener implements DeviceQuery {
     Bundle bundle = (Bundle) obj;
     if (!AddressUtils.matches(
         "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_DEVICE_ACTION_RING_STATE",
-        BundleUtils.getEventType(bundle))) {
+        BundleUtils2.getEventType(bundle))) {
       return false;
     }
     ringStateResponse.value = bundle;

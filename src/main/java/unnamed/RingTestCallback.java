@@ -33,7 +33,7 @@ public final class RingTestCallback implements Function2 {
                 // Here the target is the failure message itself, not a validator.
                 return ValidatorImpl.fail((String) this.target);
             case 2: {
-                final RingingResult ringingResult = (RingingResult) obj;
+                final RingingState ringingResult = (RingingState) obj;
                 // Reaching this mode means the device is expected to be ringing, so a not-ringing
                 // report fails the step.
                 if (!ringingResult.isRinging) {
@@ -89,7 +89,7 @@ public final class RingTestCallback implements Function2 {
                 final ValidatorImpl ringingInProgress = (ValidatorImpl) this.target;
                 // Keeps the device's completion future on the validator so later steps can wait
                 // for ringing to end.
-                ringingInProgress.ringingCompletion = ringingDevice.completionFuture();
+                ringingInProgress.ringingResult = ringingDevice.completionFuture();
                 return DeviceTypeValues.immediateFuture(ringingDevice);
             }
             case 13: {

@@ -9,20 +9,34 @@ public final class RingTimingCheck implements Function2 {
     public final Object target;
     private final int mode;
     public final long millis;
+    /** The next scan/connect attempt of a timing run; set only by the attempt constructor. */
+    private final RotationFailureHandler nextAttempt;
 
     public RingTimingCheck(Object target, long millis, int mode) {
         this.mode = mode;
         this.target = target;
         this.millis = millis;
+        this.nextAttempt = null;
+    }
+
+    /** After a scan/connect attempt of a timing run, starts the next one (attempt + 1). */
+    public RingTimingCheck(ValidatorImpl validator, ProvisionData provisionData, long[] timings, int attempt, int mode) {
+        this.mode = mode;
+        this.target = validator;
+        this.millis = 0L;
+        this.nextAttempt = new RotationFailureHandler(validator, provisionData, timings, attempt, mode);
     }
 
     @Override
     public final ListenableFuture apply(final Object o) {
+        if (nextAttempt != null) {
+            return nextAttempt.apply(o);
+        }
         switch (this.mode) {
             case 0: {
                 // Schedules a delayed result after millis, treating millis as a delay rather than
                 // a start time.
-                return ((ValidatorImpl) this.target).executor.schedule(new DelayedResult(6), this.millis, TimeUnit.MILLISECONDS);
+                return ((ValidatorImpl) this.target).executor.schedule(new TaskRunner(6), this.millis, TimeUnit.MILLISECONDS);
             }
             case 2: {
                 final long elapsed = SystemClock.elapsedRealtime() - this.millis;

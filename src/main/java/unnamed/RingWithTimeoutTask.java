@@ -101,7 +101,7 @@ public final class RingWithTimeoutTask extends BaseTask {
             BluetoothDevice device = getBluetoothDevice(context, getDeviceAddress());
             // Gives the provider 5 seconds after connection setup before the first ring.
             Thread.sleep(5000L);
-            int ringType = LocalDevice.ringType;
+            int ringType = manager.variant;
             // Ring type 1 rings a single device; type 7 rings the buds one at a time, right then
             // left then both. Any other type is reported as unsupported.
             if (ringType == 1) {

@@ -156,6 +156,16 @@ public final class RingingDevice {
         });
     }
 
+    /** Reads the characteristic; completes with its value (a byte[]). */
+    public final ListenableFuture readCharacteristic(BluetoothGattCharacteristic characteristic) {
+        return queue(new CharacteristicCommand(1, characteristic) {
+            @Override
+            boolean execute() {
+                return gatt.gatt.readCharacteristic(characteristic);
+            }
+        });
+    }
+
     /** Turns on notifications (or indications) of the characteristic, which go to the callback. */
     public final ListenableFuture enableNotifications(BluetoothGattCharacteristic characteristic,
             CharacteristicCallback callback, boolean indicate) {
@@ -321,6 +331,12 @@ public final class RingingDevice {
             } else {
                 discovery.setException(new GattException("Service discovery failed, status " + status));
             }
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt bluetoothGatt,
+                BluetoothGattCharacteristic characteristic, int status) {
+            finish(status, characteristic.getValue(), "Read");
         }
 
         @Override

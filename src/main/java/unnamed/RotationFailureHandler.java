@@ -27,14 +27,14 @@ public final class RotationFailureHandler implements Function2 {
                 ValidatorImpl validator = (ValidatorImpl) this.holder;
                 ProvisionData provisionData = (ProvisionData) this.subject;
                 ClearEikOperation clearEikOperation = new ClearEikOperation(validator, provisionData, value, 1);
-                return validator.runWithProvisionStep(provisionData, (ComponentFilter) this.detail, clearEikOperation);
+                return validator.runProvisioningStep(provisionData, (ComponentFilter) this.detail, clearEikOperation);
             }
             BleException exception = (BleException) o;
             // A rejection is accepted only when the provision flags are enabled; it then continues
             // with the unchanged provision data. Every other error fails.
             if (exception instanceof RejectedException) {
                 Object subject = this.subject;
-                if (ComponentUtils.isEnabled(((ProvisionData) subject).flags)) {
+                if (ComponentUtils.hasComponents(((ProvisionData) subject).trackableComponents)) {
                     String message = "Rotation failed - " + ComponentUtils.filterToString((ComponentFilter) this.detail) + ", " + ComponentUtils.variantToString(this.value);
                     ((ValidatorImpl) this.holder).callback.reportSuccess(message);
                     return DeviceTypeValues.immediateFuture(subject);
@@ -43,7 +43,7 @@ public final class RotationFailureHandler implements Function2 {
             return ValidatorImpl.failWith("EIK rotation failed", exception);
         }
         int value = this.value;
-        return ((ValidatorImpl) this.subject).measureScanConnect((ProvisionData) this.detail, (long[]) this.holder, value + 1);
+        return ((ValidatorImpl) this.subject).scanConnectAttempt((ProvisionData) this.detail, (long[]) this.holder, value + 1);
     }
 
     public RotationFailureHandler(ValidatorImpl subject, ProvisionData detail, long[] holder, int value, int mode) {

@@ -195,6 +195,11 @@ public final class RssiTracker {
         .values());
   }
 
+  /** Number of scans within the time window. */
+  public final long getScanCount() {
+    return getRecentScans().size();
+  }
+
   public final boolean isEmpty() {
     return window.size() == 0L;
   }

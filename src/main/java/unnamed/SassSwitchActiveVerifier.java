@@ -97,7 +97,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
       throws InterruptedException, ExecutionException {
     try {
       return supplier.get();
-    } catch (ExecutionException | InterruptedException exception) {
+    } catch (Exception exception) {
       connection.sendRequest(FlagRegistry.buildRequest("REQUEST_FORCE_FAIL"));
       throw exception;
     }

@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Shows a message to the tester on the UI handler and waits until the tester confirms it; run on
@@ -15,11 +16,19 @@ public final class ScanAction implements Callable<Void> {
     private final Context context;
     private final Handler handler;
     private final String message;
+    /** Set when the tester confirms (the ringing prompt of a task, kind 3); null for other prompts. */
+    private AtomicBoolean answered;
 
     public ScanAction(Context context, Handler handler, String message) {
         this.context = context;
         this.handler = handler;
         this.message = message;
+    }
+
+    /** The ringing confirmation prompt of a ring-and-stop-by-button task (kind 3). */
+    public ScanAction(Object owner, String message, AtomicBoolean answered, int kind) {
+        this(((RingAndStopByButtonTask) owner).context, ((RingAndStopByButtonTask) owner).handler, message);
+        this.answered = answered;
     }
 
     @Override
@@ -28,7 +37,12 @@ public final class ScanAction implements Callable<Void> {
         handler.post(() -> new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> confirmed.countDown())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (answered != null) {
+                        answered.set(true);
+                    }
+                    confirmed.countDown();
+                })
                 .show());
         confirmed.await();
         return null;

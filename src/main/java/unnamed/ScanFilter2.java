@@ -62,6 +62,11 @@ public final class ScanFilter2 implements DeviceQuery {
         }
     }
 
+    /** Same as {@link #matches}, under the name the pairing tasks call it by. */
+    public boolean tryMatch(ScanResult result) {
+        return matches(result);
+    }
+
     private static byte[] serviceData(Object input) {
         if (!(input instanceof ScanResult)) {
             return null;

@@ -38,7 +38,7 @@ public final class ScanResultConsumer implements BiConsumer {
         byte[] serviceData =
             scanResult.getScanRecord().getServiceData(new ParcelUuid(FastPairUuids.serviceUuid));
         PairingController controller = owner;
-        if (MatchProgressData.compare(
+        if (ObfuscatedBase.matchesFilter(
             serviceData, controller.accountKey)) {
           controller.logInfo(
               "address="
@@ -75,7 +75,7 @@ public final class ScanResultConsumer implements BiConsumer {
                 + controller.expectedId
                 + "; received service data="
                 + HexFormatter.serviceDataFormat.format(serviceData2));
-        if (!CollectionUtils.isEqual(controller.expectedId, ModelIdParser.parseModelId(serviceData2))) {
+        if (!CollectionUtils.isEqual(controller.expectedId, HexFormatter.INSTANCE.format(ModelIdParser.parseModelId(serviceData2)))) {
           break;
         }
         controller.log(

@@ -9,4 +9,13 @@ public final class ScanResultWrapper {
     public ScanResultWrapper(ScanResult scanResult) {
         this.scanResult = scanResult;
     }
+
+    /** The advertising tag. */
+    public final BleDevice device() {
+        return new BleDevice(scanResult.getDevice());
+    }
+
+    public final int rssi() {
+        return scanResult.getRssi();
+    }
 }

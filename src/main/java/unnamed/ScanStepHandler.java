@@ -25,7 +25,7 @@ public final class ScanStepHandler implements AsyncFunction {
   public final FutureWrapper apply(DeviceId deviceId, Object obj) throws IOException, ValidationException, ScanException {
     switch (kind) {
       case 0: {
-        Animator2 animator = (Animator2) obj;
+        ScanResultWrapper animator = (ScanResultWrapper) obj;
         String message = String.format(Locale.getDefault(), "Found by AK at %s rssi=%d bond=%d, connecting...", animator.device().address(), animator.rssi(), animator.device().bondState());
         ValidatorImpl validatorImpl = (ValidatorImpl) owner;
 
@@ -66,7 +66,7 @@ public final class ScanStepHandler implements AsyncFunction {
       }
       case 2: {
         FoundEvent foundEvent = (FoundEvent) obj;
-        Animator2 animator2 = foundEvent.session;
+        ScanResultWrapper animator2 = foundEvent.session;
         ComponentFilter componentFilter = foundEvent.filter;
         String message = String.format(Locale.getDefault(), "%s found by EID at %s rssi=%d bond=%d, connecting...", componentFilter, animator2.device().address(), animator2.rssi(), animator2.device().bondState());
         ValidatorImpl validatorImpl2 = (ValidatorImpl) owner;

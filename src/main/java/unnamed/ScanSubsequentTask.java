@@ -52,7 +52,7 @@ public final class ScanSubsequentTask implements Runnable {
       // step.
       try {
         serviceData =
-            rssiTracker.lastScan.getScanRecord().getServiceData(new ParcelUuid(FastPairUuids.serviceUuid));
+            rssiTracker.latestScan.getScanRecord().getServiceData(new ParcelUuid(FastPairUuids.serviceUuid));
       } catch (NullPointerException e) {
         Log.d("BluetoothLeDevice", "getFastPairServiceData null error.");
       }

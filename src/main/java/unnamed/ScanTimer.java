@@ -34,7 +34,7 @@ public final class ScanTimer implements Function2 {
         if (this.mode != 0) {
             final NotFoundException ex = (NotFoundException) o;
             final ValidatorImpl validator = (ValidatorImpl)this.target;
-            final int count = validator.scanResults.count();
+            final int count = validator.listeners.count();
             final CallbackWrapper callback = validator.callback;
             callback.reportSuccess("Not found by EID");
 

@@ -14,9 +14,9 @@ import java.util.Locale;
  */
 final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
 
-  final SendingWrongPasskeyTask task;
+  final SendingWrongPasskeyTask2 task;
 
-  public SendingWrongPasskeyGattCallback(SendingWrongPasskeyTask task) {
+  public SendingWrongPasskeyGattCallback(SendingWrongPasskeyTask2 task) {
     this.task = task;
   }
 

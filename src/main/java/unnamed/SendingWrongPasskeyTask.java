@@ -103,9 +103,9 @@ final class SendingWrongPasskeyTask extends BaseTask {
             }
             FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951685));
             BluetoothDevice findDevice;
-            try (FastPairScanner scanner = new FastPairScanner(context, FastPairUtils.getScanConfig(), true)) {
+            try (FastPairScanner scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
                 String str = this.modelId;
-                int i = this.scanTimeoutSeconds;
+                int i = this.scanTimeout;
                 logError(String.format(Locale.ENGLISH, "Start to scan model id: %s", str));
                 BluetoothDevice modelIdDevice = scanner.findDevice(new ScanFilter2(str, 2), Duration.ofSeconds(i));
                 if (modelIdDevice == null) {
@@ -116,8 +116,8 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 logError(String.format(Locale.ENGLISH, "Start to initial pair model id: %s", str));
                 try (AccountKeyStore accountKeyStore = new AccountKeyStore(context)) {
                     this.onDeviceFound(modelIdDevice);
-                    if (this.seekerSupportEnabled) {
-                        LocalDevice.enableSeekerSupport();
+                    if (this.leSpecEnabled) {
+                        manager.enableLeSpecVerification();
                     }
                     List<PairStep> pairSteps = new ArrayList<>();
                     InternalPairingConfigBuilder builder = InternalPairingConfig.builder();
@@ -163,7 +163,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 }
                 this.onInitialPairingDone();
                 // Device types 3 and 9 keep their current validator name.
-                if (!(this.deviceType == 3 || this.deviceType == 9)) {
+                if (!(this.manager.variant == 3 || this.manager.variant == 9)) {
                     FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131952202));
                 }
                 String keyHex = HexFormatter.KEY_FORMATTER.format(this.accountKey);
@@ -171,7 +171,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 byte[] key = this.accountKey;
                 // Filter type 3 matches the account-key advertisement, which is how the
                 // non-discoverable provider is found again.
-                findDevice = scanner.findDevice(new ScanFilter2(key, 3), Duration.ofSeconds(this.scanTimeoutSeconds));
+                findDevice = scanner.findDevice(new ScanFilter2(key, 3), Duration.ofSeconds(this.scanTimeout));
                 if (findDevice == null) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan account key: %s", keyHex), context.getString(2131951913)));
                     logDebug(null);
@@ -240,7 +240,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
                 logDebug(null);
             }
-            SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(findDevice, this.seekerSupportEnabled), this.accountKey, new Action3(this, 17));
+            SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(findDevice, this.leSpecEnabled), this.accountKey, new Action3(this, 17));
             if (sharedSecretResult == null) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
                 logDebug(null);
@@ -303,7 +303,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
             BondListener bondListener = this.bondListener;
             try (BondResource bondMonitor = new BondStateMonitor(context, bondListener)) {
                 logError(String.format(Locale.ENGLISH, "Create bond with %s.", BluetoothAddressUtils.formatDeviceAddress(this.device.getAddress())));
-                ValidatorResponse bondResult = validatorClient.createBond(this.device, FastPairUtils.classifyKeyBasedResponse(decryptKeyBasedResponse, DeviceTypeValues.pairingTypeFor(this.deviceType)));
+                ValidatorResponse bondResult = validatorClient.createBond(this.device, FastPairUtils.classifyKeyBasedResponse(decryptKeyBasedResponse, DeviceTypeValues.shiftForward(this.manager.variant)));
                 if (!bondResult.isSuccess()) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getError()), context.getString(2131951913)));
                     logDebug(null);

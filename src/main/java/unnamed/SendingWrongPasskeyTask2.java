@@ -94,7 +94,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       // Scan device
       String modelId = this.modelId;
-      int timeoutSeconds = this.timeoutSeconds;
+      int timeoutSeconds = this.scanTimeout;
 
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.validator_sending_wrong_passkey_testcase));
@@ -180,8 +180,8 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
           FastPairUtils.encryptKeyBasedRequest(
               FastPairUtils.buildKeyBasedRequestParams(
                   btDevice,
-                  this.context),
-              pairingOptions,
+                  this.leSpecEnabled),
+              antiSpoofingKey,
               new TaskCallback(this, 19));
 
       if (encryptResult == null) {
@@ -295,7 +295,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
                 device,
                 FastPairUtils.classifyKeyBasedResponse(
                     decodeResponse,
-                    DeviceTypeValues.fromValue(deviceTypeValue)));
+                    DeviceTypeValues.shiftForward(manager.variant)));
         if (!bondResult.isSuccess()) {
           logWarning(ObfuscatedBase.joinLines(
               String.format(

@@ -104,7 +104,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
         request.putParcelable("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_DEVICE",
             device);
         BundleUtils2.putOptions(request, pairingConfig);
-        Bundle response = service.handleRequest("setValidatorPairingConfigInRetroactivePairManager", request);
+        Bundle response = service.invokeOnLocal("setValidatorPairingConfigInRetroactivePairManager", request);
         setBloomFilterResult = new ValidatorResponse(response);
       }
       if (!setBloomFilterResult.isSuccess()) {

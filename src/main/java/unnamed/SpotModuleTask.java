@@ -25,7 +25,7 @@ final class SpotModuleTask extends BaseModuleTask implements TestLogger {
   }
 
   @Override
-  public final void reset(Context context) {
+  public final void onInit(Context context) {
     // reset requires an earlier execute to have created the task.
     Preconditions.checkState(task != null);
     try {
@@ -48,7 +48,7 @@ final class SpotModuleTask extends BaseModuleTask implements TestLogger {
     try {
       // Runs after cancel, so the test unprovisions before clearing bonds.
       FastPairUtils.unpairAllBondedDevices(context);
-    } catch (InterruptedException e) {
+    } catch (Exception e) {
       SpotModule.logger.atWarning().withCause(e)
           .withInjectedLogSite(
               "com/google/location/nearby/apps/fastpair/validator/module/spot/SpotModule$SpotModuleTask",

@@ -60,7 +60,7 @@ public final class SpotUnprovisionStep implements Function2 {
                 long[] timings = new long[20];
                 DeviceOperations operations = validator.operations;
                 ValidatorImpl impl = (ValidatorImpl) operations;
-                return FluentFuture.from(impl.validateTimings(provisionData, timings, 0))
+                return FluentFuture.from(impl.scanConnectAttempt(provisionData, timings, 0))
                         .transform(new ValidatorStep(operations, timings, 3, null), impl.executor);
             }
             case 5: {
@@ -83,7 +83,7 @@ public final class SpotUnprovisionStep implements Function2 {
                         .log("validateUnprovisionEddystone, %s", provisionData);
                 Object target = this.target;
                 ValidatorImpl validator = (ValidatorImpl) target;
-                return validator.runOnConnection(provisionData, new ProvisionOperation(validator, provisionData, 1))
+                return validator.runComponentless(provisionData, new ProvisionOperation(validator, provisionData, 1))
                         .transform(new ValidatorCallback(target, provisionData, 8, null), validator.executor);
             }
             case 9: {

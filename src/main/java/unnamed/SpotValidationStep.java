@@ -38,12 +38,12 @@ public final class SpotValidationStep implements Function2 {
                                 "validateReadRingingStateAuth", 800, "ValidatorImpl.java")
                         .log("validateReadRingingStateAuth, %s - %s", ComponentUtils.describeFilter(filter), provisionData);
                 // Fails fast when no device was provisioned, before any session is opened.
-                Preconditions.checkState(!provisionData.provisionedId.isEmpty(), "Expected provisioned a device");
+                Preconditions.checkState(!provisionData.eik.isEmpty(), "Expected provisioned a device");
                 OptionalValue config = OptionalValue.of(ValidatorImpl.DEFAULT_CONFIG);
                 DeviceOperations operations = task.operations;
                 ValidatorImpl validator = (ValidatorImpl) operations;
                 ValidatorCallback callback = new ValidatorCallback(validator, 1);
-                FutureWrapper session = validator.openSession(provisionData, filter);
+                FutureWrapper session = validator.scanForFilter(provisionData, filter);
                 ValidatorTask validatorTask = new ValidatorTask(operations, callback, config, 6);
                 FutureFactory unusedFactory = FutureDefaults.INSTANCE;
                 ScanStepHandler step = new ScanStepHandler(validatorTask, 3);
@@ -53,8 +53,8 @@ public final class SpotValidationStep implements Function2 {
                 // 20.
                 return session.transform(step, executor).finish()
                         .catching(OperationException.class, new ErrorMapper(9), DirectExecutor.INSTANCE)
-                        .transform(new ResultHandler(operations, 19), executor)
-                        .catching(Throwable.class, new ResultHandler(operations, 20), executor);
+                        .transform(new ContextMapper(operations, 19), executor)
+                        .catching(Throwable.class, new ContextMapper(operations, 20), executor);
             }
             case 2: {
                 ComponentValidationTask task = (ComponentValidationTask) this.target;
@@ -137,7 +137,7 @@ public final class SpotValidationStep implements Function2 {
                 DeviceOperations operations = validation.operations;
                 ValidatorImpl validator = (ValidatorImpl) operations;
                 // Asks for both buds at once, so the result covers the full component set.
-                return FluentFuture.from(FluentFuture.from(validator.validateWithInput(provisionData, input, request)))
+                return FluentFuture.from(FluentFuture.from(validator.checkComponentCapabilities(provisionData, input, request)))
                         .transform(new ValidatorStep(operations, provisionData, 0), validator.executor);
             }
             case 14: {

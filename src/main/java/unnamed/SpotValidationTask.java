@@ -6,6 +6,8 @@ package unnamed;
 public class SpotValidationTask implements Task {
 
   public static final ByteString MARKER_AB = ByteString.copyFromUtf8("AB");
+  /** The marker of the account key the tests provision with. */
+  public static final ByteString DEFAULT_ACCOUNT_KEY = MARKER_AB;
 
   protected final Dependencies dependencies;
   public final ScheduledExecutor executor;
@@ -13,6 +15,10 @@ public class SpotValidationTask implements Task {
   /** The same pacing helper as deviceId, under the name the operations use. */
   public final DeviceId sessionHelper;
   public final DeviceOperations operations;
+  /** The operations under the name the operation steps use. */
+  public final DeviceOperations validator;
+  /** The test key source, under the name the provisioning steps resolve keys from. */
+  public final DeviceId keyOverrides;
   public ProvisionData provisionData;
   public final DeviceId secondaryDeviceId;
 
@@ -20,6 +26,8 @@ public class SpotValidationTask implements Task {
       Dependencies dependencies, DeviceId deviceId, DeviceId secondaryDeviceId,
       ScheduledExecutor executor) {
     this.operations = operations;
+    this.validator = operations;
+    this.keyOverrides = secondaryDeviceId;
     this.dependencies = dependencies;
     this.deviceId = deviceId;
     this.sessionHelper = deviceId;
@@ -47,6 +55,14 @@ public class SpotValidationTask implements Task {
 
   /** The names the tests extend the start under: each calls its super version first. */
   public ListenableFuture startTest() {
+    return execute();
+  }
+
+  public ListenableFuture execute() {
+    return run();
+  }
+
+  public ListenableFuture run() {
     return runPrimaryValidation();
   }
 

@@ -13,6 +13,8 @@ import java.security.SecureRandom;
 final class TaskFactoryContext {
     private final TestLogger pairingRepository;
     public final DeviceId deviceContext;
+    /** The device context under the name the tag task factories read it by. */
+    public final DeviceId contextHolder;
     public final Bundle arguments;
     public final Handler handler;
     
@@ -28,11 +30,14 @@ final class TaskFactoryContext {
     final DependencyProvider bleClientProvider;
     final DependencyProvider pairingSource;
     final DependencyProvider loggerProvider;
+    /** The logger provider under the name the tag task factories read it by. */
+    final DependencyProvider dependencyProvider;
     final DependencyProvider ringingDeviceInfoProvider;
 
     public TaskFactoryContext(DeviceId deviceId, TestLogger repository, Bundle args, Handler handler) {
         this.pairingRepository = repository;
         this.deviceContext = deviceId;
+        this.contextHolder = deviceId;
         this.arguments = args;
         this.handler = handler;
         
@@ -53,7 +58,7 @@ final class TaskFactoryContext {
             (int[]) null
         ));
         
-        bleConfigProvider = Factory.of(new ConfigProvider(5));
+        bleConfigProvider = Factory.of(new IndexedBinding(5));
         // The listener registry needs deviceStatusProvider and bleConfigProvider, so it must come
         // after both.
         listenerRegistryProvider = Factory.of(new ComponentFactory(
@@ -63,7 +68,7 @@ final class TaskFactoryContext {
             5
         ));
         
-        ConfigProvider limits = TaskLimits.limit;
+        IndexedBinding limits = TaskLimits.limit;
         componentProvider = new ComponentProvider(limits, 2, (byte[]) null);
         
         // The BLE client is built last of the BLE providers because it takes the registry,
@@ -82,6 +87,7 @@ final class TaskFactoryContext {
         // loggerProvider wraps the repository source and is cast to TestLoggerProvider elsewhere;
         // replacing its type breaks those casts.
         loggerProvider = new TestLoggerProvider(pairingSource);
+        dependencyProvider = loggerProvider;
         ringingDeviceInfoProvider = new RingingDeviceInfo(executorProvider);
     }
 

@@ -13,4 +13,14 @@ public final class TestLoggerProvider implements fan {
   public CallbackWrapper a() {
     return new CallbackWrapper((TestLogger) ((SourceHolder) module).value);
   }
+
+  @Override
+  public CallbackWrapper get() {
+    return a();
+  }
+
+  /** The wrapped logger, under the name the task factories call. */
+  public CallbackWrapper provideLogger() {
+    return a();
+  }
 }

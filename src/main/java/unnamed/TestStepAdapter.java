@@ -52,7 +52,7 @@ public final class TestStepAdapter extends ArrayAdapter {
             convertView = inflater.inflate(R.layout.view_monitor_item, parent, false);
         }
 
-        TestStepItem item = (TestStepItem) getItem(position);
+        IntegrationTestItem item = (IntegrationTestItem) getItem(position);
         ((TextView) convertView.findViewById(R.id.monitorItemTitle)).setText(context.getString(item.titleResourceId, Integer.valueOf(position + 1)));
 
         int status = item.messageType;

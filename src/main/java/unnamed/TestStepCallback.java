@@ -34,7 +34,7 @@ public final class TestStepCallback implements Function2 {
 				Void unused = (Void) input;
 				Object target = this.target;
 				ReadRingingStateTask task = (ReadRingingStateTask) target;
-				int deviceType = task.provisionData.deviceType;
+				int deviceType = task.provisionData.ringableComponents;
 				// When deviceType is 4 or 5, offset is 2 or 3 and the flow takes the prompt path
 				// below. Any other non-zero type reads through deviceId instead.
 				int offset = deviceType - 2;

@@ -284,15 +284,15 @@ public final class ToolkitHolder {
     }
 
     public final synchronized void pollPending() {
-        BundleUtils pending = (BundleUtils) ((ArrayDeque) this.store).peek();
+        BundleUtils2 pending = (BundleUtils2) ((ArrayDeque) this.store).peek();
     }
 
     public final synchronized void clearPending() {
-        BundleUtils pending = (BundleUtils) ((ArrayDeque) this.store).peek();
+        BundleUtils2 pending = (BundleUtils2) ((ArrayDeque) this.store).peek();
     }
 
     public final synchronized void flushPending() {
-        BundleUtils pending = (BundleUtils) ((ArrayDeque) this.store).peek();
+        BundleUtils2 pending = (BundleUtils2) ((ArrayDeque) this.store).peek();
     }
 
     /**
@@ -518,7 +518,7 @@ public final class ToolkitHolder {
      * Logs the start of an event, tagging the log with the CUJ_STATE key and the value "UPDATE"
      * encoded according to the key's value type, then maps the event code to its name.
      */
-    public final BundleUtils logEvent(int i) {
+    public final BundleUtils2 logEvent(int i) {
         String str;
         String str2;
         LogBuilder logApi = (LogBuilder) ((LogBuilder) ((ConnectionLogger) this.context).atSevere()).withInjectedLogSite("com/google/android/libraries/bluetooth/fastpair/EventLoggerWrapper", "setCurrentEvent", 74, "EventLoggerWrapper.java");
@@ -836,7 +836,7 @@ public final class ToolkitHolder {
                 }
         }
         logApi.logFormatted("EventLoggerWrapper: %s: %s START", format, str);
-        return new BundleUtils(null, null);
+        return new BundleUtils2(null, null);
     }
 
     /**

@@ -24,7 +24,7 @@ public final class TxPowerCalFragment extends Fragment {
   public EditText distanceInput;
   public Button startButton, plusButton, minusButton, calibrateButton;
   public PairedDeviceAdapter adapter;
-  public Animator2 session;
+  public BleSession session;
   public String address;
   public RssiTracker txPowerModel;
   public long startTimeMillis;
@@ -157,7 +157,7 @@ public final class TxPowerCalFragment extends Fragment {
   public void onViewCreated(View view) {
     this.adapter =
     new PairedDeviceAdapter();
-    this.session = Animator2.getInstance().getSession();
+    this.session = BleSession.forScanner(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
     // Created here but started elsewhere; cancelled in stopCalibration.
     this.ticker = new TxPowerTimer(this);
   }
@@ -181,7 +181,7 @@ public final class TxPowerCalFragment extends Fragment {
   public void stopCalibration() {
     state = 1;
     startButton.setText(R.string.start);
-    session.removeCallbacks(listener);
+    session.stopScan(listener);
     minusButton.setEnabled(false);
     plusButton.setEnabled(false);
     calibrateButton.setEnabled(false);

@@ -214,7 +214,7 @@ public final class ValidationCallback implements Function2 {
         // validation starts.
         Preconditions.checkArgument(provisionData.eik.F(), "Expected unprovisioned device");
         ValidatorImpl validator = (ValidatorImpl) authValidationTask3.validator;
-        return validator.validate(provisionData, new ProvisioningStepHandler(validator, 2));
+        return validator.runWithAccountKey(provisionData, new ProvisioningStepHandler(validator, 2));
       }
     }
   }

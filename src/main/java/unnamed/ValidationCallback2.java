@@ -38,7 +38,7 @@ public final class ValidationCallback2 implements Function2 {
                     .collect(ComponentCollectors.SET_COLLECTOR
                 );
                 ComponentSet trackedComponents = ComponentUtils
-                    .copyOf(((AuthValidationTask) target).cachedConfig.trackableComponents
+                    .toSet(((AuthValidationTask) target).cachedConfig.trackableComponents
                 );
                 
                 // An empty detected set means nothing answered; a strict subset lists the missing
@@ -153,7 +153,7 @@ public final class ValidationCallback2 implements Function2 {
                 ReadRingingStateTask readTask = (ReadRingingStateTask) target;
                 ComponentSet components;
                 
-                int state = readTask.ringingRequest.state;
+                int state = readTask.provisionData.ringableComponents;
                 // A state of 0 is not allowed; throw null raises NullPointerException.
                 if (state == 0) {
                     throw null;
@@ -186,7 +186,7 @@ public final class ValidationCallback2 implements Function2 {
                 
                 FluentFuture result = FluentFuture.d(CompletedFuture.COMPLETED);
                 
-                for (DeviceComponent component : components) {
+                for (Object component : components) {
                     // A commit step is inserted only when the previous step is still pending, so a
                     // chain that has already completed goes straight to the next component.
                     if (!result.isDone()) {

@@ -63,6 +63,14 @@ public final class ValidatorImpl implements DeviceOperations {
   public static final ByteString INVALID_EIK_HASH = KEY_04;
   public static final ByteString DEFAULT_CONFIG = KEY_88;
   public static final ByteString DEFAULT_AUTH_KEY = KEY_04;
+  // The names the ringing steps use for the ringing timeout and the pauses between steps.
+  static final Duration ringingTimeout = RINGING_TIMEOUT;
+  static final Duration settleDelay = RING_CHECK_DELAY;
+  static final Duration stepDelay = STEP_DELAY;
+  /** Turns a connected GATT client into the tag's owner-side tracking client. */
+  public final RingingTracker ringingTracker = new RingingTracker();
+  /** The closing future of the last connected GATT client. */
+  public ListenableFuture ringingResult;
   public ListenableFuture pendingFuture;
   public final ToolkitHolder toolkit;
   public final ListenerRegistry listeners;
@@ -143,6 +151,21 @@ public final class ValidatorImpl implements DeviceOperations {
   /** A future failed with a ValidationException of the message and the BLE failure's. */
   public static ListenableFuture failWith(String message, BleException cause) {
     return getValidationExceptionFuture(message, cause);
+  }
+
+  /** Same as failWith, under the name other steps use. */
+  public static ListenableFuture failWithCause(String message, BleException cause) {
+    return getValidationExceptionFuture(message, cause);
+  }
+
+  public static ListenableFuture fail(String message, BleException cause) {
+    return getValidationExceptionFuture(message, cause);
+  }
+
+  /** The BLE timing config of the ringer dependencies. */
+  final BleConfig bleConfig() {
+    Dependencies ringerDependencies = (Dependencies) dependencyToolkit.first;
+    return (BleConfig) ((Provider) ringerDependencies.configProvider).get();
   }
 
   public static long currentTimeSeconds() {
@@ -345,6 +368,7 @@ public final class ValidatorImpl implements DeviceOperations {
     // The session's connection supplier is memoized, so repeated calls within one ring task share
     // a single connect.
     session.connection = ApiUtils.wrapSerializable(connectAction);
+    session.connection.get();
 
     CallbackWrapper sessionCallback = new CallbackWrapper(session);
 
@@ -358,7 +382,7 @@ public final class ValidatorImpl implements DeviceOperations {
         futureOrNull.catching(BleException.class, connectErrorHandler, DirectExecutor.INSTANCE));
 
     ContextFunction action = new ContextFunction(this,
-        deviceComponent, scanProvider, 12, null);
+        deviceComponent, scanProvider, 12, (byte[]) null);
 
     futureOrNull = futureOrNull.transformAsync(action, executor);
 
@@ -840,6 +864,11 @@ public final class ValidatorImpl implements DeviceOperations {
     return DeviceTypeValues.immediateFuture(EmptyImmutableSet.INSTANCE);
   }
 
+  /** Connects to the tag a scan found. */
+  public final FutureWrapper connect(ScanResultWrapper found) {
+    return connectToSession(new BleSession(found.scanResult));
+  }
+
   public final FutureWrapper connectToSession(BleSession bleSession) {
     ScanOptionsBuilder builder = ScanOptions.newBuilder();
     builder.setTimeoutMillis((int) CONNECT_BY_MAC_TIMEOUT.toMillis());
@@ -1161,7 +1190,7 @@ public final class ValidatorImpl implements DeviceOperations {
                                 ComponentFilter componentFilter, int rotationStrategy, ByteString eik) {
     LOGGER.atError().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl",
         "validateEikRotation", 327, "ValidatorImpl.java")
-        .log(provisionData, "<redacted>", componentFilter, ComponentUtils.rotationName(rotationStrategy));
+        .log("validateEikRotation, %s, %s, %s, %s", provisionData, "<redacted>", componentFilter, ComponentUtils.rotationName(rotationStrategy));
 
     // Strategy 3 rotates exactly one component, so its filter must name one. This check throws
     // IllegalArgumentException otherwise.

@@ -96,4 +96,18 @@ public class ValidatorResponse {
         }
         return ImmutableList.copyOf(operations);
     }
+
+    // The test tasks read the supported operations under these names too.
+
+    public List getSupportedRequestTypes() {
+        return getSupportedOperations();
+    }
+
+    public List getRequestTypes() {
+        return getSupportedOperations();
+    }
+
+    public List getFlags() {
+        return getSupportedOperations();
+    }
 }

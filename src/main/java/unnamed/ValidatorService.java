@@ -407,4 +407,25 @@ public final class ValidatorService {
     public void clearStateListeners() {
         clearCallback();
     }
+
+    public ValidatorResponse getConfig() {
+        return getSupportedOperations();
+    }
+
+    public ValidatorResponse getState() {
+        return getSupportedOperations();
+    }
+
+    public ValidatorResponse pairWithDevice(BluetoothDevice device, boolean skip) {
+        return skipRetroactivePairing(device, skip);
+    }
+
+    public ValidatorResponse setupEnvironment(BluetoothDevice device) {
+        return setLeAudioSharingMetadata(device);
+    }
+
+    public void reset() {
+        clearListener();
+        clearCallback();
+    }
 }
