@@ -73,7 +73,7 @@ public final class AccessoryNonOwnerClient implements AccessoryInfo {
         FluentFuture from2 = FluentFuture.from((ListenableFuture) connection);
         ValidatorCallback validatorCallback = new ValidatorCallback(this, fromBuffer, 5);
         ScheduledExecutor scheduledExecutor2 = this.executor;
-        FluentFuture transform2 = from2.transform(validatorCallback, scheduledExecutor2).transform(new TimeoutScheduler(this, accessoryRingingTimeoutMillis, 1), scheduledExecutor2).transformAsync(new AccessoryFunction(this, 11), scheduledExecutor2);
+        FluentFuture transform2 = from2.transform(validatorCallback, scheduledExecutor2).transform(new RingTimingCheck(this, accessoryRingingTimeoutMillis, 1), scheduledExecutor2).transformAsync(new AccessoryFunction(this, 11), scheduledExecutor2);
         // The catch handler covers every step: connecting, writing, the timeout and the response.
         return transform2.catching(Throwable.class, new ContextMapper(this, 5), scheduledExecutor2);
     }

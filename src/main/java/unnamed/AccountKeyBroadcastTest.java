@@ -288,7 +288,7 @@ public final class AccountKeyBroadcastTest extends BaseTask {
             context.getString(R.string.generic_account_key_value,
                 HexFormatter.INSTANCE.format(accountKey)),
             BluetoothAddressUtils.formatDeviceAddress(currentAddress)));
-      } catch (ExecutionException e) {
+      } catch (Exception e) {
         fail(context.getString(R.string.generic_execution_error));
       }
 

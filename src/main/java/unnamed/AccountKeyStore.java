@@ -51,9 +51,10 @@ public final class AccountKeyStore extends BroadcastReceiver implements AutoClos
         return awaitAccountKey(DEFAULT_WAIT_SECONDS);
     }
 
-    /** Same as {@link #awaitAccountKey}. */
-    public byte[] waitForAccountKey(long timeoutSeconds) {
-        return awaitAccountKey(timeoutSeconds);
+    /** Like {@link #awaitAccountKey}, but an interrupt ends the wait with InterruptedException. */
+    public byte[] waitForAccountKey(long timeoutSeconds) throws InterruptedException {
+        received.await(timeoutSeconds, TimeUnit.SECONDS);
+        return accountKey;
     }
 
     /** Same as {@link #awaitAccountKey}. */

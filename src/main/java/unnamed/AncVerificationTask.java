@@ -72,7 +72,7 @@ public final class AncVerificationTask extends BaseTask {
             String.format(
                 Locale.ENGLISH,
                 "Start to pair and wait for paring process for %d ms",
-                Duration.ofSeconds(pairingTimeoutSeconds).toMillis()));
+                Duration.ofSeconds(pairTimeout).toMillis()));
         InternalPairingConfigBuilder pairingRequestBuilder = InternalPairingConfig.builder();
         pairingRequestBuilder.setDeviceAddress(device.getAddress());
         if (!triggerPairing(context, pairingRequestBuilder.build())) {
@@ -80,7 +80,7 @@ public final class AncVerificationTask extends BaseTask {
         }
         // Waits for the account key delivered to the store after pairing; null means it did not
         // arrive in time.
-        byte[] keyFromFU = accountkeyStore.awaitAccountKey(5L);
+        byte[] keyFromFU = accountkeyStore.waitForAccountKey(5L);
         if (keyFromFU == null) {
           logDebug("Timeout for account key");
         }

@@ -52,7 +52,7 @@ public final class AutoPairingTestTask extends BaseTask {
             int i3 = bundle.getInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_BLE_TX_POWER_LEVEL", Integer.MIN_VALUE);
             // Falls back to 0.6 m when the console sent no trigger distance.
             float f = bundle.getFloat("com.google.location.nearby.apps.fastpair.validator.EXTRA_TRIGGER_DISTANCE", 0.6f);
-            int i4 = this.deviceType;
+            int i4 = this.deviceTypeNumber;
             DecimalFormat decimalFormat = FastPairUtils.decimalFormat;
             int i5 = this.distanceMode;
             // distanceMode is 1-based; 0 throws, and any value past 3 throws as well.
@@ -137,7 +137,7 @@ public final class AutoPairingTestTask extends BaseTask {
                             // One address is expected, or two for a binaural hearing aid, since
                             // each side advertises separately.
                             int i9 = 1;
-                            if (this.deviceType == 21) {
+                            if (this.deviceTypeNumber == 21) {
                                 String hearingAidType = bundle.getString("com.google.location.nearby.apps.fastpair.validator.EXTRA_HEARING_AID_TYPE", "BINAURAL");
                                 hearingAidType.getClass();
                                 AudioChannel fromName = AudioChannel.fromName(hearingAidType);

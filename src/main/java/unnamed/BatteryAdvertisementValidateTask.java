@@ -32,7 +32,7 @@ public final class BatteryAdvertisementValidateTask extends BaseTask {
 
       logInfo("Start to scan model id: " + modelId);
       BluetoothDevice device =
-          modelIdScanner.findDevice(new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeoutSeconds));
+          modelIdScanner.findDevice(new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeout));
       // A null device here means the scan timed out.
       if (device == null) {
         fail("Failed to scan model id: " + modelId);

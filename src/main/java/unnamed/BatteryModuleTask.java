@@ -91,7 +91,7 @@ public abstract class BatteryModuleTask extends BaseTask {
     scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true);
     String scanLeTaskName = String.format("Scan le device by model id (%s)", modelId);
     BluetoothDevice device = scanner.findDevice(new ScanFilter2(modelId, 2),
-        Duration.ofSeconds(scanTimeoutSeconds));
+        Duration.ofSeconds(scanTimeout));
     if (device == null) {
       fail(scanLeTaskName);
     }

@@ -8,6 +8,8 @@ import java.nio.ByteOrder;
 /** Provides utility methods for interacting with ByteStrings. */
 public final class ByteStrings {
   public static final int ZERO = 0;
+  /** Read by parsers for the class's initialization only, as ZERO. */
+  public static final int defaultLength = ZERO;
 
   /**
    * Reads a two byte value from the ByteString as a big endian value.

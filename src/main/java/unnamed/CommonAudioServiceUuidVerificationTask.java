@@ -65,7 +65,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             scanSettings2 = null;
         }
         // A null result is only logged; the getClass call after it then throws, ending the task.
-        ScanResult scanOnce = FastPairUtils.scanOnce(scanFilter2, scanSettings2, Duration.ofSeconds(timeoutSeconds));
+        ScanResult scanOnce = FastPairUtils.scanOnce(scanFilter2, scanSettings2, Duration.ofSeconds(scanTimeout));
         if (scanOnce == null) {
             logDebug("Fail to scan model id (" + this.modelId + ").");
         }
@@ -149,7 +149,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             AddressUtils.throwUninitialized("scanSettings");
             scanSettings3 = null;
         }
-        ScanResult scanOnce2 = FastPairUtils.scanOnce(scanFilter22, scanSettings3, Duration.ofSeconds(this.timeoutSeconds));
+        ScanResult scanOnce2 = FastPairUtils.scanOnce(scanFilter22, scanSettings3, Duration.ofSeconds(this.scanTimeout));
         if (scanOnce2 == null) {
             logDebug("Can't scan the device contains account key.");
         }

@@ -21,15 +21,15 @@ public final class EidRotationChecker implements Function2
 
     @Override
     public final ListenableFuture apply(final Object o) throws ValidationException {
-        final ScanResultEvent scanResultEvent = (ScanResultEvent)o;
-        final Animator2 scan;
+        final ScanResultWrapper scanResultEvent = (ScanResultWrapper)o;
+        final android.bluetooth.le.ScanResult scan;
         final ScanRecord record;
         final long nowSeconds;
         // The clock is read before any other work, so every timing check in this pass uses the
         // same instant.
         try {
             nowSeconds = RotationDetector.nowSeconds();
-            scan = scanResultEvent.scan;
+            scan = scanResultEvent.scanResult;
             record = scan.getScanRecord();
         }
         catch (Throwable t) {
@@ -188,7 +188,7 @@ public final class EidRotationChecker implements Function2
                     // The hashed flags, decrypted with the provisioned EIK and clock offset, must
                     // agree with the expected tracking-protection mode as well as the frame header
                     // bit.
-                    if (hashedFlagsChecker.decrypt(frameBytes, device, extractServiceData, timestamp, config.eik, config.clockOffsetSeconds, config.deviceEncryptionScheme).isUnwantedTracking != unwantedTracking) {
+                    if (hashedFlagsChecker.decrypt(frameBytes, device, extractServiceData, timestamp, config.eik, config.clockOffsetSeconds, config.deviceEncryptionScheme).unwantedTrackingModeEnabled != unwantedTracking) {
                         String s;
                         // The message names the mode the device wrongly reports, which is the
                         // opposite of the expected one.

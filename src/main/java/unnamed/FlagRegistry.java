@@ -18,6 +18,11 @@ public final class FlagRegistry {
     private FlagRegistry() {
     }
 
+    /** The last element of a non-empty list. */
+    public static Object lastElement(java.util.List items) {
+        return items.get(items.size() - 1);
+    }
+
     /** The one element of a collection of exactly one. */
     public static Object onlyElement(Iterable items) {
         return IterableUtils.getOnlyElement(items);

@@ -62,7 +62,7 @@ public final class HearableAncDisableTask extends BaseTask {
             try {
                 AccountKeyStore accountKeyStore = new AccountKeyStore(context);
                 try {
-                    logInfo(String.format(Locale.ENGLISH, "Start to pair and wait for paring process for %d ms", Long.valueOf(Duration.ofSeconds(this.pairingTimeoutSeconds).toMillis())));
+                    logInfo(String.format(Locale.ENGLISH, "Start to pair and wait for paring process for %d ms", Long.valueOf(Duration.ofSeconds(this.pairTimeout).toMillis())));
                     InternalPairingConfigBuilder configBuilder = InternalPairingConfig.builder();
                     configBuilder.setDeviceAddress(scanForDevice.getAddress());
                     if (!pair(context, configBuilder.build())) {

@@ -49,7 +49,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
                 String concat2 = CommonUtils.formatWithCount(i2, "Round ", "/5 of initial pairing testing.");
                 sendInformationEvent(concat2);
                 FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951795));
-                String str = this.targetAddress;
+                String str = this.modelId;
                 str.getClass();
                 // Callbacks 1 and 0 send verification progress as success and failure events.
                 HearingAidVerificationResult verifyInitialPairingServiceData = FastPairPairingVerifier.verifyInitialPairingServiceData(fastPairScanner, str, this.hearingAidType, new BluetoothEventCallback((Object) this, 1, (byte[]) null), new BluetoothEventCallback(this, 0));
@@ -66,7 +66,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
                     CountDownLatch countDownLatch = new CountDownLatch(1);
                     CountDownLatch countDownLatch2 = new CountDownLatch(1);
                     AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                    BaseEventReceiver baseEventReceiver = this.eventReceiver;
+                    BaseEventReceiver baseEventReceiver = this.receiver;
                     AudioChannel audioChannel = this.hearingAidType;
                     HearingAidVerificationResult hearingAidVerificationResult = this.hearingAidInitialAdvVerificationResult;
                     if (hearingAidVerificationResult == null) {
@@ -77,7 +77,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
                     BluetoothEventCallback bluetoothEventCallback2 = new BluetoothEventCallback((Object) this, 3, (byte[]) null);
                     // Swaps in a new validator before pairing starts so that incoming intents
                     // reach this round's latches.
-                    baseEventReceiver.validator = new HearingAidPairValidator(countDownLatch, countDownLatch2, atomicBoolean, audioChannel, hearingAidVerificationResult, true, bluetoothEventCallback, bluetoothEventCallback2);
+                    baseEventReceiver.callback = new HearingAidPairValidator(countDownLatch, countDownLatch2, atomicBoolean, audioChannel, hearingAidVerificationResult, true, bluetoothEventCallback, bluetoothEventCallback2);
                     HearingAidVerificationResult hearingAidVerificationResult2 = this.hearingAidInitialAdvVerificationResult;
                     if (hearingAidVerificationResult2 == null) {
                         AddressUtils.throwUninitialized("hearingAidInitialAdvVerificationResult");
@@ -103,11 +103,11 @@ public final class HearingAidInitialPairingTask extends BaseTask {
                     }
                     String address = firstScanResult2.getDevice().getAddress();
                     address.getClass();
-                    byte[] bArr = this.accountKey;
+                    byte[] bArr = this.antiSpoofingKey;
                     bArr.getClass();
                     // A round counts only when pairing succeeds within this.timeout and the LE
                     // Audio wait then succeeds too.
-                    if (FastPairPairingVerifier.runPairingAndAwait(context, address, bArr, true, countDownLatch, atomicBoolean, new BluetoothEventCallback((Object) this, 8, (byte[]) null), new BluetoothEventCallback(this, 9), this.timeout)) {
+                    if (FastPairPairingVerifier.runPairingAndAwait(context, address, bArr, true, countDownLatch, atomicBoolean, new BluetoothEventCallback((Object) this, 8, (byte[]) null), new BluetoothEventCallback(this, 9), this.pairTimeout)) {
                         FastPairPairingVerifier.logPairingTime(elapsedRealtime, new BluetoothEventCallback((Object) this, 4, (byte[]) null), new BluetoothEventCallback((Object) this, 5, (boolean[]) null));
                         if (FastPairPairingVerifier.awaitLeAudioConnection(countDownLatch2, new BluetoothEventCallback((Object) this, 6, (byte[]) null), new BluetoothEventCallback(this, 7))) {
                             i++;

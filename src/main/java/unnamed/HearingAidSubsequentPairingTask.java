@@ -101,7 +101,7 @@ public final class HearingAidSubsequentPairingTask extends BaseTask {
             throw new IllegalStateException("Required value was null.");
           }
           String initialAddress = pairingResult.getDevice().getAddress();
-          byte[] keyBytes = this.keyBytes;
+          byte[] keyBytes = this.antiSpoofingKey;
           if (!FastPairPairingVerifier.runPairingAndAwait(pairingContext,
                   initialAddress,
                   keyBytes,
@@ -110,7 +110,7 @@ public final class HearingAidSubsequentPairingTask extends BaseTask {
                   isPairingSuccessful,
                   new EventCallbackAdapter((Object) this, 4, (byte[]) null),
                   new EventCallbackAdapter(this, 5),
-                  this.pairTimeoutMs)) {
+                  this.pairTimeout)) {
             fail("Initial pairing test failed.");
           }
           accountKey = accountKeyStore.getAccountKey();
@@ -240,7 +240,7 @@ public final class HearingAidSubsequentPairingTask extends BaseTask {
                     subsequentPairingSuccessful,
                     new EventCallbackAdapter((Object) this, 2, (byte[]) null),
                     new EventCallbackAdapter(this, 3),
-                    this.pairTimeoutMs)) {
+                    this.pairTimeout)) {
               FastPairPairingVerifier.logPairingTime(
                       subsequentStartMillis,
                       new BluetoothEventCallback((Object) this, 19, (float[][][]) null),

@@ -238,7 +238,7 @@ public final class InitialPairTask extends BaseTask {
         logDebug("Pair failed");
       }
       // Waits up to the retry timeout for the key, even after a failed pairing.
-      result = accountKeyStore.awaitAccountKey(BleConstants.retryTimeout.toSeconds());
+      result = accountKeyStore.waitForAccountKey(BleConstants.retryTimeout.toSeconds());
       if (result == null) {
         logDebug("Timeout while scanning for the account key. ");
       }

@@ -24,7 +24,7 @@ public final class ResultMapper implements Callback2 {
       case 1:
         {
           ByteString data = (ByteString) obj;
-          ConnectionLogger logger = FrameDecoder.logger;
+          ConnectionLogger logger = FastPairConstantsC.LOGGER;
           // Reads two bytes as an unsigned big-endian short and scales by 100, so bytes 0x01 0x2C
           // give 300 * 100 = 30000. The long literal keeps the product in long.
           return ByteStrings.readBigEndianUnsignedShort(data.e(2, 4)) * 100L;
@@ -67,7 +67,7 @@ public final class ResultMapper implements Callback2 {
       case 10:
         {
           ScanResultWrapper wrapper = (ScanResultWrapper) obj;
-          ConnectionLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ValidatorImpl.LOGGER;
           // getScanRecord() can return null, so a result without a scan record throws here.
           byte[] serviceData =
               wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.eddystoneUuid);
@@ -80,7 +80,7 @@ public final class ResultMapper implements Callback2 {
       case 11:
         {
           ScanResultWrapper wrapper = (ScanResultWrapper) obj;
-          ConnectionLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ValidatorImpl.LOGGER;
           byte[] serviceData =
               wrapper.scanResult.getScanRecord().getServiceData(ServiceUuids.eddystoneUuid);
           int defaultLength = ByteStrings.defaultLength;
@@ -90,14 +90,14 @@ public final class ResultMapper implements Callback2 {
       case 12:
         {
           Throwable error = (Throwable) obj;
-          ConnectionLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ValidatorImpl.LOGGER;
           return null;
         }
 
       case 13:
         {
           Void unused = (Void) obj;
-          ConnectionLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ValidatorImpl.LOGGER;
           // Completion signal: any Void input maps to true.
           return true;
         }
@@ -108,14 +108,14 @@ public final class ResultMapper implements Callback2 {
       case 15:
         {
           String value = (String) obj;
-          ConnectionLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ValidatorImpl.LOGGER;
           return null;
         }
 
       case 16:
         {
           NotFoundException exception = (NotFoundException) obj;
-          ConnectionLogger logger = ScanResultProcessor.logger;
+          ConnectionLogger logger = ValidatorImpl.LOGGER;
           return null;
         }
 

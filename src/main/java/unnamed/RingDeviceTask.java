@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class RingDeviceTask extends BaseTask {
 
   public RingDeviceTask() {
-    super(null);
+    super();
   }
 
   /**

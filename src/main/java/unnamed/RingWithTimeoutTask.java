@@ -84,7 +84,7 @@ public final class RingWithTimeoutTask extends BaseTask {
     }
 
     public RingWithTimeoutTask() {
-        super(null);
+        super();
     }
 
     @Override

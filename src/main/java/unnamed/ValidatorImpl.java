@@ -443,6 +443,11 @@ public final class ValidatorImpl implements DeviceOperations {
     return future;
   }
 
+  /** The result check after a step succeeded: waits for the pending operation, as afterPending. */
+  public final FluentFuture processResult(Object obj) {
+    return afterPending(obj);
+  }
+
   public final FutureWrapper connectByAddress(String str) {
     // Connect-by-address reuses the filtered connect. Its BleExceptions are then converted with
     // the address attached.
@@ -862,6 +867,51 @@ public final class ValidatorImpl implements DeviceOperations {
           .catching(NotFoundException.class, new ErrorMessageMapper(2), inline);
     }
     return DeviceTypeValues.immediateFuture(EmptyImmutableSet.INSTANCE);
+  }
+
+  // The names other steps call some of the operations above by.
+
+  public final FluentFuture connectAndRun(ProvisionData provisionData, ComponentFilter componentFilter,
+      CommandHandler commandHandler) {
+    return runCommand(provisionData, componentFilter, commandHandler);
+  }
+
+  public final FluentFuture connectComponentAndRun(ProvisionData provisionData,
+      DeviceComponent deviceComponent, CommandHandler commandHandler) {
+    return runComponentCommand(provisionData, deviceComponent, commandHandler);
+  }
+
+  public final FluentFuture connectWithKeyAndRun(ProvisionData provisionData,
+      DeviceComponent deviceComponent, OptionalValue ringKey, TargetStep targetStep) {
+    return ringWithKey(provisionData, deviceComponent, ringKey, targetStep);
+  }
+
+  public final ScanFutureProvider providerFor(RingingDevice ringingDevice, OptionalValue ringKey)
+      throws ValidationException {
+    return createRinger(ringingDevice, ringKey);
+  }
+
+  public final FluentFuture verifyRinging(ScanFutureProvider scanProvider, DeviceComponent deviceComponent,
+      RingTask ringTask, boolean closeSession) {
+    return runRingTask(scanProvider, deviceComponent, ringTask, closeSession);
+  }
+
+  public final DeviceId getDeviceId(ProvisionData provisionData) {
+    return deviceIdFor(provisionData);
+  }
+
+  public final ListenableFuture scanForComponents(DeviceId deviceId, ComponentSet componentSet) {
+    return checkComponentsFound(deviceId, componentSet);
+  }
+
+  public final FluentFuture startOperation(ProvisionData provisionData, ComponentFilter componentFilter,
+      ProvisionStep provisioningStep) {
+    return scanAndRun(provisionData, componentFilter, provisioningStep);
+  }
+
+  public final FluentFuture checkProvisioned(ByteString accountKey, OptionalValue optional,
+      ProvisionStep provisioningStep) {
+    return connectWithAccountKey(accountKey, optional, provisioningStep);
   }
 
   /** Connects to the tag a scan found. */
