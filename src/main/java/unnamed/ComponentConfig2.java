@@ -13,6 +13,11 @@ public enum ComponentConfig2 {
         this.count = count;
     }
 
+    /** The count as the number logged with a provisioning request. */
+    public final int value() {
+        return count;
+    }
+
     /** Short text for logs, e.g. "2 trackable components". */
     public final String summary() {
         return this == UNSPECIFIED_TRACKABLE_COMPONENTS

@@ -26,7 +26,7 @@ public final class ConfigSupplier implements ValueSupplier {
                 ScheduledExecutor executor = (ScheduledExecutor) store.executor.get();
                 ApiClientHolder client = (ApiClientHolder) store.dataProvider.get();
                 ApiCallBuilder builder = new ApiCallBuilder();
-                builder.call = new RemoteCall(8);
+                builder.call = new ApiCallBody(8);
                 builder.features = new Feature[]{ApiFeatures.REQUIRED_FEATURE};
                 builder.prepare();
                 ApiCall apiCall = builder.build();

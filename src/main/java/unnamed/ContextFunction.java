@@ -63,7 +63,7 @@ public final class ContextFunction implements Function2
                         final String key = componentParams.key;
                         // The loaded input comes from shared preferences instead of the list entry
                         // when readPreference is set. An absent key gives the empty string.
-                        input = PreferenceUtils.getPreferences(context).getString(key, "");
+                        input = PrefsBacking.getPreferences(context).getString(key, "");
                     }
                     else {
                         input = s;
@@ -89,7 +89,7 @@ public final class ContextFunction implements Function2
             case 4: {
                 final Object secondArg = this.secondArg;
                 final FluentFuture chain = FluentFuture.from(((TrackingClient)secondArg).readState(((ProvisionData)this.thirdArg).accountKey)).transformAsync(new AccessoryFieldCheck(secondArg, 15), ((ValidatorImpl)this.firstArg).executor);
-                return chain.catchingAsync(StopRingingException.class, new ErrorMessageMapper(0), DirectExecutor.INSTANCE).transform(new ResultMapper(15), DirectExecutor.INSTANCE);
+                return chain.catchingAsync(ReadException.class, new ErrorMessageMapper(0), DirectExecutor.INSTANCE).transform(new ResultMapper(15), DirectExecutor.INSTANCE);
             }
             case 5: {
                 final ValidatorImpl validator = (ValidatorImpl)this.thirdArg;
@@ -215,10 +215,10 @@ public final class ContextFunction implements Function2
                 return syncContext.submitAsync((Function2)this.thirdArg, (Executor)firstArg);
             }
             default: {
-                final KeyRecord record = (KeyRecord)this.secondArg;
-                final OptionalValue value = OptionalValue.of(record.value);
-                final ByteString key = record.key;
-                return ((KeyValidator)this.thirdArg).operations.checkKeys(key, value, (ByteString)this.firstArg);
+                final DeviceData record = (DeviceData)this.secondArg;
+                final OptionalValue value = OptionalValue.of(record.address);
+                final ByteString key = record.accountKey;
+                return ((NonOwnerProvisioning)this.thirdArg).operations.checkKeys(key, value, (ByteString)this.firstArg);
             }
         }
     }

@@ -294,6 +294,11 @@ public class DeviceTypeValues
         return new CancelledFuture();
     }
     
+    /** The string parser of MultiFunction kind 8, which nothing constructs; what it parses to is not shown. */
+    public static Object parse(String value) {
+        throw new IllegalStateException("Unknown parse of MultiFunction kind 8");
+    }
+
     public static ListenableFuture failedFuture(final Throwable t) {
         // getClass() rejects a null throwable with NullPointerException.
         t.getClass();

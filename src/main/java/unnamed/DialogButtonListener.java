@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Single-choice dialog item (kind 6: the bonded device picked for the SASS tests), or a button of a
+ * Single-choice dialog item (kind 6: the bonded device picked for the SASS tests), the OK button of
+ * a text input dialog (kinds 0, 4, 5: the entered text; kind 2: the battery test's minutes), or a button of a
  * task's confirmation dialog (kind 1: confirm, kind 0: cancel), which reports the answer and
  * releases the waiting task.
  */
@@ -47,6 +48,20 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             return;
         }
         switch (kind) {
+            case 0:
+            case 4:
+            case 5:
+                // A text asked of the user: the entered text replaces the held value.
+                ((java.util.concurrent.atomic.AtomicReference) owner)
+                        .set(((android.widget.EditText) first).getText().toString());
+                ((java.util.concurrent.CountDownLatch) second).countDown();
+                return;
+            case 2:
+                // The number of minutes the battery test plays its tone.
+                ((BatteryLevelUpdateVerificationTask) owner).durationMinutes =
+                        Integer.parseInt(((android.widget.EditText) first).getText().toString());
+                ((java.util.concurrent.CountDownLatch) second).countDown();
+                return;
             case 6: {
                 String name = (String) ((List) second).get(which);
                 ((SassTestPresenter) owner).selectedDevice =

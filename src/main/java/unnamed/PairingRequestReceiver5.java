@@ -15,9 +15,9 @@ import java.util.Locale;
  */
 final class PairingRequestReceiver5 extends BroadcastReceiver {
 
-  final SendingWrongPasskeyTask task;
+  final SendingWrongPasskeyTask2 task;
 
-  public PairingRequestReceiver5(SendingWrongPasskeyTask task) {
+  public PairingRequestReceiver5(SendingWrongPasskeyTask2 task) {
     this.task = task;
   }
 
@@ -27,12 +27,12 @@ final class PairingRequestReceiver5 extends BroadcastReceiver {
       int pairingVariant = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, -1);
       // -1 is the fallback when the intent carries no key, and is also the task's reset value.
       int passkey = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_KEY, -1);
-      task.pairingPasskey.set(passkey);
+      task.receivedPasskey.set(passkey);
       task.logInfo(String.format(
           Locale.ENGLISH,
           "Receive pairing request variant: %s, passkey: %d",
           ObfuscatedBase.pairingVariantName(pairingVariant),
-          task.pairingPasskey.get()));
+          task.receivedPasskey.get()));
       // Stops lower-priority receivers from seeing the request, so the system pairing prompt does
       // not take over the flow.
       abortBroadcast();

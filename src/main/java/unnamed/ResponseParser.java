@@ -157,10 +157,10 @@ public final class ResponseParser implements Function2 {
                             i++;
                         }
                     }
-                    return DeviceTypeValues.immediateFuture(new DeviceStatus(true, z2, OptionalValue.of(truncated), optionalValue));
+                    return DeviceTypeValues.immediateFuture(new StatusBlock(true, z2, OptionalValue.of(truncated), optionalValue));
                 }
                 OptionalValue optionalValue2 = AbsentValue.ABSENT;
-                return DeviceTypeValues.immediateFuture(new DeviceStatus(false, z2, optionalValue2, optionalValue2));
+                return DeviceTypeValues.immediateFuture(new StatusBlock(false, z2, optionalValue2, optionalValue2));
             case 12:
                 ByteString byteString12 = ((EddystoneParams) obj).data;
                 if (byteString12.size() >= 3) {
@@ -211,11 +211,11 @@ public final class ResponseParser implements Function2 {
                 DeviceModelListBuilder deviceModelListBuilder = new DeviceModelListBuilder();
                 // The right shift keeps the sign, so a high nibble of 8 or above gives a negative
                 // byte.
-                deviceModelListBuilder.put(DeviceComponent.DEVICE_COMPONENT_LEFT, FileSnapshotKeys.of((byte) (byteString13.byteAt(0) >> 4), byteString13.byteAt(1)));
-                deviceModelListBuilder.put(DeviceComponent.DEVICE_COMPONENT_RIGHT, FileSnapshotKeys.of((byte) (byteString13.byteAt(0) & 15), byteString13.byteAt(2)));
+                deviceModelListBuilder.put(DeviceComponent.DEVICE_COMPONENT_LEFT, ComponentState.of((byte) (byteString13.byteAt(0) >> 4), byteString13.byteAt(1)));
+                deviceModelListBuilder.put(DeviceComponent.DEVICE_COMPONENT_RIGHT, ComponentState.of((byte) (byteString13.byteAt(0) & 15), byteString13.byteAt(2)));
                 // A fourth byte is optional and adds a case entry whose first value is always 0.
                 if (byteString13.size() > 3) {
-                    deviceModelListBuilder.put(DeviceComponent.DEVICE_COMPONENT_CASE, FileSnapshotKeys.of((byte) 0, byteString13.byteAt(3)));
+                    deviceModelListBuilder.put(DeviceComponent.DEVICE_COMPONENT_CASE, ComponentState.of((byte) 0, byteString13.byteAt(3)));
                 }
                 return DeviceTypeValues.immediateFuture(deviceModelListBuilder.build());
             case 17:

@@ -31,8 +31,19 @@ public final class ScanAction implements Callable<Void> {
         this.answered = answered;
     }
 
+    /** Kind 1: the bounded scan of ValidatorImpl.scanWithTimeout (provision data, component); what it does is not shown. */
+    private boolean unknownKind;
+
+    public ScanAction(ValidatorImpl owner, ProvisionData provisionData, DeviceComponent component, int kind) {
+        this(null, null, null);
+        this.unknownKind = true;
+    }
+
     @Override
     public Void call() throws InterruptedException {
+        if (unknownKind) {
+            throw new IllegalStateException("Unknown ScanAction kind 1");
+        }
         CountDownLatch confirmed = new CountDownLatch(1);
         handler.post(() -> new AlertDialog.Builder(context)
                 .setMessage(message)

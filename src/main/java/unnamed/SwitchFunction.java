@@ -127,7 +127,7 @@ public final class SwitchFunction implements Function {
             case 11:
                 DeviceComponent component = (DeviceComponent) obj;
                 ConnectionLogger connectionLogger = ValidatorImpl.LOGGER;
-                return ComponentUtils.toDescription(component).format();
+                return ComponentUtils.describe(component);
             case 12: {
                 DeviceId deviceId = (DeviceId) obj;
                 List ranges = (List) deviceId.ranges;
@@ -269,7 +269,7 @@ public final class SwitchFunction implements Function {
                 Map.Entry entry = (Map.Entry) obj;
                 return (Integer) entry.getKey();
             case 19:
-                int checkCount = PacketChecks.checkCount;
+                int checkCount = AccountKeyBroadcastTest.DEFAULT_STATE;
                 return new ArrayList<>();
             default:
                 // The default mode formats an Integer as lowercase hex after a literal "0x0", so

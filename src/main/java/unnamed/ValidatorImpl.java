@@ -45,6 +45,7 @@ public final class ValidatorImpl implements DeviceOperations {
   public static final ByteString KEY_88 = ByteString.fromString(Preconditions.repeat("88", 8));
   // Names the callers use for the timing limits and keys above.
   static final Duration RING_DURATION = TIMEOUT_5_SECONDS;
+  static final Duration ringingDuration = RING_DURATION;
   static final Duration RING_TIMEOUT = TIMEOUT_6_SECONDS;
   static final Duration RING_TOLERANCE = TIMEOUT_2_SECONDS;
   static final Duration RING_CHECK_DELAY = TIMEOUT_3_SECONDS;
@@ -164,7 +165,7 @@ public final class ValidatorImpl implements DeviceOperations {
 
   /** The BLE timing config of the ringer dependencies. */
   final BleConfig bleConfig() {
-    Dependencies ringerDependencies = (Dependencies) dependencyToolkit.first;
+    Dependencies ringerDependencies = (Dependencies) dependencyToolkit.context;
     return (BleConfig) ((Provider) ringerDependencies.configProvider).get();
   }
 
@@ -650,6 +651,11 @@ public final class ValidatorImpl implements DeviceOperations {
     return runProvisioningStep(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
   }
 
+  /** Runs the step on the device's tracking client, found by its EIK or, unprovisioned, its account key. */
+  public final ListenableFuture withTrackingClient(ProvisionData provisionData, ProvisionStep provisioningStep) {
+    return runProvisioningStep(provisionData, ComponentFilter.COMPONENTLESS, provisioningStep);
+  }
+
   public final ListenableFuture runWithAccountKey(ProvisionData provisionData, ProvisionStep provisioningStep) {
     return connectWithAccountKey(provisionData.accountKey, AbsentValue.INSTANCE, provisioningStep);
   }
@@ -795,9 +801,9 @@ public final class ValidatorImpl implements DeviceOperations {
       // others must pass supportsRinging first.
       if (ComponentUtils.containsService(FastPairConstantsA.serviceIds(ringingDevice),
           "a3c87601-0005-1000-8000-001a11000100")) {
-        ToolkitHolder ringerFactory = (ToolkitHolder) toolkitHolder.second;
-        ((Provider) ringerFactory.first).get();
-        ScheduledExecutor ringExecutor = (ScheduledExecutor) ((Provider) ringerFactory.second).get();
+        ToolkitHolder ringerFactory = (ToolkitHolder) toolkitHolder.store;
+        ((Provider) ringerFactory.context).get();
+        ScheduledExecutor ringExecutor = (ScheduledExecutor) ((Provider) ringerFactory.store).get();
 
         return new FastPairConstantsA(ringExecutor, ringingDevice, ringingConfig);
       }
@@ -806,7 +812,7 @@ public final class ValidatorImpl implements DeviceOperations {
         throw new UnsupportedException("The connected device does not support ringing.");
       }
 
-      Dependencies ringerDependencies = (Dependencies) toolkitHolder.first;
+      Dependencies ringerDependencies = (Dependencies) toolkitHolder.context;
       ((Provider) ringerDependencies.channelProvider).get();
       ScheduledExecutor ringExecutor =
           (ScheduledExecutor) ((Provider) ringerDependencies.executorProvider).get();
@@ -982,7 +988,7 @@ public final class ValidatorImpl implements DeviceOperations {
             "ValidatorImpl.java")
             .log("validateAdvertisementRotation for %s, %s",
                     true != set.isEmpty() ? set : "Device", provisionData);
-    return toolkit.validate(provisionData, set, 5, false);
+    return toolkit.trackRotationsForComponents(provisionData, set, 5, false);
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class ValidatorStep implements Function2 {
             }
             case 2: {
                 Void ignored = (Void) obj;
-                PollTask pollTask = new PollTask(5);
+                TaskRunner pollTask = new TaskRunner(5);
                 Duration retryWindow = ValidatorImpl.RETRY_WINDOW.minus(ValidatorImpl.RETRY_DELAY);
                 // Waits out what remains of the retry window minus the retry delay, measured from
                 // the time stored in the reference; elapsed time past the window gives a negative
@@ -121,7 +121,7 @@ public final class ValidatorStep implements Function2 {
                 } else if (!Arrays.stream((Object[]) this.primary).anyMatch(new ComponentMatcher(componentCallbackInput, 6))) {
                     return DeviceTypeValues.failedFuture(new ValidationException("Unexpected component found: ".concat(ComponentUtils.describe(componentCallbackInput))));
                 } else {
-                    return ((AccessoryNonOwnerInformationOperation) this.secondary).runComponentSet(ComponentFilter.of(componentCallbackInput));
+                    return ((AccessoryNonOwnerInformationOperation) this.secondary).validateFilter(ComponentFilter.of(componentCallbackInput));
                 }
             }
             case 9: {
@@ -147,7 +147,7 @@ public final class ValidatorStep implements Function2 {
                 Void ignored = (Void) obj;
                 DeviceComponent deviceComponent = (DeviceComponent) this.secondary;
                 AccessoryNonOwnerRingingOperation ringingOperation = (AccessoryNonOwnerRingingOperation) this.primary;
-                ringingOperation.callbacks.reportSuccess("Testing ".concat(ComponentUtils.describeComponent(deviceComponent)));
+                ringingOperation.callback.reportSuccess("Testing ".concat(ComponentUtils.describeComponent(deviceComponent)));
                 ScheduledExecutor executor = ringingOperation.executor;
                 // Ringing is started, validated, checked against the device id, then stopped, all
                 // on the operation's executor.
@@ -234,7 +234,7 @@ public final class ValidatorStep implements Function2 {
                 DeviceData deviceData = (DeviceData) deviceValue;
                 OptionalValue addressValue = OptionalValue.of(deviceData.address);
                 FluentFuture provisionFuture = FluentFuture.from(provisioning.operations.provisionEddystoneForNonOwnerAccount(accountKey, addressValue, AbsentValue.ABSENT, abKey));
-                DeviceId validationDeviceId = provisioning.validationDeviceId;
+                DeviceId validationDeviceId = provisioning.deviceId;
                 ScheduledExecutor executor = provisioning.executor;
                 return provisionFuture.transformAsync(new ValidationCallback2(validationDeviceId, 9), executor).transformAsync(new ContextFunction(this.primary, deviceValue, abKey, 20), executor).transform(new ActionFunction(this.primary, 5), DirectExecutor.INSTANCE).transformAsync(new ValidationCallback2(validationDeviceId, 10), executor).transformAsync(new EikSetupStep(provisioning, ownerData, deviceData, abKey, bcKey, 2), executor).transformAsync(new ValidationCallback2(validationDeviceId, 9), executor);
             }
@@ -249,7 +249,7 @@ public final class ValidatorStep implements Function2 {
                 // Counts outside 0..3 leave the configuration unset
                 ComponentConfig2 componentConfig2 = componentCount != 0 ? componentCount != 1 ? componentCount != 2 ? componentCount != 3 ? null : ComponentConfig2.THREE_TRACKABLE_COMPONENTS : ComponentConfig2.TWO_TRACKABLE_COMPONENTS : ComponentConfig2.ONE_TRACKABLE_COMPONENT : ComponentConfig2.UNSPECIFIED_TRACKABLE_COMPONENTS;
                 ByteString accountKey = deviceData.accountKey;
-                DeviceOperations operations = provisioning.operations;
+                DeviceOperations operations = provisioning.configStore;
                 ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateProvisionEddystone", 218, "ValidatorImpl.java")).log("validateProvisionEddystone, AK=%s, EIK=%s, components=%d", ByteStrings.toHexString(accountKey), ByteStrings.toHexString(eik), componentConfig2.value());
                 return ((ValidatorImpl) operations).provisionEddystone(accountKey, addressValue, eik, OptionalValue.of(componentConfig2));
             }
