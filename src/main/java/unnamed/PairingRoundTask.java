@@ -146,10 +146,6 @@ public abstract class PairingRoundTask extends BaseTask {
         unregisterLeSpecTestReceiver();
     }
 
-    protected final void log(String message) {
-        logError(message);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
@@ -160,46 +156,8 @@ public abstract class PairingRoundTask extends BaseTask {
         return isWithinWindow(roundStart, now);
     }
 
-    /** Starts following the pairing events of the device found in this round. */
-    protected final void setTargetDevice(BluetoothDevice device) {
-        registerLeSpecTestReceiver(device);
-    }
-
-    protected final boolean pair(Context context, InternalPairingConfig config) {
-        return pairWithConfig(context, config);
-    }
-
-    /** Waits for the connection events of the pairing; a missing event fails the wait. */
-    protected final void awaitConnection() throws InterruptedException, ExecutionException {
-        waitForConnectionEvents();
-    }
-
     /** The connection is complete: the round no longer follows pairing events. */
     protected final void onConnected() {
         unregisterLeSpecTestReceiver();
-    }
-
-    /** Ends a round: stops following events and removes the bonds the round made. */
-    protected final void cleanUp() {
-        unregisterLeSpecTestReceiver();
-        FastPairUtils.unpairAllBondedDevices(getContext());
-    }
-
-    protected final void logInfo(String message) {
-        logError(message);
-    }
-
-    protected final void logMessage(String message) {
-        logError(message);
-    }
-
-    /** A failed step or round, shown as a failure without ending the task. */
-    protected final void logFailure(String message) {
-        logWarning(message);
-    }
-
-    /** Ends the task as failed with the message (none for null). */
-    protected final void fail(String message) {
-        logDebug(message);
     }
 }
