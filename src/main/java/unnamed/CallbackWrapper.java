@@ -245,6 +245,14 @@ public final class CallbackWrapper {
         }
     }
 
+    /**
+     * The flag-skip check of the flag loaders: a store is skipped for an account when it is
+     * already registered and the account is the default (empty) one.
+     */
+    public final boolean shouldSkip(String storeName, String account) {
+        return hasEmptyEntry(storeName, account);
+    }
+
     public final Object getMapValue(String key) {
         TableEntry animator = (TableEntry) delegate;
 

@@ -106,10 +106,10 @@ public final class ContextFunction implements Function2
             case 7: {
                 final RingingDevice ringingDevice = (RingingDevice)o;
                 final RingingSessionFactory factory;
-                final RingingSession session = new RingingSession(Objects.requireNonNull(ringingDevice), Objects.requireNonNull(((ProvisionData)this.secondArg).accountKey),
-                        ((Provider)(factory = ((ValidatorImpl)this.firstArg).scanFactory).configProvider).get(), Objects.requireNonNull((BleService)((Provider)factory.serviceProvider).get()),
+                final FileSnapshotKeys session = new FileSnapshotKeys(Objects.requireNonNull(ringingDevice), Objects.requireNonNull(((ProvisionData)this.secondArg).accountKey),
+                        ((Provider)(factory = ((ValidatorImpl)this.firstArg).scanFactory).configProvider).get(), Objects.requireNonNull((BleClient)((Provider)factory.serviceProvider).get()),
                         Objects.requireNonNull((ScheduledExecutor)((Provider)factory.executorProvider).get()));
-                return ((SessionStep)this.thirdArg).processSession(session);
+                return ((CapabilityChecker)this.thirdArg).checkCapability(session);
             }
             case 8: {
                 ((ValidatorImpl)this.thirdArg).logger.reportSuccess("Reading beacon parameters");
@@ -210,7 +210,7 @@ public final class ContextFunction implements Function2
                 return ((RetryContext)this.secondArg).syncContext.submitAsync((Function2)thirdArg, (Executor)firstArg);
             }
             case 19: {
-                final SyncContext syncContext = ((RetryContext)((CallbackWrapper)this.secondArg).value).syncContext;
+                final SyncContext syncContext = ((RetryContext)((CallbackWrapper)this.secondArg).delegate).syncContext;
                 final Object firstArg = this.firstArg;
                 return syncContext.submitAsync((Function2)this.thirdArg, (Executor)firstArg);
             }

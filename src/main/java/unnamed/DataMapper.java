@@ -1,6 +1,11 @@
 package unnamed;
 
-/** Chain step; kind 20 hands on the captured ProvisionData once the verification has finished. */
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Chain step; kind 19 adds the components of the captured combination to the set found, kind 20
+ * hands on the captured ProvisionData once the verification has finished. */
 public final class DataMapper implements Callback2 {
     private final Object value;
     private final int kind;
@@ -13,6 +18,12 @@ public final class DataMapper implements Callback2 {
     @Override
     public Object apply(Object input) {
         switch (kind) {
+            case 19: {
+                // The components of the combination just found, joined to those found after it.
+                LinkedHashSet found = new LinkedHashSet(((ComponentCallbackInput) value).components);
+                found.addAll((Set) input);
+                return ComponentSet.copyOf(found);
+            }
             case 20:
                 return (ProvisionData) value;
             default:

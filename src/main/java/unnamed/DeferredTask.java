@@ -81,8 +81,8 @@ public final class DeferredTask implements Callable {
       case 7:
         // The connection is cleared under the owner's lock so other users of that lock see a
         // consistent state.
-        synchronized (((ConnectionState) target).owner.lock) {
-          ((ConnectionState) target).connection = null;
+        synchronized (((RingSession) target).owner.lock) {
+          ((RingSession) target).connection = null;
         }
         return result;
       default:

@@ -52,6 +52,12 @@ public interface DeviceOperations
      */
     ListenableFuture validateEikRotation(final ProvisionData provisionData, final ComponentFilter filter, final int operationId, final ByteString payload);
 
+    /** The ringing state of each of the tag's components, by component (DeviceComponent to RingingState). */
+    ListenableFuture readComponentsState(final ProvisionData provisionData);
+
+    /** Checks that the tag connected by the account key is provisioned with the EIK; gives its ProvisionData. */
+    ListenableFuture checkKeys(final ByteString accountKey, final OptionalValue address, final ByteString eik);
+
     // The same checks under the names the operation steps call them by.
 
     /** The component sets found advertising: findAvailableComponents. */

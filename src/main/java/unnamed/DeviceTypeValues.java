@@ -377,6 +377,11 @@ public class DeviceTypeValues
         return CommonUtils.getUninterruptibly(future);
     }
     
+    /** The value of a finished future, as getDone. */
+    public static Object unwrap(final Future future) {
+        return getDone(future);
+    }
+
     /** Same as getDone, declaring the failure of the future that getDone passes on. */
     public static Object getDoneChecked(final Future future) throws java.util.concurrent.ExecutionException {
         return getDone(future);

@@ -14,6 +14,17 @@ public final class FileSnapshotKeys {
         this.componentRingMillis = componentRingMillis;
     }
 
+    /**
+     * The ringing session of a connected tag, its requests authenticated with the account key;
+     * one component rings for the config's accessory ringing time.
+     */
+    public FileSnapshotKeys(RingingDevice device, ByteString accountKey, Object config, BleClient client,
+            ScheduledExecutor executor) {
+        this(new FastPairConstantsC(executor, new DeviceId(executor), (BleConfig) config, device,
+                new RingingConfig(OptionalValue.of(accountKey), AbsentValue.INSTANCE)),
+            (int) ((BleConfig) config).accessoryRingingTimeoutMillis());
+    }
+
     /** Rings every component for the seconds; completes when the ringing started. */
     public ListenableFuture ringForSeconds(int seconds) {
         return ringer.scanWithType(seconds * 1000, DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED);

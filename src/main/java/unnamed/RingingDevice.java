@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 
 import java.util.ArrayDeque;
@@ -32,6 +33,11 @@ public final class RingingDevice {
     public final ScheduledExecutor executor;
     /** The connect options (a ScanOptions) this client was made with. */
     public final OptionalValue scanOptions;
+    /** How often a failed scan for the tracker is started again. */
+    public final ScanRetryPolicy retryPolicy = ScanRetryPolicy.DEFAULT;
+    /** The settings of a scan for the tracker: low latency, as the tag library's other scans. */
+    public final ScanSettings scanSettings =
+        new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
     final ConsoleItem consoleItem;
     final boolean autoConnect;
     /** True from the connect request until the link is closed. */

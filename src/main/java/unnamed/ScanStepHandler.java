@@ -22,7 +22,7 @@ public final class ScanStepHandler implements AsyncFunction {
   }
 
   @Override
-  public final FutureWrapper apply(DeviceId deviceId, Object obj) throws IOException, ValidationException, ScanException {
+  public final FutureWrapper apply(DeviceId deviceId, Object obj) throws Exception {
     switch (kind) {
       case 0: {
         ScanResultWrapper animator = (ScanResultWrapper) obj;

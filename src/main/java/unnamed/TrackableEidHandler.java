@@ -38,10 +38,10 @@ public final class TrackableEidHandler implements Function2 {
       return ValidatorImpl.fail(String.format(Locale.getDefault(), "EID for %s detected while in tracking mode", ComponentUtils.describe(filter)));
     }
 
-    ComponentEntry component = filter.primaryComponent();
+    ComponentCallbackInput component = filter.toInput();
     // Scans only for the cached keys of the primary component.
-    FluentFuture d = FluentFuture.d(this.session.scanForComponents(deviceId, CollectionUtils.select(this.keyCache, component.key).toSet(), this.timestamp, z));
-    ResultMapper resultMapper = new ResultMapper(component, 19);
+    FluentFuture d = FluentFuture.d(this.session.waitForComponents(deviceId, CollectionUtils.difference(this.keyCache, component.components).immutableCopy(), this.timestamp, z));
+    DataMapper resultMapper = new DataMapper(component, 19);
     return d.e(resultMapper, this.session.executor);
   }
 }

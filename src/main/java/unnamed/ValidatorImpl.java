@@ -6,11 +6,15 @@ import java.time.Duration;
 import java.time.Instant;
 
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import lombok.SneakyThrows;
 
 public final class ValidatorImpl implements DeviceOperations {
   public static final ConnectionLogger LOGGER =
@@ -89,6 +93,10 @@ public final class ValidatorImpl implements DeviceOperations {
   public final CallbackWrapper reporter;
   public final CallbackWrapper logger;
   public final ScheduledExecutor scheduler;
+  /** Makes the ringing sessions of the capability checks. */
+  public final RingingSessionFactory scanFactory;
+  /** Guards the connection of this validator's ring sessions. */
+  final Object lock = new Object();
 
   static {
     ByteString.fromString(Preconditions.repeat("99", 8));
@@ -121,6 +129,9 @@ public final class ValidatorImpl implements DeviceOperations {
     this.reporter = callbackWrapper;
     this.logger = callbackWrapper;
     this.scheduler = executor;
+    Dependencies ringerDependencies = (Dependencies) dependencyToolkit.context;
+    this.scanFactory = new RingingSessionFactory(ringerDependencies.configProvider, (Provider) () -> client,
+        ringerDependencies.executorProvider);
   }
 
   public static ListenableFuture getValidationExceptionFuture(String message) {
@@ -892,8 +903,9 @@ public final class ValidatorImpl implements DeviceOperations {
     return ringWithKey(provisionData, deviceComponent, ringKey, targetStep);
   }
 
-  public final ScanFutureProvider providerFor(RingingDevice ringingDevice, OptionalValue ringKey)
-      throws ValidationException {
+  /** createRinger; its ValidationException fails the step that asks for the ringer. */
+  @SneakyThrows
+  public final ScanFutureProvider providerFor(RingingDevice ringingDevice, OptionalValue ringKey) {
     return createRinger(ringingDevice, ringKey);
   }
 
@@ -1366,6 +1378,65 @@ public final class ValidatorImpl implements DeviceOperations {
     futureOrNull = futureOrNull.transformAsync(new ContextMapper(this, 19), executor);
 
     return futureOrNull.catching(Throwable.class, new ContextMapper(this, 20), executor);
+  }
+
+  /** After provisioning with a component config: the components are findable by the new EIK. */
+  public final ListenableFuture verifyComponent(ProvisionData provisionData) {
+    return checkFindableByEik(provisionData);
+  }
+
+  /** Tracking mode is activated by ringing the connected components (capability check). */
+  public final ListenableFuture activateTracking(ProvisionData provisionData,
+      ComponentCallbackInput componentCallbackInput, TimedCallback ringingStart) {
+    return checkComponentCapabilities(provisionData, componentCallbackInput, ringingStart);
+  }
+
+  /** Provisioning that also checks the tag's trackable components against the expected ones. */
+  public final ListenableFuture provisionEddystone(ByteString accountKey, OptionalValue address,
+      ByteString eik, OptionalValue trackableComponents) {
+    return provisionWithAccountKey(accountKey, address, eik, trackableComponents);
+  }
+
+  /** The role switch check of one component: scanWithTimeout. */
+  public final ListenableFuture validateComponent(ProvisionData provisionData, DeviceComponent deviceComponent,
+      boolean expectSwitch) {
+    return scanWithTimeout(provisionData, deviceComponent, expectSwitch);
+  }
+
+  @Override
+  public final ListenableFuture readComponentsState(ProvisionData provisionData) {
+    // The components are read one after the other, each over its own connection.
+    Map states = new LinkedHashMap();
+    FluentFuture futureOrNull = FluentFuture.from(CompletedFuture.EMPTY);
+    Iterator iterator = ComponentUtils.allComponents(provisionData.trackableComponents).iterator();
+    while (iterator.hasNext()) {
+      DeviceComponent component = (DeviceComponent) iterator.next();
+      futureOrNull = futureOrNull
+          .transformAsync(ignored -> ringWithDerivedKey(provisionData, component, ScanFutureProvider::getFirstFuture),
+              executor)
+          .transform((Callback2) state -> states.put(component, state), DirectExecutor.INSTANCE);
+    }
+    return futureOrNull.transform((Callback2) ignored -> states, DirectExecutor.INSTANCE);
+  }
+
+  @Override
+  public final ListenableFuture checkKeys(ByteString accountKey, OptionalValue address, ByteString eik) {
+    // Connects by the account key, reads the beacon parameters and checks the provisioning state
+    // against the EIK; the result is the provision data of the tag under these keys.
+    return connectWithAccountKey(accountKey, address, trackingClient ->
+        FluentFuture.from(trackingClient.readBeaconParameters(accountKey)).transformAsync(read -> {
+          EddystoneParamsImpl params = (EddystoneParamsImpl) read;
+          ProvisionDataBuilder builder = ProvisionData.newBuilder();
+          builder.accountKey = accountKey;
+          builder.setEik(eik);
+          builder.setClockOffsetSeconds(nowSeconds() - params.clock);
+          builder.setDeviceEncryptionScheme(params.ellipticCurve);
+          builder.setTrackableComponents(params.trackableComponents);
+          builder.setRingableComponents(params.ringableComponents);
+          ProvisionData config = builder.build();
+          return FluentFuture.from(readBeaconProvisioningState(config, trackingClient))
+              .transform(new ActionFunction(config, 0), DirectExecutor.INSTANCE);
+        }, executor));
   }
 
 }

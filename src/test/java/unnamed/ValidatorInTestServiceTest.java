@@ -112,7 +112,11 @@ public class ValidatorInTestServiceTest {
     }
 
     @Test
-    public void programTrigger_bindsTheHost_andRegistersItsController() {
+    public void programTrigger_bindsTheHost_andRegistersItsController() throws Exception {
+        // FastPairUtils keeps its client for the process; this test's application is a new one.
+        java.lang.reflect.Field client = FastPairUtils.class.getDeclaredField("validatorService");
+        client.setAccessible(true);
+        client.set(null, null);
         LocalConfigs.contextRef = new java.lang.ref.WeakReference<>(app);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 FastPairModuleHost.fastPairServiceIntent(),
