@@ -5,13 +5,14 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Synchronous file storage: opens a Uri through the backend of its scheme and hands the stream to
- * an opener.
+ * an opener, or writes bytes to it.
  */
 public class FileStorage {
     /** Turns an opened stream into a value. */
@@ -38,6 +39,13 @@ public class FileStorage {
     public Object read(Uri uri, Object opener) throws IOException {
         try (InputStream in = backendFor(uri).openForRead(uri)) {
             return ((Opener) opener).open(in);
+        }
+    }
+
+    /** Replaces the file of the Uri with the bytes. */
+    public void write(Uri uri, byte[] bytes) throws IOException {
+        try (OutputStream out = backendFor(uri).openForWrite(uri)) {
+            out.write(bytes);
         }
     }
 

@@ -4,10 +4,12 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Click handler of several screens, picked by kind. 3 and 4 close the lookup and sandbox dialogs;
+ * Click handler of several screens, picked by kind. 1 is a dialog button: the dialog is dismissed
+ * through its handler; 3 and 4 close the lookup and sandbox dialogs;
  * 7 to 13 are the console menu's buttons: reload the models, look a model up (8 and 9), offer
  * sandbox mode, and open the account-key help, the FAQ and the README in a browser; 14 to 16 are
- * a setup wizard's Back, Next and Skip (Done) buttons.
+ * a setup wizard's Back, Next and Skip (Done) buttons; 18 to 20 are the TX power calibration's -, +
+ * and Calibrate buttons.
  */
 public final class ClickListener implements View.OnClickListener {
     private final Object target;
@@ -25,6 +27,11 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                DialogController controller = (DialogController) target;
+                controller.handler.obtainMessage(DialogHandler.MSG_DISMISS, controller.dialog).sendToTarget();
+                return;
+            }
             case 3:
             case 4:
                 ((DialogFragment) target).b();
@@ -65,6 +72,20 @@ public final class ClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             }
+            case 18:
+                setTxPowerLevel(((TxPowerCalFragment) target).txPowerLevel - 1);
+                return;
+            case 19:
+                setTxPowerLevel(((TxPowerCalFragment) target).txPowerLevel + 1);
+                return;
+            case 20: {
+                // The level typed in the field becomes the calibrated level.
+                String typed = ((TxPowerCalFragment) target).distanceInput.getText().toString();
+                if (!typed.isEmpty()) {
+                    setTxPowerLevel((int) Math.round(Double.parseDouble(typed)));
+                }
+                return;
+            }
             default:
                 throw new IllegalArgumentException("Unknown click kind " + kind);
         }
@@ -73,5 +94,13 @@ public final class ClickListener implements View.OnClickListener {
     private void openUrl(int urlRes) {
         MenuContentFragment menu = (MenuContentFragment) target;
         menu.openUrl(Uri.parse(menu.getString(urlRes)));
+    }
+
+    /** Sets the calibration's TX power level and shows it in the field and on the Calibrate button. */
+    private void setTxPowerLevel(int level) {
+        TxPowerCalFragment fragment = (TxPowerCalFragment) target;
+        fragment.txPowerLevel = level;
+        fragment.distanceInput.setText(String.format(java.util.Locale.getDefault(), "%d", level));
+        fragment.calibrateButton.setText(fragment.formatString(R.string.calibrate, Integer.toString(level)));
     }
 }

@@ -5,7 +5,8 @@ import java.util.Set;
 
 /**
  * Chain step; kind 19 adds the components of the captured combination to the set found, kind 20
- * hands on the captured ProvisionData once the verification has finished. */
+ * hands on the captured ProvisionData once the verification has finished.
+ */
 public final class DataMapper implements Callback2 {
     private final Object value;
     private final int kind;

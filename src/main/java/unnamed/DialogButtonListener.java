@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Single-choice dialog item (kind 6: the bonded device picked for the SASS tests), the OK button of
- * a text input dialog (kinds 0, 4, 5: the entered text; kind 2: the battery test's minutes), or a button of a
+ * a text input dialog (kinds 0, 3, 4, 5: the entered text; kind 2: the battery test's minutes), or a button of a
  * task's confirmation dialog (kind 1: confirm, kind 0: cancel), which reports the answer and
  * releases the waiting task.
  */
@@ -49,6 +49,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         }
         switch (kind) {
             case 0:
+            case 3:
             case 4:
             case 5:
                 // A text asked of the user: the entered text replaces the held value.

@@ -6,6 +6,9 @@ import android.widget.Switch;
 /**
  * Dialog button or choice that acts on its owner with a payload: 8 the hearing-aid type chosen,
  * 9-14 the steps of the integration capability questions, 15 the SASS device choice confirmed.
+ * In a task's prompt the payload is the latch the task waits on: 2 and 3 answer a yes/no question
+ * (the owner is the answer), 4 and 5 confirm the noise control modes checked in the list (the
+ * list's own listener already set them on the task), 6 and 7 answer yes to a prompt.
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     private final Object owner;
@@ -25,6 +28,20 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 2:
+            case 6:
+            case 7:
+                ((java.util.concurrent.atomic.AtomicBoolean) owner).set(true);
+                ((java.util.concurrent.CountDownLatch) payload).countDown();
+                return;
+            case 3:
+                ((java.util.concurrent.atomic.AtomicBoolean) owner).set(false);
+                ((java.util.concurrent.CountDownLatch) payload).countDown();
+                return;
+            case 4:
+            case 5:
+                ((java.util.concurrent.CountDownLatch) payload).countDown();
+                return;
             case 8: {
                 String label = ((String[]) payload)[which];
                 for (AudioChannel channel : AudioChannel.values()) {

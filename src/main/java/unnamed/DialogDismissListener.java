@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button that acts on the screen or presenter that asked: 15/16 the LE-audio presenter's
- * CSIP question, 17 submit a failed run anyway, 19 leave the test list without submitting.
+ * CSIP question, 17 submit a failed run anyway, 19 leave the test list without submitting, 9 leave
+ * the TX power calibration of an unsupported chipset. Kinds 3 and 5 to 8 are the buttons of a
+ * task's prompt that only release the waiting task (the latch).
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     private final Object target;
@@ -18,6 +20,16 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 3:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+                ((java.util.concurrent.CountDownLatch) target).countDown();
+                return;
+            case 9:
+                ((TxPowerCalFragment) target).dismiss();
+                return;
             case 15:
                 ((LeAudioTestPresenter) target).isCsipSupported = true;
                 return;

@@ -10,9 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Shows a message to the tester on the UI handler and waits until the tester confirms it; run on
- * an executor so that the test step waits for the tester.
+ * an executor so that the test step waits for the tester. Kind 1 is the role switch scan of a
+ * component instead: it tells whether the component now advertises the device.
  */
-public final class ScanAction implements Callable<Void> {
+public final class ScanAction implements Callable<Object> {
     private final Context context;
     private final Handler handler;
     private final String message;
@@ -31,18 +32,26 @@ public final class ScanAction implements Callable<Void> {
         this.answered = answered;
     }
 
-    /** Kind 1: the bounded scan of ValidatorImpl.scanWithTimeout (provision data, component); what it does is not shown. */
-    private boolean unknownKind;
+    /** The validator, provision data and component of the role switch scan (kind 1); null for prompts. */
+    private ValidatorImpl validator;
+    private ProvisionData provisionData;
+    private DeviceComponent component;
 
     public ScanAction(ValidatorImpl owner, ProvisionData provisionData, DeviceComponent component, int kind) {
         this(null, null, null);
-        this.unknownKind = true;
+        this.validator = owner;
+        this.provisionData = provisionData;
+        this.component = component;
     }
 
     @Override
-    public Void call() throws InterruptedException {
-        if (unknownKind) {
-            throw new IllegalStateException("Unknown ScanAction kind 1");
+    public Object call() throws Exception {
+        if (validator != null) {
+            // The EID found tells which components advertise; the component switched when it is
+            // among them.
+            DeviceId deviceId = validator.deviceIdFor(provisionData);
+            ByteString advertised = (ByteString) validator.scanForComponents(deviceId.toComponentSet()).get();
+            return deviceId.componentForEid(FastPairUtil.extractServiceData(advertised)).components().contains(component);
         }
         CountDownLatch confirmed = new CountDownLatch(1);
         handler.post(() -> new AlertDialog.Builder(context)

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Scan callbacks of the TX power calibration screen: the first device seen is the one calibrated,
- * and each of its results is added to the screen's RSSI tracker.
+ * and each of its results is added to the screen's RSSI tracker; the first one starts the ticker.
  */
 final class TxPowerScanCallbacks extends Callbacks {
 
@@ -25,6 +25,8 @@ final class TxPowerScanCallbacks extends Callbacks {
     }
     if (fragment.txPowerModel == null) {
       fragment.txPowerModel = new RssiTracker(result);
+      // The ticker reads the tracker, so it starts with the first result.
+      fragment.ticker.start();
     } else {
       fragment.txPowerModel.addScan(result);
     }

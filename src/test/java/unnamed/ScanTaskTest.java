@@ -61,7 +61,6 @@ public final class ScanTaskTest {
     @Test
     public void failedScanIsRestartedAndMatchingResultCompletes() throws Exception {
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
-        shadowOf(adapter).setIsLeExtendedAdvertisingSupported(true);
         adapter.enable();
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         BluetoothDevice wanted = adapter.getRemoteDevice("11:22:33:44:55:66");

@@ -34,7 +34,11 @@ public class TestDeviceFragmentTest {
     private BaseActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FastPairUtils keeps its Play services client for the process; this test's application is a new one.
+        java.lang.reflect.Field client = FastPairUtils.class.getDeclaredField("validatorService");
+        client.setAccessible(true);
+        client.set(null, null);
         LocalConfigs.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
