@@ -20,6 +20,12 @@ public final class ArrayBackedMap extends DeviceModelList {
         this.map = new DeviceModelList(inverse);
     }
 
+    /** The values, as a set (a bimap's values are unique): the keys of the inverse. */
+    @Override
+    public ComponentSet keys() {
+        return map.keySet();
+    }
+
     private static LinkedHashMap forward(Object[] alternatingKeysAndValues, int size) {
         LinkedHashMap entries = new LinkedHashMap();
         for (int i = 0; i < size; i++) {

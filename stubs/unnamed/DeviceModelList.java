@@ -44,8 +44,8 @@ public class DeviceModelList extends AbstractMap {
         return ComponentSet.copyOf(entries.keySet());
     }
 
-    /** Same as keySet. */
-    public final ComponentSet keys() {
+    /** Same as keySet; a bimap gives its values. */
+    public ComponentSet keys() {
         return keySet();
     }
 

@@ -27,7 +27,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 19 of its Fast Pair service binder), it binds the validator's in-test service and registers its
  * in-test controller there. The controller answers each request with the answer a run or test has
  * set for its request type (by default: not supported), and answers a pair request, or the pair
- * broadcast, with the progress broadcasts a run or test has set.
+ * broadcast, with the progress broadcasts a run or test has set (a fixed list, or worked out for
+ * each request).
  */
 public final class FastPairModuleHost {
     public static final String GMS_PACKAGE = "com.google.android.gms";
@@ -80,7 +81,7 @@ public final class FastPairModuleHost {
     private final BroadcastReceiver pairReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context receiverContext, Intent intent) {
-            sendPairProgress();
+            sendPairProgress(intent.getExtras());
         }
     };
 
@@ -106,6 +107,18 @@ public final class FastPairModuleHost {
     /** Answers requests of this type with the given bundle. */
     public void answer(String requestType, Bundle response) {
         answers.put(requestType, response);
+    }
+
+    /** Works out the pair-progress broadcasts of one pair request (its extras). */
+    public interface Pairing {
+        Intent[] progressFor(Bundle request);
+    }
+
+    private volatile Pairing pairing;
+
+    /** Pair requests are answered with the progress this works out for each; replaces the fixed list. */
+    public void setPairing(Pairing pairing) {
+        this.pairing = pairing;
     }
 
     /** The ACTION_VALIDATOR_PAIR_PROGRESS broadcasts sent for a pair request, in order. */
@@ -151,8 +164,10 @@ public final class FastPairModuleHost {
         controller.die();
     }
 
-    private void sendPairProgress() {
-        for (Intent progress : pairProgress) {
+    private void sendPairProgress(Bundle request) {
+        Pairing current = pairing;
+        List<Intent> progressList = current == null ? pairProgress : java.util.Arrays.asList(current.progressFor(request));
+        for (Intent progress : progressList) {
             context.sendBroadcast(new Intent(progress));
         }
     }
@@ -166,7 +181,7 @@ public final class FastPairModuleHost {
             answer.putBoolean("com.google.android.libraries.bluetooth.fastpair.validator.EXTRA_RESULT", true);
         }
         if (REQUEST_TYPE_START_PAIR.equals(type)) {
-            sendPairProgress();
+            sendPairProgress(request);
         }
         if (answer == null) {
             answer = new Bundle();

@@ -4,7 +4,7 @@ package unnamed;
 /**
  * Base16 codec: encodes bytes as upper-case hex pairs and decodes them back. The static fields
  * are the shared instances under the names callers use; i, j, e and g are encode, decode,
- * upperCase and omitPadding under other names.
+ * upperCase and withSeparator(":", 2) (the Bluetooth address form) under other names.
  */
 public final class HexFormatter {
     private static final char[] UPPER = "0123456789ABCDEF".toCharArray();
@@ -21,9 +21,16 @@ public final class HexFormatter {
     public static final HexFormatter f = INSTANCE;
 
     private final char[] digits;
+    /** Written between byte pairs and skipped when decoding; 0 for none. */
+    private final char separator;
 
     private HexFormatter(char[] digits) {
+        this(digits, (char) 0);
+    }
+
+    private HexFormatter(char[] digits, char separator) {
         this.digits = digits;
+        this.separator = separator;
     }
 
     /** Makes sure the shared instances are set up; returns this formatter. */
@@ -33,8 +40,11 @@ public final class HexFormatter {
 
     /** Two hex digits per byte, high nibble first. */
     public String encode(byte[] bytes) {
-        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        StringBuilder builder = new StringBuilder(bytes.length * 3);
         for (byte b : bytes) {
+            if (separator != 0 && builder.length() > 0) {
+                builder.append(separator);
+            }
             builder.append(digits[(b >> 4) & 0xF]).append(digits[b & 0xF]);
         }
         return builder.toString();
@@ -60,6 +70,9 @@ public final class HexFormatter {
      * an odd length or any other character.
      */
     public byte[] decode(CharSequence chars) {
+        if (separator != 0) {
+            chars = chars.toString().replace(String.valueOf(separator), "");
+        }
         if (chars.length() % 2 != 0) {
             throw new IllegalArgumentException("Invalid input length " + chars.length());
         }
@@ -89,9 +102,9 @@ public final class HexFormatter {
         return this;
     }
 
-    /** Base16 has no padding, so omitting it gives this codec. */
+    /** This codec with ':' between byte pairs, as in "AA:BB:CC"; decoding skips the separators. */
     public HexFormatter g() {
-        return this;
+        return new HexFormatter(digits, ':');
     }
 
     /** Writes the hex of the bytes written to it into the writer. */

@@ -8,6 +8,7 @@ import android.bluetooth.le.ScanSettings;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -57,9 +58,6 @@ public final class BleClient {
             return new FailedFuture(new AdapterUnavailableException("Bluetooth adapter is not available."));
         }
         CancellableFuture found = new CancellableFuture();
-        Collection eids = params.e2eePubKeyIds.values == null
-            ? params.e2eePubKeyIds.createValues()
-            : params.e2eePubKeyIds.values;
         ScanFilter2 accountKeyFilter = params.accountKey.isPresent()
             ? new ScanFilter2(((ByteString) params.accountKey.get()).toByteArray(), 3)
             : null;
@@ -67,8 +65,13 @@ public final class BleClient {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
                 registry.record();
-                if (matches(result, eids, accountKeyFilter)) {
+                if (accountKeyFilter != null && accountKeyFilter.matches(result)) {
                     found.set(new ScanResultWrapper(result));
+                    return;
+                }
+                ComponentFilter filter = filterOf(result, params.e2eePubKeyIds);
+                if (filter != null) {
+                    found.set(new FoundEvent(result, filter));
                 }
             }
 
@@ -94,19 +97,27 @@ public final class BleClient {
         return found;
     }
 
-    /** An advertisement matches by the EID in its Eddystone frame or by its account key filter. */
-    static boolean matches(ScanResult result, Collection eids, ScanFilter2 accountKeyFilter) {
-        if (accountKeyFilter != null && accountKeyFilter.matches(result)) {
-            return true;
-        }
+    /**
+     * The component filter whose EIDs hold the EID in the advertisement's Eddystone frame; null
+     * when the advertisement carries none of them.
+     */
+    static ComponentFilter filterOf(ScanResult result, KeyIdMultimap eids) {
         if (result.getScanRecord() == null) {
-            return false;
+            return null;
         }
         byte[] frame = result.getScanRecord().getServiceData(ServiceUuids.eddystoneUuid);
         if (frame == null || frame.length == 0) {
-            return false;
+            return null;
         }
         ByteString eid = FastPairUtil.extractServiceData(ByteString.copyOf(frame));
-        return !eid.isEmpty() && eids.contains(eid);
+        if (eid.isEmpty()) {
+            return null;
+        }
+        for (Object entry : eids.map.entrySet()) {
+            if (((Collection) ((Map.Entry) entry).getValue()).contains(eid)) {
+                return (ComponentFilter) ((Map.Entry) entry).getKey();
+            }
+        }
+        return null;
     }
 }

@@ -639,18 +639,13 @@ public class BundleUtils2 {
         return bundle;
     }
 
-    /** Puts the pairing options into a start-pair request, under the keys of the pair broadcast. */
+    /**
+     * Puts the pairing options into a request (start pair, retroactive pairing config): all of
+     * them, as {@link #putDiscoverySpec} writes them, so the mock flags and bytes reach Play
+     * services.
+     */
     public static void putOptions(Bundle bundle, ValidatorPairingConfig config) {
-        bundle.putInt("com.google.android.gms.nearby.discovery.EXTRA_DEVICE_TYPE_NUMBER", config.deviceTypeNumber);
-        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_SKIP_CONNECTING_PROFILES", config.skipConnectingProfiles);
-        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_SKIP_BONDING", config.skipBonding);
-        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_BLE_DEVICE_SPEC_SUPPORTED", config.bleDeviceSpecSupported);
-        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_LE_AUDIO_SUPPORTED", config.leAudioSupported);
-        bundle.putBoolean("com.google.android.gms.nearby.discovery.EXTRA_IS_TEMP_BOND_FOR_AUDIO_SHARING", config.tempBondForAudioSharing);
-        bundle.putBoolean(
-                "com.google.android.gms.nearby.discovery.EXTRA_CREATE_SILENT_PAIR_CONNECTION_VIA_FAST_PAIR_MANAGER",
-                config.createSilentPairConnectionViaFastPairManager);
-        bundle.putByteArray("com.google.android.gms.nearby.discovery.EXTRA_MOCK_BYTE_ARRAY", config.mockByteString.toByteArray());
+        putDiscoverySpec(bundle, config);
     }
 
     public static Bundle successBundle() {

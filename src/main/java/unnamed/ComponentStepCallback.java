@@ -151,10 +151,10 @@ public final class ComponentStepCallback implements Function2 {
 				Object owner = this.owner;
 				OptionalValue addressOption = OptionalValue.g(address);
 				ByteString defaultKey = SpotValidationTask.DEFAULT_ACCOUNT_KEY;
-				SpotValidationTask validator = (SpotValidationTask) owner;
-				ByteString accountKey = validator.keyOverrides.resolve(defaultKey);
+				UnprovisioningTaskImpl validator = (UnprovisioningTaskImpl) owner;
+				ByteString accountKey = validator.helper.resolve(defaultKey);
 				ByteString deviceKey = deviceData.accountKey;
-				return validator.operations.provisionEddystone(deviceKey, addressOption, accountKey);
+				return validator.context.provisionEddystone(deviceKey, addressOption, accountKey);
 			}
 		}
 	}

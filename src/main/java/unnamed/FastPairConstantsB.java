@@ -38,6 +38,8 @@ public final class FastPairConstantsB implements TrackingClient {
     static final int CLEAR_EIK = 0x03;
     static final int ACTIVATE_UTP = 0x07;
     static final int DEACTIVATE_UTP = 0x08;
+    /** The status a tag answers a beacon action's write with when its authentication fails. */
+    static final int UNAUTHENTICATED = 0x80;
 
     private final RingingDevice device;
     private final ScheduledExecutor executor;
@@ -72,11 +74,14 @@ public final class FastPairConstantsB implements TrackingClient {
             .e(value -> new String((byte[]) value, StandardCharsets.UTF_8), DirectExecutor.INSTANCE);
     }
 
-    /** The tag's parameters block, decrypted with the account key. */
+    /** The tag's parameters block, decrypted with the account key and parsed (EddystoneParamsImpl). */
     @Override
     public ListenableFuture readBeaconParameters(ByteString accountKey) {
         return FluentFuture.from(request(READ_BEACON_PARAMETERS, accountKey, nonce -> new byte[0]))
-            .e(answer -> ByteString.copyOf(aes(Cipher.DECRYPT_MODE, accountKey, data(answer))),
+            .e(answer -> new MultiFunction(16).apply(new EddystoneParams(new ProtocolResult(
+                    ((EddystoneParams) answer).result.dataId,
+                    ByteString.copyOf(aes(Cipher.DECRYPT_MODE, accountKey, data(answer)))),
+                    ((EddystoneParams) answer).protocolMajorVersion)),
                 DirectExecutor.INSTANCE);
     }
 
@@ -97,41 +102,44 @@ public final class FastPairConstantsB implements TrackingClient {
 
     @Override
     public ListenableFuture setEik(ByteString accountKey, ByteString eik) {
-        return request(SET_EIK, accountKey, nonce -> aes(Cipher.ENCRYPT_MODE, accountKey, eik.toByteArray()));
+        return acknowledged(request(SET_EIK, accountKey, nonce -> aes(Cipher.ENCRYPT_MODE, accountKey, eik.toByteArray())));
     }
 
     @Override
     public ListenableFuture setEikForNonOwner(ByteString ownerKey, ByteString nonOwnerKey, ByteString eik) {
-        return request(SET_EIK, nonOwnerKey, nonce -> aes(Cipher.ENCRYPT_MODE, ownerKey, eik.toByteArray()));
+        return acknowledged(request(SET_EIK, nonOwnerKey, nonce -> aes(Cipher.ENCRYPT_MODE, ownerKey, eik.toByteArray())));
     }
 
     /** Sets the new EIK, proving the current one with its hash over the nonce. */
     @Override
     public ListenableFuture rotateEik(ByteString accountKey, ByteString currentEik, ByteString newEik) {
-        return request(SET_EIK, accountKey, nonce -> concat(
-            aes(Cipher.ENCRYPT_MODE, accountKey, newEik.toByteArray()), eikHash(currentEik, nonce)));
+        return acknowledged(request(SET_EIK, accountKey, nonce -> concat(
+            aes(Cipher.ENCRYPT_MODE, accountKey, newEik.toByteArray()), eikHash(currentEik, nonce))));
     }
 
     @Override
     public ListenableFuture clearEik(ByteString accountKey, ByteString eik) {
-        return request(CLEAR_EIK, accountKey, nonce -> eikHash(eik, nonce));
+        return acknowledged(request(CLEAR_EIK, accountKey, nonce -> eikHash(eik, nonce)));
     }
 
     @Override
     public ListenableFuture activateUtp(ByteString utpKey, boolean skipRingingAuth) {
-        return request(ACTIVATE_UTP, utpKey, nonce -> new byte[] {(byte) (skipRingingAuth ? 1 : 0)});
+        return acknowledged(request(ACTIVATE_UTP, utpKey, nonce -> new byte[] {(byte) (skipRingingAuth ? 1 : 0)}));
     }
 
     @Override
     public ListenableFuture deactivateUtp(ByteString utpKey, ByteString eik) {
-        return request(DEACTIVATE_UTP, utpKey, nonce -> eikHash(eik, nonce));
+        return acknowledged(request(DEACTIVATE_UTP, utpKey, nonce -> eikHash(eik, nonce)));
     }
 
     @Override
-    public ListenableFuture setUnwantedTrackingMode(ByteString utpKey, boolean enabled) {
-        return enabled
-            ? activateUtp(utpKey, false)
-            : request(DEACTIVATE_UTP, utpKey, nonce -> new byte[0]);
+    public ListenableFuture setUnwantedTrackingMode(ByteString utpKey, boolean skipRingingAuth) {
+        return activateUtp(utpKey, skipRingingAuth);
+    }
+
+    /** An action that answers no data: the step after it takes no value. */
+    private static ListenableFuture acknowledged(ListenableFuture answered) {
+        return FluentFuture.from(answered).e(answer -> null, DirectExecutor.INSTANCE);
     }
 
     private static byte[] data(Object answer) {
@@ -164,6 +172,7 @@ public final class FastPairConstantsB implements TrackingClient {
                 ListenableFuture written = device.writeCharacteristic(actions,
                     ByteString.copyOf(concat(new byte[] {(byte) dataId, length}, auth, data)));
                 return FluentFuture.from(written)
+                    .catchingAsync(GattException.class, FastPairConstantsB::refused, DirectExecutor.INSTANCE)
                     .transformAsync(unused -> response, DirectExecutor.INSTANCE)
                     .transformAsync(answer -> verified(key, version, nonce, (byte[]) answer), DirectExecutor.INSTANCE);
             }, executor);
@@ -196,6 +205,17 @@ public final class FastPairConstantsB implements TrackingClient {
             }
             return notificationsOn;
         }
+    }
+
+    /**
+     * A write the tag refused: with the unauthenticated status (0x80) the request's authentication
+     * failed, any other status is a GATT failure.
+     */
+    private static ListenableFuture refused(Object failure) {
+        GattException error = (GattException) failure;
+        return new FailedFuture(error.status == UNAUTHENTICATED
+            ? new ConnectionException("The tag refused the request's authentication.", error)
+            : error);
     }
 
     /** The data of the answer; fails when its authentication does not match. */

@@ -58,12 +58,17 @@ public final class FastPairConstantsC implements ScanFutureProvider {
         return ringRequest(new byte[] {0, 0, 0, 0}, false);
     }
 
-    /** Rings the component (all of them when unspecified) for the time; completes when it started. */
+    /**
+     * Rings the component (all of them when unspecified) for the time; completes when it started,
+     * with the ringing time the tag reports (a Long, in ms).
+     */
     @Override
     public ListenableFuture scanWithType(int timeoutMillis, DeviceComponent component) {
         int deciseconds = timeoutMillis / 100;
-        return ringRequest(new byte[] {componentBits(component), (byte) (deciseconds >> 8),
-            (byte) deciseconds, 0}, true);
+        return FluentFuture.from(ringRequest(new byte[] {componentBits(component), (byte) (deciseconds >> 8),
+            (byte) deciseconds, 0}, true))
+            .e(state -> (long) ByteStrings.readBigEndianUnsignedShort(((ByteString) state).substring(2, 4)) * 100L,
+                DirectExecutor.INSTANCE);
     }
 
     /** Turns on the tag's notifications; the tag stopping by itself is told to the callback. */

@@ -74,17 +74,22 @@ public final class FastPairInTestManager {
         return true;
     }
 
-    /** Reports the device that a discovery listener was looking for to the running session. */
-    public static void onDeviceFound(String address) {
+    /**
+     * Reports the device that a discovery listener was looking for to the running session; false
+     * when no session is running yet (or any more), so the device was not taken.
+     */
+    public static boolean onDeviceFound(String address) {
         Session session;
         synchronized (FastPairInTestManager.class) {
             session = activeSession;
             activeSession = null;
         }
-        if (session != null) {
-            session.result.set(address);
-            session.callback.onClose(address, "Device found");
+        if (session == null) {
+            return false;
         }
+        session.result.set(address);
+        session.callback.onClose(address, "Device found");
+        return true;
     }
 
     private static final class Session implements Closeable {

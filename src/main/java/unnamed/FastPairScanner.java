@@ -88,6 +88,8 @@ public final class FastPairScanner implements AutoCloseable {
             scanResults.add(result);
         }
         synchronized (this) {
+            // Kept in the order last heard, so the newest advertisement of a device comes last.
+            deviceMap.remove(result.getDevice().getAddress());
             deviceMap.put(result.getDevice().getAddress(), result);
             if (waitQuery != null && waitQuery.matches(result)) {
                 if (collected != null) {
@@ -100,11 +102,17 @@ public final class FastPairScanner implements AutoCloseable {
         }
     }
 
-    /** Waits up to the timeout for a result that the query accepts; null when none came. */
+    /**
+     * Waits up to the timeout for a result that the query accepts; null when none came. Starts the
+     * scan if the constructor did not. Of the results already heard, the latest accepted one is
+     * returned (a provider that changed its address is found under the new one).
+     */
     public synchronized ScanResult findScanResult(DeviceQuery query, Duration timeout) {
-        for (ScanResult seen : deviceMap.values()) {
-            if (query.matches(seen)) {
-                return seen;
+        startScan();
+        List<ScanResult> heard = new ArrayList<>(deviceMap.values());
+        for (int i = heard.size() - 1; i >= 0; i--) {
+            if (query.matches(heard.get(i))) {
+                return heard.get(i);
             }
         }
         waitQuery = query;

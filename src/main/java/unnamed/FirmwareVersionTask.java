@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * whichever is available.
  */
 public final class FirmwareVersionTask extends BaseTask {
-    private ValidatorService validatorService;
+    private ValidatorService validatorService = ValidatorInTestService.sharedState;
     public AtomicReference firmwareVersionRef = new AtomicReference();
 
     @Override
@@ -27,7 +27,7 @@ public final class FirmwareVersionTask extends BaseTask {
     @Override
     public final void onInit(Context context) {
         super.onInit(context);
-        // The field is only set during execute, so it is null here until execute has run once.
+        // The field holds the shared service state from the start, so this also works before the first execute.
         this.validatorService.reset();
     }
 

@@ -6,7 +6,8 @@ import java.util.Map;
 /**
  * Step after a components-state read of a ReadComponentsStateTask (kind 3): reports each
  * component's state for the numbered attempt (1 while ringing, 2 after stopping) through the
- * task's logger; a read with no component fails the step.
+ * task's logger; a read with no component fails the step. The step's value is null, as the next
+ * steps of the task take none.
  */
 public final class IndexedStepCallback implements Function2 {
     private final ReadComponentsStateTask task;
@@ -29,6 +30,6 @@ public final class IndexedStepCallback implements Function2 {
             task.store.reportSuccess("Attempt " + attempt + ", "
                 + ComponentUtils.describe((DeviceComponent) entry.getKey()) + ": " + entry.getValue());
         }
-        return DeviceTypeValues.immediateFuture(states);
+        return CompletedFuture.NULL;
     }
 }

@@ -246,10 +246,10 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
   }
 
   private void notifyListener(String description, Intent intent) {
-    eventSink.onEvent(description);
+    callback.onEvent(description);
     // Only listeners that implement PairingIntentListener also get the raw intent.
-    if (eventSink instanceof PairingIntentListener) {
-      ((PairingIntentListener) eventSink).onIntentReceived(intent);
+    if (callback instanceof PairingIntentListener) {
+      ((PairingIntentListener) callback).onIntentReceived(intent);
     }
   }
 }

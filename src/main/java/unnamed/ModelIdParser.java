@@ -3,21 +3,35 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * Parser of Fast Pair service data. A discoverable advertisement is the 3-byte model id alone;
- * a non-discoverable one is a flags byte followed by fields whose header byte holds the length in
- * the high nibble and the type in the low nibble.
+ * Parser of Fast Pair service data. A discoverable advertisement is the 3-byte model id, alone or
+ * followed by a flags byte and fields (capability map, group information); a non-discoverable one
+ * is a flags byte followed by fields. A field's header byte holds the length in the high nibble
+ * and the type in the low nibble.
  */
 public final class ModelIdParser {
 
     private ModelIdParser() {
     }
 
-    /** The model id of discoverable service data; empty for non-discoverable data. */
+    /**
+     * The model id of discoverable service data; empty for non-discoverable data. Longer data
+     * holds a model id when its fields line up to the end only after the model id and flags byte,
+     * not right after a leading flags byte.
+     */
     public static byte[] parseModelId(byte[] serviceData) {
-        if (serviceData != null && serviceData.length == 3) {
+        if (serviceData != null && (serviceData.length == 3
+                || (serviceData.length > 4 && fieldsEndAt(serviceData, 4) && !fieldsEndAt(serviceData, 1)))) {
             return Arrays.copyOf(serviceData, 3);
         }
         return new byte[0];
+    }
+
+    /** True when the fields starting at the index run exactly to the end of the data. */
+    private static boolean fieldsEndAt(byte[] serviceData, int index) {
+        while (index < serviceData.length) {
+            index += 1 + ((serviceData[index] & 0xFF) >> 4);
+        }
+        return index == serviceData.length;
     }
 
     /** Same as {@link #parseModelId}: the bytes that come before the flags byte and the fields. */

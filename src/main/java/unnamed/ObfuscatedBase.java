@@ -699,7 +699,7 @@ public class ObfuscatedBase {
         if (keys == null) {
             keys = AntiSpoofingKeys.DEFAULT;
         }
-        String keyHex = keys.privateKey.toStringUtf8();
+        String keyHex = keys.publicKey.toStringUtf8();
         byte[] decoded = null;
         try {
             decoded = HexFormatter.INSTANCE.decode(keyHex);

@@ -103,7 +103,7 @@ public final class ResultMapper implements Callback2 {
         }
 
       case 14:
-        return ((ScanResultWrapper) obj).scanResult;
+        return (ScanResultWrapper) obj;
 
       case 15:
         {

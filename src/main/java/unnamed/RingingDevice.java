@@ -253,7 +253,7 @@ public final class RingingDevice {
         if (status == BluetoothGatt.GATT_SUCCESS) {
             finishCommand(result, null, false);
         } else {
-            finishCommand(null, new GattException(operation + " failed with status " + status), false);
+            finishCommand(null, new GattException(operation + " failed with status " + status, status), false);
         }
     }
 

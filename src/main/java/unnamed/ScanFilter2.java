@@ -9,8 +9,9 @@ import java.util.Locale;
 /**
  * Scan predicates picked by kind: 0 and 2 match advertisements of a model id (hex string), 3
  * advertisements whose account-key filter holds an account key, 4 and 5 a discovered device with
- * a given address or name, 6 to 9 a discovered device already bonded to this phone (the target of
- * retroactive pairing; the captured value is the validator version in use).
+ * a given address or name, 6 to 9 a discovered device not yet bonded to this phone (the target of
+ * retroactive pairing, which the task then bonds itself and requires to start unbonded; the
+ * captured value is the validator version in use).
  */
 public final class ScanFilter2 implements DeviceQuery {
     private final Object captured;
@@ -55,7 +56,7 @@ public final class ScanFilter2 implements DeviceQuery {
             case 8:
             case 9: {
                 BluetoothDevice device = device(input);
-                return device != null && device.getBondState() == BluetoothDevice.BOND_BONDED;
+                return device != null && device.getBondState() == BluetoothDevice.BOND_NONE;
             }
             default:
                 throw new IllegalStateException("Unknown scan filter kind " + kind);

@@ -3,8 +3,8 @@ package unnamed;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Listener of a classic discovery run: the first found device that the query accepts is kept in
- * the outcome and handed to the in-test manager, which ends the run.
+ * Listener of a classic discovery run: the first found device that the query accepts while the
+ * in-test manager's session runs is handed to it, which ends the run, and kept in the outcome.
  */
 public final class ScanSessionListener {
     private final DeviceQuery query;
@@ -16,8 +16,10 @@ public final class ScanSessionListener {
     }
 
     public void onDeviceFound(BluetoothDevice device) {
-        if (query.matches(device) && outcome.offer(device.getAddress())) {
-            FastPairInTestManager.onDeviceFound(device.getAddress());
+        // A device found before the session started is not kept, so a later result of it can
+        // still end the session.
+        if (query.matches(device) && FastPairInTestManager.onDeviceFound(device.getAddress())) {
+            outcome.offer(device.getAddress());
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Runnable that runs a module task on its worker thread (kind 2): it signals the start latch, runs
- * the task, posts "Test finished" with the verdict and then "Task done".
+ * the task and its reset, posts "Test finished" with the verdict and then "Task done".
  */
 public final class TaskRunnable2 implements Runnable {
     private final BaseModuleTask task;
@@ -35,7 +35,6 @@ public final class TaskRunnable2 implements Runnable {
                 startLatch.countDown();
                 boolean passed;
                 try {
-                    task.onInit(context);
                     synchronized (task) {
                         task.interruptible = true;
                     }
@@ -48,6 +47,13 @@ public final class TaskRunnable2 implements Runnable {
                     synchronized (task) {
                         task.interruptible = false;
                     }
+                }
+                // The reset (onInit) cleans up after the run (a tag task cancels the task it
+                // made, so it runs only after execute); a failing reset fails the run.
+                try {
+                    task.onInit(context);
+                } catch (Exception e) {
+                    passed = false;
                 }
                 // Status 1 (logError) is the success event, 3 (logWarning) the failure event.
                 if (passed) {

@@ -33,5 +33,6 @@ public interface TrackingClient {
 
     ListenableFuture deactivateUtp(ByteString utpKey, ByteString eik);
 
-    ListenableFuture setUnwantedTrackingMode(ByteString utpKey, boolean enabled);
+    /** activateUtp under the name the UTP ringing check calls it by. */
+    ListenableFuture setUnwantedTrackingMode(ByteString utpKey, boolean skipRingingAuth);
 }

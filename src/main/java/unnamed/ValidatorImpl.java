@@ -696,7 +696,7 @@ public final class ValidatorImpl implements DeviceOperations {
     FluentFuture futureOrNull = FluentFuture.from(
         !present ? CompletedFuture.EMPTY : readProvisioningState(accountKey, trackingClient));
 
-    ContextFunction stateCheck = new ContextFunction(this, trackingClient, accountKey, 10);
+    ContextFunction stateCheck = new ContextFunction((Object) this, trackingClient, accountKey, 10);
     futureOrNull = futureOrNull.transformAsync(stateCheck, executor);
 
     RegistrationStep update = new RegistrationStep(this, optional, builder, eik, accountKey, trackingClient);
@@ -857,7 +857,7 @@ public final class ValidatorImpl implements DeviceOperations {
       return CompletedFuture.EMPTY;
     }
     FluentFuture futureOrNull = FluentFuture.from(scanForDeviceId(deviceId));
-    ContextFunction foundCheck = new ContextFunction(this, deviceId, componentSet, 16);
+    ContextFunction foundCheck = new ContextFunction((Object) this, deviceId, componentSet, 16);
     DirectExecutor inline = DirectExecutor.INSTANCE;
     return futureOrNull.transformAsync(foundCheck, inline)
         .catching(NotFoundException.class, new ErrorMessageMapper(11), inline);
@@ -1139,7 +1139,7 @@ public final class ValidatorImpl implements DeviceOperations {
     futureOrNull = futureOrNull.transformAsync(correctnessChecker, executor);
 
     ContextFunction errorTransformer = new ContextFunction(
-        this, provisionData, deviceComponent, 5);
+        (Object) this, provisionData, deviceComponent, 5);
 
     return futureOrNull.transformAsync(errorTransformer, executor);
 
@@ -1177,7 +1177,7 @@ public final class ValidatorImpl implements DeviceOperations {
     RingTestCallback errorHandling = new RingTestCallback(this, 14);
     futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
 
-    ContextFunction errorTransformer = new ContextFunction(this, provisionData,
+    ContextFunction errorTransformer = new ContextFunction((Object) this, provisionData,
         deviceComponent, 9);
     futureOrNull = futureOrNull.transformAsync(errorTransformer, executor);
 
@@ -1225,7 +1225,7 @@ public final class ValidatorImpl implements DeviceOperations {
     AccessoryFieldCheck errorHandling = new AccessoryFieldCheck(this, 20);
     futureOrNull = futureOrNull.transformAsync(errorHandling, executor);
 
-    ContextFunction handler = new ContextFunction(this, provisionData, deviceComponent, 15);
+    ContextFunction handler = new ContextFunction((Object) this, provisionData, deviceComponent, 15);
 
     return futureOrNull.transformAsync(handler, executor);
   }
@@ -1242,13 +1242,13 @@ public final class ValidatorImpl implements DeviceOperations {
     FluentFuture futureOrNull =
         FluentFuture.from(runOnEachComponent(provisionData, componentSet, provisioningStep));
 
-    ContextFunction eikFailureHandling = new ContextFunction(this, provisionData, componentSet, 13);
+    ContextFunction eikFailureHandling = new ContextFunction((Object) this, provisionData, componentSet, 13);
     futureOrNull = futureOrNull.transformAsync(eikFailureHandling, executor);
 
     PairAction tryEik = new PairAction(this, provisionData, componentSet, eik, 6);
     futureOrNull = futureOrNull.transformAsync(tryEik, executor);
 
-    ContextFunction correctnessCheck = new ContextFunction(this, provisionData, componentSet, 14);
+    ContextFunction correctnessCheck = new ContextFunction((Object) this, provisionData, componentSet, 14);
 
     return futureOrNull.transformAsync(correctnessCheck, executor);
   }
@@ -1365,7 +1365,7 @@ public final class ValidatorImpl implements DeviceOperations {
     FutureWrapper chainingFuture = scanForComponent(provisionData, deviceComponent);
 
     // The key is optional. When it is absent, the ring action runs without an explicit key.
-    ContextFunction ringAction = new ContextFunction(this, targetStep, optional, 2);
+    ContextFunction ringAction = new ContextFunction((Object) this, targetStep, optional, 2);
 
     chainingFuture = chainingFuture.transform(new ScanStepHandler(ringAction, 3), executor);
 
