@@ -209,7 +209,7 @@ final class AccessoryShadows {
         advertise(new byte[] {(byte) (modelId >> 16), (byte) (modelId >> 8), (byte) modelId});
     }
 
-    /** Advertises the given Fast Pair service data from this provider's address. */
+    /** Advertises the given Fast Pair service data from the address the provider now uses. */
     void advertise(byte[] serviceData) {
         // AD structure: length, type 0x16 (service data, 16-bit UUID), UUID 0xFE2C little endian.
         byte[] record = new byte[4 + serviceData.length];

@@ -54,6 +54,9 @@ public final class TagJobsTest {
 
         String log = TagShadows.log(activity);
         assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(41));
+        // The tag's provisioning state answer, read before clearing.
+        assertTrue(log, log.contains("Provisioning state verified."));
+        assertTrue(tag.served.toString(), tag.served.contains(0x03));
         assertNull(tag.eik);
     }
 
@@ -67,6 +70,8 @@ public final class TagJobsTest {
         String log = TagShadows.log(activity);
         assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(53));
         assertTrue(log, log.contains("Setting EIK using non-owner account key"));
+        // The second EIK (marker BC) was set by the request that proved the first one.
+        assertEquals("BC".repeat(32), ByteStrings.toHexString(tag.eik));
     }
 
     @Test
