@@ -28,7 +28,7 @@ public final class AccessoryNonOwnerRingingOperation extends SpotValidationTask 
   public final ListenableFuture ringBuds(boolean z) {
     this.callback.reportSuccess("Buds are ".concat(true != z ? "undocked" : "docked"));
     FluentFuture future = FluentFuture.from(CompletedFuture.a);
-    Iterator iterator2 = ComponentUtils.toSet(this.provisionData.trackableComponents).unmodifiableIterator();
+    Iterator iterator2 = ComponentUtils.componentsOf(this.provisionData.trackableComponents).unmodifiableIterator();
     while (iterator2.hasNext()) {
       DeviceComponent next = (DeviceComponent) iterator2.next();
       // The future is still complete on the first pass, so no session step comes before the first

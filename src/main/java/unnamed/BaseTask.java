@@ -591,8 +591,12 @@ public abstract class BaseTask extends BaseModuleTask {
     fail(message);
   }
 
+  /**
+   * Logs the error as a warning without ending the task: callers end it with finishWith when the
+   * error is fatal, and go on otherwise (a retry, an accepted timeout, a note on the next step).
+   */
   public void reportError(String message) {
-    fail(message);
+    logWarning(message);
   }
 
   /** The tag of the task's Android log lines: its task name. */

@@ -45,8 +45,19 @@ public final class ComponentUtils {
         return allComponents(config);
     }
 
+    /**
+     * The combinations of components that a tag of the config can be tracked in: each
+     * ComponentCallbackInput made only of its components (none for a tag of one component).
+     */
     public static ComponentSet toSet(ComponentConfig2 config) {
-        return allComponents(config);
+        ComponentSet components = allComponents(config);
+        List<ComponentCallbackInput> combinations = new ArrayList<>();
+        for (ComponentCallbackInput combination : ComponentCallbackInput.values()) {
+            if (components.containsAll(combination.components)) {
+                combinations.add(combination);
+            }
+        }
+        return ComponentSet.copyOf(combinations);
     }
 
     /**

@@ -151,6 +151,12 @@ public final class FastPairConstantsB implements TrackingClient {
      * completes with the tag's verified answer (an EddystoneParams).
      */
     final ListenableFuture request(int dataId, ByteString key, Function<byte[], byte[]> dataForNonce) {
+        return request(dataId, key, dataForNonce, true);
+    }
+
+    /** A request whose answer's authentication is checked only when checkAnswer is set. */
+    final ListenableFuture request(int dataId, ByteString key, Function<byte[], byte[]> dataForNonce,
+            boolean checkAnswer) {
         BluetoothGattCharacteristic actions = characteristic(SERVICE, BEACON_ACTIONS);
         if (actions == null) {
             return new FailedFuture(new UnsupportedException("The device has no beacon actions characteristic."));
@@ -174,7 +180,8 @@ public final class FastPairConstantsB implements TrackingClient {
                 return FluentFuture.from(written)
                     .catchingAsync(GattException.class, FastPairConstantsB::refused, DirectExecutor.INSTANCE)
                     .transformAsync(unused -> response, DirectExecutor.INSTANCE)
-                    .transformAsync(answer -> verified(key, version, nonce, (byte[]) answer), DirectExecutor.INSTANCE);
+                    .transformAsync(answer -> verified(key, version, nonce, (byte[]) answer, checkAnswer),
+                        DirectExecutor.INSTANCE);
             }, executor);
     }
 
@@ -219,11 +226,12 @@ public final class FastPairConstantsB implements TrackingClient {
     }
 
     /** The data of the answer; fails when its authentication does not match. */
-    private static ListenableFuture verified(ByteString key, byte version, byte[] nonce, byte[] answer) {
+    private static ListenableFuture verified(ByteString key, byte version, byte[] nonce, byte[] answer,
+            boolean checkAnswer) {
         byte[] data = Arrays.copyOfRange(answer, 10, answer.length);
         byte[] expected = authKey(key, concat(new byte[] {version}, nonce,
             new byte[] {answer[0], answer[1]}, data, new byte[] {1}));
-        if (!MessageDigest.isEqual(expected, Arrays.copyOfRange(answer, 2, 10))) {
+        if (checkAnswer && !MessageDigest.isEqual(expected, Arrays.copyOfRange(answer, 2, 10))) {
             return new FailedFuture(new GattException("The tag's answer is not authenticated."));
         }
         return DeviceTypeValues.immediateFuture(new EddystoneParams(

@@ -12,6 +12,7 @@ public final class FastPairConstantsC implements ScanFutureProvider {
 
     static final int RING = 0x05;
     static final int READ_RINGING_STATE = 0x06;
+    private static final ByteString NO_RING_KEY = ByteString.copyOf(new byte[8]);
 
     final Object lock = new Object();
     /** The RingCallback of the running ring or stop request. */
@@ -41,14 +42,26 @@ public final class FastPairConstantsC implements ScanFutureProvider {
             .characteristic(FastPairConstantsB.SERVICE, FastPairConstantsB.BEACON_ACTIONS) != null;
     }
 
+    /**
+     * The ring key; without one (a ring in unwanted tracking protection mode, whose authentication
+     * the tag skips) the requests carry an authentication made with a key of zeros.
+     */
     private ByteString ringKey() {
-        return (ByteString) ringingConfig.ringKey.get();
+        return ringingConfig.ringKey.isPresent() ? (ByteString) ringingConfig.ringKey.get() : NO_RING_KEY;
+    }
+
+    /**
+     * Whether the tag's answers can be checked: the tag authenticates them with its own ring key,
+     * which a phone without the key cannot check.
+     */
+    private boolean checksAnswers() {
+        return ringingConfig.ringKey.isPresent();
     }
 
     /** Reads the ringing state (a RingingState). */
     @Override
     public ListenableFuture getFirstFuture() {
-        return FluentFuture.from(transport.request(READ_RINGING_STATE, ringKey(), nonce -> new byte[0]))
+        return FluentFuture.from(transport.request(READ_RINGING_STATE, ringKey(), nonce -> new byte[0], checksAnswers()))
             .transformAsync(new ResponseParser(12), DirectExecutor.INSTANCE);
     }
 
@@ -96,7 +109,7 @@ public final class FastPairConstantsC implements ScanFutureProvider {
                 }
             });
         }
-        return FluentFuture.from(transport.request(RING, ringKey(), nonce -> data))
+        return FluentFuture.from(transport.request(RING, ringKey(), nonce -> data, checksAnswers()))
             .transformAsync(answer -> {
                 EddystoneParams params = (EddystoneParams) answer;
                 new CallbackWrapper(this).handleRingingNotification(params.result.dataId, params.data);

@@ -25,9 +25,10 @@ public final class FileSnapshotKeys {
             (int) ((BleConfig) config).accessoryRingingTimeoutMillis());
     }
 
-    /** Rings every component for the seconds; completes when the ringing started. */
+    /** Rings every component for the seconds; completes with null (Void) when the ringing started. */
     public ListenableFuture ringForSeconds(int seconds) {
-        return ringer.scanWithType(seconds * 1000, DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED);
+        return FluentFuture.from(ringer.scanWithType(seconds * 1000, DeviceComponent.DEVICE_COMPONENT_UNSPECIFIED))
+            .transform((Callback2) started -> null, DirectExecutor.INSTANCE);
     }
 
     /** Rings the one component for the configured time; completes when the ringing started. */

@@ -49,7 +49,7 @@ public final class ValidationCallback implements Function2 {
         // compared with the provisioned trackable components.
         ComponentSet detected = (ComponentSet) found.stream().flatMap(new StreamMapper(0)).collect(ComponentCollectors.TO_SET);
         AdvertisementRotationOperation operation = (AdvertisementRotationOperation) this.target;
-        ComponentSet expected = ComponentUtils.toSet(operation.provisionData.trackableComponents);
+        ComponentSet expected = ComponentUtils.componentsOf(operation.provisionData.trackableComponents);
         // Any difference fails the step, and the message lists the expected components that were
         // not detected, taken as the set difference.
         if (!detected.equals(expected)) {
@@ -162,7 +162,7 @@ public final class ValidationCallback implements Function2 {
         ComponentSet componentSet2 = (ComponentSet) obj;
         ComponentSet set = (ComponentSet) componentSet2.stream().flatMap(new StreamMapper(2)).collect(ComponentCollectors.TO_SET);
         AuthRetryOperation authRetryOperation4 = (AuthRetryOperation) this.target;
-        ComponentSet components = ComponentUtils.toSet(authRetryOperation4.provisionData.trackableComponents);
+        ComponentSet components = ComponentUtils.componentsOf(authRetryOperation4.provisionData.trackableComponents);
         String debugString = String.valueOf(ComponentUtils.toDebugString(componentSet2));
         authRetryOperation4.callback.reportSuccess("Component-sets found: ".concat(debugString));
         // A mismatch is split three ways: nothing detected, only some expected components missing,

@@ -638,7 +638,11 @@ final class AccessoryShadows {
             if (provider == null) {
                 return super.createBond(transport);
             }
-            provider.requestPairing();
+            if (provider.bondsOnCreateBond) {
+                provider.bondOnCreateBond();
+            } else {
+                provider.requestPairing();
+            }
             return true;
         }
 
@@ -669,6 +673,25 @@ final class AccessoryShadows {
         }
     }
 
+    private volatile boolean bondsOnCreateBond;
+
+    /** The phone's own createBond (not Play services' pairing) bonds the provider at once. */
+    void bondsOnCreateBond() {
+        bondsOnCreateBond = true;
+    }
+
+    /** Bonding, bonded, then the provider's audio profile connects. */
+    private void bondOnCreateBond() {
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDING);
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDING));
+        bondAndConnect();
+        app.sendBroadcast(new Intent(android.bluetooth.BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(android.bluetooth.BluetoothProfile.EXTRA_STATE, android.bluetooth.BluetoothProfile.STATE_CONNECTED));
+    }
+
     /** The operator puts the provider back in pairing mode whenever the phone forgets it. */
     void reentersPairingModeWhenForgotten() {
         reentersPairingMode = true;
@@ -679,6 +702,12 @@ final class AccessoryShadows {
      * main looper until the task is done (at most the given seconds).
      */
     FeatureTestActivity run(int moduleId, Bundle arguments, int seconds) throws InterruptedException {
+        return run(moduleId, arguments, seconds, activity -> { });
+    }
+
+    /** Same as {@link #run(int, Bundle, int)}; the step (the provider's part) sees the screen after each idle. */
+    FeatureTestActivity run(int moduleId, Bundle arguments, int seconds,
+            java.util.function.Consumer<FeatureTestActivity> step) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeatureTestActivity.class)
                 .putExtra("extra_module_id", moduleId)
                 .putExtra("extra_test_bundle", arguments);
@@ -688,6 +717,7 @@ final class AccessoryShadows {
         while (!activity.startButton.isEnabled() && System.currentTimeMillis() < deadline) {
             serveRequests();
             shadowOf(Looper.getMainLooper()).idle();
+            step.accept(activity);
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -63,13 +63,17 @@ import org.robolectric.shadows.ShadowDialog;
  * pairing mode, else its account-key filter; once provisioned, an Eddystone frame with the EID of
  * its clock), takes the account key Play services writes in a Fast Pair pairing, and serves over
  * GATT the beacon actions characteristic (requests authenticated with an HMAC of its nonce, answers
- * as notifications) and the device information's firmware revision.
+ * as notifications) and the device information's firmware revision. A tag that supports unwanted
+ * tracking protection (UTP) also takes the UTP actions and serves the accessory non-owner service
+ * while in UTP mode.
  */
 final class TagShadows implements AutoCloseable {
     static final UUID FAST_PAIR_SERVICE = UUID.fromString("0000fe2c-0000-1000-8000-00805f9b34fb");
     static final UUID BEACON_ACTIONS = UUID.fromString("fe2c1238-8366-4814-8eb0-01de32100bea");
     static final UUID DEVICE_INFORMATION = UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb");
     static final UUID FIRMWARE_REVISION = UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb");
+    static final UUID NON_OWNER_SERVICE = UUID.fromString("15190001-12f4-c226-88ed-2ac5579f2a85");
+    static final UUID NON_OWNER_COMMANDS = UUID.fromString("8e0c0001-1d68-fb92-bf61-48377421680e");
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     static final String ACTION_PAIR_PROGRESS = "com.google.android.gms.nearby.discovery.ACTION_VALIDATOR_PAIR_PROGRESS";
     static final String ACTION_ACCOUNT_KEY = "com.google.android.libraries.bluetooth.fastpair.action.SEND_ACCOUNT_KEY";
@@ -110,6 +114,22 @@ final class TagShadows implements AutoCloseable {
     volatile ComponentCallbackInput advertisedCombination;
     /** The hashed flags of the Eddystone frame (battery, unwanted tracking protection). */
     volatile int flags;
+    /**
+     * Unwanted tracking protection mode (activated with the UTP key, data id 0x07): the frame
+     * type becomes 0x41 and the flags' bit 0 is set; with skipRingingAuth its rings need no valid
+     * authentication.
+     */
+    volatile boolean utp;
+    volatile boolean skipRingingAuth;
+    /** Whether the tag knows the UTP actions at all (else it refuses them as unauthenticated). */
+    volatile boolean supportsUtp;
+    /**
+     * The user pressed the tag's button (the test's "press the button" prompt): the accessory
+     * non-owner service then answers the identifier.
+     */
+    volatile boolean buttonPressed;
+    /** Whether activating UTP with the skip flag really skips the ringing authentication. */
+    volatile boolean honoursSkipFlag = true;
     /** Deciseconds the tag rings (and says it rings) beyond the time it is asked to. */
     volatile int extraRingingDeciseconds;
     /** The user presses the tag's button one second into each ringing. */
@@ -252,6 +272,10 @@ final class TagShadows implements AutoCloseable {
             // The user answers the test's prompts with OK.
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof AlertDialog && dialog.isShowing() && !activity.startButton.isEnabled()) {
+                CharSequence message = shadowOf((AlertDialog) dialog).getMessage();
+                if (message != null && message.toString().startsWith("Press the button on the device")) {
+                    buttonPressed = true;
+                }
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             }
             Thread.sleep(5);
@@ -295,10 +319,10 @@ final class TagShadows implements AutoCloseable {
             CurveArithmetic curve = ComponentFactory.curveFor(encryptionScheme);
             byte[] eid = ComponentFactory.computeEid(curve, key, clock).toByteArray();
             byte[] frame = new byte[eid.length + 2];
-            frame[0] = 0x40;
+            frame[0] = (byte) (utp ? 0x41 : 0x40);
             System.arraycopy(eid, 0, frame, 1, eid.length);
             byte[] hash = sha256(ComponentFactory.eidScalar(curve, key, clock).toByteArray());
-            frame[frame.length - 1] = (byte) (flags ^ hash[hash.length - 1]);
+            frame[frame.length - 1] = (byte) ((flags | (utp ? 1 : 0)) ^ hash[hash.length - 1]);
             adStructure(record, 0xFEAA, frame);
         }
         return new ScanResult(device, ScanRecord.parseFromBytes(record.toByteArray()), -50, 0L);
@@ -369,6 +393,10 @@ final class TagShadows implements AutoCloseable {
         shadow.addDiscoverableService(link.fastPair);
         shadow.addDiscoverableService(link.deviceInformation);
         shadow.allowCharacteristicNotification(link.beaconActions);
+        if (supportsUtp) {
+            shadow.addDiscoverableService(link.nonOwner);
+            shadow.allowCharacteristicNotification(link.nonOwnerCommands);
+        }
         radio.schedule(() -> shadow.notifyConnection(device.getAddress()), 10, TimeUnit.MILLISECONDS);
     }
 
@@ -387,6 +415,11 @@ final class TagShadows implements AutoCloseable {
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE
                         | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        final BluetoothGattService nonOwner =
+                new BluetoothGattService(NON_OWNER_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        final BluetoothGattCharacteristic nonOwnerCommands = new BluetoothGattCharacteristic(NON_OWNER_COMMANDS,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
         final BluetoothGattCharacteristic revision = new BluetoothGattCharacteristic(FIRMWARE_REVISION,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         /** The nonce of the next request. */
@@ -398,6 +431,9 @@ final class TagShadows implements AutoCloseable {
             beaconActions.addDescriptor(new BluetoothGattDescriptor(CCCD,
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
             fastPair.addCharacteristic(beaconActions);
+            nonOwnerCommands.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            nonOwner.addCharacteristic(nonOwnerCommands);
             revision.setValue(firmwareRevision.getBytes(StandardCharsets.UTF_8));
             deviceInformation.addCharacteristic(revision);
             random.nextBytes(nonce);
@@ -444,6 +480,21 @@ final class TagShadows implements AutoCloseable {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] request = characteristic.getValue().clone();
             radio.execute(() -> {
+                if (characteristic == nonOwnerCommands) {
+                    // An accessory non-owner command: the little-endian opcode; the answer is an
+                    // indication of the response opcode and its data.
+                    byte[] answer;
+                    try {
+                        answer = nonOwnerAnswer(((request[1] & 0xff) << 8) | (request[0] & 0xff));
+                    } catch (GattError e) {
+                        phone.onCharacteristicWrite(g, characteristic, e.status);
+                        return;
+                    }
+                    phone.onCharacteristicWrite(g, characteristic, BluetoothGatt.GATT_SUCCESS);
+                    characteristic.setValue(answer);
+                    phone.onCharacteristicChanged(g, characteristic, answer);
+                    return;
+                }
                 if (characteristic != beaconActions) {
                     phone.onCharacteristicWrite(g, characteristic, status);
                     return;
@@ -492,6 +543,10 @@ final class TagShadows implements AutoCloseable {
                 break;
             }
         }
+        if (key == null && dataId == 0x05 && utp && skipRingingAuth) {
+            // Authentication skipped: the tag still signs its answer with its ring key.
+            key = ringKey(eik);
+        }
         if (key == null) {
             throw new GattError(UNAUTHENTICATED);
         }
@@ -515,6 +570,9 @@ final class TagShadows implements AutoCloseable {
         }
         if ((dataId == 0x05 || dataId == 0x06) && current != null) {
             keys.add(ringKey(current));
+        }
+        if ((dataId == 0x07 || dataId == 0x08) && current != null && supportsUtp) {
+            keys.add(utpKey(current));
         }
         return keys;
     }
@@ -572,6 +630,22 @@ final class TagShadows implements AutoCloseable {
                     throw new GattError(UNAUTHENTICATED);
                 }
                 eik = null;
+                utp = false;
+                return new byte[0];
+            }
+            case 0x07: {
+                // Activate UTP: the control flags' bit 0 skips the ringing authentication.
+                utp = true;
+                skipRingingAuth = honoursSkipFlag && data.length > 0 && (data[0] & 1) != 0;
+                return new byte[0];
+            }
+            case 0x08: {
+                // Deactivate UTP: proven by the hash of the EIK over the nonce.
+                if (!MessageDigest.isEqual(eikHash(current, nonce), data)) {
+                    throw new GattError(UNAUTHENTICATED);
+                }
+                utp = false;
+                skipRingingAuth = false;
                 return new byte[0];
             }
             case 0x05: {
@@ -597,12 +671,70 @@ final class TagShadows implements AutoCloseable {
         }
     }
 
+    // The accessory non-owner service.
+
+    /** Its product data, names, category, protocol version, capabilities, network id, firmware. */
+    static final byte[] PRODUCT_DATA = {0, 0, 0, 0x0A, 0x1B, 0x2C, 0, 1};
+    static final String MANUFACTURER = "Tagmakers";
+    static final String MODEL_NAME = "Tag One";
+    volatile byte batteryLevel = 1;
+
+    /**
+     * The answer to an accessory non-owner command: served only in unwanted tracking protection
+     * mode (else the write is refused); the identifier is answered only after the button press.
+     */
+    byte[] nonOwnerAnswer(int opcode) throws GattError {
+        if (!utp) {
+            throw new GattError(INVALID_VALUE);
+        }
+        byte[] data;
+        switch (opcode) {
+            case 0x003: data = PRODUCT_DATA; break;
+            case 0x004: data = MANUFACTURER.getBytes(StandardCharsets.UTF_8); break;
+            case 0x005: data = MODEL_NAME.getBytes(StandardCharsets.UTF_8); break;
+            case 0x006: data = new byte[] {1, 0, 0, 0, 0, 0, 0, 0}; break;
+            case 0x007: data = new byte[] {0, 0, 1, 0}; break;
+            case 0x008: data = new byte[] {0x09, 0, 0, 0}; break;
+            case 0x009: data = new byte[] {0x02}; break;
+            case 0x00A: data = new byte[] {2, 4, 1, 0}; break;
+            case 0x00B: data = new byte[] {1}; break;
+            case 0x00C: data = new byte[] {batteryLevel}; break;
+            case 0x404: data = buttonPressed ? identifier() : new byte[0]; break;
+            case 0x300:
+                // Sound start: the tag rings all its components; the command response holds the
+                // command's opcode and status 0 (success).
+                startRinging(0xFF, 100);
+                data = new byte[] {0x00, 0x03, 0, 0};
+                break;
+            case 0x301:
+                stopRinging();
+                data = new byte[0];
+                break;
+            default: throw new GattError(INVALID_VALUE);
+        }
+        int response = opcode == 0x404 ? 0x405 : (opcode & 0xff00) == 0x300 ? opcode + 2 : 0x800 | opcode;
+        return concat(new byte[] {(byte) response, (byte) (response >> 8)}, data);
+    }
+
+    /** The identifier: 10 bytes of the EID and the first 8 bytes of their HMAC with the EIK's key. */
+    private byte[] identifier() {
+        byte[] prefix = Arrays.copyOf(currentEid().toByteArray(), 10);
+        ByteString key = ByteString.copyOf(Arrays.copyOf(
+                sha256(concat(eik.toByteArray(), new byte[] {1})), 8));
+        return concat(prefix, hmac8(key, prefix));
+    }
+
     /** The key of the ringing actions: the first 8 bytes of SHA-256 over the EIK and 0x02. */
     static ByteString ringKey(ByteString eik) {
         return Crypto.hash(eik.concat(ByteString.fromString("02"))).substring(0, 8);
     }
 
-    private synchronized void startRinging(int components, int deciseconds) {
+    /** The key of the UTP actions: the first 8 bytes of SHA-256 over the EIK and 0x03. */
+    static ByteString utpKey(ByteString eik) {
+        return Crypto.hash(eik.concat(ByteString.fromString("03"))).substring(0, 8);
+    }
+
+    synchronized void startRinging(int components, int deciseconds) {
         stopRinging();
         ringingComponents = components;
         ringEndMillis = System.currentTimeMillis() + deciseconds * 100L;
@@ -611,7 +743,7 @@ final class TagShadows implements AutoCloseable {
                 : radio.schedule(() -> ringingEnded(2), deciseconds * 100L, TimeUnit.MILLISECONDS);
     }
 
-    private synchronized void stopRinging() {
+    synchronized void stopRinging() {
         if (ringTimeout != null) {
             ringTimeout.cancel(false);
             ringTimeout = null;
