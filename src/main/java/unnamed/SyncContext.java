@@ -41,9 +41,9 @@ public final class SyncContext {
             ListenableFuture previous = pending != null ? pending : DeviceTypeValues.immediateFuture(null);
             FluentFuture result = FluentFuture.from(previous)
                 .catching(Throwable.class, (Callback2) error -> null, DirectExecutor.INSTANCE)
-                .transformAsync(ignored -> update.apply(get((Uri) DeviceTypeValues.unwrap(uri))), executor)
+                .transformAsync(ignored -> update.apply(get((Uri) DeviceTypeValues.getDone(uri))), executor)
                 .transform((Callback2) value -> {
-                    put((Uri) DeviceTypeValues.unwrap(uri), value);
+                    put((Uri) DeviceTypeValues.getDone(uri), value);
                     return value;
                 }, DirectExecutor.INSTANCE);
             pending = result;
