@@ -61,17 +61,11 @@ public final class ComponentUtils {
     }
 
     /**
-     * The combination that a tag advertises with while its components are together (both buds,
-     * or both buds in the case); none for a tag of one component.
+     * The combinations that a tag can advertise with, so that an EID of any of them is resolved:
+     * each combination of its components (none for a tag of one component).
      */
     public static ComponentSet primaryComponents(ComponentConfig2 config) {
-        if (config == ComponentConfig2.THREE_TRACKABLE_COMPONENTS) {
-            return ComponentSet.of(ComponentCallbackInput.CASE_WITH_BOTH_BUDS);
-        }
-        if (config == ComponentConfig2.TWO_TRACKABLE_COMPONENTS) {
-            return ComponentSet.of(ComponentCallbackInput.BOTH_BUDS);
-        }
-        return ComponentSet.of();
+        return toSet(config);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Chain step; kind 19 adds the components of the captured combination to the set found, kind 20
+ * Chain step; kind 19 adds the captured combination to the combinations found, kind 20
  * hands on the captured ProvisionData once the verification has finished.
  */
 public final class DataMapper implements Callback2 {
@@ -20,8 +20,9 @@ public final class DataMapper implements Callback2 {
     public Object apply(Object input) {
         switch (kind) {
             case 19: {
-                // The components of the combination just found, joined to those found after it.
-                LinkedHashSet found = new LinkedHashSet(((ComponentCallbackInput) value).components);
+                // The combination just found, joined to those found after it.
+                LinkedHashSet found = new LinkedHashSet();
+                found.add(value);
                 found.addAll((Set) input);
                 return ComponentSet.copyOf(found);
             }

@@ -127,7 +127,7 @@ public final class SwitchFunction implements Function {
             case 11:
                 DeviceComponent component = (DeviceComponent) obj;
                 ConnectionLogger connectionLogger = ValidatorImpl.LOGGER;
-                return ComponentUtils.describe(component);
+                return ComponentUtils.filterFor(component).toInput();
             case 12: {
                 DeviceId deviceId = (DeviceId) obj;
                 List ranges = (List) deviceId.ranges;

@@ -38,7 +38,7 @@ public final class ValidationCallback2 implements Function2 {
                     .collect(ComponentCollectors.SET_COLLECTOR
                 );
                 ComponentSet trackedComponents = ComponentUtils
-                    .toSet(((AuthValidationTask) target).cachedConfig.trackableComponents
+                    .allComponents(((AuthValidationTask) target).cachedConfig.trackableComponents
                 );
                 
                 // An empty detected set means nothing answered; a strict subset lists the missing

@@ -112,6 +112,12 @@ final class TagShadows implements AutoCloseable {
      * from the combination's key of the EIK.
      */
     volatile ComponentCallbackInput advertisedCombination;
+    /**
+     * Whether ringing puts the combination in tracking mode, in which each of its components
+     * advertises on its own, with its own EID.
+     */
+    volatile boolean entersTrackingMode;
+    volatile boolean trackingMode;
     /** The hashed flags of the Eddystone frame (battery, unwanted tracking protection). */
     volatile int flags;
     /**
@@ -297,23 +303,22 @@ final class TagShadows implements AutoCloseable {
 
     /** The EID the tag advertises now (empty when not provisioned). */
     ByteString currentEid() {
-        ByteString key = advertisedKey();
+        ByteString key = advertisedKey(advertisedCombination);
         return key == null ? ByteString.EMPTY
                 : ComponentFactory.computeEid(ComponentFactory.curveFor(encryptionScheme), key, clockSeconds());
     }
 
     /** The key the EIDs are computed from: the EIK, or its key for the advertising combination. */
-    private ByteString advertisedKey() {
+    private ByteString advertisedKey(ComponentCallbackInput combination) {
         ByteString key = eik;
-        ComponentCallbackInput combination = advertisedCombination;
         return key == null || combination == null ? key : ComponentFactory.componentKey(key, combination);
     }
 
     /** The tag's advertisement now: Fast Pair service data and, when provisioned, its Eddystone frame. */
-    ScanResult advertisement() {
+    ScanResult advertisement(ComponentCallbackInput combination) {
         ByteArrayOutputStream record = new ByteArrayOutputStream();
         adStructure(record, 0xFE2C, fastPairServiceData());
-        ByteString key = advertisedKey();
+        ByteString key = advertisedKey(combination);
         if (key != null) {
             long clock = clockSeconds();
             CurveArithmetic curve = ComponentFactory.curveFor(encryptionScheme);
@@ -374,10 +379,23 @@ final class TagShadows implements AutoCloseable {
     /** Delivers the advertisement to every running LE scan, as the radio would. */
     private void advertiseOnce() {
         try {
-            ScanResult result = advertisement();
-            for (ScanCallback callback : new ArrayList<>(
-                    shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
-                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            List<ComponentCallbackInput> combinations = new ArrayList<>();
+            ComponentCallbackInput advertised = advertisedCombination;
+            for (ComponentCallbackInput single : ComponentCallbackInput.values()) {
+                if (trackingMode && single.components.size() == 1
+                        && advertised.components.containsAll(single.components)) {
+                    combinations.add(single);
+                }
+            }
+            if (combinations.isEmpty()) {
+                combinations.add(advertised);
+            }
+            for (ComponentCallbackInput combination : combinations) {
+                ScanResult result = advertisement(combination);
+                for (ScanCallback callback : new ArrayList<>(
+                        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+                    callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
             }
         } catch (RuntimeException e) {
             // A scan started or stopped meanwhile; the next advertisement goes out 20 ms later.
@@ -736,6 +754,7 @@ final class TagShadows implements AutoCloseable {
 
     synchronized void startRinging(int components, int deciseconds) {
         stopRinging();
+        trackingMode |= entersTrackingMode && advertisedCombination != null;
         ringingComponents = components;
         ringEndMillis = System.currentTimeMillis() + deciseconds * 100L;
         ringTimeout = userPressesButton
