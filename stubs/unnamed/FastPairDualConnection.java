@@ -23,7 +23,6 @@ import java.util.concurrent.TimeoutException;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -78,7 +77,8 @@ public final class FastPairDualConnection {
 
     /**
      * Writes the personalized name to the additional-data characteristic: an 8-byte HMAC-SHA256
-     * tag, an 8-byte nonce and the name encrypted with AES-CTR under the account key.
+     * tag, an 8-byte nonce and the name encrypted with AES-CTR under the account key, the counter
+     * block i being (uint8) i, seven zero bytes and the nonce.
      */
     public boolean updateName(byte[] accountKey, String name)
             throws BluetoothException, TimeoutException, ExecutionException, PairingException,
@@ -122,11 +122,18 @@ public final class FastPairDualConnection {
     static byte[] encodeAdditionalData(byte[] key, byte[] data) throws GeneralSecurityException {
         byte[] nonce = new byte[8];
         FastPairSpecUtils.fillRandom(nonce);
-        byte[] iv = new byte[16];
-        System.arraycopy(nonce, 0, iv, 8, 8);
-        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-        byte[] encrypted = cipher.doFinal(data);
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        byte[] encrypted = new byte[data.length];
+        byte[] counter = new byte[16];
+        System.arraycopy(nonce, 0, counter, 8, 8);
+        for (int block = 0; block * 16 < data.length; block++) {
+            counter[0] = (byte) block;
+            byte[] stream = cipher.doFinal(counter);
+            for (int i = block * 16; i < Math.min(data.length, block * 16 + 16); i++) {
+                encrypted[i] = (byte) (data[i] ^ stream[i - block * 16]);
+            }
+        }
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key, "HmacSHA256"));
         mac.update(nonce);

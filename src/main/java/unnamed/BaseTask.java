@@ -790,7 +790,12 @@ public abstract class BaseTask extends BaseModuleTask {
     waitForSetup();
   }
 
+  /**
+   * Ends a round: stops following its events (the next round registers the receiver again), then
+   * waits the connect timeout and removes the bonds.
+   */
   protected void clearRoundState() {
+    afterPairing();
     waitForSetup();
   }
 

@@ -15,7 +15,10 @@ import java.util.concurrent.ExecutionException;
  * below give those tasks BaseTask's pairing steps under the names they use.
  */
 public abstract class PairingRoundTask extends BaseTask {
-    /** Scan and pair timeouts of a round, in seconds, read by each task from its arguments. */
+    /**
+     * Scan and pair timeouts of a round, in seconds, read by each task from its arguments; the scan
+     * timeout starts as BaseTask's.
+     */
     protected int scanTimeoutSecs;
     protected int pairTimeoutSecs;
     /** The handler that shows the validator name and dialogs. */
@@ -75,6 +78,7 @@ public abstract class PairingRoundTask extends BaseTask {
     public void runTest(Context context, Bundle arguments)
             throws InterruptedException, FastPairTestFailedException {
         super.execute(context, arguments);
+        scanTimeoutSecs = scanTimeout;
         verifier = manager;
         deviceSpec = manager;
         leSpecManager = manager;

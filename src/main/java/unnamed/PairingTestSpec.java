@@ -290,7 +290,7 @@ public final class PairingTestSpec implements FastPairTest {
         case 10:
             return new RetroactivePairingTask();
         case 11:
-            return new RetroactivePairingTask();
+            return new RetroactivePairTask2();
         case 12:
             return new HearingAidInitialPairingTask();
         case 13:

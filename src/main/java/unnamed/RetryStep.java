@@ -7,7 +7,8 @@ import java.util.Set;
 /**
  * Step of EIK rotation validation (kind 4): for each component combination that was detected, it
  * rotates the EIK with the pass's rotation strategy and keeps the combinations whose rotation
- * succeeded. The combinations run one after another; a failed one is left out of the result.
+ * succeeded, and keeps the rotated provision data. The combinations run one after another; a
+ * failed one is left out of the result.
  */
 public final class RetryStep implements Function2 {
     private final EikRotationValidator validator;
@@ -27,7 +28,11 @@ public final class RetryStep implements Function2 {
             ComponentCallbackInput combination = (ComponentCallbackInput) iterator.next();
             chain = chain
                 .transformAsync(unused -> rotate(combination), validator.executor)
-                .transform((Callback2) unused -> succeeded.add(combination), validator.executor)
+                .transform((Callback2) rotated -> {
+                    // Later steps find the tag by the EIDs of its new EIK.
+                    validator.provisionData = (ProvisionData) rotated;
+                    return succeeded.add(combination);
+                }, validator.executor)
                 .catching(Exception.class, (Callback2) failure -> null, validator.executor);
         }
         return chain.transform((Callback2) unused -> succeeded, validator.executor);

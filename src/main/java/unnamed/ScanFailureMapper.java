@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * Catches the NotFoundException of the account-key scan (kind 1): when the tag was provisioned
- * before (the optional ProvisionData is present) it may advertise EIDs instead of its account-key
- * filter, so the scan falls back to its EIDs; otherwise the failure stays.
+ * Catches the NotFoundException of the account-key scan (kind 1): when the tag's address is known
+ * (the optional address is present) the tag may no longer advertise its account-key filter, so
+ * the validator connects to it by its address; otherwise the failure stays.
  */
 public final class ScanFailureMapper implements AsyncFunction {
     private final ValidatorImpl validator;
-    private final OptionalValue provisionData;
+    private final OptionalValue address;
     private final int kind;
 
-    public ScanFailureMapper(ValidatorImpl validator, OptionalValue provisionData, int kind) {
+    public ScanFailureMapper(ValidatorImpl validator, OptionalValue address, int kind) {
         this.validator = validator;
-        this.provisionData = provisionData;
+        this.address = address;
         this.kind = kind;
     }
 
     @Override
     public FutureWrapper apply(DeviceId closer, Object input) {
         NotFoundException notFound = (NotFoundException) input;
-        if (!provisionData.isPresent()) {
+        if (!address.isPresent()) {
             return FutureWrapper.from(DeviceTypeValues.failedFuture(notFound));
         }
-        validator.callbacks.report("Not found by account key, scanning by EID");
-        return validator.scanForFilter((ProvisionData) provisionData.get(), ComponentFilter.COMPONENTLESS);
+        validator.callbacks.report("Not found by account key, connecting to " + address.get());
+        return validator.connectByAddress((String) address.get());
     }
 }

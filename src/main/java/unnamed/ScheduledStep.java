@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The step a tag wait task schedules for the end of its wait, chosen by kind. Kind 3 (auto reset)
  * provisions with the account key of the pairing made before the wait, which the tag must have
- * cleared by then, so the provisioning must be rejected. Kind 4 (delayed provisioning) provisions
+ * cleared by then, so the provisioning must be rejected: the validator reports the tag's refusal
+ * (a BLE failure) as a ValidationException caused by it. Kind 4 (delayed provisioning) provisions
  * with it, which the tag must still accept, and keeps the provisioned config for the cleanup.
  */
 public final class ScheduledStep implements ResultCallback {
@@ -26,7 +27,11 @@ public final class ScheduledStep implements ResultCallback {
             return FluentFuture.from(task.context.provisionEddystone(deviceData.accountKey, address, key))
                 .transformAsync(config -> DeviceTypeValues.failedFuture(
                     new ValidationException("Provisioning not rejected after auto reset")), DirectExecutor.INSTANCE)
-                .catching(BleException.class, (Callback2) failure -> null, DirectExecutor.INSTANCE);
+                .catching(BleException.class, (Callback2) failure -> null, DirectExecutor.INSTANCE)
+                .catchingAsync(ValidationException.class, (Function2) failure ->
+                    ((Throwable) failure).getCause() instanceof BleException
+                        ? CompletedFuture.NULL : DeviceTypeValues.failedFuture((Throwable) failure),
+                    DirectExecutor.INSTANCE);
         }
         DelayedProvisioningWaitTask task = (DelayedProvisioningWaitTask) owner;
         ByteString key = task.uiHelper.resolve(SpotValidationTask.DEFAULT_ACCOUNT_KEY);

@@ -382,6 +382,16 @@ final class AccessoryShadows {
         shadowOf(leDevice).setGattConnectionInterceptor(gattServer);
     }
 
+    /**
+     * Serves the given GATT server instead on every GATT connection to the provider, from its
+     * public address and each random one it advertises from.
+     */
+    void serveGatt(ShadowBluetoothDevice.BluetoothGattConnectionInterceptor server) {
+        gattServer = server;
+        shadowOf(device).setGattConnectionInterceptor(server);
+        shadowOf(leDevice).setGattConnectionInterceptor(server);
+    }
+
     private static BluetoothGattCharacteristic notifying(UUID uuid) {
         BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,

@@ -148,6 +148,11 @@ final class TagShadows implements AutoCloseable {
     private volatile Link activeLink;
     /** The data ids of the beacon actions the tag served, in order. */
     final List<Integer> served = new CopyOnWriteArrayList<>();
+    /**
+     * Seconds after a pairing at which a tag that no EIK was set on resets itself: it forgets its
+     * account keys and goes back to pairing mode (0: it never does).
+     */
+    volatile long autoResetSeconds;
 
     TagShadows(int modelId, String address) {
         this.modelId = modelId;
@@ -234,6 +239,14 @@ final class TagShadows implements AutoCloseable {
         pairingMode = false;
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singleton(device)));
+        if (autoResetSeconds > 0) {
+            radio.schedule(() -> {
+                if (!served.contains(0x02)) {
+                    accountKeys.clear();
+                    pairingMode = true;
+                }
+            }, autoResetSeconds, TimeUnit.SECONDS);
+        }
     }
 
     /** The launch intent of the tag test with this id, as the SPOT test list makes it. */
