@@ -136,7 +136,7 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
               leSpecManager.leAudio));
 
       if (!FastPairUtils.initServiceConnection(context)) {
-        logError(context.getString(R.string.failed_to_initialize_service));
+        fail(context.getString(R.string.failed_to_initialize_service));
       }
 
       // Get account key with module name
@@ -154,14 +154,14 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
         fastPairManufacturer = rootJson.getString("provider manufacturer");
         fastPairModel = rootJson.getString("provider model");
       } catch (JSONException e) {
-        logError("Failed to parse JSON string: " + e.toString());
+        fail("Failed to parse JSON string: " + e.toString());
       }
       log(String.format(Locale.ENGLISH,
             "Parsed JSON results: account key: %s, module name: %s, provider manufacturer: %s, provider model: %s",
             accountKeyHex, moduleName, fastPairManufacturer, fastPairModel));
       // The module used for the initial pairing on the first phone must be the one selected here.
       if (!moduleName.equals(this.moduleName)) {
-        logError(String.format(Locale.ENGLISH,
+        fail(String.format(Locale.ENGLISH,
             "Run initial pairing with module: [%s], but current module is: [%s]", moduleName, this.moduleName));
       }
       logInfo(
@@ -322,7 +322,7 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
       if (successRate >= 0.95) {
         log(successMessage);
       } else {
-        logError(successMessage);
+        fail(successMessage);
       }
     } else {
       leSpecManager.leAudio =
@@ -334,7 +334,7 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
               leSpecManager.leAudio));
 
       if (!FastPairUtils.initServiceConnection(context)) {
-        logError(context.getString(R.string.failed_to_initialize_service));
+        fail(context.getString(R.string.failed_to_initialize_service));
       }
 
       FastPairUtils.updateValidatorName(
@@ -345,17 +345,17 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
         BluetoothDevice device =
             fastPairScanner.findDevice(new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeoutSecs));
         if (device == null) {
-          logError(String.format(Locale.getDefault(), "Fail to scan model id: %s ", modelId));
+          fail(String.format(Locale.getDefault(), "Fail to scan model id: %s ", modelId));
         }
         log(String.format(Locale.getDefault(), "Succeed to scan model id: %s ", modelId));
         log(String.format(Locale.getDefault(), "Start to initial pair model id: %s ", modelId));
         try (AccountKeyStore accountKeyStore = new AccountKeyStore(context)) {
           if (!pairWithDevice(context, device, /* useAccountKey= */ false)) {
-            logError("Initial pair failed");
+            fail("Initial pair failed");
           }
           accountKey = accountKeyStore.fetchAccountKey();
           if (accountKey == null) {
-            logError(context.getString(R.string.account_key_error));
+            fail(context.getString(R.string.account_key_error));
           }
           log(
               context.getString(
@@ -371,14 +371,14 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
           rootJson.put("provider model", Build.MODEL);
           jsonString = rootJson.toString();
         } catch (JSONException e) {
-          logError(CommonUtils.buildErrorMessage(e, "Failed to create JSON string: "));
+          fail(CommonUtils.buildErrorMessage(e, "Failed to create JSON string: "));
         }
         log(String.format(Locale.getDefault(), "Succeed to generate QR code string: %s", jsonString));
         Bitmap qrcode = null;
         try {
           qrcode = encodeQrCode(jsonString);
         } catch (QrEncodingException e) {
-          logError(CommonUtils.buildErrorMessage(e, "Failed to encode QR code: "));
+          fail(CommonUtils.buildErrorMessage(e, "Failed to encode QR code: "));
         }
         // Turned off once the QR code is ready, so the reset that follows keeps the bond made by
         // the initial pairing.
@@ -387,7 +387,7 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
         FastPairUtils.postAndWait(handler, () -> displayQrCode(context, finalQrCode));
         // This branch always ends in an error entry. The result that counts comes from the other
         // phone.
-        logError("This is just a preliminary step, so the intentionally displayed failure message can be ignored. Please complete your main testing and upload the results on the other phone.");
+        fail("This is just a preliminary step, so the intentionally displayed failure message can be ignored. Please complete your main testing and upload the results on the other phone.");
       }
     }
   }

@@ -100,6 +100,28 @@ public class PairingJobsTest {
     }
 
     @Test
+    public void crossSeekersSubsequentPairing_failsBelowTheRequiredSuccessRate() throws Exception {
+        // The first phone's key, which the provider doesn't hold: no round finds it.
+        android.content.ClipboardManager clipboard =
+                provider.app.getSystemService(android.content.ClipboardManager.class);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("qr", new org.json.JSONObject()
+                .put("account key", "04112233445566778899AABBCCDDEEFF")
+                .put("module name", "Cross seekers")
+                .put("provider manufacturer", "Acme")
+                .put("provider model", "Phone 1").toString()));
+        Bundle args = provider.arguments();
+        args.putString("extra_module_name", "Cross seekers");
+        args.putInt("extra_scan_timeout", 1);
+        args.putInt(COUNT, 1);
+        args.putInt(DURATION, 0);
+
+        String log = log(provider.run(125, args, 30));
+
+        assertTrue(log, log.contains("Success rate is 0.0%."));
+        assertEquals(log, TestResult.FAILURE, AccessoryShadows.verdict(125));
+    }
+
+    @Test
     public void accountKeyBroadcast_isFoundUnderEachRotatedAddress() throws Exception {
         provider.rotatesAddress(600);
         Bundle args = provider.arguments();
