@@ -160,12 +160,18 @@ final class AudioShadows {
     /** Same as {@link #run(Intent)}; the accessory's step sees the log after each idle. */
     static FeatureTestActivity run(Intent row, java.util.function.Consumer<FeatureTestActivity> step)
             throws InterruptedException {
+        return run(row, 50, step);
+    }
+
+    /** Same, for a task that may run longer: a hundred idles of 10 ms or more a second. */
+    static FeatureTestActivity run(Intent row, int seconds,
+            java.util.function.Consumer<FeatureTestActivity> step) throws InterruptedException {
         Intent intent = new Intent(row).setClass(RuntimeEnvironment.getApplication(), FeatureTestActivity.class);
         FeatureTestActivity activity = Robolectric.buildActivity(FeatureTestActivity.class, intent).setup().get();
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         activity.startButton.performClick();
         idle();
-        for (int i = 0; i < 5000 && ShadowDialog.getLatestDialog() == before && !activity.isFinishing(); i++) {
+        for (int i = 0; i < seconds * 100 && ShadowDialog.getLatestDialog() == before && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             idle();
             step.accept(activity);

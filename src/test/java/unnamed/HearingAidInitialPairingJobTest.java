@@ -14,11 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Hearing-aid initial pairing (category 3; its own class: the task runs its five rounds of a 20 s
@@ -53,7 +50,7 @@ public final class HearingAidInitialPairingJobTest {
         shadows.advertise(PUBLIC, new int[] {0xFE2C}, discoverable);
         shadows.host.setPairing(request -> pairing(request.getString(DISCOVERY + "BLE_ADDRESS")));
 
-        FeatureTestActivity activity = run(AudioShadows.hearingAidRow(211, AudioChannel.MONAURAL_LEFT));
+        FeatureTestActivity activity = AudioShadows.run(AudioShadows.hearingAidRow(211, AudioChannel.MONAURAL_LEFT), 240, running -> { });
 
         String log = AudioShadows.log(activity);
         String hashPrefix = String.format("%02x, %02x, %02x, %02x", hash[0], hash[1], hash[2], hash[3]);
@@ -88,25 +85,6 @@ public final class HearingAidInitialPairingJobTest {
                 .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE,
                         android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)));
         return progress.toArray(new Intent[0]);
-    }
-
-    /**
-     * Like {@link AudioShadows#run}, with room for the task's five rounds: starts the row's
-     * activity, presses Start and idles the main looper until the task ends.
-     */
-    private static FeatureTestActivity run(Intent row) throws InterruptedException {
-        Intent intent = new Intent(row).setClass(RuntimeEnvironment.getApplication(), FeatureTestActivity.class);
-        FeatureTestActivity activity = Robolectric.buildActivity(FeatureTestActivity.class, intent).setup().get();
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
-        activity.startButton.performClick();
-        AudioShadows.idle();
-        long end = System.currentTimeMillis() + 240_000;
-        while (System.currentTimeMillis() < end && ShadowDialog.getLatestDialog() == before && !activity.isFinishing()) {
-            Thread.sleep(10);
-            AudioShadows.idle();
-        }
-        AudioShadows.idle();
-        return activity;
     }
 
     private static int count(String log, String line) {

@@ -59,7 +59,7 @@ public class RetroactivePairJobTest {
                 // The phone's classic discovery finds the provider until the task bonds it.
                 provider.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
                         .putExtra(BluetoothDevice.EXTRA_DEVICE, provider.device));
-            } else if (!keySent[0]) {
+            } else if (!keySent[0] && screen.logView.getText().toString().contains("Wait event Get account key")) {
                 // Once bonded and connected, Play services writes an account key and tells it.
                 keySent[0] = true;
                 provider.app.sendBroadcast(new Intent("com.google.android.libraries.bluetooth.fastpair.action.SEND_ACCOUNT_KEY")

@@ -3,13 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.bluetooth.BluetoothDevice;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Message;
-import android.widget.EditText;
 
 import com.google.location.nearby.apps.fastpair.validator.FeatureTestActivity;
 
@@ -22,10 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The public-key pairing request after a retroactive pairing (core category; its own class: the
@@ -35,34 +27,12 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class,
-        shadows = {AccessoryShadows.BondingDevice.class, RetroactivePairingJobTest.TesterTypes.class})
+        shadows = {AccessoryShadows.BondingDevice.class, BondedPairingJobTest.TesterTypes.class})
 public class RetroactivePairingJobTest {
     private static final String VALIDATOR = AccessoryShadows.VALIDATOR;
     private static final byte[] ACCOUNT_KEY = {0x04, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
 
     private AccessoryShadows provider;
-
-    /**
-     * The tester types the text into a dialog's text field as soon as the dialog shows and confirms
-     * it (the task reads the answer right after the dialog is up).
-     */
-    @Implements(AlertDialog.class)
-    public static class TesterTypes extends ShadowAlertDialog {
-        static volatile String text;
-        @RealObject private AlertDialog dialog;
-
-        @Override
-        public void show() {
-            super.show();
-            if (text != null && getView() instanceof EditText) {
-                ((EditText) getView()).setText(text);
-                // The OK button's listener, run now rather than through the dialog's handler.
-                Message ok = ReflectionHelpers.getField(
-                        ReflectionHelpers.getField(dialog, "mAlert"), "mButtonPositiveMessage");
-                ((DialogInterface.OnClickListener) ok.obj).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-            }
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -78,12 +48,12 @@ public class RetroactivePairingJobTest {
         filtered.putStringArrayList(VALIDATOR + "EXTRA_ADDRESSES",
                 new ArrayList<>(Collections.singletonList(provider.device.getAddress())));
         provider.host.answer(VALIDATOR + "REQUEST_TYPE_FILTER_ADDRESS_BY_MODEL_ID", filtered);
-        TesterTypes.text = provider.device.getAddress();
+        BondedPairingJobTest.TesterTypes.text = provider.device.getAddress();
     }
 
     @After
     public void tearDown() {
-        TesterTypes.text = null;
+        BondedPairingJobTest.TesterTypes.text = null;
         provider.unlink();
     }
 
@@ -100,7 +70,7 @@ public class RetroactivePairingJobTest {
                 // The phone's classic discovery finds the provider until the task bonds it.
                 provider.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
                         .putExtra(BluetoothDevice.EXTRA_DEVICE, provider.device));
-            } else if (!keyWritten[0]) {
+            } else if (!keyWritten[0] && screen.logView.getText().toString().contains("Wait event Get account key")) {
                 // Once bonded and connected, Play services writes an account key and tells it; the
                 // provider leaves pairing mode and advertises its account-key filter.
                 keyWritten[0] = true;

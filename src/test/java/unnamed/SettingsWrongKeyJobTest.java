@@ -17,11 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Settings temporary pairing with a wrong account key (category 4; its own class: the task waits
@@ -61,7 +58,7 @@ public final class SettingsWrongKeyJobTest {
         shadowOf(device).setCreatedBond(true);
         boolean[] writeAttempted = {false};
 
-        FeatureTestActivity activity = run(AudioShadows.leAudioRow(203), running -> {
+        FeatureTestActivity activity = AudioShadows.run(AudioShadows.leAudioRow(203), 200, running -> {
             String log = AudioShadows.log(running);
             // The phone's discovery finds the accessory in pairing mode.
             if (log.contains("Start to scan device.") && !log.contains("Setup the environment.")) {
@@ -89,26 +86,5 @@ public final class SettingsWrongKeyJobTest {
                 .findFirst().get();
         assertTrue(config.getBoolean(DISCOVERY + "EXTRA_IS_TEMP_BOND_FOR_AUDIO_SHARING"));
         assertEquals((byte) 0xFE, config.getByteArray(DISCOVERY + "EXTRA_MOCK_BYTE_ARRAY")[0]);
-    }
-
-    /**
-     * Like {@link AudioShadows#run}, with room for the task's two-minute wait: starts the row's
-     * activity, presses Start and idles the main looper until the task ends.
-     */
-    private static FeatureTestActivity run(Intent row, java.util.function.Consumer<FeatureTestActivity> step)
-            throws InterruptedException {
-        Intent intent = new Intent(row).setClass(RuntimeEnvironment.getApplication(), FeatureTestActivity.class);
-        FeatureTestActivity activity = Robolectric.buildActivity(FeatureTestActivity.class, intent).setup().get();
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
-        activity.startButton.performClick();
-        AudioShadows.idle();
-        long end = System.currentTimeMillis() + 200_000;
-        while (System.currentTimeMillis() < end && ShadowDialog.getLatestDialog() == before && !activity.isFinishing()) {
-            Thread.sleep(10);
-            AudioShadows.idle();
-            step.accept(activity);
-        }
-        AudioShadows.idle();
-        return activity;
     }
 }
