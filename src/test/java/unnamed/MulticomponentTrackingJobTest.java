@@ -26,16 +26,12 @@ public final class MulticomponentTrackingJobTest {
     public void setUp() throws Exception {
         tag = new TagShadows(0x0A1B2C, "11:22:33:44:55:66");
         tag.linkPlayServices();
-        // Configured for two trackable components: the test list then registers the component
-        // tests; the tag's buds advertise together until they are rung.
-        LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 2);
-        tag.trackableComponents = 2;
-        tag.advertisedCombination = ComponentCallbackInput.BOTH_BUDS;
+        // The tag's buds advertise together until they are rung.
+        tag.twoBuds();
     }
 
     @After
     public void tearDown() {
-        LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 1);
         tag.close();
     }
 

@@ -69,18 +69,13 @@ public final class TagAuthJobsTest {
 
     @Test
     public void configOpsAuth_twoBudTag_findsBothBudsDockedAndUndocked() throws Exception {
-        LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 2);
-        tag.trackableComponents = 2;
-        tag.advertisedCombination = ComponentCallbackInput.BOTH_BUDS;
-        try {
-            FeatureTestActivity activity = tag.run(48, 40);
+        tag.twoBuds();
 
-            String log = TagShadows.log(activity);
-            assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(48));
-            assertTrue(log, log.contains("Validating authentication in all-undocked configuration"));
-        } finally {
-            LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 1);
-        }
+        FeatureTestActivity activity = tag.run(48, 40);
+
+        String log = TagShadows.log(activity);
+        assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(48));
+        assertTrue(log, log.contains("Validating authentication in all-undocked configuration"));
     }
 
     @Test

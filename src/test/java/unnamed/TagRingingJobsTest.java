@@ -88,20 +88,13 @@ public final class TagRingingJobsTest {
 
     @Test
     public void readComponentsState_readsEachBudOfATwoBudTag() throws Exception {
-        // Configured for two trackable components: the test list then registers the component
-        // tests; the tag's buds advertise together.
-        LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 2);
-        tag.trackableComponents = 2;
-        tag.advertisedCombination = ComponentCallbackInput.BOTH_BUDS;
-        try {
-            FeatureTestActivity activity = tag.run(60, 40);
+        tag.twoBuds();
 
-            String log = TagShadows.log(activity);
-            assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(60));
-            assertTrue(log, log.contains("Attempt 1, right: "));
-            assertTrue(log, log.contains("Attempt 2, left: "));
-        } finally {
-            LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 1);
-        }
+        FeatureTestActivity activity = tag.run(60, 40);
+
+        String log = TagShadows.log(activity);
+        assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(60));
+        assertTrue(log, log.contains("Attempt 1, right: "));
+        assertTrue(log, log.contains("Attempt 2, left: "));
     }
 }

@@ -169,6 +169,23 @@ final class TagShadows implements AutoCloseable {
         if (service != null) {
             service.destroy();
         }
+        if (twoBuds) {
+            LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 1);
+        }
+    }
+
+    /** Whether the test list is configured for the tag's two buds; close sets it back to one. */
+    private boolean twoBuds;
+
+    /**
+     * Makes this a tag of two buds that advertise together, with the test list configured for two
+     * trackable components (it then registers the component tests).
+     */
+    void twoBuds() {
+        LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 2);
+        twoBuds = true;
+        trackableComponents = 2;
+        advertisedCombination = ComponentCallbackInput.BOTH_BUDS;
     }
 
     long clockSeconds() {

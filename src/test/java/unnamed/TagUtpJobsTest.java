@@ -83,21 +83,15 @@ public final class TagUtpJobsTest {
 
     @Test
     public void roleSwitch_twoBudTagInTrackingMode_isSkipped() throws Exception {
-        // Configured for two trackable components: the test list then registers the component
-        // tests; the tag's buds advertise together and ring for the owner (tracking mode).
-        LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 2);
-        tag.trackableComponents = 2;
-        tag.advertisedCombination = ComponentCallbackInput.BOTH_BUDS;
-        try {
-            FeatureTestActivity activity = tag.run(62, 40);
+        // The buds ring for the owner (tracking mode).
+        tag.twoBuds();
 
-            String log = TagShadows.log(activity);
-            assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(62));
-            assertTrue(log, log.contains("BOTH_BUDS found by EID at 11:22:33:44:55:66"));
-            assertTrue(log, log.contains("Tracking mode is supported - role swiitch support not required."));
-            assertTrue(tag.served.toString(), tag.served.contains(0x05));
-        } finally {
-            LocalConfigs.setLong(LongConfigKey.SPOT_TEST_TRACKABLE_COMPONENTS, 1);
-        }
+        FeatureTestActivity activity = tag.run(62, 40);
+
+        String log = TagShadows.log(activity);
+        assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(62));
+        assertTrue(log, log.contains("BOTH_BUDS found by EID at 11:22:33:44:55:66"));
+        assertTrue(log, log.contains("Tracking mode is supported - role swiitch support not required."));
+        assertTrue(tag.served.toString(), tag.served.contains(0x05));
     }
 }
