@@ -38,9 +38,9 @@ public final class StreamMapper implements Function {
             case 7:
                 return new TestCaseItem((TestResultEntry) obj);
             case 8:
-                return ((ResultPair) obj).second;
+                return ((ExpandableGroup) obj).key;
             case 9:
-                return ((ResultPair) obj).first;
+                return ((ExpandableGroup) obj).expanded;
             default:
                 Object obj2 = ((TestResultEntry) obj).test;
                 // Any kind not listed maps every entry to the fixed text "Undefined".

@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
  * The application. On creation it builds the startup component graph (AppComponent) with itself
  * as the module's context and starts what the graph binds: the uncaught-exception handler, the
  * startup listeners (the metric services and the activity lifecycle callbacks) and the AppDoctor
- * fixers; then it sets up the flag client.
+ * fixers; then it sets up the flag client. The local settings are attached to it first.
  */
 public class ValidatorApp extends Application {
     /** The running application, once created. */
@@ -21,6 +22,7 @@ public class ValidatorApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LocalConfigs.contextRef = new WeakReference<>(this);
         MapBuilder module = new MapBuilder(1, null);
         ((Map) module.map).put(Context.class, this);
         component = new AppComponent(module);

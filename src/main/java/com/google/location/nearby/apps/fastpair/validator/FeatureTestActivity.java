@@ -25,6 +25,10 @@ public class FeatureTestActivity extends BaseActivity {
     /** Interrupt types: 2 closes the activity when the task is done, 3 shows a notice. */
     private static final int INTERRUPT_CLOSE = 2;
     private static final int INTERRUPT_NOTICE = 3;
+    private static final String EXTRA_AUTO_PAIRING_TEST_DURATION =
+            "com.google.location.nearby.apps.fastpair.validator.EXTRA_AUTO_PAIRING_TEST_DURATION";
+    private static final String EXTRA_AUTO_PAIRING_TEST_COUNT =
+            "com.google.location.nearby.apps.fastpair.validator.EXTRA_AUTO_PAIRING_TEST_COUNT";
 
     public ProgressBar progressBar;
     public TextView logView;
@@ -58,10 +62,7 @@ public class FeatureTestActivity extends BaseActivity {
         timestampColor = getColor(R.color.color_amber);
 
         int moduleId = getIntent().getIntExtra("extra_module_id", -1);
-        testArguments = getIntent().getBundleExtra("extra_test_bundle");
-        if (testArguments == null) {
-            testArguments = new Bundle();
-        }
+        testArguments = new Bundle();
         FastPairTest test = PairStageTimeRecorder.getInstance().getTest(moduleId);
         if (test == null) {
             // The list only offers registered tests; anything else has nothing to run.
@@ -69,6 +70,16 @@ public class FeatureTestActivity extends BaseActivity {
             return;
         }
         TestConfig2 info = test.getTestInfo();
+        // An automatic test runs the rounds of its config, each padded to the config's seconds,
+        // unless the screen that opened it gave its own.
+        if (info.autoTest) {
+            testArguments.putInt(EXTRA_AUTO_PAIRING_TEST_DURATION, info.autoTestDuration);
+            testArguments.putInt(EXTRA_AUTO_PAIRING_TEST_COUNT, info.autoTestCount);
+        }
+        Bundle given = getIntent().getBundleExtra("extra_test_bundle");
+        if (given != null) {
+            testArguments.putAll(given);
+        }
         setTitle(info.nameResId);
         List scenarios = info.testCases;
         feature = scenarios.isEmpty() ? TestScenario.TEST_SCAN_DEVICE : (TestScenario) scenarios.get(0);
