@@ -12,14 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The core category's accessory-control tests (ringing with and without timeout, disabling active
  * noise control), run from their feature test screen against a paired provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccessoryControlJobsTest {
     private AccessoryShadows provider;
     private AccessoryDataShadows data;

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * and level update, personalized name), run from their feature test screen against a provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccessoryDataJobsTest {
     private AccessoryShadows provider;
     private AccessoryDataShadows data;

@@ -12,14 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The rules the accessory-data tests judge a provider by: the battery advertisement's level count,
  * which levels must be in range, no show-UI after hide-UI; a NAK to a ring request.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccessoryDataRulesTest {
     private AccessoryShadows provider;
     private AccessoryDataShadows data;

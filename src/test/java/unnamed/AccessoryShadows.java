@@ -27,7 +27,6 @@ import com.google.android.libraries.bluetooth.fastpair.BroadcastConstants$Step;
 import com.google.location.nearby.apps.fastpair.validator.FeatureTestActivity;
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
@@ -181,7 +180,6 @@ final class AccessoryShadows {
         Field client = FastPairUtils.class.getDeclaredField("validatorService");
         client.setAccessible(true);
         client.set(null, null);
-        LocalConfigs.contextRef = new WeakReference<>(app);
         service = Robolectric.buildService(ValidatorInTestService.class).create();
         IBinder binder = service.get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -721,6 +719,12 @@ final class AccessoryShadows {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeatureTestActivity.class)
                 .putExtra("extra_module_id", moduleId)
                 .putExtra("extra_test_bundle", arguments);
+        return run(intent, seconds, step);
+    }
+
+    /** Same as {@link #run(int, Bundle, int, java.util.function.Consumer)}, with the Intent that a screen built. */
+    FeatureTestActivity run(Intent intent, int seconds,
+            java.util.function.Consumer<FeatureTestActivity> step) throws InterruptedException {
         FeatureTestActivity activity = Robolectric.buildActivity(FeatureTestActivity.class, intent).setup().get();
         activity.startButton.performClick();
         long deadline = System.currentTimeMillis() + seconds * 1000L;

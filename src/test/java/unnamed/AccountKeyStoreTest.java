@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The account key that Play services broadcasts after writing it to the provider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public final class AccountKeyStoreTest {
     private static final String ACTION = "com.google.android.libraries.bluetooth.fastpair.action.SEND_ACCOUNT_KEY";
 

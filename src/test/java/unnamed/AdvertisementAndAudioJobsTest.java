@@ -11,14 +11,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The advertisement checks of the integration category, each run from its test row against an
  * accessory played through the shadows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class AdvertisementAndAudioJobsTest {
     private static final int FAST_PAIR = 0xFE2C;
     private static final int CAS = 0x1853;

@@ -16,7 +16,6 @@ import com.google.location.nearby.apps.fastpair.validator.FeatureTestActivity;
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.BitSet;
@@ -52,7 +51,6 @@ final class AudioShadows {
         java.lang.reflect.Field manager = FastPairInTestManager.class.getDeclaredField("instance");
         manager.setAccessible(true);
         manager.set(null, null);
-        LocalConfigs.contextRef = new WeakReference<>(app);
         service = Robolectric.buildService(ValidatorInTestService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent().setClassName(app.getPackageName(), FastPairModuleHost.VALIDATOR_SERVICE),

@@ -33,8 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
  * bonds itself and that then sends its BLE address over the message stream.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class,
-        shadows = {AccessoryShadows.BondingDevice.class, BondedPairingJobTest.TesterTypes.class})
+@Config(shadows = {AccessoryShadows.BondingDevice.class, BondedPairingJobTest.TesterTypes.class})
 public class BondedPairingJobTest {
     private static final String VALIDATOR = AccessoryShadows.VALIDATOR;
     private static final String BLE_ADDRESS = "5A:11:22:33:44:55";

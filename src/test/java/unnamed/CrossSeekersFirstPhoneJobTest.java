@@ -28,8 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * provider itself and shows the account key as a QR code for the second phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class,
-        shadows = {AccessoryShadows.BondingDevice.class, CrossSeekersFirstPhoneJobTest.AdapterThatCannotReset.class})
+@Config(shadows = {AccessoryShadows.BondingDevice.class, CrossSeekersFirstPhoneJobTest.AdapterThatCannotReset.class})
 public final class CrossSeekersFirstPhoneJobTest {
     /** The phone's adapter refuses to turn off. */
     @Implements(BluetoothAdapter.class)

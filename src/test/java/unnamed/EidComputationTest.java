@@ -20,11 +20,9 @@ import javax.crypto.KeyAgreement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The tag library's EID computation, its EID sessions and the decryption of advertised flags. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class EidComputationTest {
     private static final ByteString EIK = ByteString.fromString(
         "0102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f20");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanRecord;
@@ -19,14 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Scanning for the accessory through Robolectric's LE scanner: a discoverable advertisement carries
  * the 3-byte model id as Fast Pair service data, a non-discoverable one a flags byte and fields.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public final class FastPairScannerTest {
     private static final byte[] MODEL_ID = {0x0A, 0x1B, 0x2C};
     private static final DeviceQuery MODEL_QUERY = input -> Arrays.equals(MODEL_ID,

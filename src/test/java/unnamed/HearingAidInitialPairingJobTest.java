@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Hearing-aid initial pairing (category 3; its own class: the task runs its five rounds of a 20 s
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
  * advertises its group info and is paired by Play services in each round.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class HearingAidInitialPairingJobTest {
     private static final String DISCOVERY = "com.google.android.gms.nearby.discovery.";
     private static final byte[] SIRK = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Hearing-aid subsequent pairing (category 3; its own class: the task scans 20 s twice), run from
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
  * services, then advertises its account-key filter from a random address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class HearingAidSubsequentJobTest {
     private static final String DISCOVERY = "com.google.android.gms.nearby.discovery.";
     private static final byte[] ACCOUNT_KEY = {0x04, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7};

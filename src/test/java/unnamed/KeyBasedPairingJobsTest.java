@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
  * to the provider's GATT service itself, run from their feature test screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = AccessoryShadows.BondingDevice.class)
+@Config(shadows = AccessoryShadows.BondingDevice.class)
 public class KeyBasedPairingJobsTest {
     private AccessoryShadows provider;
 

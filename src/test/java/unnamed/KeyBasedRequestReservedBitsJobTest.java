@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The key-based request reserved-bits check of the integration category (its own class: four
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * through the shadows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class KeyBasedRequestReservedBitsJobTest {
     private static final int FAST_PAIR = 0xFE2C;
     private static final byte[] ACCOUNT_KEY = {0x04, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};

@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The multicomponent tracking mode test (61), run from its test row's FeatureTestActivity against
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * minute in real time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class MulticomponentTrackingJobTest {
     private TagShadows tag;
 

@@ -12,14 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The core category's active noise control test, run from its feature test screen against a
  * paired provider: it reads the provider's state and sets each supported mode in turn.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NoiseControlJobsTest {
     private AccessoryShadows provider;
     private AccessoryDataShadows data;

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
  * from its feature test screen (alone: the task waits a fixed 30 s for a bond that must not come).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = AccessoryShadows.BondingDevice.class)
+@Config(shadows = AccessoryShadows.BondingDevice.class)
 public class NonDiscoverableKeyBasedPairingJobTest {
     private AccessoryShadows provider;
 

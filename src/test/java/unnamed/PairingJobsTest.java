@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
  * screen against a provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = AccessoryShadows.BondingDevice.class)
+@Config(shadows = AccessoryShadows.BondingDevice.class)
 public class PairingJobsTest {
     private static final String COUNT = "com.google.location.nearby.apps.fastpair.validator.EXTRA_AUTO_PAIRING_TEST_COUNT";
     private static final String DURATION = "com.google.location.nearby.apps.fastpair.validator.EXTRA_AUTO_PAIRING_TEST_DURATION";

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.android.libraries.bluetooth.fastpair.BroadcastConstants$Step;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The pair-progress broadcasts that decide whether a pairing through Play services passed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public final class PairingProgressReceiverTest {
     private static final String ACTION = "com.google.android.gms.nearby.discovery.ACTION_VALIDATOR_PAIR_PROGRESS";
 

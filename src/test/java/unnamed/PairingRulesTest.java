@@ -18,19 +18,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The rules the pairing tests rest on: account-key filter, response kinds, bond transport. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PairingRulesTest {
     private static final byte[] KEY = {0x04, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
     private static final byte[] SALT = {0x3C, 0x5A};
 
     @Before
     public void setUp() {
-        LocalConfigs.contextRef = new java.lang.ref.WeakReference<>(RuntimeEnvironment.getApplication());
     }
 
     private static ScanResult advertisement(String address, byte[] serviceData) {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * pairs again. The task idles 3 x 20 s between its pairings, so this runs for over a minute.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = AccessoryShadows.BondingDevice.class)
+@Config(shadows = AccessoryShadows.BondingDevice.class)
 public class PersonalizedNameUpdateJobTest {
     private static final UUID NAMING = UUID.fromString("fe2c1237-8366-4814-8eb0-01de32100bea");
     private static final String DISCOVERY = "com.google.android.gms.nearby.discovery.";

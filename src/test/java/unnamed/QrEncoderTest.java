@@ -10,14 +10,12 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The QR encoder of the cross-seeker test's first phone: the narrowest mode that holds the text
  * picks the smallest version, which shows in the module size of the 512 px image.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class QrEncoderTest {
 
     /** The width in pixels of the top-left finder pattern, seven modules wide. */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  * finds and bonds itself, after which Play services writes an account key.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = AccessoryShadows.BondingDevice.class)
+@Config(shadows = AccessoryShadows.BondingDevice.class)
 public class RetroactivePairJobTest {
     private static final String VALIDATOR = AccessoryShadows.VALIDATOR;
     private static final byte[] ACCOUNT_KEY = {0x04, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};

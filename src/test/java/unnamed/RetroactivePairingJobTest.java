@@ -26,8 +26,7 @@ import org.robolectric.annotation.Config;
  * holds the account key Play services wrote and refuses public-key pairing out of pairing mode.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class,
-        shadows = {AccessoryShadows.BondingDevice.class, BondedPairingJobTest.TesterTypes.class})
+@Config(shadows = {AccessoryShadows.BondingDevice.class, BondedPairingJobTest.TesterTypes.class})
 public class RetroactivePairingJobTest {
     private static final String VALIDATOR = AccessoryShadows.VALIDATOR;
     private static final byte[] ACCOUNT_KEY = {0x04, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};

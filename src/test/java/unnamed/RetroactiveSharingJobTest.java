@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Retroactive pairing then a settings temporary pairing for LE-audio sharing (category 4; its own
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
  * accessory played through the shadows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class RetroactiveSharingJobTest {
     private static final String REQUEST = "com.google.android.libraries.bluetooth.fastpair.validator.";
     private static final byte[] ACCOUNT_KEY = {0x04, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The tag library's GATT client against a tag played by Robolectric's Bluetooth shadows: the
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Config;
  * MtuCommand), and the end of the link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class RingingDeviceTest {
     private static final UUID SERVICE = UUID.fromString("15190001-12f4-c226-88ed-2ac5579f2a85");
     private static final UUID CHARACTERISTIC =

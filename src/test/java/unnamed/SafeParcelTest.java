@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
-import android.app.Application;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,14 +37,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Writes first-commit parcelables through writeToParcel and reads them back through their CREATOR,
  * and sends them through a binder proxy to a stub.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SafeParcelTest {
 
   private static GoogleAccountData readBack(Parcel parcel) {

@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The SASS (audio switching) tests, registered by SassTestPresenter and started from their
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
  * SassSwitchJobsTest (each class stays under a minute).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SassJobsTest {
 
     /**

@@ -9,11 +9,9 @@ import com.google.location.nearby.apps.fastpair.validator.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The SASS message stream test (21) of a single-point accessory, started from its test row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SassMessageStreamJobTest {
 
     /**

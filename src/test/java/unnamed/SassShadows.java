@@ -86,7 +86,6 @@ public final class SassShadows {
                 new Intent().setClassName(app.getPackageName(), FastPairModuleHost.VALIDATOR_SERVICE),
                 new ComponentName(app, ValidatorInTestService.class), binder);
         host = new FastPairModuleHost(app);
-        LocalConfigs.contextRef = new java.lang.ref.WeakReference<>(app);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 FastPairModuleHost.fastPairServiceIntent(),
                 new ComponentName(FastPairModuleHost.GMS_PACKAGE, "FastPairService"),

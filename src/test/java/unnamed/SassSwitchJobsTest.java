@@ -14,14 +14,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The SASS switching tests of a multi-point accessory, run on this phone after onboarding it with
  * the other phone (played by the test) over the Nearby Connections stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SassSwitchJobsTest {
     private static final String SWITCH_BACK = "switch back multi-point";
     private static final String PREFIX = "com.google.android.libraries.bluetooth.fastpair.validator.";

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The scan and connect timing test (47), run from its test row's FeatureTestActivity against a tag
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * seconds between them, about two and a half minutes in real time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class ScanConnectTimingJobTest {
     private TagShadows tag;
 

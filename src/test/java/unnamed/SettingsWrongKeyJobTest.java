@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Settings temporary pairing with a wrong account key (category 4; its own class: the task waits
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
  * accessory played through the shadows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class SettingsWrongKeyJobTest {
     private static final String REQUEST = "com.google.android.libraries.bluetooth.fastpair.validator.";
     private static final String DISCOVERY = "com.google.android.gms.nearby.discovery.";

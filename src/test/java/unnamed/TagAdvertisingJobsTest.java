@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The category 2 (locator tag) tests of what the tag advertises over time (EID and MAC rotation,
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * played by Robolectric's Bluetooth shadows (TagShadows) whose clock the test moves on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagAdvertisingJobsTest {
     private TagShadows tag;
 

@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The category 2 (locator tag) tests of authentication, each run from its test row's
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * the extras of TagShadows2).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagAuthJobsTest {
     private TagShadows tag;
 

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The tag auto reset test (54), run from its test row's FeatureTestActivity against a tag played
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
  * The test waits 320 s in real time before it tries to provision.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagAutoResetJobTest {
     private TagShadows tag;
 

@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The tag delayed provisioning test (55), run from its test row's FeatureTestActivity against a
@@ -19,7 +18,6 @@ import org.robolectric.annotation.Config;
  * followed. The test waits 270 s in real time before it provisions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagDelayedProvisioningJobTest {
     private TagShadows tag;
 

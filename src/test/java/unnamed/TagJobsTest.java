@@ -12,14 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The category 2 (locator tag) tests, each run from its test row's FeatureTestActivity against a
  * tag played by Robolectric's Bluetooth shadows (TagShadows).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagJobsTest {
     private TagShadows tag;
 

@@ -10,14 +10,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The ringing tests of category 2 (locator tags), each run from its test row's FeatureTestActivity
  * against a tag played by Robolectric's Bluetooth shadows (TagShadows) that rings when asked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagRingingJobsTest {
     private TagShadows tag;
 

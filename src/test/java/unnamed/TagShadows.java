@@ -31,7 +31,6 @@ import com.google.location.nearby.apps.fastpair.validator.FeatureTestActivity;
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -215,7 +214,6 @@ final class TagShadows implements AutoCloseable {
         Field client = FastPairUtils.class.getDeclaredField("validatorService");
         client.setAccessible(true);
         client.set(null, null);
-        LocalConfigs.contextRef = new WeakReference<>(app);
         service = Robolectric.buildService(ValidatorInTestService.class).create();
         IBinder binder = service.get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(

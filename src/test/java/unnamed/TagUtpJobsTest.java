@@ -11,14 +11,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The category 2 tests that need a tag's unwanted tracking protection mode, run from their test
  * rows' FeatureTestActivity against a tag played by TagShadows that knows the UTP actions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagUtpJobsTest {
     private TagShadows tag;
 

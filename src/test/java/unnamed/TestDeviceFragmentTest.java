@@ -15,21 +15,17 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
-import java.lang.ref.WeakReference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The device's test list, by category. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TestDeviceFragmentTest {
     private BaseActivity activity;
 
@@ -39,7 +35,6 @@ public class TestDeviceFragmentTest {
         java.lang.reflect.Field client = FastPairUtils.class.getDeclaredField("validatorService");
         client.setAccessible(true);
         client.set(null, null);
-        LocalConfigs.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 

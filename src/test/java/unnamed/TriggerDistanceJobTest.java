@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The core category's trigger-distance test "always show the half sheet" (id 84), run from its
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
  * near the phone that advertises its model id and TxPower during the round's one-minute scan.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TriggerDistanceJobTest {
     private static final String COUNT = "com.google.location.nearby.apps.fastpair.validator.EXTRA_AUTO_PAIRING_TEST_COUNT";
     /** The provider's advertised TxPower (the calibrated RSSI the distance is estimated from). */

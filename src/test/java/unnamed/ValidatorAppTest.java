@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.lang.ref.WeakReference;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +32,6 @@ public class ValidatorAppTest {
 
   @Test
   public void flagWithoutStoredValueGivesItsDefault_andAStoredOneWins() {
-    LocalConfigs.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
     LocalConfigs.valueCache.clear();
 
     assertTrue(LocalConfigs.getBoolean(BoolConfigKey.ENABLE_VALIDATOR_CONNECTION_API));

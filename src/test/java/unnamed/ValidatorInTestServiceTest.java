@@ -26,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /** The in-test link between the validator and the stand-in of Play services' Fast Pair module. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ValidatorInTestServiceTest {
     private static final String TYPE_SUPPORTED =
             "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_GET_SUPPORTED_OPERATIONS";
@@ -117,7 +115,6 @@ public class ValidatorInTestServiceTest {
         java.lang.reflect.Field client = FastPairUtils.class.getDeclaredField("validatorService");
         client.setAccessible(true);
         client.set(null, null);
-        LocalConfigs.contextRef = new java.lang.ref.WeakReference<>(app);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 FastPairModuleHost.fastPairServiceIntent(),
                 new ComponentName(FastPairModuleHost.GMS_PACKAGE, "FastPairService"),

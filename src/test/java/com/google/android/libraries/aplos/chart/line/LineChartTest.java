@@ -27,7 +27,6 @@ import unnamed.SeriesFactory;
 
 /** The line chart draws the series it is given. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class LineChartTest {
     private static final int WIDTH = 480;

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BaseModuleTask;
@@ -39,7 +38,6 @@ import unnamed.TestScenario;
 
 /** A test row's FeatureTestActivity runs the module task, shows its log and records the result. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FeatureTestActivityTest {
     private static final int MODULE_ID = 9001;
 

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.SignInClientProvider;
@@ -25,7 +24,6 @@ import unnamed.SignInStandIn;
 
 /** The launcher: signed out at first, signing in shows the account, signing out goes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class WelcomeActivityTest {
     private static final String ACCOUNT = "tester@example.com";
 

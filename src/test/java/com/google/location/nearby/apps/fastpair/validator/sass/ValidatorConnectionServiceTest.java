@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.FlagRegistry;
 import unnamed.NearbyConnectionsHost;
@@ -37,7 +36,6 @@ import unnamed.SpotTestRequestMessage;
  * meet through the Nearby Connections stand-in and talk through their messengers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ValidatorConnectionServiceTest {
   private static final String KEY = "0A1B2C3D";
 

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.PairingResultProto;
 import unnamed.PairingStep3;
@@ -31,7 +30,6 @@ import unnamed.TestResult;
 
 /** The integration wizard logs its pairing result and returns OK only when the steps passed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class IntegrationActivityTest {
     private static final String CASE = "Integration test with seeker support BLE spec and LE audio connection";
 

@@ -27,7 +27,6 @@ import com.google.location.nearby.apps.fastpair.validator.R;
 import com.google.location.nearby.apps.fastpair.validator.sass.ValidatorConnectionService;
 import com.google.location.nearby.apps.fastpair.validator.service.ValidatorInTestService;
 
-import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import unnamed.FastPairInTestControllerProxy;
 import unnamed.FlagRegistry;
 import unnamed.HexFormatter;
-import unnamed.LocalConfigs;
 import unnamed.NearbyConnectionsHost;
 import unnamed.SpotTestRequestMessage;
 
@@ -54,7 +51,6 @@ import unnamed.SpotTestRequestMessage;
  * client, playing the other phone's verify page) runs next to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OnBoardingActivityTest {
   private static final String PREFIX = "com.google.android.libraries.bluetooth.fastpair.validator.";
   private static final byte[] HASH = {0x12, 0x34, 0x56, 0x78};
@@ -147,8 +143,6 @@ public class OnBoardingActivityTest {
   @Before
   public void setUp() {
     app = RuntimeEnvironment.getApplication();
-    // The Application attaches the local settings to its context on start.
-    LocalConfigs.contextRef = new WeakReference<>(app);
     shadowOf(app)
         .setComponentNameAndServiceForBindServiceForIntent(
             new Intent("com.google.android.gms.nearby.connection.service.START")

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.location.nearby.apps.fastpair.validator.R;
 
-import java.lang.ref.WeakReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.BoolConfigKey;
 import unnamed.DeviceState;
@@ -27,14 +25,12 @@ import unnamed.ResultLogger;
 
 /** The device card: model id, name and, with the flag on, the firmware version. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class DeviceCardViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ResultLogger results = ResultLogger.getInstance();
 
     @Before
     public void setUp() {
-        LocalConfigs.contextRef = new WeakReference<>(context);
         // A test session for model 0x1A2B, as the console starts it.
         results.deviceName = "Test buds";
         MessageBuilder builder = results.stateBuilder;

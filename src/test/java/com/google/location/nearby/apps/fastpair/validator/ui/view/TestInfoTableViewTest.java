@@ -22,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.TableEntry;
 
 /** The results table: a header cell per column, one body row per data row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TestInfoTableViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
