@@ -32,8 +32,8 @@ public final class FastPairScanner implements AutoCloseable {
     public volatile DeviceQuery scanFilter;
     /** When set, results it accepts are added to {@link #scanResults}. */
     public volatile DeviceQuery extraFilter;
-    /** Holder of the sandbox model lookup that started this scan. */
-    public volatile Object modelLookup;
+    /** When set, called with each result that {@link #scanFilter} accepts. */
+    public volatile Function1 modelLookup;
 
     private BluetoothLeScanner leScanner;
     private DeviceQuery waitQuery;
@@ -82,6 +82,10 @@ public final class FastPairScanner implements AutoCloseable {
         DeviceQuery filter = scanFilter;
         if (filter != null && !filter.matches(result)) {
             return;
+        }
+        Function1 lookup = modelLookup;
+        if (lookup != null) {
+            lookup.a(result);
         }
         DeviceQuery extra = extraFilter;
         if (extra != null && extra.matches(result)) {

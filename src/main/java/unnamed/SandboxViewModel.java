@@ -10,8 +10,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
- * Data source for sandbox mode. Models come from a local scan rather than the network, and no
- * device states exist.
+ * Data source for sandbox mode. Models are those of the ids a local scan finds rather than a
+ * project's, and no device states exist.
  */
 public final class SandboxViewModel extends aar implements ConsoleDataSource {
     /**

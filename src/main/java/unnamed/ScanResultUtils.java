@@ -3,13 +3,15 @@ package unnamed;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 
+import java.math.BigInteger;
+
 /** Reads what a Fast Pair advertisement identifies from a scan result. */
 public final class ScanResultUtils {
     private ScanResultUtils() {}
 
     /**
-     * The model id, in hex, of a discoverable Fast Pair advertisement (3 bytes of service data under
-     * the Fast Pair UUID); empty for any other result.
+     * The model id, as the console's decimal string, of a discoverable Fast Pair advertisement (3
+     * bytes of service data under the Fast Pair UUID); empty for any other result.
      */
     public static String getIdentifier(ScanResult result) {
         ScanRecord record = result.getScanRecord();
@@ -17,6 +19,6 @@ public final class ScanResultUtils {
         if (serviceData == null || serviceData.length != 3) {
             return "";
         }
-        return BluetoothAddressUtils.toHex(serviceData);
+        return new BigInteger(1, serviceData).toString();
     }
 }

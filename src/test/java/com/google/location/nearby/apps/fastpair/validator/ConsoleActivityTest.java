@@ -9,6 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
@@ -25,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +47,6 @@ import unnamed.TestDeviceFragment;
 
 /** The console against the replacement server: the list, refresh, errors, lookup, rows and menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class ConsoleActivityTest {
     private static final long BUDS = 0x123456;
     private static final long SPEAKER = 0xABCDEF;
@@ -210,7 +213,7 @@ public final class ConsoleActivityTest {
     }
 
     @Test
-    public void sandboxModeReportedByTheInTestServiceSwitchesToTheLocalScan() {
+    public void sandboxModeListsTheModelsThatTheLocalScanFinds() {
         ValidatorInTestService service = Robolectric.buildService(ValidatorInTestService.class).create().get();
         service.setRemoteBinder(new FastPairInTestControllerProxy(new InTestController(true)));
         try {
@@ -218,6 +221,7 @@ public final class ConsoleActivityTest {
             ConsoleActivity console = Robolectric.buildActivity(ConsoleActivity.class).setup().get();
             waitFor(() -> console.viewModel.isActive());
             assertTrue(console.viewModel.isActive());
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
             console.findViewById(R.id.refresh_button).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -229,8 +233,17 @@ public final class ConsoleActivityTest {
             assertEquals(console.getString(R.string.sandbox_mode_started), ShadowToast.getTextOfLatestToast());
             assertEquals(console.getColor(R.color.color_sandbox_background),
                     ((android.graphics.drawable.ColorDrawable) console.findViewById(R.id.console_container).getBackground()).getColor());
-            waitFor(() -> console.adapter.getCurrentList().isEmpty());
-            assertTrue(console.adapter.getCurrentList().isEmpty());
+            // Two advertisers whose models the server knows, one whose model it doesn't.
+            advertise("11:22:33:44:55:66", BUDS);
+            advertise("11:22:33:44:55:77", 0x001234);
+            advertise("11:22:33:44:55:88", 0x0A1B2C);
+            waitFor(() -> console.adapter.getCurrentList().size() == 2);
+
+            assertEquals(2, console.adapter.getCurrentList().size());
+            assertEquals("Lab Tag", row(console, 0x001234).name);
+            tap(console, BUDS);
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            assertEquals("Test Buds", ResultLogger.getInstance().deviceName);
         } finally {
             service.onDestroy();
         }
@@ -264,6 +277,16 @@ public final class ConsoleActivityTest {
             reply.writeInt(1);
             response.writeToParcel(reply, 0);
             return true;
+        }
+    }
+
+    /** A provider in pairing mode: its model id as Fast Pair service data, heard by the running scans. */
+    private static void advertise(String address, long modelId) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        byte[] record = {6, 0x16, 0x2C, (byte) 0xFE, (byte) (modelId >> 16), (byte) (modelId >> 8), (byte) modelId};
+        ScanResult result = new ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(record), -50, 0L);
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }
 

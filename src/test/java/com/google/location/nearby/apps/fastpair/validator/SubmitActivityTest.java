@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.TestDeviceFragment;
 
 /** Submitting from the device's test list: the verdict is kept and the result goes to the console. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class SubmitActivityTest {
     private static final long BUDS = 0x123456;
     private static final String EXTRA_PREFIX = "com.google.location.nearby.apps.fastpair.validator.";
