@@ -18,7 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Animator2;
 import unnamed.ApiCallback;
 import unnamed.ApiError;
 import unnamed.ApiManager;
@@ -27,11 +26,13 @@ import unnamed.ConsoleEndpoint;
 import unnamed.DeviceState;
 import unnamed.PairingResultProto;
 import unnamed.ResultLogger;
+import unnamed.TableEntry;
 import unnamed.TestResult;
 
 /**
  * Shown after the tests were submitted: the device card, the results table, and the state of
- * sending the validation result to the console (not sent in sandbox mode).
+ * sending the validation result to the console, which goes out when the user confirms (not sent in
+ * sandbox mode).
  */
 public class SubmitActivity extends BaseActivity {
     private static final String EXTRA_PREFIX = "com.google.location.nearby.apps.fastpair.validator.";
@@ -55,12 +56,17 @@ public class SubmitActivity extends BaseActivity {
             Map row = new LinkedHashMap();
             row.put(test, pairingResult.name);
             row.put(result, verdict(pairingResult.result).name());
-            rows.add(new Animator2(row));
+            rows.add(new TableEntry(row));
         }
         if (!rows.isEmpty()) {
             ((TestInfoTableView) findViewById(R.id.test_info)).setTableData(Arrays.asList(test, result), rows);
         }
 
+        findViewById(R.id.submit_send).setOnClickListener(view -> send());
+    }
+
+    /** Sends the validation result as recorded now, with the firmware version typed on the card. */
+    private void send() {
         if (getIntent().getBooleanExtra(EXTRA_PREFIX + "EXTRA_IS_SANDBOX_MODE", false)) {
             statusView.setText(R.string.submit_sandbox);
             return;
@@ -78,7 +84,7 @@ public class SubmitActivity extends BaseActivity {
                     public void onSuccess(JSONObject response) {
                         statusView.setText(R.string.submit_posted);
                     }
-                }, toJson(state), 1);
+                }, toJson(ResultLogger.getInstance().state.latest()), 1);
     }
 
     private static TestResult verdict(int number) {

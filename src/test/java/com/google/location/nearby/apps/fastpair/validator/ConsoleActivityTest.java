@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ import unnamed.TestDeviceFragment;
 
 /** The console against the replacement server: the list, refresh, errors, lookup, rows and menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class ConsoleActivityTest {
     private static final long BUDS = 0x123456;
     private static final long SPEAKER = 0xABCDEF;

@@ -8,7 +8,6 @@ import android.os.Looper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ApiManager;
 import unnamed.ConsoleHosts;
 import unnamed.ConsoleServer;
-import unnamed.LocalConfigs;
 import unnamed.SignInClientProvider;
 import unnamed.SignInStandIn;
 
@@ -32,8 +30,6 @@ final class ConsoleTestSupport implements AutoCloseable {
     final ConsoleServer server;
 
     ConsoleTestSupport() throws IOException {
-        // The application attaches the local settings to its context on start.
-        LocalConfigs.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
         server = ConsoleServer.start(Paths.get("src/test/resources/console-data.json"), 0);
         System.setProperty(ConsoleHosts.URL_PROPERTY, server.url());
         System.setProperty(SignInStandIn.ACCOUNT_PROPERTY, ACCOUNT);

@@ -2,19 +2,21 @@ package com.google.location.nearby.apps.fastpair.validator;
 
 import static com.google.location.nearby.apps.fastpair.validator.ConsoleTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.libraries.aplos.contrib.table.TableView;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.MessageBuilder;
+import unnamed.PairingResultProto;
+import unnamed.ResultLogger;
 import unnamed.TestDeviceFragment;
+import unnamed.TestResult;
 
-/** Submitting from the device's test list: the verdict is kept and the result goes to the console. */
+/**
+ * Submitting from the device's test list: the verdict is kept, and the result with the firmware
+ * version typed on the submit screen goes to the console when the user confirms.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class SubmitActivityTest {
     private static final long BUDS = 0x123456;
     private static final String EXTRA_PREFIX = "com.google.location.nearby.apps.fastpair.validator.";
@@ -39,6 +46,7 @@ public final class SubmitActivityTest {
     @Before
     public void setUp() throws Exception {
         support = new ConsoleTestSupport();
+        assertTrue(support.signIn());
     }
 
     @After
@@ -47,46 +55,64 @@ public final class SubmitActivityTest {
     }
 
     @Test
-    public void submitStoresTheVerdictAndPostsTheResult() throws Exception {
-        assertTrue(support.signIn());
+    public void confirmingSendsTheResultsWithTheTypedFirmwareVersion() throws Exception {
         ConsoleActivity console = openTestList();
+        log("Initial pairing", TestResult.SUCCESS);
+        log("Subsequent pairing", TestResult.FAILURE);
 
-        Intent submit = submit(console);
-
-        SharedPreferences prefs = console.getSharedPreferences("sharedPrefsMain", Context.MODE_PRIVATE);
-        assertNotEquals(0L, prefs.getLong("submit_time_123456", 0L));
-        assertTrue(prefs.contains("test_status_123456"));
-        assertEquals(SubmitActivity.class.getName(), submit.getComponent().getClassName());
-        assertEquals("123456", submit.getStringExtra(EXTRA_PREFIX + "EXTRA_MODEL_ID"));
-        assertFalse(submit.getBooleanExtra(EXTRA_PREFIX + "EXTRA_IS_SANDBOX_MODE", true));
-
-        SubmitActivity screen = Robolectric.buildActivity(SubmitActivity.class, submit).setup().get();
-        assertNotNull(screen.findViewById(R.id.device_card));
-        assertNotNull(screen.findViewById(R.id.test_info));
+        SubmitActivity screen = Robolectric.buildActivity(SubmitActivity.class, submit(console)).setup().get();
+        assertNotEquals(0L, console.getSharedPreferences("sharedPrefsMain", Context.MODE_PRIVATE)
+                .getLong("submit_time_123456", 0L));
+        // Both results are in the table (rows alternate with separators), and nothing was sent yet.
+        assertEquals(3, ((ViewGroup) ((TableView) screen.findViewById(R.id.test_info_table)).bodyView).getChildCount());
+        assertEquals("husky", stored().getJSONObject("androidBuildInfo").getString("buildDevice"));
+        ((EditText) screen.findViewById(R.id.firmware_version)).setText("1.2.3");
+        assertEquals(screen.getString(R.string.firmware_status_manual_entry),
+                ((TextView) screen.findViewById(R.id.test_status)).getText().toString());
+        screen.findViewById(R.id.submit_send).performClick();
         TextView status = (TextView) screen.findViewById(R.id.submit_status);
         waitFor(() -> status.getText().toString().equals(screen.getString(R.string.submit_posted)));
 
-        assertEquals(screen.getString(R.string.submit_posted), status.getText().toString());
-        JSONObject stored = new JSONObject(support.request("GET",
-                "/nearbydevices-pa.googleapis.com/v1/validationresults/" + BUDS, null)).getJSONObject("testInfo");
-        assertEquals(Long.toString(BUDS), stored.getString("deviceId"));
+        JSONObject stored = stored();
         assertEquals(Build.DEVICE, stored.getJSONObject("androidBuildInfo").getString("buildDevice"));
+        assertEquals("1.2.3", stored.getJSONObject("firmwareInfo").getString("version"));
+        assertEquals("MANUAL_ENTRY", stored.getJSONObject("firmwareInfo").getString("inputMethod"));
+        JSONArray metrics = stored.getJSONArray("metrics");
+        assertEquals(2, metrics.length());
+        assertEquals("Initial pairing", metrics.getJSONObject(0).getString("name"));
+        assertEquals("SUCCESS", metrics.getJSONObject(0).getString("result"));
+        assertEquals("Subsequent pairing", metrics.getJSONObject(1).getString("name"));
+        assertEquals("FAILURE", metrics.getJSONObject(1).getString("result"));
     }
 
     @Test
-    public void inSandboxModeNothingIsPosted() throws Exception {
-        assertTrue(support.signIn());
-        Intent submit = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SubmitActivity.class)
-                .putExtra(EXTRA_PREFIX + "EXTRA_MODEL_ID", "123456")
-                .putExtra(EXTRA_PREFIX + "EXTRA_IS_SANDBOX_MODE", true);
+    public void inSandboxModeConfirmingSendsNothing() throws Exception {
+        ConsoleActivity console = openTestList();
+        log("Initial pairing", TestResult.SUCCESS);
+        // The list of a model found in sandbox mode.
+        ConsoleActivityTest.testList(console).l.putBoolean(EXTRA_PREFIX + "EXTRA_IS_SANDBOX_MODE", true);
 
-        SubmitActivity screen = Robolectric.buildActivity(SubmitActivity.class, submit).setup().get();
+        SubmitActivity screen = Robolectric.buildActivity(SubmitActivity.class, submit(console)).setup().get();
+        screen.findViewById(R.id.submit_send).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(screen.getString(R.string.submit_sandbox),
                 ((TextView) screen.findViewById(R.id.submit_status)).getText().toString());
-        JSONObject stored = new JSONObject(support.request("GET",
+        assertEquals("husky", stored().getJSONObject("androidBuildInfo").getString("buildDevice"));
+    }
+
+    /** The model's validation result as the console holds it. */
+    private JSONObject stored() throws Exception {
+        return new JSONObject(support.request("GET",
                 "/nearbydevices-pa.googleapis.com/v1/validationresults/" + BUDS, null)).getJSONObject("testInfo");
-        assertEquals("husky", stored.getJSONObject("androidBuildInfo").getString("buildDevice"));
+    }
+
+    /** A test of the list ended with the verdict. */
+    private static void log(String name, TestResult verdict) {
+        MessageBuilder builder = new MessageBuilder(PairingResultProto.DEFAULT_INSTANCE);
+        ((PairingResultProto) builder.instance).name = name;
+        ((PairingResultProto) builder.instance).result = verdict.getNumber();
+        ResultLogger.getInstance().log((PairingResultProto) builder.build());
     }
 
     /** Opens the console and the Fast Pair test list of the buds. */
@@ -98,16 +124,14 @@ public final class SubmitActivityTest {
         return console;
     }
 
-    /** Taps Submit (confirming when the run did not pass) and returns the screen it starts. */
+    /** Taps Submit, confirms (the run did not pass) and returns the screen it starts. */
     private static Intent submit(ConsoleActivity console) {
         TestDeviceFragment tests = ConsoleActivityTest.testList(console);
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         tests.P.findViewById(R.id.submit_button).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        if (confirm != before && confirm != null && confirm.isShowing()) {
-            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return shadowOf(console).getNextStartedActivity();
+        Intent screen = shadowOf(console).getNextStartedActivity();
+        assertEquals(SubmitActivity.class.getName(), screen.getComponent().getClassName());
+        return screen;
     }
 }
