@@ -23,15 +23,16 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 /**
- * A test page of the integration wizard. Page 0 pairs with the device found in pairing mode and
- * checks its account-key advertisement, page 1 checks the advertising frequency in pairing mode,
- * page 2 unpairs and checks the account-key advertisement and its frequency, page 3 pairs again
- * and page 4 unpairs again. Each step's status goes to the activity; Next is enabled when the page
- * is done.
+ * A test page of the integration wizard. Page 0 pairs with the device found in pairing mode, reads
+ * the account key written to it and finds its account-key advertisement, page 1 checks the
+ * advertising frequency in pairing mode, page 2 unpairs and checks the account-key advertisement
+ * and its frequency, page 3 pairs again with the account key and page 4 unpairs again. Each step's
+ * status goes to the activity; Next is enabled when the page is done.
  */
 public final class IntegrationTestFragment extends Fragment implements PageNavigationListener {
     private static final String TAG = "IntegrationTest";
     private static final String EXTRA_DEVICE = "bluetooth_device";
+    private static final String EXTRA_ACCOUNT_KEY = "account_key";
     /** Advertisements measured for an advertising-frequency check. */
     private static final int FREQUENCY_SAMPLES = 10;
 
@@ -62,7 +63,8 @@ public final class IntegrationTestFragment extends Fragment implements PageNavig
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         stepAdapter = new TestStepAdapter(view.getContext());
         ((ListView) view.findViewById(R.id.integration_steps)).setAdapter(stepAdapter);
-        ((TextView) view.findViewById(R.id.integration_page_title)).setText(pageStep().titleResId);
+        ((TextView) view.findViewById(R.id.integration_page_title))
+                .setText(getString(pageStep().titleResId, pageStep().index + 1));
         return view;
     }
 
@@ -205,9 +207,13 @@ public final class IntegrationTestFragment extends Fragment implements PageNavig
         return integrationActivity.getIntent().getParcelableExtra(EXTRA_DEVICE);
     }
 
+    private byte[] accountKey() {
+        return integrationActivity.getIntent().getByteArrayExtra(EXTRA_ACCOUNT_KEY);
+    }
+
     /**
-     * Waits for an advertisement of the model: in pairing mode its model id, otherwise the
-     * account-key advertisement of the paired device.
+     * Waits for an advertisement of the model: in pairing mode its model id, otherwise an
+     * account-key advertisement that holds the account key read after the first pairing.
      */
     private void waitForAdvertisement(boolean pairingMode, PairingStep3 step, Runnable next) {
         progressBar.setIndeterminate(true);
@@ -241,9 +247,8 @@ public final class IntegrationTestFragment extends Fragment implements PageNavig
         if (pairingMode) {
             return java.util.Arrays.equals(serviceData, modelId);
         }
-        BluetoothDevice device = device();
-        return serviceData.length > modelId.length
-                && (device == null || device.getAddress().equals(session.getConsoleItem().address));
+        // Out of pairing mode the device advertises from a random address, so its filter tells it.
+        return ObfuscatedBase.matchesFilter(serviceData, accountKey());
     }
 
     /** Times FREQUENCY_SAMPLES advertisements; the mean interval must stay under the threshold. */
@@ -273,24 +278,33 @@ public final class IntegrationTestFragment extends Fragment implements PageNavig
         };
     }
 
-    /** Pairs with the found device through Play services and waits for the result. */
+    /**
+     * Pairs with the found device through Play services with the anti-spoofing key, waits for the
+     * result and reads the account key that Play services wrote to the device.
+     */
     private void pair() {
         BluetoothDevice device = device();
         progressBar.setIndeterminate(true);
         long start = System.currentTimeMillis();
+        byte[] antiSpoofingKey = integrationActivity.getIntent().getByteArrayExtra(
+                "com.google.location.nearby.apps.fastpair.validator.EXTRA_ANTI_SPOOFING_KEY");
         worker.execute(() -> {
-            boolean paired = pairAndWait(device);
-            long end = System.currentTimeMillis();
-            enqueue(() -> {
-                stopWaiting();
-                if (!paired) {
-                    fail(PairingStep3.PAIR, "Pairing failed");
-                    return;
-                }
-                integrationActivity.updateMinTimes(start, end);
-                report(PairingStep3.PAIR, true, "Paired in " + (end - start) + " ms");
-                waitForAdvertisement(false, PairingStep3.GET_ACCOUNT_KEY, () -> completeStep(7));
-            });
+            try (AccountKeyStore accountKeys = new AccountKeyStore(integrationActivity)) {
+                boolean paired = pairAndWait(device, antiSpoofingKey);
+                long end = System.currentTimeMillis();
+                byte[] accountKey = paired ? accountKeys.getAccountKey() : null;
+                enqueue(() -> {
+                    stopWaiting();
+                    if (!paired) {
+                        fail(PairingStep3.PAIR, "Pairing failed");
+                        return;
+                    }
+                    integrationActivity.updateMinTimes(start, end);
+                    integrationActivity.getIntent().putExtra(EXTRA_ACCOUNT_KEY, accountKey);
+                    report(PairingStep3.PAIR, true, "Paired in " + (end - start) + " ms");
+                    waitForAdvertisement(false, PairingStep3.GET_ACCOUNT_KEY, () -> completeStep(7));
+                });
+            }
         });
     }
 
@@ -302,8 +316,9 @@ public final class IntegrationTestFragment extends Fragment implements PageNavig
             return;
         }
         progressBar.setIndeterminate(true);
+        byte[] accountKey = accountKey();
         worker.execute(() -> {
-            boolean paired = pairAndWait(device);
+            boolean paired = pairAndWait(device, accountKey);
             enqueue(() -> {
                 stopWaiting();
                 report(PairingStep3.REPAIR, paired, paired ? "Paired again" : "Pairing again failed");
@@ -312,7 +327,7 @@ public final class IntegrationTestFragment extends Fragment implements PageNavig
         });
     }
 
-    private boolean pairAndWait(BluetoothDevice device) {
+    private boolean pairAndWait(BluetoothDevice device, byte[] key) {
         IntegrationActivity activity = integrationActivity;
         ValidatorPairingConfigBuilder config = ValidatorPairingConfig.defaultBuilder();
         config.setDeviceTypeNumber(activity.getIntent().getIntExtra(
@@ -321,8 +336,6 @@ public final class IntegrationTestFragment extends Fragment implements PageNavig
                 "com.google.location.nearby.apps.fastpair.validator.EXTRA_LE_SPEC_SUPPORTED", false));
         config.setLeAudioSupported(activity.getIntent().getBooleanExtra(
                 "com.google.location.nearby.apps.fastpair.validator.EXTRA_EXPECT_LE_AUDIO_CONNECTION", false));
-        byte[] key = activity.getIntent().getByteArrayExtra(
-                "com.google.location.nearby.apps.fastpair.validator.EXTRA_ANTI_SPOOFING_KEY");
         return FastPairUtils.pairDeviceAndWait(activity, device.getAddress(), key,
                 activity.getString(R.string.fast_pair_it_device_name),
                 (int) BleConstants.pairTimeout.getSeconds(), new ArrayList<>(), config.build());

@@ -100,6 +100,9 @@ final class AccessoryShadows {
     private long rotatedAt;
     private int rotations;
     private volatile boolean reentersPairingMode;
+    private volatile boolean hidesAccountKey;
+    /** The provider's latest advertisement, null until it advertised. */
+    private volatile ScanResult advertisement;
     /** Whether the provider is in pairing mode (advertising its model id). */
     private volatile boolean discoverable;
     /** The provider's public address and every random address it advertised from. */
@@ -219,10 +222,18 @@ final class AccessoryShadows {
         record[3] = (byte) 0xFE;
         System.arraycopy(serviceData, 0, record, 4, serviceData.length);
         ScanResult result = new ScanResult(leDevice, ScanRecord.parseFromBytes(record), -50, 0L);
+        advertisement = result;
         // Scans started later get it from the shadow; running scans hear it now.
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
         for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /** Running scans hear the provider's latest advertisement again, as it repeats it. */
+    void advertiseAgain() {
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
         }
     }
 
@@ -296,6 +307,9 @@ final class AccessoryShadows {
      * Advertises the non-discoverable payload of all its account keys with a fresh 2-byte salt.
      */
     void advertiseAccountKeyFilter() {
+        if (hidesAccountKey) {
+            return;
+        }
         byte[] salt = new byte[2];
         random.nextBytes(salt);
         discoverable = false;
@@ -700,6 +714,11 @@ final class AccessoryShadows {
         app.sendBroadcast(new Intent(android.bluetooth.BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
                 .putExtra(android.bluetooth.BluetoothProfile.EXTRA_STATE, android.bluetooth.BluetoothProfile.STATE_CONNECTED));
+    }
+
+    /** The provider keeps its account keys but never advertises them; it goes on advertising as before. */
+    void hidesAccountKey() {
+        hidesAccountKey = true;
     }
 
     /** The operator puts the provider back in pairing mode whenever the phone forgets it. */
