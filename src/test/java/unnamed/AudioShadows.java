@@ -150,6 +150,47 @@ final class AudioShadows {
         return host.started;
     }
 
+    /**
+     * A hearing aid in pairing mode, as a retroactive pairing run meets it (the step of {@link #run}):
+     * the phone's discovery finds it; once the task waits for the bond, it bonds, Play services
+     * pairs it retroactively (its group info, sent with the "Get Group Info" step, names the given
+     * set member type) and its LE audio connects.
+     */
+    java.util.function.Consumer<FeatureTestActivity> retroactivelyPairedHearingAid(int memberType) {
+        BluetoothDevice aid = adapter.getRemoteDevice("11:22:33:44:55:66");
+        shadowOf(aid).setCreatedBond(true);
+        String address = "com.google.android.gms.nearby.discovery.BLE_ADDRESS";
+        String step = "com.google.android.gms.nearby.discovery.EXTRA_INTERNAL_PAIRING_STEP";
+        // Group info: data id 2, member type, set size 1, key type 1, the 16-byte SIRK.
+        byte[] groupInfo = new byte[20];
+        groupInfo[0] = 2;
+        groupInfo[1] = (byte) memberType;
+        groupInfo[2] = 1;
+        groupInfo[3] = 1;
+        boolean[] answered = new boolean[2];
+        return running -> {
+            String log = log(running);
+            if (!answered[0]) {
+                app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, aid));
+                answered[0] = log.contains("Start pairing with");
+            } else if (!answered[1] && log.contains("Waiting for device to be bonded")) {
+                answered[1] = true;
+                app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                        .putExtra(BluetoothDevice.EXTRA_DEVICE, aid)
+                        .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+                for (String label : new String[] {"Connect GATT", "Handshake", "Get Group Info", "Write account key"}) {
+                    app.sendBroadcast(new Intent(PROGRESS).putExtra(step, label).putExtra(address, aid.getAddress())
+                            .putExtra("com.google.android.gms.nearby.discovery.EXTRA_DATA", groupInfo));
+                }
+                app.sendBroadcast(new Intent(PROGRESS)
+                        .putExtra("com.google.android.gms.nearby.discovery.EXTRA_STEP", BroadcastConstants$Step.FINISHED));
+                app.sendBroadcast(new Intent("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED")
+                        .putExtra(android.bluetooth.BluetoothProfile.EXTRA_STATE, android.bluetooth.BluetoothProfile.STATE_CONNECTED)
+                        .putExtra(BluetoothDevice.EXTRA_DEVICE, aid));
+            }
+        };
+    }
+
     /** Starts the test row's activity, presses Start and idles the main looper until the task ends. */
     static FeatureTestActivity run(Intent row) throws InterruptedException {
         return run(row, activity -> { });

@@ -303,8 +303,12 @@ public final class SassShadows {
 
     /** Runs the feature test the presenter started last, from Start to its verdict. */
     FeatureTestActivity runStarted(long timeoutMillis) throws Exception {
-        FeatureTestActivity activity = Robolectric.buildActivity(FeatureTestActivity.class,
-                started.get(started.size() - 1)).setup().get();
+        return run(started.get(started.size() - 1), timeoutMillis);
+    }
+
+    /** Runs the feature test of the Intent (as a test list started it), from Start to its verdict. */
+    FeatureTestActivity run(Intent featureTest, long timeoutMillis) throws Exception {
+        FeatureTestActivity activity = Robolectric.buildActivity(FeatureTestActivity.class, featureTest).setup().get();
         activity.startButton.performClick();
         java.lang.reflect.Field field = FeatureTestActivity.class.getDeclaredField("task");
         field.setAccessible(true);

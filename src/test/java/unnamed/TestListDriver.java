@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The device's test list as the user drives it: opened for a model and a category as the console
- * opens it, a row's Start pressed, and the result of the screen it started handed back to it.
+ * opens it (in a new test session), a row's Start pressed, and the result of the screen it started
+ * handed back to it.
  */
 final class TestListDriver {
     final BaseActivity host;
@@ -25,6 +26,14 @@ final class TestListDriver {
     private ShadowActivity.IntentForResult started;
 
     TestListDriver(DeviceModel model, int category) {
+        // The console starts the model's test session with no results.
+        MessageBuilder session = ResultLogger.getInstance().stateBuilder;
+        synchronized (session) {
+            if (!session.instance.isMutable()) {
+                session.copyOnWrite();
+            }
+            ((DeviceState) session.instance).pairingResults = ProtoList.EMPTY;
+        }
         host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         Bundle wrapper = new Bundle();
         wrapper.putParcelable("protoparsers", new ProtoParsers$InternalDontUse(null, model));
@@ -53,9 +62,9 @@ final class TestListDriver {
         throw new AssertionError("No row " + title);
     }
 
-    /** Presses the row's Start; returns the Intent of the screen the list started. */
+    /** Presses the row's Start (it must be enabled); returns the Intent of the screen the list started. */
     Intent start(int titleRes) {
-        row(titleRes).findViewById(R.id.action).performClick();
+        shadowOf((View) row(titleRes).findViewById(R.id.action)).checkedPerformClick();
         shadowOf(Looper.getMainLooper()).idle();
         started = shadowOf(host).getNextStartedActivityForResult();
         return started.intent;
