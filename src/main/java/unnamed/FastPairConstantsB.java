@@ -40,6 +40,8 @@ public final class FastPairConstantsB implements TrackingClient {
     static final int DEACTIVATE_UTP = 0x08;
     /** The status a tag answers a beacon action's write with when its authentication fails. */
     static final int UNAUTHENTICATED = 0x80;
+    /** The status a tag answers an authenticated write with when it rejects the request. */
+    static final int INVALID_VALUE = 0x81;
 
     private final RingingDevice device;
     private final ScheduledExecutor executor;
@@ -216,12 +218,14 @@ public final class FastPairConstantsB implements TrackingClient {
 
     /**
      * A write the tag refused: with the unauthenticated status (0x80) the request's authentication
-     * failed, any other status is a GATT failure.
+     * failed, with the invalid value status (0x81) the tag rejected the request, any other status
+     * is a GATT failure.
      */
     private static ListenableFuture refused(Object failure) {
         GattException error = (GattException) failure;
         return new FailedFuture(error.status == UNAUTHENTICATED
             ? new ConnectionException("The tag refused the request's authentication.", error)
+            : error.status == INVALID_VALUE ? new RejectedException("The tag rejected the request.", error)
             : error);
     }
 

@@ -40,11 +40,15 @@ public final class StateCheckMapper implements Function2 {
             }
             case 1: {
                 // After an EIK rotation (owner the validator, then the strategy and the filter):
-                // the tag must be findable by the EIDs of the new EIK; the result is the new
-                // provision data.
+                // the tag must be findable by the EIDs of the new EIK: all its components, or after
+                // rotating one component (strategy 3, the others out of range) that one; the result
+                // is the new provision data.
                 ValidatorImpl validator = (ValidatorImpl) owner;
                 ProvisionData rotated = (ProvisionData) input;
-                return FluentFuture.from(validator.checkFindableByEik(rotated))
+                ListenableFuture findable = (Integer) first == 3
+                    ? validator.checkComponentsFindable(rotated, ((ComponentFilter) second).components())
+                    : validator.checkFindableByEik(rotated);
+                return FluentFuture.from(findable)
                     .transform((Callback2) ignored -> rotated, DirectExecutor.INSTANCE);
             }
             default:

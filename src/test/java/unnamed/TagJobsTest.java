@@ -12,14 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The category 2 (locator tag) tests, each run from its test row's FeatureTestActivity against a
  * tag played by Robolectric's Bluetooth shadows (TagShadows).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public final class TagJobsTest {
     private TagShadows tag;
 
@@ -90,6 +88,28 @@ public final class TagJobsTest {
         String log = TagShadows.log(activity);
         assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(42));
         assertTrue(log, log.contains("Rotating EIK to " + "4344".repeat(16)));
+    }
+
+    @Test
+    public void rotateEik_twoBudTag_eachLoneBudRejectsTheRotation() throws Exception {
+        tag.twoBuds();
+        FeatureTestActivity activity = tag.run(42, 90);
+
+        String log = TagShadows.log(activity);
+        assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(42));
+        assertTrue(log, log.contains("Rotation failed - right, "));
+        assertTrue(log, log.contains("Rotation failed - left, "));
+    }
+
+    @Test
+    public void rotateEik_loneBudRefusingTheAuthentication_fails() throws Exception {
+        tag.twoBuds();
+        tag.loneBudRefusal = TagShadows.UNAUTHENTICATED;
+        FeatureTestActivity activity = tag.run(42, 60);
+
+        String log = TagShadows.log(activity);
+        assertEquals(log, TestResult.FAILURE, TagShadows.verdict(42));
+        assertTrue(log, log.contains("EIK rotation failed: The tag refused the request's authentication."));
     }
 
     @Test

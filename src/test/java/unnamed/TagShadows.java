@@ -136,6 +136,8 @@ final class TagShadows implements AutoCloseable {
     volatile boolean buttonPressed;
     /** Whether activating UTP with the skip flag really skips the ringing authentication. */
     volatile boolean honoursSkipFlag = true;
+    /** The GATT status a lone bud answers a request to set its EIK with. */
+    volatile int loneBudRefusal = INVALID_VALUE;
     /** Deciseconds the tag rings (and says it rings) beyond the time it is asked to. */
     volatile int extraRingingDeciseconds;
     /** The user presses the tag's button one second into each ringing. */
@@ -311,6 +313,11 @@ final class TagShadows implements AutoCloseable {
                 CharSequence message = shadowOf((AlertDialog) dialog).getMessage();
                 if (message != null && message.toString().startsWith("Press the button on the device")) {
                     buttonPressed = true;
+                }
+                if (message != null && message.toString().startsWith("Place DEVICE_COMPONENT_")) {
+                    // The user keeps only the named bud near the phone: it advertises alone.
+                    advertisedCombination = message.toString().startsWith("Place DEVICE_COMPONENT_RIGHT")
+                            ? ComponentCallbackInput.RIGHT_BUD : ComponentCallbackInput.LEFT_BUD;
                 }
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             }
@@ -650,6 +657,11 @@ final class TagShadows implements AutoCloseable {
                 return concat(new byte[] {(byte) state}, currentEid().toByteArray());
             }
             case 0x02: {
+                ComponentCallbackInput advertising = advertisedCombination;
+                if (advertising != null && advertising.components.size() == 1) {
+                    // A bud without the other components refuses to take an EIK.
+                    throw new GattError(loneBudRefusal);
+                }
                 if (key.equals(current)) {
                     // A non-owner sets a new EIK proving the current one: the new EIK comes
                     // encrypted with the account key that phone wrote last.
