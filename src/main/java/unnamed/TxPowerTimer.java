@@ -58,7 +58,7 @@ final class TxPowerTimer extends CountDownTimer {
     Object[] objArr = new Object[1];
     objArr[0] = estimatedDistance;
     distanceView.setText(fragment.formatString(R.string.current_estimated_distance, String.format(locale, "%.2f", objArr)));
-    fragment.rssiView.setText(fragment.formatString(R.string.current_average_rssi, String.format(Locale.getDefault(), "%d", fragment.txPowerModel.averageInterval())));
+    fragment.rssiView.setText(fragment.formatString(R.string.current_average_rssi, String.format(Locale.getDefault(), "%d", fragment.txPowerModel.averageRssi())));
     List timeList = fragment.timeList;
     // Seconds since start, e.g. 4321 ms after start gives 4.321.
     timeList.add(Double.valueOf((System.currentTimeMillis() - fragment.startTimeMillis) / 1000.0d));
