@@ -91,6 +91,28 @@ public final class TagJobsTest {
     }
 
     @Test
+    public void rotateEik_twoBudTag_eachLoneBudRejectsTheRotation() throws Exception {
+        tag.twoBuds();
+        FeatureTestActivity activity = tag.run(42, 90);
+
+        String log = TagShadows.log(activity);
+        assertEquals(log, TestResult.SUCCESS, TagShadows.verdict(42));
+        assertTrue(log, log.contains("Rotation failed - right, "));
+        assertTrue(log, log.contains("Rotation failed - left, "));
+    }
+
+    @Test
+    public void rotateEik_loneBudRefusingTheAuthentication_fails() throws Exception {
+        tag.twoBuds();
+        tag.loneBudRefusal = TagShadows.UNAUTHENTICATED;
+        FeatureTestActivity activity = tag.run(42, 60);
+
+        String log = TagShadows.log(activity);
+        assertEquals(log, TestResult.FAILURE, TagShadows.verdict(42));
+        assertTrue(log, log.contains("EIK rotation failed: The tag refused the request's authentication."));
+    }
+
+    @Test
     public void provisioning_failsWhenTheTagReportsOtherTrackableComponents() throws Exception {
         // The test is configured for one trackable component; the tag says it has two.
         tag.trackableComponents = 2;
