@@ -49,7 +49,6 @@ public class AudioSwitchingTestListJobTest {
         assertEquals(list.host.getString(R.string.not_tested), list.status(title));
 
         FeatureTestActivity screen = accessory.run(list.start(title), 40_000);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         list.handBack(screen);
 
         assertEquals(list.host.getString(R.string.failed), list.status(title));

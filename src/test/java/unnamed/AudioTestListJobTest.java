@@ -44,7 +44,6 @@ public class AudioTestListJobTest {
         assertEquals(list.host.getString(R.string.not_tested), list.status(title));
 
         FeatureTestActivity screen = AudioShadows.run(list.start(title), shadows.retroactivelyPairedHearingAid(0));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         list.handBack(screen);
 
         assertEquals(list.host.getString(R.string.passed), list.status(title));
@@ -62,7 +61,6 @@ public class AudioTestListJobTest {
         assertEquals(list.host.getString(R.string.not_tested), list.status(title));
 
         FeatureTestActivity screen = AudioShadows.run(list.start(title));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         list.handBack(screen);
 
         assertEquals(list.host.getString(R.string.passed), list.status(title));

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
 import com.google.location.nearby.apps.fastpair.validator.FeatureTestActivity;
 
 import org.junit.After;
@@ -15,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The core category's list: a test started from its row runs and its verdict comes back to the row. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +40,6 @@ public class CoreTestListJobTest {
         assertEquals(list.host.getString(R.string.not_tested), list.status(title));
 
         FeatureTestActivity screen = provider.run(list.start(title), 30, activity -> { });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         list.handBack(screen);
 
         assertEquals(list.host.getString(R.string.passed), list.status(title));

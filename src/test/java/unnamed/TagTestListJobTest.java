@@ -2,9 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
 import com.google.location.nearby.apps.fastpair.validator.FeatureTestActivity;
 
 import org.junit.After;
@@ -12,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The locator tag category's list: a test started from its row runs and its verdict comes back to the row. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +33,6 @@ public class TagTestListJobTest {
         assertEquals(list.host.getString(R.string.not_tested), list.status(title));
 
         FeatureTestActivity screen = AudioShadows.run(list.start(title), 40, running -> { });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         list.handBack(screen);
 
         assertEquals(list.host.getString(R.string.passed), list.status(title));

@@ -3,6 +3,8 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The device's test list as the user drives it: opened for a model and a category as the console
@@ -70,8 +73,12 @@ final class TestListDriver {
         return started.intent;
     }
 
-    /** Hands the result of the screen the list started back to the list. */
+    /**
+     * Presses OK on the result dialog of the feature test the list started, which closes it with
+     * its result, and hands that result back to the list.
+     */
     void handBack(Activity screen) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(host).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
