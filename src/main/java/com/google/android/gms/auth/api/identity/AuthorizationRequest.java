@@ -102,9 +102,8 @@ public class AuthorizationRequest extends AbstractSafeParcelable implements Refl
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // The scopes and extras hashes depend on list order and bundle identity, so objects that
-        // equals treats as equal may not hash the same.
-        return Arrays.hashCode(new Object[]{this.scopes, this.consentText, Boolean.valueOf(this.offlineAccess), Boolean.valueOf(this.forceAccountSelection), Boolean.valueOf(this.forceCodeForRefreshToken), this.account, this.serverClientId, this.hostedDomain, this.extras, Boolean.valueOf(this.includeProfile), Integer.valueOf(this.requestCode)});
+        // Scopes and extras contribute only their sizes, matching what equals requires of them.
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.scopes.size()), this.consentText, Boolean.valueOf(this.offlineAccess), Boolean.valueOf(this.forceAccountSelection), Boolean.valueOf(this.forceCodeForRefreshToken), this.account, this.serverClientId, this.hostedDomain, this.extras == null ? null : Integer.valueOf(this.extras.size()), Boolean.valueOf(this.includeProfile), Integer.valueOf(this.requestCode)});
     }
 
     @Override // com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
