@@ -83,8 +83,8 @@ public final class ConnectionOptions extends AbstractSafeParcelable {
     @Override
     public final String toString() {
         // A comma is missing between analyticOptions and authenticationPassword, so the two values
-        // run together in the output. The password is printed in plain text.
-        return String.format(Locale.US, "ConnectionOptions{strategy: %s,connectionType: %d,enforceTopologyConstraints: %s,keepAliveIntervalMillis: %d,keepAliveTimeoutMillis: %d,upgradeMediums: %s,connectionMediums: %s,allowBluetoothRadioToggling: %b,allowWifiRadioToggling: %b,analyticOptions: %sauthenticationPassword: %s}", this.strategy, Integer.valueOf(this.connectionType), Boolean.valueOf(this.enforceTopologyConstraints), Integer.valueOf(this.keepAliveIntervalMillis), Integer.valueOf(this.keepAliveTimeoutMillis), Arrays.toString(this.upgradeMediums), Arrays.toString(this.connectionMediums), Boolean.valueOf(this.allowBluetoothRadioToggling), Boolean.valueOf(this.allowWifiRadioToggling), this.analyticOptions, this.authenticationPassword);
+        // run together in the output. The password itself is not printed, only whether one is set.
+        return String.format(Locale.US, "ConnectionOptions{strategy: %s,connectionType: %d,enforceTopologyConstraints: %s,keepAliveIntervalMillis: %d,keepAliveTimeoutMillis: %d,upgradeMediums: %s,connectionMediums: %s,allowBluetoothRadioToggling: %b,allowWifiRadioToggling: %b,analyticOptions: %sauthenticationPassword: %s}", this.strategy, Integer.valueOf(this.connectionType), Boolean.valueOf(this.enforceTopologyConstraints), Integer.valueOf(this.keepAliveIntervalMillis), Integer.valueOf(this.keepAliveTimeoutMillis), Arrays.toString(this.upgradeMediums), Arrays.toString(this.connectionMediums), Boolean.valueOf(this.allowBluetoothRadioToggling), Boolean.valueOf(this.allowWifiRadioToggling), this.analyticOptions, this.authenticationPassword == null ? "null" : "<hidden>");
     }
 
     @Override
