@@ -65,9 +65,8 @@ public final class OnEndpointIdRotationParams extends AbstractSafeParcelable {
 
     public final void writeToParcel(Parcel dest, int flags) {
         int i = ParcelReader.beginObjectHeader(dest);
-        // Dereferences resultListener, so writing an instance built with a null binder throws
-        // NullPointerException.
-        ParcelReader.writeIBinder(dest, 1, this.resultListener.binder);
+        // A null resultListener is written as a null binder.
+        ParcelReader.writeIBinder(dest, 1, this.resultListener == null ? null : this.resultListener.binder);
         ParcelReader.writeString(dest, 2, this.endpointId, false);
         ParcelReader.finishObjectHeader(dest, i);
     }
