@@ -87,10 +87,9 @@ public class BroadcastRequest extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        // Arrays.hashCode on the outer array hashes the inner int arrays by identity, not by
-        // content. Two requests that equals reports as equal can therefore still give different
-        // hash codes.
-        return Arrays.hashCode(new Object[]{this.selectedIdentity, this.actions, Boolean.valueOf(this.includeDeviceType), this.broadcastMediums, this.dataElements, Boolean.valueOf(this.requestRanging), this.connectibleMediums, Integer.valueOf(this.broadcastFormat), this.workSource});
+        // Arrays.deepHashCode hashes the inner arrays by content, matching equals, so two requests
+        // that equals reports as equal give the same hash code.
+        return Arrays.deepHashCode(new Object[]{this.selectedIdentity, this.actions, Boolean.valueOf(this.includeDeviceType), this.broadcastMediums, this.dataElements, Boolean.valueOf(this.requestRanging), this.connectibleMediums, Integer.valueOf(this.broadcastFormat), this.workSource});
     }
 
     @Override
