@@ -93,8 +93,8 @@ public final class SuspendParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The ids are callback 1, token 2 and names 3. The reading side expects this order.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
-        ParcelReader.writeBinder(parcel, 2, binderToken.binder);
+        ParcelReader.writeBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 2, binderToken == null ? null : binderToken.binder);
         ParcelReader.writeStringArray(parcel, 3, names);
         ParcelReader.finishHeader(parcel, headerPosition);
     }
