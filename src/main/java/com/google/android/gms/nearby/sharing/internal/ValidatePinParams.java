@@ -75,9 +75,8 @@ public final class ValidatePinParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int beginHeader = ParcelReader.beginHeader(parcel);
-        // The callback is dereferenced here, so an instance built with a null binder cannot be
-        // written.
-        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
+        // An instance built with a null binder writes a null binder.
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.writeParcelable(parcel, 2, this.shareTarget, i, false);
         ParcelReader.writeIntArray(parcel, 3, this.pinIndices);
         ParcelReader.finishHeader(parcel, beginHeader);
