@@ -114,7 +114,8 @@ public class TestInfoTableView extends FrameLayout {
     tableView.tableModel = tableModel;
     // Decorators are prepared before any width is measured, because measurement formats and
     // renders cells.
-    for (TableRow row : tableView.getRows()) {
+    for (Object rowObject : tableView.getRows()) {
+      TableRow row = (TableRow) rowObject;
       tableView.getContext();
       TableModel model = tableView.tableModel;
       if (row.column.formatter instanceof CellDecorator) {
