@@ -102,8 +102,9 @@ public final class TestInfoTableView extends FrameLayout {
         tableData.seriesNames(),
         columns);
 
-    // Definitions are appended to tableView.d and nothing here clears them, so each call adds one
-    // more definition per column.
+    // Definitions from earlier calls are cleared, then one definition per column is appended to
+    // tableView.d.
+    tableView.columns.clear();
     for (String column : columns) {
       SeriesConfig builder = new SeriesConfig();
       Preconditions.checkNotNull(column, "columnName can't be null");
