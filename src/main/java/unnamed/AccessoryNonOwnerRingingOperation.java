@@ -29,15 +29,16 @@ public final class AccessoryNonOwnerRingingOperation extends SpotValidationTask 
     this.callback.reportSuccess("Buds are ".concat(true != z ? "undocked" : "docked"));
     FluentFuture future = FluentFuture.from(CompletedFuture.a);
     Iterator iterator2 = ComponentUtils.componentsOf(this.provisionData.trackableComponents).unmodifiableIterator();
+    boolean first = true;
     while (iterator2.hasNext()) {
       DeviceComponent next = (DeviceComponent) iterator2.next();
-      // The future is still complete on the first pass, so no session step comes before the first
-      // component; every later component gets one first.
-      if (!future.isDone()) {
+      // No session step comes before the first component; every later component gets one first.
+      if (!first) {
         DeviceId sessionHelper = this.sessionHelper;
         future = future.transformAsync(new ValidationFunction(sessionHelper, 15), executor);
       }
       future = future.transformAsync(new ValidatorStep(this, next, 11), executor);
+      first = false;
     }
     return future;
   }
