@@ -799,8 +799,8 @@ public final class ApiUtils {
                         }
                         ((PairingResultProto) pairBuilder.instance).name = name;
                         // A missing result defaults to TEST_RESULT_UNSPECIFIED. An unknown name
-                        // throws IllegalArgumentException, which this catch does not cover, so it
-                        // ends the whole parse.
+                        // throws IllegalArgumentException, which the catch below covers, so only
+                        // this metric is left out.
                         TestResult testResult = Enum.valueOf(TestResult.class,
                                 metricsJson.optString("result", TestResult.TEST_RESULT_UNSPECIFIED.name()));
                         if (!pairBuilder.instance.isMutable()) {
@@ -873,7 +873,7 @@ public final class ApiUtils {
                             ((PairingResultProto) pairBuilder.instance).bitField |= 2;
                         }
                         deviceStateBuilder.addTestResult((PairingResultProto) pairBuilder.build());
-                    } catch (JSONException | ParseException e1e) {
+                    } catch (JSONException | ParseException | IllegalArgumentException e1e) {
                         Log.e("ApiUtilsJsonParserHelper", "convertJsonToMetrics exception:", e1e);
                     }
                 }

@@ -49,4 +49,18 @@ public final class ApiUtilsTest {
         assertEquals("Initial pairing", result.name);
         assertEquals(TestResult.FAILURE, TestResult.forNumber(result.result));
     }
+
+    @Test
+    public void aMetricWithAnUnknownResultIsLeftOutAndTheOthersAreKept() throws Exception {
+        JSONObject json = new JSONObject("{\"testInfo\": {\"deviceId\": \"1193046\","
+                + " \"androidBuildInfo\": {\"buildManufacturer\": \"Google\", \"buildDevice\": \"husky\", \"buildId\": \"A\"},"
+                + " \"versionCode\": \"42\", \"testCompletionTimestamp\": \"2026-03-01T12:30:00Z\","
+                + " \"metrics\": [{\"name\": \"Ringing\", \"result\": \"SKIPPED_LATER\", \"testMessage\": \"\"},"
+                + " {\"name\": \"Initial pairing\", \"result\": \"SUCCESS\", \"testMessage\": \"\"}]}}");
+
+        DeviceState state = (DeviceState) ApiUtils.parseTestInfo(json).get(1193046L);
+
+        assertEquals(1, state.pairingResults.size());
+        assertEquals("Initial pairing", ((PairingResultProto) state.pairingResults.get(0)).name);
+    }
 }
