@@ -67,9 +67,10 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                 roundCount += 1;
                 return false;
             }
-            // One failure is recorded per exception step, so a single round can add several
-            // SUBSEQUENT_PAIR failures.
+            // Every exception step is logged, but only the first one is recorded as a
+            // SUBSEQUENT_PAIR failure for the round.
             int steps_size = pairSteps.size();
+            boolean recorded = false;
             for(int local_count = 0; local_count < steps_size; local_count += 1) {
                 PairStep pairStep = (PairStep)pairSteps.get(local_count);
                 if(!pairStep.isException) {
@@ -82,7 +83,10 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                 logFailure(String.valueOf(
                         String.format(Locale.getDefault(), "pair with %s %s. ", device, "fail")) +
                         fail_info);
-                stats.recordFailure(AccountKeyStage.SUBSEQUENT_PAIR, previousStep != null ? previousStep.message : "Unknown");
+                if(!recorded) {
+                    stats.recordFailure(AccountKeyStage.SUBSEQUENT_PAIR, previousStep != null ? previousStep.message : "Unknown");
+                    recorded = true;
+                }
             }
             return false;
         }
@@ -294,7 +298,7 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
             StringBuilder stringbuilder = new StringBuilder();
             stringbuilder.append("Summary\n");
             // Successes are derived as rounds minus all recorded failures, not counted directly.
-            // Several failures in one round can push this below the true value, even below zero.
+            // At most one failure is recorded per round.
             int summary_num = this.roundCount;
             AccountKeyStage[] allStages = AccountKeyStage.values();
             int stageTotal = allStages.length;
