@@ -14,8 +14,12 @@ public final class CapabilityDecoder implements ValueStep {
 
     @Override // unnamed.ValueStep
     public final Object executeForResult() {
-        // Needs at least 3 bytes; the empty array that getCapability returns on failure throws
-        // here.
+        // Needs at least 3 bytes; a shorter reply, such as the empty array that getCapability
+        // returns on failure, is reported as unsupported.
+        if (this.data.length < 3) {
+            this.controller.logError(this.controller.session.message("[GetCapability] Sass not support"));
+            return Boolean.FALSE;
+        }
         byte b = this.data[2];
         int configurableBit = b & 0x40;
         int multipointBit = b & 0x20;
