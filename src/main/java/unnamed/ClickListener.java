@@ -82,7 +82,13 @@ public final class ClickListener implements View.OnClickListener {
                 // The level typed in the field becomes the calibrated level.
                 String typed = ((TxPowerCalFragment) target).distanceInput.getText().toString();
                 if (!typed.isEmpty()) {
-                    setTxPowerLevel((int) Math.round(Double.parseDouble(typed)));
+                    double parsed;
+                    try {
+                        parsed = Double.parseDouble(typed);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    setTxPowerLevel((int) Math.round(parsed));
                 }
                 return;
             }
