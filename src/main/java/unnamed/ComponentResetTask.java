@@ -29,12 +29,15 @@ public final class ComponentResetTask extends SpotValidationTask {
    */
   public final ListenableFuture validateEachComponent() {
     FluentFuture continuation = FluentFuture.from(CompletedFuture.EMPTY);
+    boolean first = true;
     Iterator iterator = ComponentUtils.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
     while (iterator.hasNext()) {
       DeviceComponent component = (DeviceComponent) iterator.next();
-      if (!continuation.isDone()) {
+      // The first component skips the extra device step.
+      if (!first) {
         continuation = continuation.transform(new SpotValidationStep(this.deviceId, 6), executor);
       }
+      first = false;
       final Function2 resetComponent = new ComponentStepCallback(this, component, 7);
       continuation = continuation.transform(resetComponent, executor);
     }
