@@ -25,19 +25,19 @@ public final class ComponentValidationTask extends SpotValidationTask {
   }
 
   /**
-   * Chains each component in turn; the device step runs between components only while the chain is
-   * still pending.
+   * Chains each component in turn; the device step runs between consecutive components.
    */
   public final ListenableFuture validateEachComponent() {
     FluentFuture continuation = FluentFuture.from(CompletedFuture.EMPTY);
+    boolean first = true;
     Iterator iterator = ComponentUtils.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
     while (iterator.hasNext()) {
       DeviceComponent component = (DeviceComponent) iterator.next();
-      // isDone is true only for the initial completed future, so the first component skips the
-      // extra device step.
-      if (!continuation.isDone()) {
+      // The first component skips the extra device step.
+      if (!first) {
         continuation = continuation.transform(new SpotValidationStep(this.deviceId, 0), this.executor);
       }
+      first = false;
       final Function2 resetComponent = new ComponentStepCallback(this, component, 5);
       continuation = continuation.transform(resetComponent, executor)
           .transform(new SpotValidationStep(this.deviceId, 0), executor)
