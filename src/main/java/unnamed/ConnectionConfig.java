@@ -38,8 +38,8 @@ public final class ConnectionConfig {
   }
   
   public ConnectionConfig(int mode, byte[] bytes) {
-    // Delegates to the (channel, enabled, bytes) constructor, so the mode argument ends up as the
-    // channel and mode is always 2.
-    this(mode, false, null);
+    // Delegates to the (mode, enabled) constructor, so the mode argument is kept and the
+    // channel is -1.
+    this(mode, false);
   }
 }
