@@ -339,6 +339,7 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
 
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.automation_advertiser_name));
+      failureStats = new DeviceId((char[]) null);
       try (FastPairScanner fastPairScanner =
           new FastPairScanner(context, FastPairUtils.buildScanSettings(), /* startScanningNow= */ true)) {
         log(String.format(Locale.getDefault(), "Start to scan model id: %s ", modelId));
