@@ -149,6 +149,7 @@ public final class FastPairScanner implements AutoCloseable {
     public ImmutableList collectScanResults(DeviceQuery query, Duration duration) {
         List<ScanResult> results = new ArrayList<>();
         synchronized (this) {
+            startScan();
             for (ScanResult seen : deviceMap.values()) {
                 if (query.matches(seen)) {
                     results.add(seen);
