@@ -10,7 +10,7 @@ public final class FastPairUtil
 	 * 21, 22, 33 or 34.
 	 */
 	public static ByteString extractServiceData(ByteString originalData) {
-		if (originalData == null) {
+		if (originalData == null || originalData.isEmpty()) {
 			return ByteString.EMPTY;
 		} else if ((originalData.byteAt(0) & (byte)~15) != 64) {
 			return ByteString.EMPTY;
