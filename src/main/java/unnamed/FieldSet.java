@@ -69,14 +69,14 @@ public class FieldSet {
   @Override
 
   public final boolean equals(Object obj) {
-    // Equality goes by string form, while hashCode uses the entry list.
+    // Equality and hashCode both go by string form.
     return obj != null && (obj instanceof FieldSet) && toString().equals(obj.toString());
   }
 
   @Override
 
   public final int hashCode() {
-    return Objects.hashCode(fields);
+    return Objects.hashCode(toString());
   }
 
   @Override
