@@ -97,7 +97,8 @@ public final class IntegrationTestItemBuilder {
     }
 
     public final void setUrlAutoSanitization(boolean enable) {
-        // Sets the field to 3 or 2, not to a flag.
+        // Sets the field to 3 or 2 and records flag bit 2.
         this.titleResourceId = true != enable ? 2 : 3;
+        this.bitFlags = (byte) (this.bitFlags | 2);
     }
 }
