@@ -102,12 +102,14 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
         }
         BluetoothDevice uuidChangeDevice =
             (BluetoothDevice) CommonUtils.getExtraAs(intent, BluetoothDevice.class);
-        // Formats the device address before the null check below, so an intent without a device
-        // throws here.
+        // Formats the device address before the null check below, and reports null when the
+        // intent has no device.
         notifyListener(
             String.format(
                 "Received UUID from %s",
-                BluetoothAddressUtils.formatDeviceAddress(uuidChangeDevice.getAddress())),
+                uuidChangeDevice != null
+                    ? BluetoothAddressUtils.formatDeviceAddress(uuidChangeDevice.getAddress())
+                    : null),
             intent);
         if ((parcelables != null)
             && (uuidChangeDevice != null)
