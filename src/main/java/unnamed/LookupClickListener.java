@@ -30,9 +30,14 @@ public final class LookupClickListener implements View.OnClickListener {
             LookupDialogFragment dialog = this.dialog;
             ConsoleActivity consoleActivity = dialog.console;
             if (consoleActivity != null) {
-                // The device id is read as hexadecimal; non-hex input throws
-                // NumberFormatException. "1A" becomes 26.
-                long id = Long.parseLong(deviceId, 16);
+                // The device id is read as hexadecimal; non-hex input does nothing and
+                // leaves the dialog open. "1A" becomes 26.
+                long id;
+                try {
+                    id = Long.parseLong(deviceId, 16);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 DeviceModel deviceModel = consoleActivity.viewModel.getDeviceModel(id);
                 DeviceState deviceState = consoleActivity.viewModel.getDeviceState(id);
                 if (deviceModel != null) {

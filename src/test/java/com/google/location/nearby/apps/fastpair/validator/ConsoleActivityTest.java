@@ -4,7 +4,6 @@ import static com.google.location.nearby.apps.fastpair.validator.ConsoleTestSupp
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,9 +143,11 @@ public final class ConsoleActivityTest {
         assertTrue(support.signIn());
         ConsoleActivity console = openConsole();
 
-        View confirm = lookUp(console, "1001", "12G4");
+        lookUp(console, "1001", "12G4").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertThrows(NumberFormatException.class, confirm::performClick);
+        assertNotNull(console.getFragmentStack().findFragmentByTag("lookup"));
+        assertFalse(console.isTesting);
     }
 
     @Test
