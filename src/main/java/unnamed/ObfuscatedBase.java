@@ -68,11 +68,11 @@ public class ObfuscatedBase {
             // the first byte is nonzero; only then is the additional field hashed.
             hasDataElements = modelIdLength == 0 && ((parsedData[0] >> 4) & 15) > 0;
             int i = modelIdLength + 1;
-            parse:
             {
                 // Each field is one descriptor byte then up to 15 payload bytes; for example
                 // descriptor 0x31 gives type 1 with 3 salt bytes at i+1..i+3, and the next
                 // descriptor at i+4.
+                fields:
                 while (i < parsedData.length) {
                     // Low nibble: field type, high nibble: field length.
                     byte descriptor = parsedData[i];
@@ -81,7 +81,7 @@ public class ObfuscatedBase {
                     // A field running past the end stops parsing but still goes on to the salt and
                     // filter checks, so a truncated trailing field does not by itself fail the
                     // packet.
-                    if (length > parsedData.length) break parse;
+                    if (length > parsedData.length) break fields;
                     switch (type) {
                         case 0:
                         case 2:
@@ -99,7 +99,7 @@ public class ObfuscatedBase {
                         case 5:
                         default:
                             // Type 5 and unknown types end parsing; fields after them are ignored.
-                            break parse;
+                            break fields;
                         case 6:
                             additionalData = java.util.Arrays.copyOfRange(parsedData, i, length);
                             break;

@@ -67,6 +67,20 @@ public class PairingRulesTest {
     }
 
     @Test
+    public void accountKeyFilter_matchesWhenAFieldItDoesNotKnowOrATruncatedFieldFollowsTheSalt() {
+        byte[] data = AccessoryShadows.accountKeyFilterData(Collections.singletonList(KEY), SALT);
+        // A field of a type the seeker does not know (15), one byte long.
+        byte[] unknownField = Arrays.copyOf(data, data.length + 2);
+        unknownField[data.length] = 0x1F;
+        // A field announcing three bytes where only one follows.
+        byte[] truncatedField = Arrays.copyOf(data, data.length + 2);
+        truncatedField[data.length] = 0x33;
+
+        assertTrue(new ScanFilter2(KEY, 3).matches(advertisement("11:22:33:44:55:66", unknownField)));
+        assertTrue(new ScanFilter2(KEY, 3).matches(advertisement("11:22:33:44:55:66", truncatedField)));
+    }
+
+    @Test
     public void keyBasedResponse_choosesTheBondTransport() throws Exception {
         byte[] plain = new byte[16];
         plain[0] = 0x01;
