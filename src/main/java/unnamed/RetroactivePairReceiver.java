@@ -98,10 +98,12 @@ final class RetroactivePairReceiver extends BroadcastReceiver {
           int profileState = intent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
           // 2 is STATE_CONNECTED.
           if(profileState == 2) {
-            if(this.profileConnected && this.targetDevice.equals(bluetoothDevice)) {
-              return;
+            if(this.targetDevice.equals(bluetoothDevice)) {
+              if(this.profileConnected) {
+                return;
+              }
+              this.profileConnected = true;
             }
-            this.profileConnected = true;
             this.postEvent("Change profile state to connected (%s)", bluetoothDevice);
             return;
           }
