@@ -26,15 +26,17 @@ public final class RingAndStopByGattTask extends SpotValidationTask {
 	 */
 	public final ListenableFuture ringAllComponents() {
 		FluentFuture futureCompletion = FluentFuture.d(CompletedFuture.a);
+		boolean first = true;
 		Iterator iterator = ComponentUtils.componentsOf(provisionData.trackableComponents).unmodifiableIterator();
 		while (iterator.hasNext()) {
 			DeviceComponent component = (DeviceComponent) iterator.next();
 			// Between components, wait for the device step to finish first
-			if (!futureCompletion.isDone()) {
+			if (!first) {
 				DeviceId deviceId = this.deviceId;
 				futureCompletion = futureCompletion.f(new TestStepCallback(deviceId, 12), executor);
 			}
 			futureCompletion = futureCompletion.f(new ComponentStepCallback(this, component, 3), executor);
+			first = false;
 		}
 		return futureCompletion;
 	}
