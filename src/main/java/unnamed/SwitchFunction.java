@@ -156,6 +156,11 @@ public final class SwitchFunction implements Function {
                         RangeBound nextUpper = next.upperBound;
                         RangeBound nextLower = next.lowerBound;
                         RangeBound upper = range.upperBound;
+                        // A following range that starts past this one's end is disjoint and
+                        // begins the next run.
+                        if (nextLower.compareBound(upper) > 0) {
+                            break;
+                        }
                         // After sorting, a range that sits within both bounds of its neighbour
                         // must be empty, otherwise the two overlap and checkArgument throws.
                         int lowerComparison = lower.compareBound(nextLower);
