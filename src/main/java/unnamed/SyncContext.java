@@ -41,7 +41,8 @@ public final class SyncContext {
             ListenableFuture previous = pending != null ? pending : DeviceTypeValues.immediateFuture(null);
             FluentFuture result = FluentFuture.from(previous)
                 .catching(Throwable.class, (Callback2) error -> null, DirectExecutor.INSTANCE)
-                .transformAsync(ignored -> update.apply(get((Uri) DeviceTypeValues.getDone(uri))), executor)
+                .transformAsync(ignored -> uri, DirectExecutor.INSTANCE)
+                .transformAsync(location -> update.apply(get((Uri) location)), executor)
                 .transform((Callback2) value -> {
                     put((Uri) DeviceTypeValues.getDone(uri), value);
                     return value;
