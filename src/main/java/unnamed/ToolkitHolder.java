@@ -408,9 +408,10 @@ public final class ToolkitHolder {
                 }
             } catch (InterruptedException | ExecutionException | CancellationException e) {
                 Log.e("AppDoctorFixerFramework", "applyFixes future failed", e);
-                // Restores the interrupt flag for every caught failure, including execution and
-                // cancellation failures.
-                Thread.currentThread().interrupt();
+                // Restores the interrupt flag only when the wait itself was interrupted.
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
         return results;
