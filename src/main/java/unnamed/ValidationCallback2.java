@@ -185,15 +185,17 @@ public final class ValidationCallback2 implements Function2 {
                 }
                 
                 FluentFuture result = FluentFuture.d(CompletedFuture.COMPLETED);
+                boolean firstComponent = true;
                 
                 for (Object component : components) {
-                    // A commit step is inserted only when the previous step is still pending, so a
-                    // chain that has already completed goes straight to the next component.
-                    if (!result.isDone()) {
+                    // A commit step is inserted before every component except the first, so each
+                    // pair of consecutive components is separated by a commit.
+                    if (!firstComponent) {
                         result = result.f(
                             new ValidationCallback2(readTask.deviceId, 19),
                             readTask.executor);
                     }
+                    firstComponent = false;
                     result = result.f(
                         new ComponentStepCallback(target, component, 1),
                         readTask.executor);
