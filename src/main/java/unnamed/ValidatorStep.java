@@ -250,8 +250,8 @@ public final class ValidatorStep implements Function2 {
                 ComponentConfig2 componentConfig2 = componentCount != 0 ? componentCount != 1 ? componentCount != 2 ? componentCount != 3 ? null : ComponentConfig2.THREE_TRACKABLE_COMPONENTS : ComponentConfig2.TWO_TRACKABLE_COMPONENTS : ComponentConfig2.ONE_TRACKABLE_COMPONENT : ComponentConfig2.UNSPECIFIED_TRACKABLE_COMPONENTS;
                 ByteString accountKey = deviceData.accountKey;
                 DeviceOperations operations = provisioning.configStore;
-                ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateProvisionEddystone", 218, "ValidatorImpl.java")).log("validateProvisionEddystone, AK=%s, EIK=%s, components=%d", ByteStrings.toHexString(accountKey), ByteStrings.toHexString(eik), componentConfig2.value());
-                return ((ValidatorImpl) operations).provisionEddystone(accountKey, addressValue, eik, OptionalValue.of(componentConfig2));
+                ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateProvisionEddystone", 218, "ValidatorImpl.java")).log("validateProvisionEddystone, AK=%s, EIK=%s, components=%d", ByteStrings.toHexString(accountKey), ByteStrings.toHexString(eik), componentConfig2 == null ? null : componentConfig2.value());
+                return ((ValidatorImpl) operations).provisionEddystone(accountKey, addressValue, eik, componentConfig2 == null ? AbsentValue.ABSENT : OptionalValue.of(componentConfig2));
             }
         }
     }
