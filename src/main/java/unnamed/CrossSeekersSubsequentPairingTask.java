@@ -458,8 +458,10 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
         return false;
       }
       // Each exception step is blamed on the last non-exception step before it. If the list starts
-      // with an exception, the failure is recorded as "Unknown".
+      // with an exception, the failure is recorded as "Unknown". Only the first one is recorded
+      // as the round's failure.
       PairStep lastFailStep = null;
+      boolean recorded = false;
       for (PairStep pairStep : pairSteps) {
         if (pairStep.isException) {
           String failDetailMessage =
@@ -469,7 +471,10 @@ public final class CrossSeekersSubsequentPairingTask extends PairingRoundTask {
                   : String.format("\n   Fail reason: %s", pairStep.message);
           logFailure(
               String.format(Locale.getDefault(), "pair with %s %s. ", device, "fail") + failDetailMessage);
-          failureStats.recordFailure(PairingScenario.SUBSEQUENT_PAIR, lastFailStep != null ? lastFailStep.message : "Unknown");
+          if (!recorded) {
+            failureStats.recordFailure(PairingScenario.SUBSEQUENT_PAIR, lastFailStep != null ? lastFailStep.message : "Unknown");
+            recorded = true;
+          }
         } else {
           lastFailStep = pairStep;
         }
