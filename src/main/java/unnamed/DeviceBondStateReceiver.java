@@ -82,13 +82,14 @@ final class DeviceBondStateReceiver extends BroadcastReceiver {
                     // 2 is BluetoothProfile.STATE_CONNECTED, and 0 and 3 are disconnected and
                     // disconnecting.
                     case 2:
-                        // Several profiles each broadcast a connection. profileConnected is
-                        // shared, so once either device has queued a connected event, later ones
-                        // for the target are dropped. The other device is never filtered this way.
-                        if (profileConnected && this.targetDevice.equals(bluetoothDevice)) {
-                            break;
+                        // Several profiles each broadcast a connection. Only the target's first
+                        // connected event is queued; the other device is never filtered this way.
+                        if (this.targetDevice.equals(bluetoothDevice)) {
+                            if (profileConnected) {
+                                break;
+                            }
+                            profileConnected = true;
                         }
-                        profileConnected = true;
                         enqueueEvent("Change profile state to connected (%s)", bluetoothDevice);
                         break;
                     case 0:

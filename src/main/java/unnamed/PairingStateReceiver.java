@@ -108,13 +108,14 @@ final class PairingStateReceiver extends BroadcastReceiver {
               return;
 
             case 2:
-              // profileConnected is shared by both devices. Once any device reports connected,
-              // repeated connected events from `device` are dropped, while those from otherDevice
-              // are still queued.
-              if (this.profileConnected && this.device.equals(bluetoothDevice)) {
-                return;
+              // Only the first connected event from `device` is queued, while those from
+              // otherDevice are all queued.
+              if (this.device.equals(bluetoothDevice)) {
+                if (this.profileConnected) {
+                  return;
+                }
+                this.profileConnected = true;
               }
-              this.profileConnected = true;
               offerEvent("Change profile state to connected (%s)", bluetoothDevice);
               return;
           }
