@@ -89,19 +89,20 @@ public final class ValidationCallback implements Function2 {
         return ((AuthRetryOperation) this.target).validateWhen(2);
       case 9: {
         ComponentSet componentSets = (ComponentSet) obj;
-        // The chain starts from a completed future, so the first loop pass adds no session step
-        // and one runs between each later component. For three sets that gives validate, session,
-        // validate, session, validate.
+        // The first loop pass adds no session step and one runs between each later component. For
+        // three sets that gives validate, session, validate, session, validate.
         FluentFuture from = FluentFuture.from(CompletedFuture.a);
+        boolean first = true;
         Iterator iterator = componentSets.iterator();
         while (iterator.hasNext()) {
           Object target = this.target;
           ComponentCallbackInput next = (ComponentCallbackInput) iterator.next();
-          if (!from.isDone()) {
+          if (!first) {
             AuthRetryOperation authRetryOperation = (AuthRetryOperation) target;
             DeviceId sessionHelper = authRetryOperation.sessionHelper;
             from = from.transformAsync(new ValidationCallback(sessionHelper, 12), authRetryOperation.executor);
           }
+          first = false;
           from = from.transformAsync(new ValidatorStep(target, next, 14), ((AuthRetryOperation) target).executor);
         }
         return from;

@@ -645,15 +645,15 @@ public final class ValidatorImpl implements DeviceOperations {
     // step.
     if (!componentSet.isEmpty()) {
       FluentFuture futureOrNull = FluentFuture.from(CompletedFuture.EMPTY);
+      boolean first = true;
       Iterator iterator = componentSet.unmodifiableIterator();
       while (iterator.hasNext()) {
         ComponentCallbackInput component = (ComponentCallbackInput) iterator.next();
-        // The step between components is added only while the chain so far has not already
-        // completed. The seed future is complete, so the first component runs with no step in
-        // front of it.
-        if (!futureOrNull.isDone()) {
+        // The step between components runs before every component but the first.
+        if (!first) {
           futureOrNull = futureOrNull.transformAsync(new RingTestCallback(this, 13), executor);
         }
+        first = false;
         futureOrNull = futureOrNull.transformAsync(
             new PairAction(this, provisionData, component, provisioningStep, 3), executor);
       }
