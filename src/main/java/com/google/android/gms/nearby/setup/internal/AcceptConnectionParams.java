@@ -92,9 +92,8 @@ public final class AcceptConnectionParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int header = ParcelReader.beginObjectHeader(dest);
-        // statusCallback is required at write time, while payloadCallback below may be null and is
-        // written as a null binder.
-        ParcelReader.writeIBinder(dest, 1, this.statusCallback.asBinder(), false);
+        // A null statusCallback, like a null payloadCallback below, is written as a null binder.
+        ParcelReader.writeIBinder(dest, 1, this.statusCallback == null ? null : this.statusCallback.asBinder(), false);
         ParcelReader.writeParcelable(dest, 2, this.device, flags, false);
         ParcelReader.writeIBinder(dest, 3, this.payloadCallback == null ? null : this.payloadCallback.asBinder(), false);
         ParcelReader.finishObjectHeader(dest, header);

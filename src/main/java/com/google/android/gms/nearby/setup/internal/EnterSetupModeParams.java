@@ -91,11 +91,10 @@ public final class EnterSetupModeParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int header = ParcelReader.beginObjectHeader(dest);
-        // Both callbacks are dereferenced without a check, so neither may be null when this object
-        // is written.
-        ParcelReader.writeIBinder(dest, 1, this.statusCallback.asBinder(), false);
+        // A null callback is written as a null binder.
+        ParcelReader.writeIBinder(dest, 1, this.statusCallback == null ? null : this.statusCallback.asBinder(), false);
         ParcelReader.writeParcelable(dest, 2, this.targetInfo, flags, false);
-        ParcelReader.writeIBinder(dest, 3, this.targetConnectionCallback.asBinder(), false);
+        ParcelReader.writeIBinder(dest, 3, this.targetConnectionCallback == null ? null : this.targetConnectionCallback.asBinder(), false);
         ParcelReader.finishObjectHeader(dest, header);
     }
 }

@@ -78,9 +78,8 @@ public final class RejectConnectionParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int j = ParcelReader.beginObjectHeader(parcel);
-        // statusCallback is dereferenced here, so a null status callback throws instead of writing
-        // a null binder.
-        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder(), false);
+        // A null status callback is written as a null binder.
+        ParcelReader.writeBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder(), false);
         // Field ids 1 and 2 must match the creator's reading order.
         ParcelReader.writeParcelable(parcel, 2, remoteDevice, i, false);
         ParcelReader.finishObjectHeader(parcel, j);

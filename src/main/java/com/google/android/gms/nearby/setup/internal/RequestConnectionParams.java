@@ -115,12 +115,11 @@ public final class RequestConnectionParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int j = ParcelReader.beginObjectHeader(parcel);
-        // statusCallback must be non-null here or this throws.
-        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder(), false);
+        // A null statusCallback is written as a null binder.
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback == null ? null : this.statusCallback.asBinder(), false);
         ParcelReader.writeParcelable(parcel, 2, this.remoteDevice, i, false);
         IBinder ibinder;
-        // Only the payload callback is null-checked before asBinder, so it alone may be absent
-        // when writing.
+        // The payload callback is null-checked before asBinder, so it may be absent when writing.
         if(payloadCallback == null )
             ibinder = null;
         else {
@@ -128,8 +127,8 @@ public final class RequestConnectionParams extends AbstractSafeParcelable {
         }
         // A null binder is written for a missing payload callback, keeping field 3 present.
         ParcelReader.writeBinder(parcel, 3, ibinder, false);
-        // connectionCallback is dereferenced without a check and must be set.
-        ParcelReader.writeBinder(parcel, 4, connectionCallback.asBinder(), false);
+        // A null connectionCallback is written as a null binder.
+        ParcelReader.writeBinder(parcel, 4, connectionCallback == null ? null : connectionCallback.asBinder(), false);
         // Field ids 1 to 5 must match the creator.
         ParcelReader.writeParcelable(parcel, 5, initiatorInfo, i, false);
         ParcelReader.finishObjectHeader(parcel, j);

@@ -78,8 +78,8 @@ public final class SendPayloadParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int j = ParcelReader.beginObjectHeader(parcel);
-        // statusCallback must be non-null or asBinder throws.
-        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder(), false);
+        // A null statusCallback is written as a null binder.
+        ParcelReader.writeBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder(), false);
         ParcelReader.writeParcelable(parcel, 2, remoteDevice, i, false);
         // Field ids 1 to 3 must match the creator.
         ParcelReader.writeByteArray(parcel, 3, payload, false);

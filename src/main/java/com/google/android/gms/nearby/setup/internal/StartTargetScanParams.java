@@ -98,11 +98,11 @@ public final class StartTargetScanParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int j = ParcelReader.beginObjectHeader(parcel);
-        // Neither callback is null-checked here, so both must be set before writing.
-        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder(), false);
+        // A null callback is written as a null binder.
+        ParcelReader.writeBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder(), false);
         ParcelReader.writeParcelable(parcel, 2, scanFilter, i, false);
         // Field ids 1 to 3 must match the creator.
-        ParcelReader.writeBinder(parcel, 3, scanCallback.asBinder(), false);
+        ParcelReader.writeBinder(parcel, 3, scanCallback == null ? null : scanCallback.asBinder(), false);
         ParcelReader.finishObjectHeader(parcel, j);
     }
 

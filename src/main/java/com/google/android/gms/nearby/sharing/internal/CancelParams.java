@@ -73,7 +73,7 @@ public final class CancelParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
         ParcelReader.writeParcelable(dest, 1, this.shareTarget, flags, false);
-        ParcelReader.writeIBinder(dest, 2, this.statusCallback.asBinder());
+        ParcelReader.writeIBinder(dest, 2, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

@@ -66,7 +66,7 @@ public final class ConsentToContactsUploadParams extends AbstractSafeParcelable 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.statusCallback.asBinder());
+        ParcelReader.writeIBinder(dest, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

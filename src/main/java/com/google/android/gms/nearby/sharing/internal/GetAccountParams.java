@@ -63,7 +63,7 @@ public final class GetAccountParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.accountResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.accountResultListener == null ? null : this.accountResultListener.binder);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

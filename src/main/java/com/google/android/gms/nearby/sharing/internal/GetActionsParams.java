@@ -72,7 +72,7 @@ public final class GetActionsParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
         ParcelReader.writeParcelable(dest, 1, this.shareTarget, flags, false);
-        ParcelReader.writeIBinder(dest, 2, this.actionListResultListener.binder);
+        ParcelReader.writeIBinder(dest, 2, this.actionListResultListener == null ? null : this.actionListResultListener.binder);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

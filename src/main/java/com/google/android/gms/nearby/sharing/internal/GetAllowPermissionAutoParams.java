@@ -64,7 +64,7 @@ public final class GetAllowPermissionAutoParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.booleanResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.booleanResultListener == null ? null : this.booleanResultListener.binder);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

@@ -71,7 +71,7 @@ public final class GetContactsCountParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.intResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.intResultListener == null ? null : this.intResultListener.binder);
         ParcelReader.writeParcelable(dest, 2, this.contactFilter, flags, false);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }

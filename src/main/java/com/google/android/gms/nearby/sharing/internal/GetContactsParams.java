@@ -78,7 +78,7 @@ public final class GetContactsParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.contactsResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.contactsResultListener == null ? null : this.contactsResultListener.binder);
         ParcelReader.writeInt(dest, 2, this.offset);
         ParcelReader.writeInt(dest, 3, this.limit);
         ParcelReader.writeParcelable(dest, 4, this.contactFilter, flags, false);

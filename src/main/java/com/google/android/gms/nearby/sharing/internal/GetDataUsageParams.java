@@ -63,7 +63,7 @@ public final class GetDataUsageParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.intResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.intResultListener == null ? null : this.intResultListener.binder);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

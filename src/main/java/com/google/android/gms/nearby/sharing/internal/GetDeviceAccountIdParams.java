@@ -64,7 +64,7 @@ public final class GetDeviceAccountIdParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.deviceAccountIdResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.deviceAccountIdResultListener == null ? null : this.deviceAccountIdResultListener.binder);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

@@ -65,7 +65,7 @@ public final class GetDeviceVisibilityParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.deviceVisibilityResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.deviceVisibilityResultListener == null ? null : this.deviceVisibilityResultListener.binder);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

@@ -63,7 +63,7 @@ public final class GetDownloadsDirectoryParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, this.stringResultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, this.stringResultListener == null ? null : this.stringResultListener.binder);
         ParcelReader.finishObjectHeader(dest, headerStart);
     }
 

@@ -27,8 +27,7 @@ public final class GetIntentParams extends AbstractSafeParcelable {
     private IntentResultListener listener;
 
     /**
-     * A null binder leaves the listener null, and writeToParcel then fails when it reads the
-     * listener's binder.
+     * A null binder leaves the listener null, and writeToParcel then writes a null binder.
      */
     public GetIntentParams(IBinder binder) {
         IntentResultListener listener = null;
@@ -71,7 +70,7 @@ public final class GetIntentParams extends AbstractSafeParcelable {
         int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
         // Field id 1 holds the listener binder; readers match fields by id, so it must stay
         // stable.
-        ParcelReader.writeIBinder(parcel, 1, this.listener.binder);
+        ParcelReader.writeIBinder(parcel, 1, this.listener == null ? null : this.listener.binder);
         ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -29,8 +29,7 @@ public final class GetReachablePhoneNumbersParams extends AbstractSafeParcelable
     private StringListResultListenerProxy resultListener;
 
     /**
-     * A null binder leaves the listener null, and writeToParcel then fails when it reads the
-     * listener's binder.
+     * A null binder leaves the listener null, and writeToParcel then writes a null binder.
      */
     public GetReachablePhoneNumbersParams(IBinder resultListener, Account account) {
         StringListResultListenerProxy proxy;
@@ -75,7 +74,7 @@ public final class GetReachablePhoneNumbersParams extends AbstractSafeParcelable
     public final void writeToParcel(Parcel dest, int flags) {
         // Field numbers 1 and 2 are the wire contract, so the reader must use the same numbers.
         int begin = ParcelReader.beginObjectHeader(dest);
-        ParcelReader.writeIBinder(dest, 1, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, resultListener == null ? null : resultListener.binder);
         ParcelReader.writeParcelable(dest, 2, account, flags, false);
         ParcelReader.finishObjectHeader(dest, begin);
     }

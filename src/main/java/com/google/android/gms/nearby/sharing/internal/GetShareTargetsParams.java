@@ -23,8 +23,7 @@ public final class GetShareTargetsParams extends AbstractSafeParcelable {
     private ShareTargetsResultListenerProxy resultListener;
 
     /**
-     * Passing a null binder is accepted here, but writeToParcel then throws on
-     * resultListener.binder.
+     * Passing a null binder is accepted here, and writeToParcel then writes a null binder.
      */
     public GetShareTargetsParams(int targetCount, IBinder resultListener) {
         ShareTargetsResultListenerProxy proxy;
@@ -72,7 +71,7 @@ public final class GetShareTargetsParams extends AbstractSafeParcelable {
         // The int goes in field 1 and the listener in field 2, and this order must match the
         // reader.
         ParcelReader.writeInt(dest, 1, targetCount);
-        ParcelReader.writeIBinder(dest, 2, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 2, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

@@ -22,7 +22,7 @@ public final class GetTemporaryContactsParams extends AbstractSafeParcelable {
     private GetTemporaryContactsResultListenerProxy resultListener;
 
     /**
-     * The listener may be null here, but writing this object to a parcel then throws.
+     * The listener may be null here; it is then written to a parcel as a null binder.
      */
     public GetTemporaryContactsParams(IBinder resultListener) {
         GetTemporaryContactsResultListenerProxy proxy;
@@ -63,7 +63,7 @@ public final class GetTemporaryContactsParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int begin = ParcelReader.beginObjectHeader(dest);
         // The listener binder is field 1, the only field on the wire.
-        ParcelReader.writeIBinder(dest, 1, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

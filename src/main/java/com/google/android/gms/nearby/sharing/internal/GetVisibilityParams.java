@@ -22,7 +22,7 @@ public final class GetVisibilityParams extends AbstractSafeParcelable {
     private IntResultListenerProxy resultListener;
 
     /**
-     * A null binder gives a null listener, which makes writeToParcel throw.
+     * A null binder gives a null listener, which writeToParcel writes as a null binder.
      */
     public GetVisibilityParams(IBinder resultListener) {
         IntResultListenerProxy proxy;
@@ -62,7 +62,7 @@ public final class GetVisibilityParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int begin = ParcelReader.beginObjectHeader(dest);
         // Field 1 carries the listener binder, so the reader must take it from the same number.
-        ParcelReader.writeIBinder(dest, 1, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

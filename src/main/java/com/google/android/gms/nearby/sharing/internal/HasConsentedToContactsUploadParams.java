@@ -23,8 +23,7 @@ public final class HasConsentedToContactsUploadParams extends AbstractSafeParcel
     private BooleanResultListenerProxy resultListener;
 
     /**
-     * A null binder is kept as a null listener, and writeToParcel then throws when it reads the
-     * binder.
+     * A null binder is kept as a null listener, and writeToParcel then writes a null binder.
      */
     public HasConsentedToContactsUploadParams(IBinder resultListener) {
         BooleanResultListenerProxy proxy;
@@ -64,7 +63,7 @@ public final class HasConsentedToContactsUploadParams extends AbstractSafeParcel
     public final void writeToParcel(Parcel dest, int flags) {
         int begin = ParcelReader.beginObjectHeader(dest);
         // The listener binder is written as field 1, the only field in this object.
-        ParcelReader.writeIBinder(dest, 1, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

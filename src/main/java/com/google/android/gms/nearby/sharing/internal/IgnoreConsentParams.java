@@ -28,8 +28,8 @@ public final class IgnoreConsentParams extends AbstractSafeParcelable {
     private StatusCallback statusCallback;
 
     /**
-     * The callback is wrapped as IStatusCallback, and a null binder makes writeToParcel throw
-     * later.
+     * The callback is wrapped as IStatusCallback, and a null binder is later written as a null
+     * binder.
      */
     public IgnoreConsentParams(Account account, int flags, boolean ignored, IBinder statusCallback) {
         StatusCallback proxy;
@@ -85,7 +85,7 @@ public final class IgnoreConsentParams extends AbstractSafeParcelable {
         ParcelReader.writeInt(dest, 2, this.flags);
         ParcelReader.writeBoolean(dest, 3, ignored);
         // Fields are numbered 1 to 4 in this order, and the reader must use the same numbers.
-        ParcelReader.writeIBinder(dest, 4, statusCallback.asBinder());
+        ParcelReader.writeIBinder(dest, 4, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

@@ -27,8 +27,7 @@ public final class InstallParams extends AbstractSafeParcelable {
     private StatusCallback statusCallback;
 
     /**
-     * A null callback binder is accepted here but makes writeToParcel throw on
-     * statusCallback.asBinder().
+     * A null callback binder is accepted here, and writeToParcel then writes a null binder.
      */
     public InstallParams(ShareTarget shareTarget, long appId, IBinder statusCallback) {
         StatusCallback proxy;
@@ -78,7 +77,7 @@ public final class InstallParams extends AbstractSafeParcelable {
         // appId is written as a 64-bit long in field 2, so the reader must read a long from field
         // 2.
         ParcelReader.writeLong(dest, 2, appId);
-        ParcelReader.writeIBinder(dest, 3, statusCallback.asBinder());
+        ParcelReader.writeIBinder(dest, 3, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

@@ -74,9 +74,9 @@ public final class InvalidateIntentParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
         // The intent goes in field 1 and the listener binder in field 2; readers match by these
-        // ids. A null listener makes the binder read throw.
+        // ids. A null listener is written as a null binder.
         ParcelReader.writeParcelable(parcel, 1, this.intent, i, false);
-        ParcelReader.writeIBinder(parcel, 2, this.listener.binder);
+        ParcelReader.writeIBinder(parcel, 2, this.listener == null ? null : this.listener.binder);
         ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -25,7 +25,7 @@ public final class IsConsentIgnoredParams extends AbstractSafeParcelable {
     private BooleanResultListenerProxy resultListener;
 
     /**
-     * A null listener binder is stored as null, which makes writeToParcel throw.
+     * A null listener binder is stored as null, which writeToParcel writes as a null binder.
      */
     public IsConsentIgnoredParams(Account account, int flags, IBinder resultListener) {
         BooleanResultListenerProxy proxy;
@@ -77,7 +77,7 @@ public final class IsConsentIgnoredParams extends AbstractSafeParcelable {
         // flags.
         ParcelReader.writeInt(dest, 2, this.flags);
         // Fields are numbered 1 to 3, and the reader must keep the same numbers.
-        ParcelReader.writeIBinder(dest, 3, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 3, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

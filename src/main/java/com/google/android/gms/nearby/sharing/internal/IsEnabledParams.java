@@ -22,7 +22,7 @@ public final class IsEnabledParams extends AbstractSafeParcelable {
     private BooleanResultListenerProxy resultListener;
 
     /**
-     * A null binder is allowed here, but serialising this object then throws.
+     * A null binder is allowed here; serialising this object then writes a null binder.
      */
     public IsEnabledParams(IBinder resultListener) {
         BooleanResultListenerProxy proxy;
@@ -61,7 +61,7 @@ public final class IsEnabledParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int begin = ParcelReader.beginObjectHeader(dest);
         // The listener binder is field 1, the only field in this object.
-        ParcelReader.writeIBinder(dest, 1, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

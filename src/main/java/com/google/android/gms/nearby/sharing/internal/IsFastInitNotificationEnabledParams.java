@@ -23,8 +23,7 @@ public final class IsFastInitNotificationEnabledParams extends AbstractSafeParce
     private BooleanResultListenerProxy resultListener;
 
     /**
-     * A null binder leaves the listener null, and writeToParcel then throws on
-     * resultListener.binder.
+     * A null binder leaves the listener null, and writeToParcel then writes a null binder.
      */
     public IsFastInitNotificationEnabledParams(IBinder resultListener) {
         BooleanResultListenerProxy proxy;
@@ -64,7 +63,7 @@ public final class IsFastInitNotificationEnabledParams extends AbstractSafeParce
     public final void writeToParcel(Parcel dest, int flags) {
         int begin = ParcelReader.beginObjectHeader(dest);
         // The listener binder is written as field 1, its only field.
-        ParcelReader.writeIBinder(dest, 1, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

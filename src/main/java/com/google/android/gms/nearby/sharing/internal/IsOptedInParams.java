@@ -22,7 +22,7 @@ public final class IsOptedInParams extends AbstractSafeParcelable {
     private BooleanResultListenerProxy resultListener;
 
     /**
-     * A null binder is stored as a null listener, which makes writeToParcel throw.
+     * A null binder is stored as a null listener, which writeToParcel writes as a null binder.
      */
     public IsOptedInParams(IBinder resultListener) {
         BooleanResultListenerProxy proxy;
@@ -62,7 +62,7 @@ public final class IsOptedInParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         int begin = ParcelReader.beginObjectHeader(dest);
         // The listener binder is written as field 1, its only field.
-        ParcelReader.writeIBinder(dest, 1, resultListener.binder);
+        ParcelReader.writeIBinder(dest, 1, resultListener == null ? null : resultListener.binder);
         ParcelReader.finishObjectHeader(dest, begin);
     }
 

@@ -31,8 +31,7 @@ public final class MarkContactAsSelectedParams extends AbstractSafeParcelable {
     private StatusCallback callback;
 
     /**
-     * A null binder leaves the callback null, which writeToParcel does not tolerate because it
-     * reads the callback's binder.
+     * A null binder leaves the callback null, which writeToParcel writes as a null binder.
      */
     public MarkContactAsSelectedParams(Contact contact, IBinder binder) {
         StatusCallback callback = null;
@@ -78,7 +77,7 @@ public final class MarkContactAsSelectedParams extends AbstractSafeParcelable {
         // Contact is field 1 and the callback binder field 2; changing either id breaks readers of
         // existing parcels.
         ParcelReader.writeParcelable(parcel, 1, this.contact, i, false);
-        ParcelReader.writeIBinder(parcel, 2, this.callback.asBinder());
+        ParcelReader.writeIBinder(parcel, 2, this.callback == null ? null : this.callback.asBinder());
         ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -31,8 +31,7 @@ public final class OpenParams extends AbstractSafeParcelable {
 
     public OpenParams(ShareTarget paramShareTarget, IBinder paramIBinder) {
         StatusCallback object;
-        // A null binder leaves the callback null, and writeToParcel would then throw on
-        // statusCallback.asBinder().
+        // A null binder leaves the callback null, and writeToParcel then writes a null binder.
         if (paramIBinder == null) {
             object = null;
         } else {
@@ -74,7 +73,7 @@ public final class OpenParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
         // Only the raw binder is sent; the receiver wraps it again in its own constructor.
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -28,7 +28,7 @@ public final class OptInByRemoteCopyParams extends AbstractSafeParcelable {
 
     public OptInByRemoteCopyParams(IBinder paramIBinder) {
         StatusCallback object;
-        // A null binder leaves statusCallback null, which makes writeToParcel throw.
+        // A null binder leaves statusCallback null, which writeToParcel writes as a null binder.
         if (paramIBinder == null) {
             object = null;
         } else {
@@ -64,7 +64,7 @@ public final class OptInByRemoteCopyParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int j = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeStrongBinder(parcel, 1, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -31,8 +31,7 @@ public final class ProviderAcceptParams extends AbstractSafeParcelable {
 
     public ProviderAcceptParams(ShareTarget shareTarget, IBinder statusCallbackBinder) {
         StatusCallback binderStatusCallback;
-        // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.asBinder().
+        // A null binder leaves the callback null; writeToParcel then writes a null binder.
         if (statusCallbackBinder == null) {
             binderStatusCallback = null;
         } else {
@@ -76,7 +75,7 @@ public final class ProviderAcceptParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Target is field 1 and the callback binder is field 2; the reader maps them by these ids.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

@@ -32,8 +32,7 @@ public final class ProviderCancelParams extends AbstractSafeParcelable {
 
     public ProviderCancelParams(ShareTarget shareTarget, IBinder paramIBinder) {
         StatusCallback localObject;
-        // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.asBinder().
+        // A null binder leaves the callback null; writeToParcel then writes a null binder.
         if (paramIBinder == null) {
             localObject = null;
         } else {
@@ -74,7 +73,7 @@ public final class ProviderCancelParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Field ids 1 and 2 must match what the creator reads back.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

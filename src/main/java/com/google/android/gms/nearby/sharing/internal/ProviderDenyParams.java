@@ -31,8 +31,7 @@ public final class ProviderDenyParams extends AbstractSafeParcelable {
 
     public ProviderDenyParams(ShareTarget shareTarget, IBinder statusCallbackBinder) {
         StatusCallback binderStatusCallback;
-        // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.asBinder().
+        // A null binder leaves the callback null; writeToParcel then writes a null binder.
         if (statusCallbackBinder == null) {
             binderStatusCallback = null;
         } else {
@@ -75,7 +74,7 @@ public final class ProviderDenyParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Field ids 1 and 2 must match what the creator reads back.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

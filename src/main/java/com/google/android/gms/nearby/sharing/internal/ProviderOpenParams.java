@@ -31,8 +31,7 @@ public final class ProviderOpenParams extends AbstractSafeParcelable {
 
     public ProviderOpenParams(ShareTarget shareTarget, IBinder paramIBinder){
         StatusCallback localObject;
-        // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.asBinder().
+        // A null binder leaves the callback null; writeToParcel then writes a null binder.
         if (paramIBinder == null) {
             localObject = null;
         }else {
@@ -73,7 +72,7 @@ public final class ProviderOpenParams extends AbstractSafeParcelable {
         int j = ParcelReader.beginHeader(parcel);
         // Field ids 1 and 2 must match what the creator reads back.
         ParcelReader.writeParcelable(parcel, 1, shareTarget, flags, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

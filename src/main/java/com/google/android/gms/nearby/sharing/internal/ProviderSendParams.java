@@ -38,8 +38,8 @@ public final class ProviderSendParams extends AbstractSafeParcelable {
     public ProviderSendParams(String filePath, ShareTarget shareTarget, IBinder transferUpdateCallbackBinder, IBinder statusCallbackBinder) {
         TransferUpdateCallbackProxy transferUpdateCallbackProxy;
         StatusCallback statusCallback;
-        // Each binder is resolved on its own; either may be null, but a null one makes
-        // writeToParcel throw on its .binder.
+        // Each binder is resolved on its own; either may be null, and a null one is written by
+        // writeToParcel as a null binder.
         if (transferUpdateCallbackBinder == null) {
             transferUpdateCallbackProxy = null;
         } else {
@@ -103,8 +103,8 @@ public final class ProviderSendParams extends AbstractSafeParcelable {
         ParcelReader.writeString(parcel, 1, filePath, false);
         ParcelReader.writeParcelable(parcel, 2, shareTarget, flags, false);
         // Only raw binders go over the wire; the receiving constructor wraps them again.
-        ParcelReader.writeStrongBinder(parcel, 3, transferUpdateCallback.binder);
-        ParcelReader.writeStrongBinder(parcel, 4, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 3, transferUpdateCallback == null ? null : transferUpdateCallback.binder);
+        ParcelReader.writeStrongBinder(parcel, 4, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

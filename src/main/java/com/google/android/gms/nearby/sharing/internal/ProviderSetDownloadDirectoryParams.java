@@ -30,8 +30,7 @@ public final class ProviderSetDownloadDirectoryParams extends AbstractSafeParcel
 
     public ProviderSetDownloadDirectoryParams(String downloadDirectory, IBinder IBinderStatusCallback) {
         StatusCallback statusCallback;
-        // A null binder leaves the callback null; writeToParcel then throws on
-        // statusCallback.asBinder().
+        // A null binder leaves the callback null; writeToParcel then writes a null binder.
         if (IBinderStatusCallback == null) {
             statusCallback = null;
         } else {
@@ -73,7 +72,7 @@ public final class ProviderSetDownloadDirectoryParams extends AbstractSafeParcel
         int j = ParcelReader.beginHeader(parcel);
         // The directory is field 1 and the callback is field 2; the reader maps them by id.
         ParcelReader.writeString(parcel, 1, downloadDirectory, false);
-        ParcelReader.writeStrongBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

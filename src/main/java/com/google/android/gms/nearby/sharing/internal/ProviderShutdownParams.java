@@ -28,7 +28,7 @@ public final class ProviderShutdownParams extends AbstractSafeParcelable {
 
     public ProviderShutdownParams(IBinder IBinderStatusCallback) {
         StatusCallback statusCallback;
-        // A null binder leaves statusCallback null, which makes writeToParcel throw.
+        // A null binder leaves statusCallback null, which writeToParcel writes as a null binder.
         if (IBinderStatusCallback == null) {
             statusCallback = null;
         } else {
@@ -66,7 +66,7 @@ public final class ProviderShutdownParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         int j = ParcelReader.beginHeader(parcel);
         // Field id 1 must match what the creator reads back.
-        ParcelReader.writeStrongBinder(parcel, 1, statusCallback.asBinder());
+        ParcelReader.writeStrongBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, j);
     }
 

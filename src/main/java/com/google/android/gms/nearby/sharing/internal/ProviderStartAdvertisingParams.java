@@ -30,8 +30,7 @@ public final class ProviderStartAdvertisingParams extends AbstractSafeParcelable
   public AdvertisingOptions a_2;
   
   /**
-   * A null binder leaves the matching callback null. writeToParcel then dereferences it, so both
-   * binders must be non-null before this object is written.
+   * A null binder leaves the matching callback null, which writeToParcel writes as a null binder.
    */
   public ProviderStartAdvertisingParams(AdvertisingOptions options, IBinder transferUpdateCallbackBinder, IBinder statusCallbackBinder) {
     StatusCallback callback = null;
@@ -92,8 +91,8 @@ public final class ProviderStartAdvertisingParams extends AbstractSafeParcelable
     // breaks reading of parcels written the other way.
     int startIndex = ParcelReader.beginObjectHeader(dest);
     ParcelReader.writeParcelable(dest, 1, this.a_2, flags, false);
-    ParcelReader.writeBinder(dest, 2, this.b.binder);
-    ParcelReader.writeBinder(dest, 3, this.c.asBinder());
+    ParcelReader.writeBinder(dest, 2, this.b == null ? null : this.b.binder);
+    ParcelReader.writeBinder(dest, 3, this.c == null ? null : this.c.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

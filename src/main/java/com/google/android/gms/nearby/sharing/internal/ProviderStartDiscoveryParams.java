@@ -30,8 +30,8 @@ public final class ProviderStartDiscoveryParams extends AbstractSafeParcelable {
   private StatusCallback c;
   
   /**
-   * Either binder may be null, and the matching callback is then null. writeToParcel would then
-   * throw, so both are needed before writing.
+   * Either binder may be null, and the matching callback is then null. writeToParcel then writes
+   * a null binder for it.
    */
   public ProviderStartDiscoveryParams(IBinder shareTargetDiscoveredCallbackBinder, DiscoveryOptions options, IBinder statusCallbackBinder) {
     ShareTargetDiscoveredCallbackProxy discoveredCallback = null;
@@ -90,9 +90,9 @@ public final class ProviderStartDiscoveryParams extends AbstractSafeParcelable {
     // Here the binder is field 1 and the options are field 2, the reverse of the advertising
     // params. The reader must expect this order.
     int startIndex = ParcelReader.beginObjectHeader(dest);
-    ParcelReader.writeBinder(dest, 1, this.b.binder);
+    ParcelReader.writeBinder(dest, 1, this.b == null ? null : this.b.binder);
     ParcelReader.writeParcelable(dest, 2, this.a_2, flags, false);
-    ParcelReader.writeBinder(dest, 3, this.c.asBinder());
+    ParcelReader.writeBinder(dest, 3, this.c == null ? null : this.c.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

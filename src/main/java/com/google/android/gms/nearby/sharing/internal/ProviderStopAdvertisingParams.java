@@ -25,7 +25,7 @@ public final class ProviderStopAdvertisingParams extends AbstractSafeParcelable 
   private StatusCallback a_2;
   
   /**
-   * A null binder leaves the callback null, and writeToParcel then throws on the binder access.
+   * A null binder leaves the callback null, and writeToParcel then writes a null binder.
    */
   public ProviderStopAdvertisingParams(IBinder statusCallbackBinder) {
     StatusCallback callback = null;
@@ -66,7 +66,7 @@ public final class ProviderStopAdvertisingParams extends AbstractSafeParcelable 
   public void writeToParcel(Parcel dest, int flags) {
     int startIndex = ParcelReader.beginObjectHeader(dest);
     // The binder is written as field 1, the only field.
-    ParcelReader.writeBinder(dest, 1, this.a_2.asBinder());
+    ParcelReader.writeBinder(dest, 1, this.a_2 == null ? null : this.a_2.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

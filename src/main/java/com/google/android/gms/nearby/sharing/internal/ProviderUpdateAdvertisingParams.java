@@ -28,7 +28,7 @@ public final class ProviderUpdateAdvertisingParams extends AbstractSafeParcelabl
   
   /**
    * The options are stored as given, even if null; writeParcelable receives false for that field.
-   * A null binder yields a null callback, and writing then fails.
+   * A null binder yields a null callback, which is written as a null binder.
    */
   public ProviderUpdateAdvertisingParams(AdvertisingOptions options, IBinder statusCallbackBinder) {
     StatusCallback callback = null;
@@ -74,7 +74,7 @@ public final class ProviderUpdateAdvertisingParams extends AbstractSafeParcelabl
     // The options are field 1 and the binder is field 2, and the CREATOR must read them in that
     // numbering.
     ParcelReader.writeParcelable(dest, 1, this.a_2, flags, false);
-    ParcelReader.writeBinder(dest, 2, this.b.asBinder());
+    ParcelReader.writeBinder(dest, 2, this.b == null ? null : this.b.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

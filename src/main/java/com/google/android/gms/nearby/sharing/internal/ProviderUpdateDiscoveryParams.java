@@ -27,8 +27,8 @@ public final class ProviderUpdateDiscoveryParams extends AbstractSafeParcelable 
   public DiscoveryOptions a_2;
   
   /**
-   * The options are stored as given. A null binder yields a null callback, and writing then fails
-   * on the binder access.
+   * The options are stored as given. A null binder yields a null callback, which is written as a
+   * null binder.
    */
   public ProviderUpdateDiscoveryParams(DiscoveryOptions options, IBinder statusCallbackBinder) {
     StatusCallback callback = null;
@@ -74,7 +74,7 @@ public final class ProviderUpdateDiscoveryParams extends AbstractSafeParcelable 
     // The options are field 1 and the binder is field 2, the same layout as the advertising-update
     // params.
     ParcelReader.writeParcelable(dest, 1, this.a_2, flags, false);
-    ParcelReader.writeBinder(dest, 2, this.b.asBinder());
+    ParcelReader.writeBinder(dest, 2, this.b == null ? null : this.b.asBinder());
     ParcelReader.finishObjectHeader(dest, startIndex);
   }
   

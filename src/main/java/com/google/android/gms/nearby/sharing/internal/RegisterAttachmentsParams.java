@@ -28,7 +28,7 @@ public final class RegisterAttachmentsParams extends AbstractSafeParcelable {
   
   /**
    * The binder comes first here, unlike most of these params. A null binder yields a null
-   * callback, and writing then fails.
+   * callback, which is written as a null binder.
    */
   public RegisterAttachmentsParams(IBinder statusCallbackBinder, Intent intent) {
     StatusCallback callback = null;
@@ -74,7 +74,7 @@ public final class RegisterAttachmentsParams extends AbstractSafeParcelable {
   public void writeToParcel(Parcel dest, int flags) {
     int startIndex = ParcelReader.beginObjectHeader(dest);
     // The binder is field 1 and the Intent is field 2, which matches the constructor order.
-    ParcelReader.writeBinder(dest, 1, this.b.asBinder());
+    ParcelReader.writeBinder(dest, 1, this.b == null ? null : this.b.asBinder());
     ParcelReader.writeParcelable(dest, 2, this.a_2, flags, false);
     ParcelReader.finishObjectHeader(dest, startIndex);
   }

@@ -27,8 +27,8 @@ public final class RegisterCloudSharingReceiverParams extends AbstractSafeParcel
   public String b;
   
   /**
-   * The strings are stored as given, even if null. A null binder yields a null callback, and
-   * writing then fails on the binder access.
+   * The strings are stored as given, even if null. A null binder yields a null callback, which is
+   * written as a null binder.
    */
   public RegisterCloudSharingReceiverParams(IBinder statusCallbackBinder, String receiverId, String receiverName) {
     StatusCallback callback = null;
@@ -73,7 +73,7 @@ public final class RegisterCloudSharingReceiverParams extends AbstractSafeParcel
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     int startIndex = ParcelReader.beginObjectHeader(dest);
-    ParcelReader.writeBinder(dest, 1, this.c.asBinder());
+    ParcelReader.writeBinder(dest, 1, this.c == null ? null : this.c.asBinder());
     // Swapping fields 2 and 3 would silently exchange the two strings on read, because both are
     // the same type.
     ParcelReader.writeString(dest, 2, this.a_2, false);

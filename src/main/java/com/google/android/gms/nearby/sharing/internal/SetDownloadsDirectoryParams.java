@@ -81,7 +81,7 @@ public final class SetDownloadsDirectoryParams extends AbstractSafeParcelable {
         // parcels already in use.
         int headerPosition = ParcelReader.beginHeader(parcel);
         ParcelReader.writeString(parcel, 1, downloadsDirectory, false);
-        ParcelReader.writeBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

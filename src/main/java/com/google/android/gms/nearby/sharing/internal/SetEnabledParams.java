@@ -79,7 +79,7 @@ public final class SetEnabledParams extends AbstractSafeParcelable {
         // expects these ids.
         int headerPosition = ParcelReader.beginHeader(parcel);
         ParcelReader.writeBoolean(parcel, 1, enabled);
-        ParcelReader.writeBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

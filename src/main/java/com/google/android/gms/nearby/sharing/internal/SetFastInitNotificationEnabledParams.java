@@ -80,7 +80,7 @@ public final class SetFastInitNotificationEnabledParams extends AbstractSafeParc
         // Here the callback binder is field 1 and the flag is field 2, the reverse of
         // SetEnabledParams. The reading side must use the same ids.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.writeBoolean(parcel, 2, enabled);
         ParcelReader.finishHeader(parcel, headerPosition);
     }

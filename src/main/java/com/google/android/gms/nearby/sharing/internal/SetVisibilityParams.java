@@ -77,7 +77,7 @@ public final class SetVisibilityParams extends AbstractSafeParcelable {
         // side.
         int headerPosition = ParcelReader.beginHeader(parcel);
         ParcelReader.writeInt(parcel, 1, visibility);
-        ParcelReader.writeBinder(parcel, 2, statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

@@ -90,7 +90,7 @@ public final class StartQrCodeSessionParams extends AbstractSafeParcelable {
         // The ids are listener 1, data 2 and intent 3. The intent is written with the caller's
         // flags.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, metadataListener.binder);
+        ParcelReader.writeBinder(parcel, 1, metadataListener == null ? null : metadataListener.binder);
         ParcelReader.writeByteArray(parcel, 2, qrCodeData, false);
         ParcelReader.writeParcelable(parcel, 3, intent, flags, false);
         ParcelReader.finishHeader(parcel, headerPosition);

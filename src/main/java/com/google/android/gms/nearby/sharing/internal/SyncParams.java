@@ -76,7 +76,7 @@ public final class SyncParams extends AbstractSafeParcelable {
         // The callback binder is field 1 and the sync mode is field 2; the reading side must use
         // the same ids.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.writeInt(parcel, 2, syncMode);
         ParcelReader.finishHeader(parcel, headerPosition);
     }

@@ -31,8 +31,7 @@ public final class UnmarkContactAsSelectedParams extends AbstractSafeParcelable 
     private StatusCallback callback;
 
     /**
-     * A null binder leaves the callback null, which writeToParcel does not tolerate because it
-     * reads the callback's binder.
+     * A null binder leaves the callback null, which writeToParcel writes as a null binder.
      */
     public UnmarkContactAsSelectedParams(Contact contact, IBinder binder) {
         StatusCallback callback = null;
@@ -75,7 +74,7 @@ public final class UnmarkContactAsSelectedParams extends AbstractSafeParcelable 
         int beginObjectHeader = ParcelReader.beginObjectHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, this.contact, i, false);
         // Contact is field 1 and the callback binder field 2; readers match fields by these ids.
-        ParcelReader.writeIBinder(parcel, 2, this.callback.asBinder());
+        ParcelReader.writeIBinder(parcel, 2, this.callback == null ? null : this.callback.asBinder());
         ParcelReader.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -66,7 +66,7 @@ public final class UnregisterAttachmentsParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The only field is the callback binder, written as id 1.
         int headerPosition = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 1, statusCallback == null ? null : statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, headerPosition);
     }
 }

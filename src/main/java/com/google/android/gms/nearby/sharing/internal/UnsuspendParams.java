@@ -25,8 +25,7 @@ public final class UnsuspendParams extends AbstractSafeParcelable {
             IBinder binder2) {
         StatusCallback statusCallback;
         BinderTokenProxy binderToken = null;
-        // A null binder leaves the callback null, yet writeToParcel dereferences it, so a
-        // null-built instance throws when written.
+        // A null binder leaves the callback null, which writeToParcel writes as a null binder.
         if (binder == null) {
             statusCallback = null;
         } else {
@@ -76,8 +75,8 @@ public final class UnsuspendParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids must stay stable because the creator reads fields by these numbers.
         int beginHeader = ParcelReader.beginHeader(parcel);
-        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
-        ParcelReader.writeBinder(parcel, 2, this.bindToken.binder);
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 2, this.bindToken == null ? null : this.bindToken.binder);
         ParcelReader.finishHeader(parcel, beginHeader);
     }
 

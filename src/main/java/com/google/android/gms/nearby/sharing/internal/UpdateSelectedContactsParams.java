@@ -79,9 +79,8 @@ public final class UpdateSelectedContactsParams extends AbstractSafeParcelable {
         int beginHeader = ParcelReader.beginHeader(parcel);
         ParcelReader.writeTypedArray(parcel, 1, this.selectedContacts, i);
         ParcelReader.writeTypedArray(parcel, 2, this.deselectedContacts, i);
-        // The callback is dereferenced here, so writing fails if the constructor got a null
-        // binder.
-        ParcelReader.writeBinder(parcel, 3, this.statusCallback.asBinder());
+        // A null callback is written as a null binder.
+        ParcelReader.writeBinder(parcel, 3, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishHeader(parcel, beginHeader);
     }
 

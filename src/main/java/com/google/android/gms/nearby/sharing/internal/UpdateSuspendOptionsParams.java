@@ -85,10 +85,9 @@ public final class UpdateSuspendOptionsParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int beginHeader = ParcelReader.beginHeader(parcel);
-        // Both binder fields are dereferenced, so a null callback or token in the constructor
-        // makes writing throw.
-        ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
-        ParcelReader.writeBinder(parcel, 2, this.bindToken.binder);
+        // A null callback or token is written as a null binder.
+        ParcelReader.writeBinder(parcel, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
+        ParcelReader.writeBinder(parcel, 2, this.bindToken == null ? null : this.bindToken.binder);
         ParcelReader.writeStringArray(parcel, 3, this.suspendOptions);
         ParcelReader.finishHeader(parcel, beginHeader);
     }

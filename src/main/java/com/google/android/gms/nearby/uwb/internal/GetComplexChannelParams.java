@@ -80,7 +80,7 @@ public final class GetComplexChannelParams extends AbstractSafeParcelable {
    public final void writeToParcel(Parcel parcel, int flags) {
       // The listener binder is the only field, with id 1; the reader expects it there.
       int headerPosition = ParcelReader.beginHeader(parcel);
-      ParcelReader.writeBinder(parcel, 1, this.resultListener.binder);
+      ParcelReader.writeBinder(parcel, 1, this.resultListener == null ? null : this.resultListener.binder);
       ParcelReader.finishHeader(parcel, headerPosition);
    }
 }

@@ -80,7 +80,7 @@ public final class GetLocalAddressParams extends AbstractSafeParcelable {
    public final void writeToParcel(Parcel parcel, int flags) {
       // The single field, id 1, carries the listener binder.
       int headerPosition = ParcelReader.beginHeader(parcel);
-      ParcelReader.writeBinder(parcel, 1, this.resultListener.binder);
+      ParcelReader.writeBinder(parcel, 1, this.resultListener == null ? null : this.resultListener.binder);
       ParcelReader.finishHeader(parcel, headerPosition);
    }
 }

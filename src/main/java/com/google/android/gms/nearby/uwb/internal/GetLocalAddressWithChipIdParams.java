@@ -82,7 +82,7 @@ public final class GetLocalAddressWithChipIdParams extends AbstractSafeParcelabl
    public final void writeToParcel(Parcel parcel, int flags) {
       // Field 1 is the listener binder and field 2 the chip id; the reader depends on these ids.
       int headerPosition = ParcelReader.beginHeader(parcel);
-      ParcelReader.writeBinder(parcel, 1, this.resultListener.binder);
+      ParcelReader.writeBinder(parcel, 1, this.resultListener == null ? null : this.resultListener.binder);
       ParcelReader.writeParcelable(parcel, 2, this.chipIdParams, flags, false);
       ParcelReader.finishHeader(parcel, headerPosition);
    }

@@ -81,9 +81,8 @@ public final class PairWithFastPairParams extends AbstractSafeParcelable {
         // Field numbers are the wire contract with the creator; reordering or renumbering breaks
         // reading on the other side.
         ParcelReader.writeParcelable(dest, 1, this.device, flags, false);
-        // statusCallback must be non-null before writing; unlike the other fields it is
-        // dereferenced directly.
-        ParcelReader.writeIBinder(dest, 2, this.statusCallback.asBinder(), false);
+        // A null statusCallback is written as a null binder.
+        ParcelReader.writeIBinder(dest, 2, this.statusCallback == null ? null : this.statusCallback.asBinder(), false);
         ParcelReader.writeParcelable(dest, 3, this.pairingKey, flags, false);
         ParcelReader.finishObjectHeader(dest, header);
     }

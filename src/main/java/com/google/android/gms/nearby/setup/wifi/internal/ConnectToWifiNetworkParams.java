@@ -36,7 +36,7 @@ public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
 
     public ConnectToWifiNetworkParams(ParcelableRemoteDevice remoteDevice, IBinder statusCallbackBinder, ParcelableWifiNetwork wifiNetwork, String password, IBinder connectionCallbackBinder) {
         // Both binders are wrapped here, so the fields always hold typed interfaces. A null binder
-        // gives a null field, which writeToParcel does not handle.
+        // gives a null field, which writeToParcel writes as a null binder.
         this(remoteDevice, toStatusCallback(statusCallbackBinder), wifiNetwork, password, toConnectionCallback(connectionCallbackBinder));
     }
 
@@ -101,14 +101,12 @@ public final class ConnectToWifiNetworkParams extends AbstractSafeParcelable {
         // total length. Readers use that length to skip unknown fields.
         int headerStart = ParcelReader.beginObjectHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
-        // asBinder is called without a null check, so writing with a null statusCallback throws
-        // NullPointerException.
-        ParcelReader.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
+        // A null statusCallback is written as a null binder.
+        ParcelReader.writeIBinder(parcel, 2, this.statusCallback == null ? null : this.statusCallback.asBinder(), false);
         ParcelReader.writeParcelable(parcel, 3, this.wifiNetwork, flags, false);
         ParcelReader.writeString(parcel, 4, this.password, false);
-        // This has the same precondition as field 2: connectionCallback must be non-null before
-        // writing.
-        ParcelReader.writeIBinder(parcel, 5, this.connectionCallback.asBinder(), false);
+        // As with field 2, a null connectionCallback is written as a null binder.
+        ParcelReader.writeIBinder(parcel, 5, this.connectionCallback == null ? null : this.connectionCallback.asBinder(), false);
         ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -96,10 +96,9 @@ public final class RegisterWifiNetworkConnectionCallbackParams extends AbstractS
         // This write order matches the ids 1..3. Only the ids matter to the reader.
         int headerStart = ParcelReader.beginObjectHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
-        // Both callbacks must be non-null here, because asBinder is called on each without a
-        // check.
-        ParcelReader.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
-        ParcelReader.writeIBinder(parcel, 3, this.connectionCallback.asBinder(), false);
+        // A null callback is written as a null binder.
+        ParcelReader.writeIBinder(parcel, 2, this.statusCallback == null ? null : this.statusCallback.asBinder(), false);
+        ParcelReader.writeIBinder(parcel, 3, this.connectionCallback == null ? null : this.connectionCallback.asBinder(), false);
         ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }

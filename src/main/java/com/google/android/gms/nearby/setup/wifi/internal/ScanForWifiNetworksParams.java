@@ -32,8 +32,8 @@ public final class ScanForWifiNetworksParams extends AbstractSafeParcelable {
     }
 
     /**
-     * The two binders are converted one at a time. A null binder gives a null field, which later
-     * makes writeToParcel fail.
+     * The two binders are converted one at a time. A null binder gives a null field, which
+     * writeToParcel writes as a null binder.
      */
     public ScanForWifiNetworksParams(ParcelableRemoteDevice remoteDevice, IBinder statusCallbackBinder, IBinder scanCallbackBinder) {
         this(remoteDevice, toStatusCallback(statusCallbackBinder), toScanCallback(scanCallbackBinder));
@@ -94,10 +94,10 @@ public final class ScanForWifiNetworksParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         int headerStart = ParcelReader.beginObjectHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, this.remoteDevice, flags, false);
-        // Field 2 is the status callback and field 3 the scan callback. Neither may be null at
-        // write time.
-        ParcelReader.writeIBinder(parcel, 2, this.statusCallback.asBinder(), false);
-        ParcelReader.writeIBinder(parcel, 3, this.scanCallback.asBinder(), false);
+        // Field 2 is the status callback and field 3 the scan callback. A null callback is
+        // written as a null binder.
+        ParcelReader.writeIBinder(parcel, 2, this.statusCallback == null ? null : this.statusCallback.asBinder(), false);
+        ParcelReader.writeIBinder(parcel, 3, this.scanCallback == null ? null : this.scanCallback.asBinder(), false);
         ParcelReader.finishObjectHeader(parcel, headerStart);
     }
 }
