@@ -9,6 +9,7 @@ import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 import com.google.android.gms.fido.fido2.api.common.UserVerificationRequirement;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -80,9 +81,8 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // The list hashes depend on order, while equals ignores allowList order. Two objects that
-        // are equal can still hash differently when their allowList orders differ.
-        return Arrays.hashCode(new Object[]{this.challenge, this.timeoutSeconds, this.rpId, this.allowList, this.tokenBinding, this.userVerification, this.authenticationExtensions, this.hints});
+        // allowList is hashed as a set, so its order and duplicates do not count, matching equals.
+        return Arrays.hashCode(new Object[]{this.challenge, this.timeoutSeconds, this.rpId, this.allowList == null ? null : new HashSet(this.allowList), this.tokenBinding, this.userVerification, this.authenticationExtensions, this.hints});
     }
 
     @Override // java.lang.Object
