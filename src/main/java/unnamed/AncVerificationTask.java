@@ -46,13 +46,13 @@ public final class AncVerificationTask extends BaseTask {
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.non_discoverable_shared_ancs_name));
 
-      // The same text is logged through logDebug when no device is found and through logError
+      // The same text is logged through abortWithFailure when no device is found and through logError
       // otherwise.
       final String scanLogRecord = String.format("Scan le device by model id (%s)", modelId);
       BluetoothDevice device =
           FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), scanTimeout);
       if (device == null) {
-        logDebug(scanLogRecord);
+        abortWithFailure(scanLogRecord);
       }
       logError(scanLogRecord);
       // Count 1: one message stream event from the registered callback releases the wait below.
@@ -63,7 +63,7 @@ public final class AncVerificationTask extends BaseTask {
           new MessageStreamCallback(this, streamLatch, 2),
           new ValidatorOptions(5));
       if (!FastPairUtils.initServiceConnection(context)) {
-        logDebug(context.getString(R.string.failed_to_initialize_service_connection));
+        abortWithFailure(context.getString(R.string.failed_to_initialize_service_connection));
       }
 
       prepareDevice(device);
@@ -76,19 +76,19 @@ public final class AncVerificationTask extends BaseTask {
         InternalPairingConfigBuilder pairingRequestBuilder = InternalPairingConfig.builder();
         pairingRequestBuilder.setDeviceAddress(device.getAddress());
         if (!triggerPairing(context, pairingRequestBuilder.build())) {
-          logDebug("Pair failed");
+          abortWithFailure("Pair failed");
         }
         // Waits for the account key delivered to the store after pairing; null means it did not
         // arrive in time.
         byte[] keyFromFU = accountkeyStore.waitForAccountKey(5L);
         if (keyFromFU == null) {
-          logDebug("Timeout for account key");
+          abortWithFailure("Timeout for account key");
         }
         verifyConnected();
         logError("Receive account key and device connection");
         accountKey.set(keyFromFU);
       } catch (InterruptedException e) {
-        logDebug(String.format(Locale.ENGLISH, "Interrupted: %s", e));
+        abortWithFailure(String.format(Locale.ENGLISH, "Interrupted: %s", e));
       }
 
       // Gives the device READY_TIME (5000 ms) to settle before the session nonce is checked.
@@ -99,12 +99,12 @@ public final class AncVerificationTask extends BaseTask {
         // Bounded wait of 5000 ms; on timeout the code carries on and checks the nonce.
         streamLatch.await(5000, TimeUnit.MILLISECONDS);
       } catch (InterruptedException e) {
-        logDebug(String.format(Locale.ENGLISH, "Interrupted: %s", e));
+        abortWithFailure(String.format(Locale.ENGLISH, "Interrupted: %s", e));
       }
 
       ValidatorInTestService.sharedState.unregister();
       if (sessionNonce == null) {
-        logDebug("[SessionNonce] No nonce");
+        abortWithFailure("[SessionNonce] No nonce");
       }
       logError(String.format("[SessionNonce] sha256Nonce=%s", HexFormatter.DEFAULT.encode(sessionNonce)));
 
@@ -119,7 +119,7 @@ public final class AncVerificationTask extends BaseTask {
               /* numberOfResponses= */ 1);
       // The reply is read from element 0 below, so the list needs at least one entry.
       if (controlData.isEmpty()) {
-        logDebug("[GetANCState] Not receive ANC notification state or calling method failed");
+        abortWithFailure("[GetANCState] Not receive ANC notification state or calling method failed");
       }
       byte[] ancState = getControlData(controlData.get(0));
       logError("Get ANC state successfully");
@@ -133,7 +133,7 @@ public final class AncVerificationTask extends BaseTask {
                   .map(new SwitchFunction(20))
                   .collect(Collectors.joining(" or ", "{", "}"));
       if (!supportedAncModes.contains(currentState)) {
-        logDebug(
+        abortWithFailure(
             "[GetANCState] "
                 + context.getString(
                     R.string.hearable_control_failure_on_getting_anc_state,
@@ -158,7 +158,7 @@ public final class AncVerificationTask extends BaseTask {
       // used above.
       currentState = parseAncState(ancState);
       if ((supportedModes & currentState) == 0) {
-        logDebug(
+        abortWithFailure(
             String.format(
                 Locale.ENGLISH,
                 "[GetANCState] Current state: %s, is not within supported modes(%s).",
@@ -212,12 +212,12 @@ public final class AncVerificationTask extends BaseTask {
         }
 
         if (ancStateNotifyData == null) {
-          logDebug("[SetANCState] Not receive ANC notification state, ack or calling method failed");
+          abortWithFailure("[SetANCState] Not receive ANC notification state, ack or calling method failed");
         }
         // The ack must arrive within RESPONSE_TIMEOUT (3000 ms) of sending, measured on the same
         // clock.
         if ((receiveAckTimeInMs.get() - sendTimeInMs) > RESPONSE_TIMEOUT) {
-          logDebug(
+          abortWithFailure(
               String.format(
                   Locale.ENGLISH,
                   "Receive Ack timeout, %d > %d",
@@ -275,7 +275,7 @@ public final class AncVerificationTask extends BaseTask {
     byte[] notifyData = BundleUtils2.getData(bundle);
     // ANC control payloads are expected to be exactly 4 bytes, and callers index up to byte 3.
     if (notifyData == null || notifyData.length != 4) {
-      logDebug(
+      abortWithFailure(
           "Control Data size not correct: " + (notifyData != null ? notifyData.length : "null"));
     }
     return notifyData;
@@ -285,7 +285,7 @@ public final class AncVerificationTask extends BaseTask {
     int state = readByte(data, 3);
     // The current mode must be exactly one flag. Example: 0b0100 passes, but 0b0110 or 0 does not.
     if (Integer.bitCount(state) != 1) {
-      logDebug("When ANC is active, only one bit should be set in current state.");
+      abortWithFailure("When ANC is active, only one bit should be set in current state.");
     }
 
     return state;
@@ -307,7 +307,7 @@ public final class AncVerificationTask extends BaseTask {
               expectedAlias,
               NoiseControlFlags.describeFlags(actualValue),
               NoiseControlFlags.describeFlags(expectedValue));
-      logDebug(msg);
+      abortWithFailure(msg);
     }
   }
 

@@ -93,7 +93,7 @@ public final class AutoPairingTestTask extends BaseTask {
             FastPairUtils.updateValidatorName(context, this.handler, "Please ensure the device is placed at the " + format + " m mark from the phone and enter pairing mode.");
             // A failed service connection is logged and the test carries on.
             if (!FastPairUtils.initServiceConnection(context)) {
-                logDebug(context.getString(R.string.init_service_failure));
+                abortWithFailure(context.getString(R.string.init_service_failure));
             }
             if (bundle.containsKey("com.google.location.nearby.apps.fastpair.validator.EXTRA_TRIGGER_DISTANCE")) {
                 logError("Trigger Distance of " + this.modelId + " is " + f + "m from Nearby Console.\n");
@@ -148,7 +148,7 @@ public final class AutoPairingTestTask extends BaseTask {
                             // A count mismatch is only logged; every address found is still
                             // analysed.
                             if (linkedHashMap.size() != i9) {
-                                logDebug("Expected " + i9 + " address(es), but found " + linkedHashMap.size() + ". Please ensure the test environment is clean.");
+                                abortWithFailure("Expected " + i9 + " address(es), but found " + linkedHashMap.size() + ". Please ensure the test environment is clean.");
                             }
                             // The lower bound of the accepted rate decides below whether all
                             // addresses or any one must trigger.
@@ -205,7 +205,7 @@ public final class AutoPairingTestTask extends BaseTask {
                                 // RSSI.
                                 rssiTracker.calibratedRssi = txPowerLevel;
                                 if (txPowerLevel == Integer.MIN_VALUE || txPowerLevel == 127) {
-                                    logDebug("Required TxPower was invalid.");
+                                    abortWithFailure("Required TxPower was invalid.");
                                     break analysis;
                                 }
                                 // Reports the full one-minute timeout, not the time the scan
@@ -281,7 +281,7 @@ public final class AutoPairingTestTask extends BaseTask {
                 return;
             }
             logWarning(context.getString(this.failureMessageId));
-            logDebug(ax);
+            abortWithFailure(ax);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

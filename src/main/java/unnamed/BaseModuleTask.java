@@ -60,11 +60,11 @@ public abstract class BaseModuleTask implements ModuleTask {
   }
 
   /**
-   * A null context is reported as a failure and aborts the task through logDebug.
+   * A null context is reported as a failure and aborts the task through abortWithFailure.
    */
   protected final Context getContext() {
     if (context == null) {
-      logDebug("Context is null");
+      abortWithFailure("Context is null");
     }
     return context;
   }
@@ -72,7 +72,7 @@ public abstract class BaseModuleTask implements ModuleTask {
   public abstract void onInit(Context context);
 
   /** Posts the message as a failure event and aborts the task with an ExecutionException. */
-  public final void logDebug(String message) {
+  public final void abortWithFailure(String message) {
     synchronized (this) {
       interruptible = false;
 

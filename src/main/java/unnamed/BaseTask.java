@@ -98,12 +98,12 @@ public abstract class BaseTask extends BaseModuleTask {
 
     modelId = arguments.getString("extra_model_id");
     if (modelId == null) {
-      logDebug("Model ID is null");
+      abortWithFailure("Model ID is null");
     }
 
     antiSpoofingKey = arguments.getByteArray("extra_anti_spoofing_key");
     if (antiSpoofingKey == null) {
-      logDebug("Anti-SpoofingKey is null");
+      abortWithFailure("Anti-SpoofingKey is null");
     }
 
     // Both timeouts fall back to defaults, so a missing argument never leaves them at zero.
@@ -309,7 +309,7 @@ public abstract class BaseTask extends BaseModuleTask {
       if (connectionInfo.isEmpty()) {
         connectionInfo = "Is connected: false\n";
       }
-      logDebug(
+      abortWithFailure(
           String.format(
               Locale.ENGLISH,
               "Pairing process error. Reason: %s",
@@ -427,7 +427,7 @@ public abstract class BaseTask extends BaseModuleTask {
         FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), scanTimeout);
     // A missing device is only logged, so callers must handle a null return.
     if (modelDevice == null) {
-      logDebug(actionLog);
+      abortWithFailure(actionLog);
     }
     logError(actionLog);
     return modelDevice;
@@ -440,7 +440,7 @@ public abstract class BaseTask extends BaseModuleTask {
    */
   protected final BluetoothDevice pairAndWait(Context context, BluetoothDevice oemDevice) {
     if (!FastPairUtils.initServiceConnection(context)) {
-      logDebug(context.getString(R.string.fast_pair_connect_service_failed));
+      abortWithFailure(context.getString(R.string.fast_pair_connect_service_failed));
     }
     logError(
         String.format(
@@ -459,7 +459,7 @@ public abstract class BaseTask extends BaseModuleTask {
     // A failed pair is only logged; the connection events are still waited for so their errors are
     // reported too.
     if (!pairWithConfig(context, configBuilder.build())) {
-      logDebug("Pair failed");
+      abortWithFailure("Pair failed");
     }
 
     waitForConnectionEvents();
@@ -511,7 +511,7 @@ public abstract class BaseTask extends BaseModuleTask {
     // Variants 1, 7 and 2 are the accepted ones; any other variant is only logged, never rejected.
     if (variant != 1 && variant != 7 && variant != 2) {
       int deviceType = DeviceTypeValues.fromNumber(variant);
-      logDebug(
+      abortWithFailure(
           "The provider doesn't support the Ring A Device, the DeviceType should be HEADPHONES or"
               + " TRUE_WIRELESS_HEADPHONES or SPEAKER, but it's "
               + (deviceType != 0 ? DeviceTypeValues.nameOf(deviceType) : null));
@@ -577,10 +577,10 @@ public abstract class BaseTask extends BaseModuleTask {
 
   /**
    * Ends the task as failed: posts the message as a failure event (nothing for null) and aborts
-   * through {@link #logDebug}.
+   * through {@link #abortWithFailure}.
    */
   protected void fail(String message) {
-    logDebug(message);
+    abortWithFailure(message);
   }
 
   protected void failTest(String message) {
@@ -667,7 +667,7 @@ public abstract class BaseTask extends BaseModuleTask {
 
   /**
    * Waits for the connection events of the pairing; a missing event ends the task as failed
-   * (thrown as the ExecutionException of {@link #logDebug}).
+   * (thrown as the ExecutionException of {@link #abortWithFailure}).
    */
   protected void awaitConnection() throws InterruptedException, ExecutionException {
     waitForConnectionEvents();

@@ -52,13 +52,13 @@ final class BatterySuppressNotificationVerificationTask extends BatteryModuleTas
             if (battery.notificationType == 2) {
                 hideUiCount++;
             } else if (hideUiCount > 0) {
-                logDebug("Once receiving hide UI indication, should not receive show UI indication");
+                abortWithFailure("Once receiving hide UI indication, should not receive show UI indication");
             }
         }
-        // Zero hide indications is reported through logDebug with the close-case window from
+        // Zero hide indications is reported through abortWithFailure with the close-case window from
         // closeCaseSeconds.
         if (hideUiCount == 0) {
-            logDebug(String.format(Locale.ENGLISH, "Receive 0 times hide UI Indication. Hide UI indication needs to be received within %d sec after the dilaog disappears. Therefore, please close the case quickly.", closeCaseSeconds));
+            abortWithFailure(String.format(Locale.ENGLISH, "Receive 0 times hide UI Indication. Hide UI indication needs to be received within %d sec after the dilaog disappears. Therefore, please close the case quickly.", closeCaseSeconds));
             hideUiCount = 0;
         }
         logError(String.format(Locale.ENGLISH, "Receive %d times hide UI Indication.", Integer.valueOf(hideUiCount)));

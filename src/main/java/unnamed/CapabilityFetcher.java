@@ -30,7 +30,7 @@ public final class CapabilityFetcher implements CapabilitySupplier {
         AncStateBundleFilter eventFilter = new AncStateBundleFilter(12);
         Bundle eventResult = controller.awaitEvent(switchAction, eventFilter, 2000L);
         if (eventResult == null) {
-          controller.logDebug("[GetCapability] No result");
+          controller.abortWithFailure("[GetCapability] No result");
           // An empty array, never null, stands for "no reply".
           return new byte[0];
         }

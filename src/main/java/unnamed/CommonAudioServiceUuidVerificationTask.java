@@ -28,12 +28,12 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
     private final void verifyCasUuid(ScanResult scanResult) {
         Map serviceData;
         if (scanResult.getScanRecord() == null) {
-            logDebug("There is no scan record.");
+            abortWithFailure("There is no scan record.");
         } else if ((scanResult.getScanRecord() != null ? scanResult.getScanRecord().getServiceData() : null) == null) {
-            logDebug("There is no service data.");
+            abortWithFailure("There is no service data.");
         } else {
             if (!(scanResult.getScanRecord() == null || (serviceData = scanResult.getScanRecord().getServiceData()) == null || serviceData.containsKey(new ParcelUuid(BleConstants.characteristicUuid)))) {
-                logDebug("Advertisement and scan response did NOT contain CAS UUID in service data.(Some phones lack scan response support. Using UUID in scan response may cause failure. In that case, please use phones with scan response support.)");
+                abortWithFailure("Advertisement and scan response did NOT contain CAS UUID in service data.(Some phones lack scan response support. Using UUID in scan response may cause failure. In that case, please use phones with scan response support.)");
             }
             // Pass text depends on whether the result came from legacy or extended advertising.
             logError(true != scanResult.isLegacy() ? "Pass......Extended advertisement contains CAS UUID in service data." : "Pass......Legacy advertisement or scan response contains CAS UUID in service data.");
@@ -67,7 +67,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
         // A null result is only logged; the getClass call after it then throws, ending the task.
         ScanResult scanOnce = FastPairUtils.scanOnce(scanFilter2, scanSettings2, Duration.ofSeconds(scanTimeout));
         if (scanOnce == null) {
-            logDebug("Fail to scan model id (" + this.modelId + ").");
+            abortWithFailure("Fail to scan model id (" + this.modelId + ").");
         }
         scanOnce.getClass();
         verifyCasUuid(scanOnce);
@@ -94,7 +94,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             InternalPairingConfig build2 = builder.build();
             // Pairing failure is only logged; the account key is still read afterwards.
             if (!pairDevice(context, build2)) {
-                logDebug("Device pairing failed.");
+                abortWithFailure("Device pairing failed.");
             } else {
                 BluetoothDevice bluetoothDevice2 = this.scannedDevice;
                 if (bluetoothDevice2 == null) {
@@ -105,7 +105,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             }
             Object storedKey = accountKeyStore.readAccountKey();
             if (storedKey == null) {
-                logDebug(context.getString(R.string.module_common_audio_service_uuid_verification_account_key_DEBUG));
+                abortWithFailure(context.getString(R.string.module_common_audio_service_uuid_verification_account_key_DEBUG));
                 // With no stored key, UnitValue.INSTANCE is stored and the byte[] cast after it
                 // throws ClassCastException.
                 storedKey = Unit.INSTANCE;
@@ -151,7 +151,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
         }
         ScanResult scanOnce2 = FastPairUtils.scanOnce(scanFilter22, scanSettings3, Duration.ofSeconds(this.scanTimeout));
         if (scanOnce2 == null) {
-            logDebug("Can't scan the device contains account key.");
+            abortWithFailure("Can't scan the device contains account key.");
         }
         scanOnce2.getClass();
         verifyCasUuid(scanOnce2);

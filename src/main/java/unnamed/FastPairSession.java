@@ -376,7 +376,7 @@ public final class FastPairSession extends SassModuleTask {
                 disconnectLatch = new CountDownLatch(2);
                 disconnectDevice(targetDevice);
                 if (timedOut(disconnectLatch, 2000)) {
-                    logDebug(timeoutMessage("[SessionNonce] Request disconnection."));
+                    abortWithFailure(timeoutMessage("[SessionNonce] Request disconnection."));
                 }
                 logError("[SessionNonce] Request disconnection.");
                 Thread.sleep(2000);
@@ -391,7 +391,7 @@ public final class FastPairSession extends SassModuleTask {
                 Log.i(TAG, "compare nonce");
                 // A missing nonce counts the same as a repeated one.
                 if (formerNonce == null || latterNonce == null || Arrays.equals(formerNonce, latterNonce)) {
-                    logDebug("[SessionNonce] Compare two nonces should be different.");
+                    abortWithFailure("[SessionNonce] Compare two nonces should be different.");
                 } else {
                     logError("[SessionNonce] Compare two nonces should be different.");
                 }
@@ -401,10 +401,10 @@ public final class FastPairSession extends SassModuleTask {
                 capabilityLatch = new CountDownLatch(1);
 
                 if (!validator.sassGetCapability(targetDevice).isSuccess()) {
-                    logDebug("[GatCapability] Request to get capability.");
+                    abortWithFailure("[GatCapability] Request to get capability.");
                 }
                 if (timedOut(capabilityLatch, 2000)) {
-                    logDebug(timeoutMessage("[GatCapability] Request to get capability."));
+                    abortWithFailure(timeoutMessage("[GatCapability] Request to get capability."));
                 }
                 logError("[GatCapability] Request to get capability.");
                 Thread.sleep(2000);
@@ -448,7 +448,7 @@ public final class FastPairSession extends SassModuleTask {
                                         state.value,
                                         state.name()));
                     }
-                    logDebug("[SendCustomData] Check connection.");
+                    abortWithFailure("[SendCustomData] Check connection.");
                 }
 
 
@@ -461,7 +461,7 @@ public final class FastPairSession extends SassModuleTask {
                 if (FastPairUtils.scanForDevice(customKeyFilter, 10) != null) {
                     logError("[SendCustomData] Read custom data.");
                 } else {
-                    logDebug("[SendCustomData] Read custom data.");
+                    abortWithFailure("[SendCustomData] Read custom data.");
                 }
 
 
@@ -500,7 +500,7 @@ public final class FastPairSession extends SassModuleTask {
                         String hexCustNew = hexFormatter.toHex(hexCustData);
                         logWarning(String.format("[SendCustomData] Wrong custom data: 0x%s", hexCustNew));
                     }
-                    logDebug("[SendCustomData] Verify custom data.");
+                    abortWithFailure("[SendCustomData] Verify custom data.");
                 }
             }
         } catch (Throwable thrown) {
@@ -516,10 +516,10 @@ public final class FastPairSession extends SassModuleTask {
      */
     private final void verifyAck(ValidatorResponse bondResult, String str) throws InterruptedException {
         if (!bondResult.isSuccess()) {
-            logDebug(str);
+            abortWithFailure(str);
         }
         if (timedOut(ackLatch, 2000)) {
-            logDebug(timeoutMessage(str));
+            abortWithFailure(timeoutMessage(str));
         }
         logError(str + " Ack");
     }
@@ -540,14 +540,14 @@ public final class FastPairSession extends SassModuleTask {
         // A new latch each call so a count from an earlier request does not satisfy this one.
         this.nonceLatch = new CountDownLatch(1);
         if (!connectAndWait(this.device)) {
-            logDebug("[SessionNonce] Failed to connect");
+            abortWithFailure("[SessionNonce] Failed to connect");
         }
         if (timedOut(this.nonceLatch, 5000)) {
-            logDebug("[SessionNonce] Failed to get nonce");
+            abortWithFailure("[SessionNonce] Failed to get nonce");
 
         }
         if (this.nonce == null) {
-            logDebug(prefixLog("[SessionNonce] No nonce"));
+            abortWithFailure(prefixLog("[SessionNonce] No nonce"));
         }
         logError(formatLog("[SessionNonce] sha256Nonce=%s", HexFormatter.INSTANCE.toHex(this.nonce)));
     }

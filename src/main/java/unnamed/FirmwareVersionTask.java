@@ -39,7 +39,7 @@ public final class FirmwareVersionTask extends BaseTask {
             // Clears the value left from an earlier run so a stale version is not reported.
             this.firmwareVersionRef.set(null);
             if (!FastPairUtils.initServiceConnection(context)) {
-                logDebug(context.getString(R.string.init_service_failure));
+                abortWithFailure(context.getString(R.string.init_service_failure));
             }
             this.validatorService = ValidatorInTestService.sharedState;
             FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.firmware_version));
@@ -48,7 +48,7 @@ public final class FirmwareVersionTask extends BaseTask {
             // A failed scan is only logged, so the device is null and the getAddress call below
             // throws.
             if (scanForDevice == null) {
-                logDebug(String.format("Fail to scan model id (%s).", new Object[]{this.modelId}));
+                abortWithFailure(String.format("Fail to scan model id (%s).", new Object[]{this.modelId}));
             }
             logError("Start reading firmware version via GATT.");
             String readFirmwareVersion = FastPairUtils.readFirmwareVersion(context, scanForDevice.getAddress());
@@ -60,7 +60,7 @@ public final class FirmwareVersionTask extends BaseTask {
             logError("Start receiving firmware version from message stream.");
             startMessageStream(scanForDevice);
             if (!FastPairUtils.initServiceConnection(context)) {
-                logDebug(context.getString(R.string.init_service_failure));
+                abortWithFailure(context.getString(R.string.init_service_failure));
             }
             // A new reference replaces the one cleared above; the listener registered next writes
             // into this new one.
@@ -70,7 +70,7 @@ public final class FirmwareVersionTask extends BaseTask {
             InternalPairingConfigBuilder builder = InternalPairingConfig.builder();
             builder.setDeviceAddress(scanForDevice.getAddress());
             if (!pair(context, builder.build())) {
-                logDebug("Initial pair failed.");
+                abortWithFailure("Initial pair failed.");
             }
             awaitProfileConnection();
             logError(String.format(Locale.ENGLISH, "Wait firmware version from message stream after profile connected for %d ms.", new Object[]{Integer.valueOf(5000)}));
@@ -85,7 +85,7 @@ public final class FirmwareVersionTask extends BaseTask {
             }
             cleanUp();
             if (readFirmwareVersion == null && str == null) {
-                logDebug("The firmware version is not available via GATT or message stream.");
+                abortWithFailure("The firmware version is not available via GATT or message stream.");
             } else if (readFirmwareVersion == null || str == null) {
                 if (readFirmwareVersion != null) {
                     str = readFirmwareVersion;
@@ -95,7 +95,7 @@ public final class FirmwareVersionTask extends BaseTask {
             } else {
                 // A mismatch is logged, yet the success message still follows it.
                 if (!Objects.equals(readFirmwareVersion, str)) {
-                    logDebug(String.format("Firmware version \"%s\" read over GATT and firmware version \"%s\" received over message stream do not match.", new Object[]{readFirmwareVersion, str}));
+                    abortWithFailure(String.format("Firmware version \"%s\" read over GATT and firmware version \"%s\" received over message stream do not match.", new Object[]{readFirmwareVersion, str}));
                 }
                 logError("Read firmware version successfully and firmware version from GATT and message stream matched.");
             }

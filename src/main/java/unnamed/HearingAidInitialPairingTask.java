@@ -31,7 +31,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
         super.execute(context, bundle);
         // A failed service connection is only logged, and the test goes on.
         if (!FastPairUtils.initServiceConnection(context)) {
-            logDebug(context.getString(2131951860));
+            abortWithFailure(context.getString(2131951860));
         }
         // Defaults to binaural when the extra is missing; the type sets how many devices each
         // round expects.
@@ -123,7 +123,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
             if (i == 5) {
                 sendSuccessfulEvent(CommonUtils.formatWithCount(i, "Initial pairing test passed. Passed rate: ", "/5 times."));
             } else {
-                logDebug(CommonUtils.formatWithCount(i, "Initial pairing test failed. Passed rate: ", "/5 times."));
+                abortWithFailure(CommonUtils.formatWithCount(i, "Initial pairing test failed. Passed rate: ", "/5 times."));
             }
         } catch (Throwable th2) {
             th = th2;

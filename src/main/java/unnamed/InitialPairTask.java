@@ -26,7 +26,7 @@ public final class InitialPairTask extends BaseTask {
   public void onExecute(Context context, Bundle extras) {
     super.onExecute(context, extras);
     if (!FastPairUtils.initServiceConnection(context)) {
-      logDebug(context.getString(R.string.fp_or_we_plugin_unbound));
+      abortWithFailure(context.getString(R.string.fp_or_we_plugin_unbound));
     }
     // The scan timeout in seconds comes from the extras when present; otherwise the poll timeout
     // is used.
@@ -47,7 +47,7 @@ public final class InitialPairTask extends BaseTask {
       initialDevice = scanner.findDevice(
           new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeout));
       if (initialDevice == null) {
-        logDebug("Failed to scan model ID: " + modelId);
+        abortWithFailure("Failed to scan model ID: " + modelId);
       }
       // This is logged even after a failed scan; the requireNonNull below is what actually stops
       // the run when no device was found.
@@ -66,7 +66,7 @@ public final class InitialPairTask extends BaseTask {
           new ScanFilter2(accountKey, 3),
           Duration.ofSeconds(scanTimeout));
       if (scanResult == null) {
-        logDebug(
+        abortWithFailure(
             "Failed to scan device with account key: ("
                 + HexFormatter.DEFAULT.format(accountKey)
                 + ")");
@@ -90,20 +90,20 @@ public final class InitialPairTask extends BaseTask {
           new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeout));
 
       if (result2 == null) {
-        logDebug("Failed to scan model ID: " + modelId);
+        abortWithFailure("Failed to scan model ID: " + modelId);
       }
       if (result2 == null) {
         throw new IllegalArgumentException("Required value was null.");
       }
       BluetoothDevice tempDevice = result2.getDevice();
       if (tempDevice == null) {
-        logDebug("Failed to get device from scan result: " + modelId);
+        abortWithFailure("Failed to get device from scan result: " + modelId);
       }
       logError("Succeed to scan model id: " + modelId);
 
       // 5.1 checks identity Address before temporary bond.
       if (!initialDevice.getAddress().equals(tempDevice.getAddress())) {
-        logDebug(
+        abortWithFailure(
             "The identity address should be the same with initial pairing("
                 + BluetoothAddressUtils.formatDeviceAddress(initialDevice.getAddress())
                 + "), but was("
@@ -143,16 +143,16 @@ public final class InitialPairTask extends BaseTask {
         components2 = null;
       }
       if (components2 == null) {
-        logDebug("Can't get capability map.");
+        abortWithFailure("Can't get capability map.");
       }
       if (components2 == null) {
         throw new IllegalArgumentException("Required value was null.");
       }
       if (components2.contains(Capability.OOB)) {
-        logDebug("Should NOT set OOB bit in FP capability map.");
+        abortWithFailure("Should NOT set OOB bit in FP capability map.");
       }
       if (!components2.contains(Capability.AUDIO_SHARING)) {
-        logDebug("Should set LE audio sharing bit in FP capability map.");
+        abortWithFailure("Should set LE audio sharing bit in FP capability map.");
       }
       logError("OOB bit was NOT set and LE audio sharing set in FP capability map as expected.");
 
@@ -168,7 +168,7 @@ public final class InitialPairTask extends BaseTask {
               new ScanFilter2(accountKey, 3),
               Duration.ofSeconds(scanTimeout));
       if (scanResultSameAK == null) {
-        logDebug(
+        abortWithFailure(
             "Failed to scan device with account key: ("
                 + HexFormatter.DEFAULT.format(accountKey)
                 + ")");
@@ -183,7 +183,7 @@ public final class InitialPairTask extends BaseTask {
               new TaskCallback(this, 3));
       // The temporary bond must not add or remove account keys.
       if (firstAccountKeysData != secondAccountKeyData) {
-        logDebug(
+        abortWithFailure(
             CommonUtils.joinCounts(
                 secondAccountKeyData,
                 firstAccountKeysData,
@@ -201,7 +201,7 @@ public final class InitialPairTask extends BaseTask {
           new ScanFilter2(tempAccountKey, 3);
       // A match here means the temporary key was stored as a real account key.
       if (checkTemporaryAccountKeyCallback.tryMatch(scanResultSameAK)) {
-        logDebug(
+        abortWithFailure(
             "Account key data should not be recognized by temporary account key ("
                 + HexFormatter.DEFAULT.format(tempAccountKey)
                 + ").");
@@ -235,12 +235,12 @@ public final class InitialPairTask extends BaseTask {
           context,
           config.build());
       if (!passed) {
-        logDebug("Pair failed");
+        abortWithFailure("Pair failed");
       }
       // Waits up to the retry timeout for the key, even after a failed pairing.
       result = accountKeyStore.waitForAccountKey(BleConstants.retryTimeout.toSeconds());
       if (result == null) {
-        logDebug("Timeout while scanning for the account key. ");
+        abortWithFailure("Timeout while scanning for the account key. ");
       }
       // Disconnects before returning, so the next scan sees the device advertising again rather
       // than connected.
@@ -253,7 +253,7 @@ public final class InitialPairTask extends BaseTask {
                 + ") and device connection");
       }
     } catch (InterruptedException e) {
-      logDebug("Interrupted: " + e.toString());
+      abortWithFailure("Interrupted: " + e.toString());
     }
     if (result == null) {
       throw new IllegalArgumentException("Required value was null.");

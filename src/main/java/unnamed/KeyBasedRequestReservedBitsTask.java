@@ -21,7 +21,7 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
       super.execute(context, bundle);
 
       if (!FastPairUtils.initServiceConnection(context)) {
-        logDebug(context.getString(R.string.failed_to_initialize_service_connection));
+        abortWithFailure(context.getString(R.string.failed_to_initialize_service_connection));
       }
 
       List<Integer> flags;
@@ -55,7 +55,7 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
         BluetoothDevice device =
             FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), scanTimeout);
         if (device == null) {
-          logDebug(scanLogRecord);
+          abortWithFailure(scanLogRecord);
         }
         logError(scanLogRecord);
         logError(
@@ -81,13 +81,13 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
               pairTimeout,
               null,
               configBuilder.build())) {
-            logDebug("Trigger pairing failed.");
+            abortWithFailure("Trigger pairing failed.");
           }
           verifyConnected();
           logError(CommonUtils.wrapValue(device, "Paired with device (", ") successfully."));
           afterPairing();
         } catch (ExecutionException e) {
-          logDebug(
+          abortWithFailure(
               "Device pairing failed with mock flags("
                   + FormatUtils.describeFlags2(Integer.toBinaryString(flag))
                   + ")");

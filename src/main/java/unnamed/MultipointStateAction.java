@@ -24,7 +24,7 @@ public final class MultipointStateAction implements Action2 {
         SwitchAckWaiter eventWaiter = new SwitchAckWaiter(controller, 1);
         Object result = controller.awaitEvent(enableMultipointAction, eventWaiter, 2000L);
         if (result == null) {
-          controller.logDebug(controller.prefixLog("[SwitchActivePrimary] Failed to switch."));
+          controller.abortWithFailure(controller.prefixLog("[SwitchActivePrimary] Failed to switch."));
         } else {
           controller.logError(controller.prefixLog("[SwitchActivePrimary] Primary switches active successfully."));
         }
@@ -37,13 +37,13 @@ public final class MultipointStateAction implements Action2 {
         Bundle eventResult = controller2.awaitEvent(connectAction, eventMatcher, 2000L);
         if (eventResult == null) {
           // The expected multipoint state is always reported as true.
-          controller2.logDebug(controller2.formatLog("[SetMultipointState] No result, expected_mp_state=%s.", true));
+          controller2.abortWithFailure(controller2.formatLog("[SetMultipointState] No result, expected_mp_state=%s.", true));
         } else {
           boolean isAck = BundleUtils2.isAck(eventResult);
           if (isAck) {
             controller2.logError(controller2.formatLog("[SetMultipointState] Ack, expected_mp_state=%s.", true));
           } else {
-            controller2.logDebug(controller2.formatLog("[SetMultipointState] Nak, expected_mp_state=%s.", true));
+            controller2.abortWithFailure(controller2.formatLog("[SetMultipointState] Nak, expected_mp_state=%s.", true));
           }
         }
         break;
@@ -52,13 +52,13 @@ public final class MultipointStateAction implements Action2 {
         SassSwitchActiveVerifier controller3 = this.controller;
         boolean isTarget = controller3.connectAndWait(controller3.device);
         if (!isTarget) {
-          controller3.logDebug(controller3.prefixLog("[Connect] Failed to connect."));
+          controller3.abortWithFailure(controller3.prefixLog("[Connect] Failed to connect."));
         }
         boolean a2dpConnected = controller3.isProfileTypeConnected(2, controller3.device);
         if (a2dpConnected && controller3.isProfileTypeConnected(1, controller3.device)) {
           controller3.logError(controller3.prefixLog("[Connect] Connected."));
         } else {
-          controller3.logDebug(controller3.prefixLog("[Connect] Failed to connect."));
+          controller3.abortWithFailure(controller3.prefixLog("[Connect] Failed to connect."));
         }
         break;
       }

@@ -81,7 +81,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       postWarning(ObfuscatedBase.joinLines(
           context.getString(2131951860),
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     if (!ValidatorInTestService.sharedState.getCapabilities().getSupportedRequestTypes()
@@ -89,10 +89,10 @@ final class NonDiscoverablePairingTask extends BaseTask {
       postWarning(ObfuscatedBase.joinLines(
           context.getString(R.string.need_set_pairing_confirmation),
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
-    // Each call to logDebug here appears to end the test with a message. The flow assumes that,
+    // Each call to abortWithFailure here appears to end the test with a message. The flow assumes that,
     // since execution otherwise continues with null or unset state.
     FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.name_for_give_pic));
     BluetoothDevice foundDevice;
@@ -113,7 +113,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
         postWarning(ObfuscatedBase.joinLines(
             String.format(Locale.ENGLISH, "Fail to scan model id: %s", modelId),
             context.getString(R.string.turn_off_fast_pair)));
-        logDebug(null);
+        abortWithFailure(null);
       }
       logError(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", modelId));
 
@@ -139,7 +139,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
             postWarning(ObfuscatedBase.joinLines(
                 String.format(Locale.ENGLISH, "trigger pair with %s fail.", foundDevice),
                 context.getString(R.string.turn_off_fast_pair)));
-            logDebug(null);
+            abortWithFailure(null);
           }
         }
 
@@ -162,7 +162,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
             postWarning(ObfuscatedBase.joinLines(
                 String.format(Locale.ENGLISH, "pair with %s fail. %s", foundDevice, message),
                 context.getString(R.string.turn_off_fast_pair)));
-            logDebug(null);
+            abortWithFailure(null);
           }
         }
 
@@ -170,7 +170,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
           awaitPairingResult();
         } catch (ExecutionException ex) {
           postWarning(ObfuscatedBase.joinLines(ex.getMessage(), context.getString(R.string.turn_off_fast_pair)));
-          logDebug(null);
+          abortWithFailure(null);
         }
 
         logError(
@@ -182,7 +182,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
         this.accountKey = loadedAccountKey;
         if (loadedAccountKey == null) {
           postWarning(ObfuscatedBase.joinLines(context.getString(R.string.pair_fail), context.getString(R.string.turn_off_fast_pair)));
-          logDebug(null);
+          abortWithFailure(null);
         }
 
         logError(context.getString(R.string.pair_success, HexFormatter.INSTANCE.encode(this.accountKey)));
@@ -206,7 +206,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
         postWarning(ObfuscatedBase.joinLines(
             String.format(Locale.ENGLISH, "Fail to scan account key: %s", accountKeyHex),
             context.getString(R.string.turn_off_fast_pair)));
-        logDebug(null);
+        abortWithFailure(null);
       }
       logError(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", accountKeyHex));
 
@@ -217,7 +217,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to scan device in non-discoverable mode.",
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     BluetoothDevice device;
@@ -245,7 +245,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to create GATT connection to the device.",
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     logError("Requesting MTU.");
@@ -254,14 +254,14 @@ final class NonDiscoverablePairingTask extends BaseTask {
     boolean requestMtu = gatt.requestMtu(83);
     if (!requestMtu) {
       postWarning(ObfuscatedBase.joinLines("Failed to request MTU", context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
     if (!mtuLatch.await(
         BleConstants.gattTimeout.toMillis(),
         TimeUnit.MILLISECONDS)) {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to wait for MTU changed.", context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     logError("Discovering GATT services.");
@@ -269,11 +269,11 @@ final class NonDiscoverablePairingTask extends BaseTask {
     if (!discoverServices) {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to trigger GATT service discovery.", context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
     if (!servicesLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
       postWarning(ObfuscatedBase.joinLines("Failed to discover GATT services.", context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     keyBasedPairingCharacteristic = GattUtils.findCharacteristic(
@@ -284,7 +284,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to get key based pairing characteristic.",
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
     BluetoothGattCharacteristic pairingCharacteristic = keyBasedPairingCharacteristic;
 
@@ -293,13 +293,13 @@ final class NonDiscoverablePairingTask extends BaseTask {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to register notification for Key Based Pairing Characteristic.",
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
     if (!descriptorLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to wait for writing notification descriptor completed.",
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     // This is a 16-byte request of repeated 0x09 bytes. It is not encrypted with any key the
@@ -310,13 +310,13 @@ final class NonDiscoverablePairingTask extends BaseTask {
     pairingCharacteristic.setValue(wrongKey);
     if (!gatt.writeCharacteristic(pairingCharacteristic)) {
       postWarning(ObfuscatedBase.joinLines("Failed to trigger key based pairing request.", context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
     // The write callback releases the latch even when the write fails. Success here only means the
     // request went out.
     if (!writeLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
       postWarning(ObfuscatedBase.joinLines("Failed to write key based pairing request.", context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     logError("Wait for Key Based Pairing Response.");
@@ -324,7 +324,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
     // checks the flag. It never returns early.
     Thread.sleep(BleConstants.gattTimeout.toMillis());
     if (keyResponseReceived.get()) {
-      logDebug(ObfuscatedBase.joinLines(
+      abortWithFailure(ObfuscatedBase.joinLines(
           context.getString(R.string.test_fail),
           "Should not accept and response for wrong key based pairing request."));
     }
@@ -355,7 +355,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
 
     // Variant 3 is expected here, and the message names it with pairingVariantName(3).
     if (pairingVariant.get() != 3) {
-      logDebug(ObfuscatedBase.joinLines(
+      abortWithFailure(ObfuscatedBase.joinLines(
           context.getString(R.string.test_fail),
           String.format(
               Locale.ENGLISH,
@@ -376,7 +376,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
           Locale.ENGLISH,
           "Failed to set pairing confirmation: %s", bondResult.getMessage()),
           context.getString(R.string.turn_off_fast_pair)));
-      logDebug(null);
+      abortWithFailure(null);
     }
 
     logError(String.format(
@@ -393,7 +393,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
    */
   private void checkBondState(Context context, BluetoothDevice device) {
     if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-      logDebug(ObfuscatedBase.joinLines(
+      abortWithFailure(ObfuscatedBase.joinLines(
           context.getString(R.string.test_fail),
           "Bond state should not be BOND_BONDED."));
     }

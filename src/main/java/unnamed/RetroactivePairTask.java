@@ -34,7 +34,7 @@ public final class RetroactivePairTask extends BaseTask {
     try {
       super.onExecute(context, extras);
       if (!FastPairUtils.initServiceConnection(context)) {
-        logDebug(context.getString(R.string.fp_or_we_plugin_unbound));
+        abortWithFailure(context.getString(R.string.fp_or_we_plugin_unbound));
       }
       // A missing request type only logs a request to update the validator. The run goes on
       // anyway.
@@ -42,7 +42,7 @@ public final class RetroactivePairTask extends BaseTask {
           .getState()
           .getRequestTypes()
           .contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_METADATA")) {
-        logDebug(context.getString(R.string.update_validator));
+        abortWithFailure(context.getString(R.string.update_validator));
       }
       try (var scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
 
@@ -69,7 +69,7 @@ public final class RetroactivePairTask extends BaseTask {
                 new ScanFilter2(accountKey, 3),
                 Duration.ofSeconds(scanTimeout));
         if (scanResult == null) {
-          logDebug(CommonUtils.joinParts(address, "Failed to scan device with account key: (", ")"));
+          abortWithFailure(CommonUtils.joinParts(address, "Failed to scan device with account key: (", ")"));
         }
         if (scanResult == null) {
           throw new IllegalStateException("Required value was null.");
@@ -94,7 +94,7 @@ public final class RetroactivePairTask extends BaseTask {
                 new ScanFilter2(accountKey, 3),
                 Duration.ofSeconds(scanTimeout));
         if (scanResultSameAK2 == null) {
-          logDebug(CommonUtils.joinParts(address, "Failed to scan device with account key: (", ")"));
+          abortWithFailure(CommonUtils.joinParts(address, "Failed to scan device with account key: (", ")"));
         }
         if (scanResultSameAK2 == null) {
           throw new IllegalArgumentException("Required value was null.");
@@ -106,7 +106,7 @@ public final class RetroactivePairTask extends BaseTask {
                 new TaskCallback(this, 6),
                 new TaskCallback(this, 7));
         if (firstAccountKeysData != secondAccountKeyData) {
-          logDebug(
+          abortWithFailure(
               CommonUtils.joinCounts(
                   secondAccountKeyData,
                   firstAccountKeysData,
@@ -123,7 +123,7 @@ public final class RetroactivePairTask extends BaseTask {
             new ScanFilter2(tempAccountKey, 3);
         // The temporary key must not be recognized by the filter that the first key produced.
         if (temporaryAccountCallback.tryMatch(scanResultSameAK2)) {
-          logDebug(
+          abortWithFailure(
               "Account key data should not be recognized by temporary account key ("
                   + HexFormatter.DEFAULT.format(tempAccountKey)
                   + ").");
@@ -154,7 +154,7 @@ public final class RetroactivePairTask extends BaseTask {
     // An invalid address is only logged. Passing it to getRemoteDevice below throws
     // IllegalArgumentException.
     if (!BluetoothAdapter.checkBluetoothAddress(shortAddress)) {
-      logDebug(
+      abortWithFailure(
           CommonUtils.joinParts(
               BluetoothAddressUtils.formatDeviceAddress(shortAddress), "Bluetooth address (", ") is invalid"));
     }
@@ -163,7 +163,7 @@ public final class RetroactivePairTask extends BaseTask {
     int bondState = device.getBondState();
     // A device that is already bonded is only logged, and the run goes on.
     if (bondState != BluetoothDevice.BOND_NONE) {
-      logDebug(
+      abortWithFailure(
           "Bluetooth ("
               + BluetoothAddressUtils.formatDeviceAddress(device.getAddress())
               + ") bond state ("
@@ -179,7 +179,7 @@ public final class RetroactivePairTask extends BaseTask {
       ValidatorResponse setupEnvResult =
           ValidatorInTestService.sharedState.setupEnvironment(device);
       if (!setupEnvResult.isSuccess()) {
-        logDebug(
+        abortWithFailure(
             "Failed to setup the environment on this phone: ("
                 + setupEnvResult.getMessage()
                 + "), try test on another phone.");
@@ -194,7 +194,7 @@ public final class RetroactivePairTask extends BaseTask {
               "Start to create bond with device (",
               ")"));
       if (!device.createBond()) {
-        logDebug(
+        abortWithFailure(
             "Failed to create bond with device ("
                 + BluetoothAddressUtils.formatDeviceAddress(device.getAddress())
                 + ")");
@@ -204,7 +204,7 @@ public final class RetroactivePairTask extends BaseTask {
       // Waits up to the session timeout for the key.
       var accountKey = accountKeyStore.awaitAccountKey(timeout.toSeconds());
       if (accountKey == null) {
-        logDebug(
+        abortWithFailure(
             "Timeout occurred while waiting for account key and bond state is "
                 + ObfuscatedBase.bondStateName(device.getBondState()));
       }

@@ -43,7 +43,7 @@ public final class RingWithTimeoutTask extends BaseTask {
         } else if (right) {
             string = context.getString(2131952235);
         } else {
-            logDebug("Invalid parameters on showRingStopAfterTimeoutConfirmationDialogAndWait()");
+            abortWithFailure("Invalid parameters on showRingStopAfterTimeoutConfirmationDialogAndWait()");
             string = Unit.INSTANCE;
         }
         String string2 = context.getString(2131952237, string, "5", context.getString(2131951797));
@@ -69,14 +69,14 @@ public final class RingWithTimeoutTask extends BaseTask {
         // A non-null response that is not an ACK counts as a NAK; a null response or empty result
         // list counts as no ACK.
         if (value != null && !BundleUtils2.getAck((Bundle) value)) {
-            logDebug("Receive NAK response");
+            abortWithFailure("Receive NAK response");
         } else if (results.isEmpty() || response.value == null) {
-            logDebug("Not receive ACK notification state or calling method failed");
+            abortWithFailure("Not receive ACK notification state or calling method failed");
         }
         // If no ACK arrived, atomicLong stays 0, so this difference is negative and falls through
         // to the "within threshold" branch.
         if (atomicLong.get() - elapsedRealtime > 1000) {
-            logDebug(new StringBuilder().append("Receive Ack timeout: ").append(atomicLong.get() - elapsedRealtime).append("ms is over threshold 1000ms").toString());
+            abortWithFailure(new StringBuilder().append("Receive Ack timeout: ").append(atomicLong.get() - elapsedRealtime).append("ms is over threshold 1000ms").toString());
         } else {
             logError(new StringBuilder().append("Receive Ack ").append(atomicLong.get() - elapsedRealtime).append("ms within the threshold 1000ms").toString());
         }
@@ -112,7 +112,7 @@ public final class RingWithTimeoutTask extends BaseTask {
                 showConfirmationDialog(context, string);
                 Thread.sleep(1000L);
             } else if (ringType != 7) {
-                logDebug("The provider doesn't support the Ring A Device with timeout.");
+                abortWithFailure("The provider doesn't support the Ring A Device with timeout.");
             } else {
                 // Order is right only, left only, then both, each with its own confirmation.
                 ringBudsAndConfirm(context, device, false, true);

@@ -61,7 +61,7 @@ public abstract class SassModuleTask extends BaseTask {
 
   /** Reports a failed step: the task ends with this message as its failure. */
   public final void reportError(String message) {
-    logDebug(message);
+    abortWithFailure(message);
   }
 
   public final void reportInfo(String message) {
@@ -192,7 +192,7 @@ public abstract class SassModuleTask extends BaseTask {
       int timeout = taskParam.getInt("SassModule.EXTRA_GET_PROXY_TIMEOUT", 5);
       device = (BluetoothDevice) taskParam.getParcelable("SassModule.EXTRA_DEVICE");
       if (device == null) {
-        logDebug("No target device");
+        abortWithFailure("No target device");
         return;
       }
       singlePoint = taskParam.getBoolean(
@@ -222,14 +222,14 @@ public abstract class SassModuleTask extends BaseTask {
       BluetoothAdapter adapter = this.adapter;
       boolean isHeadsetProxyAvailable = adapter.getProfileProxy(context, listener, 1);
       if (!isHeadsetProxyAvailable) {
-        logDebug("Profile proxy for headset not available");
+        abortWithFailure("Profile proxy for headset not available");
       }
       boolean isA2dpProxyAvailable = adapter.getProfileProxy(context, listener, 2);
       if (!isA2dpProxyAvailable) {
-        logDebug("Profile proxy for a2dp not available");
+        abortWithFailure("Profile proxy for a2dp not available");
       }
       if (!countDownLatch.await(timeout, TimeUnit.SECONDS)) {
-        logDebug("Profile proxy not available");
+        abortWithFailure("Profile proxy not available");
       }
       disconnectBondedDevices();
       logError("Initialization complete");

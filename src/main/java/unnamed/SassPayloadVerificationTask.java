@@ -30,7 +30,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       // Connects with target device.
       boolean connected = connectAndWait(device);
       if (!connected) {
-        logDebug("Failed to connect.");
+        abortWithFailure("Failed to connect.");
       }
       // 1. Verifies connected key status payload.
       List connectedKeyState = new ArrayList();
@@ -45,7 +45,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
               Byte.valueOf(ConnectionState2.CONNECTED.value), ConnectionState2.CONNECTED.name(),
               Byte.valueOf(mostFrequentState.value), mostFrequentState.name()));
         }
-        logDebug("Verify connected key state with 0x06");
+        abortWithFailure("Verify connected key state with 0x06");
         return;
       } else {
         logError("Verify connected key state with 0x06");
@@ -67,7 +67,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
               Byte.valueOf(ConnectionState2.NOT_CONNECTED.value), ConnectionState2.NOT_CONNECTED.name(),
               Byte.valueOf(mostFrequentState.value), mostFrequentState.name()));
         }
-        logDebug("Verify disconnected key state with 0x05");
+        abortWithFailure("Verify disconnected key state with 0x05");
         return;
       } else {
         logError("Verify disconnected key state with 0x05");
@@ -76,7 +76,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       Thread.sleep(10000);
       // 3. Verifies A2DP connection state payload.
       if (!connectAndWait(device)) {
-        logDebug("Failed to connect.");
+        abortWithFailure("Failed to connect.");
       }
       // Playback is started before the scan so the A2DP state can show up in the advertisement.
       startPlayback();
@@ -87,7 +87,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       if (result3 == null) {
         // Playback is stopped on the early return as well, so audio is not left running.
         stopPlayback();
-        logDebug("Verify A2DP connection state with 0x04/0x05");
+        abortWithFailure("Verify A2DP connection state with 0x04/0x05");
         return;
       } else {
         logError("Verify A2DP connection state with 0x04/0x05");
@@ -112,14 +112,14 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
           // SCO is reset here and again after the branch. Both calls together are harmless,
           // because the reset is a no-op once the profile is no longer connected.
           resetScoAudio(context, target);
-          logDebug("Verify HFP connection state with 0x06");
+          abortWithFailure("Verify HFP connection state with 0x06");
         } else {
           logError("Verify HFP connection state with 0x06");
         }
         // Ends SCO.
         resetScoAudio(context, target);
       } else {
-        logDebug("Failed to Start Bluetooth SCO");
+        abortWithFailure("Failed to Start Bluetooth SCO");
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

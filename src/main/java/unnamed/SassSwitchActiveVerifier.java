@@ -46,7 +46,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
     if (connection != null) {
       logError(prefixLog("[V2V connection] Connection ready."));
     } else {
-      logDebug(prefixLog("[V2V connection] Failed."));
+      abortWithFailure(prefixLog("[V2V connection] Failed."));
     }
   }
 
@@ -71,7 +71,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
       throws InterruptedException {
     if (!latch.await(timeout, TimeUnit.MILLISECONDS)) {
       connection.sendRequest(FlagRegistry.buildRequest("REQUEST_FORCE_FAIL"));
-      logDebug(formatLog(" %d ms timeout.", timeout));
+      abortWithFailure(formatLog(" %d ms timeout.", timeout));
     }
   }
 
@@ -111,7 +111,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
       throws InterruptedException {
     completeLatch.await();
     if (errored.get()) {
-      logDebug(prefixLog(" Exception on primary."));
+      abortWithFailure(prefixLog(" Exception on primary."));
     }
   }
 
@@ -165,7 +165,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
       // runs.
       for (String event : requiredEventTypes) {
         if (!eventTypes.contains(event)) {
-          logDebug(prefixLog(context.getString(2131951858)));
+          abortWithFailure(prefixLog(context.getString(2131951858)));
           break;
         }
       }
@@ -195,7 +195,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
         // 2-byte reply is rejected here and force-fails the peer.
         if (capabilities == null || capabilities.length < 3) {
           connection.sendRequest(FlagRegistry.buildRequest("REQUEST_FORCE_FAIL"));
-          logDebug(prefixLog("[GetCapability] Invalid capability format."));
+          abortWithFailure(prefixLog("[GetCapability] Invalid capability format."));
           return;
         }
         // Capability flags are carried in the third byte.
@@ -211,7 +211,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
         // is force-failed and the test ends.
         if (!supportMP && !hasMP) {
           connection.sendRequest(FlagRegistry.buildRequest("REQUEST_FORCE_FAIL"));
-          logDebug(prefixLog("[GetCapability] Multipoint not supported."));
+          abortWithFailure(prefixLog("[GetCapability] Multipoint not supported."));
           return;
         }
         logError(formatLog("[GetCapability] Decode done, sass=%s, configurable=%s, multipoint=%s.",
@@ -238,7 +238,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
         // after its own latch wait.
         byte[] eventData = switchCallback.get();
         if (!Arrays.equals(expectedEvent, eventData)) {
-          logDebug(prefixLog("[Connect] Secondary failed to connect."));
+          abortWithFailure(prefixLog("[Connect] Secondary failed to connect."));
         } else {
           logError(prefixLog("[Connect] Secondary connected and is playing music."));
         }
@@ -255,7 +255,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
         logError(prefixLog("[Step 4.1.4] Verify secondary receiving notification event result."));
         eventData = switchCallback.get();
         if (!Arrays.equals(expectedEvent, eventData)) {
-          logDebug(prefixLog("[SwitchActivePrimary] Secondary received wrong notification event."));
+          abortWithFailure(prefixLog("[SwitchActivePrimary] Secondary received wrong notification event."));
         } else {
           logError(prefixLog("[SwitchActivePrimary] Secondary received correct notification event."));
         }
@@ -268,7 +268,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
             5_000L);
         if (result == null) {
           connection.sendRequest(FlagRegistry.buildRequest("REQUEST_FORCE_FAIL"));
-          logDebug(prefixLog("[SwitchActiveSecondary] Failed to get notification event."));
+          abortWithFailure(prefixLog("[SwitchActiveSecondary] Failed to get notification event."));
         } else {
           logError(prefixLog("[SwitchActiveSecondary] Primary received notification event."));
         }
@@ -278,7 +278,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
             prefixLog("[Step 5.1.4] Verify result from secondary for switching active secondary."));
         eventData = switchCallback.get();
         if (!Arrays.equals(expectedEvent, eventData)) {
-          logDebug(prefixLog("[SwitchActiveSecondary] Secondary received wrong notification event."));
+          abortWithFailure(prefixLog("[SwitchActiveSecondary] Secondary received wrong notification event."));
         } else {
           logError(
               prefixLog("[SwitchActiveSecondary] Secondary received correct notification event."));
@@ -310,7 +310,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
           // A connect failure is reported as RESULT_CONNECT with no payload. The primary sees a
           // mismatch with expectedEvent.
           connection.sendRequest(FlagRegistry.buildRequest("RESULT_CONNECT"));
-          logDebug(prefixLog("[Connect] Failed to connect."));
+          abortWithFailure(prefixLog("[Connect] Failed to connect."));
         }
 
         logError(prefixLog("[Step 3.2.3] Play music."));
@@ -326,7 +326,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
         // payload below. The primary's stored value ends up being whichever message arrives last.
         if (result == null) {
           connection.sendRequest(FlagRegistry.buildRequest("RESULT_SWITCH_ACTIVE_TO_PRIMARY"));
-          logDebug(prefixLog("[SwitchActivePrimary] Failed to get notification event."));
+          abortWithFailure(prefixLog("[SwitchActivePrimary] Failed to get notification event."));
         }
         logError(prefixLog("[Step 4.2.2] Send receiving notification event result to Primary."));
         connection.sendRequest(FlagRegistry.buildRequest(
@@ -348,7 +348,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
         // the primary's comparison fails.
         if (switchResult == null) {
           connection.sendRequest(FlagRegistry.buildRequest("RESULT_SWITCH_ACTIVE_TO_SECONDARY"));
-          logDebug(prefixLog("[SwitchActiveSecondary] Failed to switch."));
+          abortWithFailure(prefixLog("[SwitchActiveSecondary] Failed to switch."));
         } else {
           connection.sendRequest(FlagRegistry.buildRequest(
               "RESULT_SWITCH_ACTIVE_TO_SECONDARY", expectedEvent));

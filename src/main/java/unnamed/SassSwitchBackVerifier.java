@@ -51,7 +51,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
         if (awaitLatch(v2vLatch, 500)) {
             logWarning("Lost V2V connection. Please go back to Test-device page and set " +
                     "up primary and secondary phone again.");
-            logDebug("Check V2V connection.");
+            abortWithFailure("Check V2V connection.");
         }
 
         logError("Check V2V connection.");
@@ -63,7 +63,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
     private void waitForSecondary(String type) throws InterruptedException {
         Log.i("SassSwitchBackVerModule", "wait for secondary result");
         Thread.sleep(3000);
-        logDebug(timeoutMessage(type));
+        abortWithFailure(timeoutMessage(type));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
             String message = String.format(Locale.getDefault(),
                     "[%d] times: %s", i, result.getFailureReason());
             if (i == 3) {
-                logDebug(message);
+                abortWithFailure(message);
             }
             logWarning(message);
             Thread.sleep(1000);
@@ -239,7 +239,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         list.add(new ConnectionConfig(3, false));
                         serviceConnection.sendRequest(FlagRegistry.buildStepList(type, list));
                         sendFailure(type);
-                        logDebug(timeoutMessage("Secondary steals connection from primary"));
+                        abortWithFailure(timeoutMessage("Secondary steals connection from primary"));
                     }
                     logError("Secondary steals connection from primary");
 
@@ -254,7 +254,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         list.add(new ConnectionConfig(4, false));
                         serviceConnection.sendRequest(FlagRegistry.buildStepList(type, list));
                         sendFailure(type);
-                        logDebug(timeoutMessage("Provider switches back connection to primary"));
+                        abortWithFailure(timeoutMessage("Provider switches back connection to primary"));
                     }
                     logError("Provider switches back connection to primary");
 
@@ -270,7 +270,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
 
                     multiConnectLatch = new CountDownLatch(1);
                     if (!connectAndWait(device2)) {
-                        logDebug(timeoutMessage("Primary gets initial connection"));
+                        abortWithFailure(timeoutMessage("Primary gets initial connection"));
                     }
                     logError("Primary gets initial connection");
 
@@ -284,7 +284,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         String info = String.format(Locale.ENGLISH,
                                 "Secondary force failed: %b", forceFailed);
                         logWarning(info);
-                        logDebug("Provider switches back to disconnect secondary");
+                        abortWithFailure("Provider switches back to disconnect secondary");
                     }
                     logError("Provider switches back to disconnect secondary");
 
@@ -293,7 +293,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                     // secondary is dropped.
                     if (!isProfileTypeConnected(2, device2) ||
                             !isProfileTypeConnected(1, device2)) {
-                        logDebug("Primary still connected.");
+                        abortWithFailure("Primary still connected.");
                     }
                     logError("Primary still connected.");
                 } else {
@@ -308,7 +308,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         serviceConnection.sendRequest(FlagRegistry.buildStepList(
                                 MSP_TYPE, list));
                         sendFailure(MSP_TYPE);
-                        logDebug(timeoutMessage("Secondary gets initial connection"));
+                        abortWithFailure(timeoutMessage("Secondary gets initial connection"));
                     }
                     logError("Secondary gets initial connection");
 
@@ -324,7 +324,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         list.add(new ConnectionConfig(3, false));
                         serviceConnection.sendRequest(FlagRegistry.buildStepList(MSP_TYPE, list));
                         sendFailure(MSP_TYPE);
-                        logDebug(timeoutMessage("Provider switches back to disconnect secondary"));
+                        abortWithFailure(timeoutMessage("Provider switches back to disconnect secondary"));
                     }
                     long latency = System.currentTimeMillis() - currentTimeMillis;
                     logError("Provider switches back to disconnect secondary");

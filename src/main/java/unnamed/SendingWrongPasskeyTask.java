@@ -92,14 +92,14 @@ final class SendingWrongPasskeyTask extends BaseTask {
             super.execute(context, bundle);
             if (!FastPairUtils.initServiceConnection(context)) {
                 postWarning(ObfuscatedBase.joinMessages(context.getString(2131951860), context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             ValidatorService validatorClient = ValidatorInTestService.sharedState;
             // Both CREATE_BOND and SET_PAIRING_CONFIRMATION are needed later; without them the
             // test is reported as unsupported.
             if (!validatorClient.getCapabilities().getSupportedRequestTypes().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_CREATE_BOND") || !validatorClient.getCapabilities().getSupportedRequestTypes().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_PAIRING_CONFIRMATION")) {
                 postWarning(context.getString(2131951858));
-                logDebug(null);
+                abortWithFailure(null);
             }
             FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951685));
             BluetoothDevice findDevice;
@@ -110,7 +110,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 BluetoothDevice modelIdDevice = scanner.findDevice(new ScanFilter2(str, 2), Duration.ofSeconds(i));
                 if (modelIdDevice == null) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan model id: %s", str), context.getString(2131951913)));
-                    logDebug(null);
+                    abortWithFailure(null);
                 }
                 logError(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", str));
                 logError(String.format(Locale.ENGLISH, "Start to initial pair model id: %s", str));
@@ -128,7 +128,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                     builder.pairSteps = pairSteps;
                     if (!triggerPairing(context, builder.build())) {
                         postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "trigger pair with %s fail.", BluetoothAddressUtils.formatDeviceAddress(modelIdDevice.getAddress())), context.getString(2131951913)));
-                        logDebug(null);
+                        abortWithFailure(null);
                     }
                     PairStep lastStep = null;
                     Iterator<PairStep> it = pairSteps.iterator();
@@ -140,7 +140,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                             lastStep = step;
                         } else {
                             postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "pair with %s fail. %s", modelIdDevice, lastStep != null ? String.format("\n   Step: %s\n   Fail reason: %s", lastStep.message, step.message) : String.format("\n   Fail reason: %s", step.message)), context.getString(2131951913)));
-                            logDebug(null);
+                            abortWithFailure(null);
                         }
                     }
                     try {
@@ -151,13 +151,13 @@ final class SendingWrongPasskeyTask extends BaseTask {
                         this.waitForPairingResult();
                     } catch (ExecutionException e) {
                         postWarning(ObfuscatedBase.joinMessages(e.getMessage(), context.getString(2131951913)));
-                        logDebug(null);
+                        abortWithFailure(null);
                     }
                     logError(String.format(Locale.ENGLISH, "pair with %s success.", modelIdDevice));
                     this.accountKey = accountKeyStore.getAccountKey();
                     if (this.accountKey == null) {
                         postWarning(ObfuscatedBase.joinMessages(context.getString(2131952178), context.getString(2131951913)));
-                        logDebug(null);
+                        abortWithFailure(null);
                     }
                     logError(context.getString(2131952144, HexFormatter.KEY_FORMATTER.format(this.accountKey)));
                 }
@@ -174,13 +174,13 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 findDevice = scanner.findDevice(new ScanFilter2(key, 3), Duration.ofSeconds(this.scanTimeout));
                 if (findDevice == null) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan account key: %s", keyHex), context.getString(2131951913)));
-                    logDebug(null);
+                    abortWithFailure(null);
                 }
                 logError(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", keyHex));
             }
             if (findDevice == null) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to scan device in non-discoverable mode.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             // New latches every run, because a CountDownLatch cannot be reset once it has counted
             // down.
@@ -202,48 +202,48 @@ final class SendingWrongPasskeyTask extends BaseTask {
             this.gatt = findDevice.connectGatt(context, false, this.gattCallback, 2);
             if (!this.connectedLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to create GATT connection to the device.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             logError("Requesting MTU.");
             // 83 is the MTU asked for; the write and notification steps below wait until this
             // change is confirmed.
             if (!this.gatt.requestMtu(83)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to request MTU", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             if (!this.mtuLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for MTU changed.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             logError("Discovering GATT services.");
             if (!this.gatt.discoverServices()) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to trigger GATT service discovery.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             if (!this.servicesLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to discover GATT services.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             this.keyBasedPairingCharacteristic = GattUtils.findCharacteristic(this.gatt, FastPairUuids.PRIMARY_UUID, FastPairUuids.SECONDARY_UUID);
             if (this.keyBasedPairingCharacteristic == null) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             logError("Registering notification for Key Based Pairing Characteristic.");
             // Notifications must be on before the request is written, or the response would be
             // missed.
             if (!GattUtils.enableNotifications(this.gatt, this.keyBasedPairingCharacteristic)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to register notification for Key Based Pairing Characteristic.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             if (!this.descriptorWriteLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(findDevice, this.leSpecEnabled), this.accountKey, new Action3(this, 17));
             if (sharedSecretResult == null) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             byte[] sharedSecret = (byte[]) sharedSecretResult.first;
             byte[] encryptedRequest = (byte[]) sharedSecretResult.second;
@@ -251,23 +251,23 @@ final class SendingWrongPasskeyTask extends BaseTask {
             this.keyBasedPairingCharacteristic.setValue(encryptedRequest);
             if (!this.gatt.writeCharacteristic(this.keyBasedPairingCharacteristic)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to write Key Based Pairing Request.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             logError("Wait for Key Based Pairing Request to be written.");
             if (!this.keyRequestWrittenLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing key based pairing request completed.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             logError("Wait for Key Based Pairing Response.");
             if (!this.keyResponseLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for key based pairing response.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             // Reads the value stored by the notification callback.
             PairingResponse decryptKeyBasedResponse = FastPairUtils.decryptKeyBasedResponse(sharedSecret, this.keyBasedPairingCharacteristic.getValue(), new Action3(this, 18));
             if (decryptKeyBasedResponse == null) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to parse key based pairing response.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             BluetoothManager bluetoothManager = context.getSystemService(BluetoothManager.class);
             // If the flag is set, the device found by scan is used; otherwise the public address
@@ -278,7 +278,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
             ValidatorResponse skipResult = validatorClient.setSkipRetroactivePairing(this.device, true);
             if (!skipResult.isSuccess()) {
                 postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", skipResult.getError()), context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.PAIRING_REQUEST");
             // High priority so this receiver gets the pairing request first and can abort it.
@@ -289,16 +289,16 @@ final class SendingWrongPasskeyTask extends BaseTask {
             this.passkeyCharacteristic = GattUtils.findCharacteristic(this.gatt, PasskeyUuids.PRIMARY_UUID, PasskeyUuids.SECONDARY_UUID);
             if (this.passkeyCharacteristic == null) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             logError("Registering notification for passkey characteristic.");
             if (!GattUtils.enableNotifications(this.gatt, this.passkeyCharacteristic)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to register notification for passkey characteristic.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             if (!this.passkeyDescriptorLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
-                logDebug(null);
+                abortWithFailure(null);
             }
             BondListener bondListener = this.bondListener;
             try (BondResource bondMonitor = new BondStateMonitor(context, bondListener)) {
@@ -306,18 +306,18 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 ValidatorResponse bondResult = validatorClient.createBond(this.device, FastPairUtils.classifyKeyBasedResponse(decryptKeyBasedResponse, DeviceTypeValues.shiftForward(this.manager.variant)));
                 if (!bondResult.isSuccess()) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getError()), context.getString(2131951913)));
-                    logDebug(null);
+                    abortWithFailure(null);
                 }
                 logError("Wait for pairing request.");
                 if (!this.pairingRequestLatch.await(BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                     postWarning(ObfuscatedBase.joinMessages("Failed to wait for pairing request.", context.getString(2131951913)));
-                    logDebug(null);
+                    abortWithFailure(null);
                 }
                 logError("Set pairing confirmation.");
                 ValidatorResponse confirmResult = validatorClient.setPairingConfirmation(this.device);
                 if (!confirmResult.isSuccess()) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", confirmResult.getError()), context.getString(2131951913)));
-                    logDebug(null);
+                    abortWithFailure(null);
                 }
                 // One more than the passkey the phone shows, so it never matches. If no passkey
                 // was received this sends 0.
@@ -335,13 +335,13 @@ final class SendingWrongPasskeyTask extends BaseTask {
                     }
                 } catch (FastPairException e2) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e2.getMessage()), context.getString(2131951913)));
-                    logDebug(null);
+                    abortWithFailure(null);
                 }
                 logError("Write wrong passkey to the provider.");
                 this.passkeyCharacteristic.setValue(encryptedPasskey);
                 if (!this.gatt.writeCharacteristic(this.passkeyCharacteristic)) {
                     postWarning(ObfuscatedBase.joinMessages("Failed to write passkey.", context.getString(2131951913)));
-                    logDebug(null);
+                    abortWithFailure(null);
                 }
                 logError("Wait for passkey to be written.");
                 // Missing passkey write or provider passkey only produce warnings; the verdict
@@ -362,7 +362,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
             }
             // 12 is BOND_BONDED. A successful bond after a wrong passkey fails the test.
             if (this.device.getBondState() == 12) {
-                logDebug(ObfuscatedBase.joinMessages(context.getString(2131951948), "Bond state should not be BOND_BONDED."));
+                abortWithFailure(ObfuscatedBase.joinMessages(context.getString(2131951948), "Bond state should not be BOND_BONDED."));
             }
             logError(String.format(Locale.ENGLISH, "Bond state is %s as expected.", Integer.valueOf(this.device.getBondState())));
         } catch (Throwable thrown) {

@@ -39,7 +39,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
     try {
       super.onExecute(context, extras);
       if (!FastPairUtils.initServiceConnection(context)) {
-        logDebug(context.getString(R.string.fp_or_we_plugin_unbound));
+        abortWithFailure(context.getString(R.string.fp_or_we_plugin_unbound));
       }
       ValidatorService validator = ValidatorInTestService.sharedState;
       List<String> requestTypes =
@@ -48,7 +48,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
       // pairing config. A missing one is only logged.
       if (!(requestTypes.contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_METADATA")
           && requestTypes.contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_VALIDATOR_PAIRING_CONFIG_IN_RETROACTIVE_PAIR_MANAGER"))) {
-        logDebug(context.getString(R.string.update_validator));
+        abortWithFailure(context.getString(R.string.update_validator));
       }
 
       logError("Start to scan device.");
@@ -59,7 +59,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
               handler,
               new ScanFilter2(validatorVersion, 9));
       if (!BluetoothAdapter.checkBluetoothAddress(shortAddress)) {
-        logDebug(
+        abortWithFailure(
             CommonUtils.joinParts(
                 BluetoothAddressUtils.formatDeviceAddress(shortAddress), "Bluetooth address (", ") is invalid"));
       }
@@ -67,7 +67,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
       BluetoothDevice device = manager.getAdapter().getRemoteDevice(shortAddress);
       int bondState = device.getBondState();
       if (bondState != BluetoothDevice.BOND_NONE) {
-        logDebug(
+        abortWithFailure(
             "Bluetooth ("
                 + BluetoothAddressUtils.formatDeviceAddress(device.getAddress())
                 + ") bond state ("
@@ -79,7 +79,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
       ValidatorResponse setupEnvResult =
           validator.setupEnvironment(device);
       if (!setupEnvResult.isSuccess()) {
-        logDebug(
+        abortWithFailure(
             "Failed to setup the environment on this phone: ("
                 + setupEnvResult.getMessage()
                 + "), try test on another phone.");
@@ -108,7 +108,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
         setBloomFilterResult = new ValidatorResponse(response);
       }
       if (!setBloomFilterResult.isSuccess()) {
-        logDebug(
+        abortWithFailure(
             "Failed to set mock data: (" + setBloomFilterResult.getMessage() + ")");
       }
 
@@ -121,7 +121,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
                 "Start to create bond with device (",
                 ")"));
         if (!device.createBond()) {
-          logDebug(
+          abortWithFailure(
               "Failed to create bond with device ("
                   + BluetoothAddressUtils.formatDeviceAddress(device.getAddress())
                   + ")");
@@ -132,10 +132,10 @@ public final class SettingsWrongKeyTask extends BaseTask {
         byte[] accountKey2 = accountKeyStore.awaitAccountKey(ACCOUNT_KEY_TIMEOUT.toSeconds());
         // A write attempt must still be broadcast. Otherwise the missing key proves nothing.
         if (!accountKeyStore.hasWriteAttemptBroadcast()) {
-          logDebug("No account key write attempt broadcast was received within the timeout.");
+          abortWithFailure("No account key write attempt broadcast was received within the timeout.");
         }
         if (accountKey2 != null) {
-          logDebug("Should not write account key successfully.");
+          abortWithFailure("Should not write account key successfully.");
         }
         logError("Write account key failed as expected.");
       }

@@ -41,7 +41,7 @@ public final class TaskRunnable2 implements Runnable {
                     task.execute(context, bundle);
                     passed = true;
                 } catch (Exception e) {
-                    // A failure posted by the task itself (logDebug) or a cancel ends here.
+                    // A failure posted by the task itself (abortWithFailure) or a cancel ends here.
                     passed = false;
                 } finally {
                     synchronized (task) {

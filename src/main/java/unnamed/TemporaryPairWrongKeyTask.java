@@ -30,7 +30,7 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
     try {
       super.onExecute(context, extras);
       if (!FastPairUtils.initServiceConnection(context)) {
-        logDebug(context.getString(R.string.fp_or_we_plugin_unbound));
+        abortWithFailure(context.getString(R.string.fp_or_we_plugin_unbound));
       }
 
       scanTimeout =
@@ -48,7 +48,7 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
         device =  scanner.findDevice(
             new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeout));
         if (device == null) {
-          logDebug("Failed to scan model ID: " + modelId);
+          abortWithFailure("Failed to scan model ID: " + modelId);
         }
 
         // 2. Start fast pair process
@@ -68,17 +68,17 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
               config.build()
           );
           if (!passed) {
-            logDebug("Failed during fast pair process.");
+            abortWithFailure("Failed during fast pair process.");
           }
 
           // Read once, right after pairing returns, with no wait. Any key written later is not
           // seen.
           byte[] accountKey = accountKeyStore.getAccountKey();
           if (!accountKeyStore.hasWriteAttemptBroadcast()) {
-            logDebug("No account key write attempt broadcast was received within the timeout.");
+            abortWithFailure("No account key write attempt broadcast was received within the timeout.");
           }
           if (accountKey != null) {
-            logDebug("Should not write account key successfully.");
+            abortWithFailure("Should not write account key successfully.");
           }
           logError("Write account key failed as expected.");
         }

@@ -3,7 +3,7 @@ package unnamed;
 /** Test logger that can be used for capturing test's logs. */
 public interface TestLogger {
 
-  void logDebug(String message);
+  void abortWithFailure(String message);
 
   void logWarning(String message);
 

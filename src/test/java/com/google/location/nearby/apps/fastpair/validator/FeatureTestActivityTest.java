@@ -67,7 +67,7 @@ public class FeatureTestActivityTest {
                 release.await();
             }
             if (!pass) {
-                logDebug("Provider did not answer");
+                abortWithFailure("Provider did not answer");
             }
         }
     }
