@@ -145,8 +145,7 @@ public final class AutoPairingTestTask extends BaseTask {
                                     i9 = 2;
                                 }
                             }
-                            // A count mismatch is only logged; every address found is still
-                            // analysed.
+                            // A count mismatch fails the test before any address is analysed.
                             if (linkedHashMap.size() != i9) {
                                 abortWithFailure("Expected " + i9 + " address(es), but found " + linkedHashMap.size() + ". Please ensure the test environment is clean.");
                             }

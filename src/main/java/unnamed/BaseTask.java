@@ -425,7 +425,7 @@ public abstract class BaseTask extends BaseModuleTask {
     String actionLog = "Scan le device by model id (" + modelId + ")";
     BluetoothDevice modelDevice =
         FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), scanTimeout);
-    // A missing device is only logged, so callers must handle a null return.
+    // A missing device fails the test, so callers get a device.
     if (modelDevice == null) {
       abortWithFailure(actionLog);
     }
@@ -456,8 +456,7 @@ public abstract class BaseTask extends BaseModuleTask {
         InternalPairingConfig.builder();
     configBuilder.setDeviceAddress(oemDevice.getAddress());
 
-    // A failed pair is only logged; the connection events are still waited for so their errors are
-    // reported too.
+    // A failed pair fails the test; otherwise the connection events are waited for.
     if (!pairWithConfig(context, configBuilder.build())) {
       abortWithFailure("Pair failed");
     }
@@ -508,7 +507,7 @@ public abstract class BaseTask extends BaseModuleTask {
   /** Checks if the device is having supporting device type value as the ring device. */
   protected final void checkRingDeviceType() {
     int variant = manager.variant;
-    // Variants 1, 7 and 2 are the accepted ones; any other variant is only logged, never rejected.
+    // Variants 1, 7 and 2 are the accepted ones; any other variant fails the test.
     if (variant != 1 && variant != 7 && variant != 2) {
       int deviceType = DeviceTypeValues.fromNumber(variant);
       abortWithFailure(

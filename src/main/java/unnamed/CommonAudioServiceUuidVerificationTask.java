@@ -22,8 +22,8 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
     private BluetoothDevice scannedDevice;
 
     /**
-     * Missing scan record or service data only logs; a missing UUID logs then still falls through
-     * to the pass line.
+     * Missing scan record or service data only logs; a missing UUID fails the test before the
+     * pass line.
      */
     private final void verifyCasUuid(ScanResult scanResult) {
         Map serviceData;
@@ -64,7 +64,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             AddressUtils.throwUninitialized("scanSettings");
             scanSettings2 = null;
         }
-        // A null result is only logged; the getClass call after it then throws, ending the task.
+        // A null result fails the test.
         ScanResult scanOnce = FastPairUtils.scanOnce(scanFilter2, scanSettings2, Duration.ofSeconds(scanTimeout));
         if (scanOnce == null) {
             abortWithFailure("Fail to scan model id (" + this.modelId + ").");
@@ -92,7 +92,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             }
             builder.setDeviceAddress(bluetoothDevice.getAddress());
             InternalPairingConfig build2 = builder.build();
-            // Pairing failure is only logged; the account key is still read afterwards.
+            // A pairing failure fails the test; otherwise the account key is read.
             if (!pairDevice(context, build2)) {
                 abortWithFailure("Device pairing failed.");
             } else {

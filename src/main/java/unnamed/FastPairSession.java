@@ -465,7 +465,7 @@ public final class FastPairSession extends SassModuleTask {
                 }
 
 
-                // Unboxes without a null check, so a scan that never stored a value throws here.
+                // The scan above stored the value; a failed scan has already failed the test.
                 byte customKey = (Byte) customKeyOut.get();
 
 

@@ -45,8 +45,7 @@ public final class FirmwareVersionTask extends BaseTask {
             FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.firmware_version));
             logError(String.format("Scan device by model id (%s).", new Object[]{this.modelId}));
             BluetoothDevice scanForDevice = FastPairUtils.scanForDevice(new ScanFilter2(this.modelId, 2), this.scanTimeout);
-            // A failed scan is only logged, so the device is null and the getAddress call below
-            // throws.
+            // A failed scan fails the test, as there is no device to read from.
             if (scanForDevice == null) {
                 abortWithFailure(String.format("Fail to scan model id (%s).", new Object[]{this.modelId}));
             }

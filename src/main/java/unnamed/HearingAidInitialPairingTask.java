@@ -29,7 +29,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
         bundle.getClass();
         int i = 0;
         super.execute(context, bundle);
-        // A failed service connection is only logged, and the test goes on.
+        // A failed service connection fails the test.
         if (!FastPairUtils.initServiceConnection(context)) {
             abortWithFailure(context.getString(2131951860));
         }

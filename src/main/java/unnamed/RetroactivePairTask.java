@@ -36,8 +36,7 @@ public final class RetroactivePairTask extends BaseTask {
       if (!FastPairUtils.initServiceConnection(context)) {
         abortWithFailure(context.getString(R.string.fp_or_we_plugin_unbound));
       }
-      // A missing request type only logs a request to update the validator. The run goes on
-      // anyway.
+      // A missing request type fails the test with a request to update the validator.
       if (!ValidatorInTestService.sharedState
           .getState()
           .getRequestTypes()
@@ -151,8 +150,7 @@ public final class RetroactivePairTask extends BaseTask {
             getContext(),
             handler,
             new ScanFilter2(validatorVersion, 8));
-    // An invalid address is only logged. Passing it to getRemoteDevice below throws
-    // IllegalArgumentException.
+    // An invalid address fails the test before getRemoteDevice below could reject it.
     if (!BluetoothAdapter.checkBluetoothAddress(shortAddress)) {
       abortWithFailure(
           CommonUtils.joinParts(
@@ -161,7 +159,7 @@ public final class RetroactivePairTask extends BaseTask {
     BluetoothManager manager = (BluetoothManager) getContext().getSystemService(Context.BLUETOOTH_SERVICE);
     BluetoothDevice device = manager.getAdapter().getRemoteDevice(shortAddress);
     int bondState = device.getBondState();
-    // A device that is already bonded is only logged, and the run goes on.
+    // A device that is already bonded fails the test.
     if (bondState != BluetoothDevice.BOND_NONE) {
       abortWithFailure(
           "Bluetooth ("

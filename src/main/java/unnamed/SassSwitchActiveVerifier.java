@@ -39,8 +39,8 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
   public static final byte[] expectedEvent = new byte[] {100};
 
   /**
-   * A null connection means the bind did not complete within its 2 s wait; this only logs, and
-   * later steps still dereference the connection.
+   * A null connection means the bind did not complete within its 2 s wait; this fails the test
+   * before any step uses the connection.
    */
   private void reportConnection(V2vServiceConnection connection) {
     if (connection != null) {
@@ -322,8 +322,8 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
             );
         logError(prefixLog("[Step 4.2.1] Verify notification event."));
         connection = this.connection;
-        // On a missing event this sends the result with no payload, then also sends the success
-        // payload below. The primary's stored value ends up being whichever message arrives last.
+        // On a missing event this sends the result with no payload and fails the test, so the
+        // success payload below is not sent.
         if (result == null) {
           connection.sendRequest(FlagRegistry.buildRequest("RESULT_SWITCH_ACTIVE_TO_PRIMARY"));
           abortWithFailure(prefixLog("[SwitchActivePrimary] Failed to get notification event."));

@@ -45,7 +45,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
       List<String> requestTypes =
           validator.getState().getRequestTypes();
       // Both request types are needed, one for metadata and one for setting the retroactive
-      // pairing config. A missing one is only logged.
+      // pairing config. A missing one fails the test.
       if (!(requestTypes.contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_METADATA")
           && requestTypes.contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_VALIDATOR_PAIRING_CONFIG_IN_RETROACTIVE_PAIR_MANAGER"))) {
         abortWithFailure(context.getString(R.string.update_validator));

@@ -165,7 +165,7 @@ public final class SpotValidationStep implements Function2 {
                 FluentFuture future = FluentFuture.from(deviceId.readyFuture());
                 SpotValidationStep step = new SpotValidationStep(target, 20);
                 ScheduledExecutor executor = validator.executor;
-                // The error handler runs on the direct executor so it is attached before the
+                // The rotated provision data is stored on the direct executor before the
                 // unprovision step.
                 return future.transform(step, executor)
                         .transform(new ActionFunction(target, 9), DirectExecutor.INSTANCE)
