@@ -48,12 +48,12 @@ public class ObfuscatedBase {
      * Returns true only when the packet parses as valid and at least one key variant hits all
      * eight Bloom filter bits; null input of either kind gives false.
      */
-    public static boolean matchesFilter(byte[] accountKey, byte[] filterBytes) {
-        if (accountKey == null || filterBytes == null) {
+    public static boolean matchesFilter(byte[] serviceData, byte[] accountKey) {
+        if (serviceData == null || accountKey == null) {
             return false;
         }
         PacketValidationResult result = PacketValidationResult.ERROR_UNKNOWN_FORMAT;
-        byte[] parsedData = java.util.Arrays.copyOf(accountKey, accountKey.length);
+        byte[] parsedData = java.util.Arrays.copyOf(serviceData, serviceData.length);
         boolean hasDataElements = false;
         byte[] salt = null;
         byte[] accountKeyFilter = null;
@@ -126,7 +126,7 @@ public class ObfuscatedBase {
         BitSet filter = BitSet.valueOf(accountKeyFilter);
         // Bit indexes are taken modulo the filter's bit width; a 4-byte filter gives 32 bits.
         int bitSetSize = accountKeyFilter.length * 8;
-        byte[] keysCopy = java.util.Arrays.copyOf(filterBytes, filterBytes.length);
+        byte[] keysCopy = java.util.Arrays.copyOf(accountKey, accountKey.length);
 
         List<Byte> sampleBytes = ByteListConstants.sampleBytes;
         int sampleCount = ((RegularImmutableList) sampleBytes).size;
