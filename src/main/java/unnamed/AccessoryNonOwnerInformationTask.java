@@ -19,8 +19,8 @@ public final class AccessoryNonOwnerInformationTask extends SpotTaskBase {
   @Override
   public final TestConfig2 getDescription() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitle(2131952290);
-    builder.setDescription(2131952290);
+    builder.setTitle(R.string.spot_accessory_non_owner_information);
+    builder.setDescription(R.string.spot_accessory_non_owner_information);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
     builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_ACCESSORY_NON_OWNER_INFO));

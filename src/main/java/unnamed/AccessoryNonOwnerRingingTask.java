@@ -20,8 +20,8 @@ public final class AccessoryNonOwnerRingingTask extends SpotTaskBase {
   @Override
   public final TestConfig2 getDescription() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitle(2131952291);
-    builder.setDescription(2131952291);
+    builder.setTitle(R.string.spot_accessory_non_owner_ringing);
+    builder.setDescription(R.string.spot_accessory_non_owner_ringing);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
     builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_ACCESSORY_NON_OWNER_RINGING));

@@ -51,7 +51,7 @@ public final class ActionFunction implements Callback2 {
                                     + " device requests. Some providers only ring when they are"
                                     + " taken out of their case.")
                     .setPositiveButton(
-                            2131951797,
+                            R.string.dialog_confirm,
                             new DialogDismissListener(latch, 6))
                     .show();
             }

@@ -20,8 +20,8 @@ public final class AdvertisementRotationTask extends SpotTaskBase {
   @Override
   public final TestConfig2 getDescription() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitle(2131952292);
-    builder.setDescription(2131952292);
+    builder.setTitle(R.string.spot_advertisement_rotation);
+    builder.setDescription(R.string.spot_advertisement_rotation);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
     builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_ADVERTISEMENT_ROTATION));

@@ -10,8 +10,8 @@ public final class AncDisableClassicTestItem extends ActiveNoiseControlDisableTe
     @Override
     public final TestConfig2 buildTestInfo() {
         TestConfigBuilder builder = TestConfig2.builder();
-        builder.setTitle(2131951928);
-        builder.setDescription(2131951925);
+        builder.setTitle(R.string.hearable_anc_disable_classic_title);
+        builder.setDescription(R.string.hearable_anc_disable_description);
         builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_ACTIVE_NOISE_CONTROL_DISABLE_WITH_CLASSIC_PROFILE_CONNECTION));
         return builder.build();
     }

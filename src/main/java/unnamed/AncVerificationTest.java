@@ -12,8 +12,8 @@ public class AncVerificationTest implements FastPairTest {
     @Override
     public TestConfig2 buildTestInfo() {
         TestConfigBuilder builder = TestConfig2.builder();
-        builder.setTitle(2131951931);
-        builder.setDescription(2131951924);
+        builder.setTitle(R.string.hearable_anc_verification_title);
+        builder.setDescription(R.string.hearable_anc_verification_description);
         builder.setScenarios(ImmutableList.of(TestScenario.TEST_ACTIVE_NOISE_CONTROL_VERIFICATION));
         builder.setMinSdkVersion(26);
         return builder.build();

@@ -19,18 +19,18 @@ public final class ApiError {
         // string, and codes 3 and 6 share one message.
         switch (this.errorCode - 1) {
             case 0:
-                return context.getString(2131952111, Integer.valueOf(this.httpStatusCode));
+                return context.getString(R.string.console_error_http, Integer.valueOf(this.httpStatusCode));
             case 1:
                 return "";
             case 2:
             case 5:
-                return context.getString(2131952114);
+                return context.getString(R.string.console_error_network);
             case 3:
-                return context.getString(2131952113);
+                return context.getString(R.string.console_error_not_found);
             case 4:
-                return context.getString(2131952112);
+                return context.getString(R.string.console_error_no_permission);
             default:
-                return context.getString(2131951957);
+                return context.getString(R.string.network_error);
         }
     }
 

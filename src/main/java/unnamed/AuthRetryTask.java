@@ -20,8 +20,8 @@ public final class AuthRetryTask extends SpotTaskBase {
   @Override
   public final TestConfig2 getDescription() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitle(2131952293);
-    builder.setDescription(2131952293);
+    builder.setTitle(R.string.spot_auth_retry);
+    builder.setDescription(R.string.spot_auth_retry);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
     builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SPOT_AUTH_RETRY));

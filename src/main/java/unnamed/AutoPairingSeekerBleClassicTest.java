@@ -18,8 +18,8 @@ public final class AutoPairingSeekerBleClassicTest extends FastPairPairingTest {
     @Override
     public final TestConfig2 getTestConfig() {
         TestConfigBuilder configBuilder = TestConfig2.builder();
-        configBuilder.setTitle(2131951675);
-        configBuilder.setDescription(2131952359);
+        configBuilder.setTitle(R.string.auto_pairing_seeker_with_ble_classic_title);
+        configBuilder.setDescription(R.string.test_auto_pairing_classic_description);
         configBuilder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_AUTO_PAIRING_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
         configBuilder.setAutomatic(true);
         configBuilder.setDefaultCount(100);

@@ -18,8 +18,8 @@ public final class AutoPairingSeekerBleLeAudioTest extends FastPairPairingTest {
     @Override
     public final TestConfig2 getTestConfig() {
         TestConfigBuilder configBuilder = TestConfig2.builder();
-        configBuilder.setTitle(2131951676);
-        configBuilder.setDescription(2131952360);
+        configBuilder.setTitle(R.string.auto_pairing_seeker_with_ble_le_audio_title);
+        configBuilder.setDescription(R.string.test_auto_pairing_le_audio_description);
         configBuilder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_AUTO_PAIRING_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
         configBuilder.setAutomatic(true);
         configBuilder.setDefaultCount(100);

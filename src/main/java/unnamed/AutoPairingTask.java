@@ -44,13 +44,13 @@ final class AutoPairingTask extends PairingRoundTask {
         if(isBtStartFailure(startTime, SystemClock.elapsedRealtime())) {
             if(btStartFailures < 10) {
                 btStartFailures++;
-                logFailure(context.getString(2131951852,
+                logFailure(context.getString(R.string.error_bt_start_retry,
                         new Object[] {
                                 Integer.valueOf(btStartFailures)
                         }));
                 return true;
             }
-            logFailure(context.getString(2131951857,
+            logFailure(context.getString(R.string.error_bt_start_exceed_retry,
                     new Object[] {
                             Integer.valueOf(10)
                     }));
@@ -103,9 +103,9 @@ final class AutoPairingTask extends PairingRoundTask {
         stages.add(pairTimeStage);
         this.stages = stages;
 
-        FastPairUtils.updateValidatorName(context, statusView, context.getString(2131951686));
+        FastPairUtils.updateValidatorName(context, statusView, context.getString(R.string.automation_initial_pairing_name));
         if(!FastPairUtils.initServiceConnection(context)) {
-            fail(context.getString(2131951860));
+            fail(context.getString(R.string.failed_to_initialize_service));
         }
 
         // This is the same threshold the successful rounds are compared against later.
@@ -118,7 +118,7 @@ final class AutoPairingTask extends PairingRoundTask {
                 logMessage(String.format(Locale.getDefault(), "%d/%d testing. ", new Object[] {
                         Integer.valueOf(round), Integer.valueOf(roundCount)
                 }));
-                logInfo(context.getString(2131951795));
+                logInfo(context.getString(R.string.device_pairing_mode_instruction));
                 device = scanner.findDevice(new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeoutSecs));
                 if(device == null) {
                     String message = String.format(Locale.getDefault(), "Fail to scan model id: %s ", new Object[] {modelId});
@@ -179,7 +179,7 @@ final class AutoPairingTask extends PairingRoundTask {
                         // Pair time runs from just before pair() to the recorded PAIR_FINISHED
                         // stage, so it does not include the connection wait that follows.
                         long pairTime = session.timeRecorder.getStageTimestamp(PairingStep.PAIR_FINISHED) - pairStart;
-                        logMessage(context.getResources().getQuantityString(2131820548, (int)Duration.ofMillis(pairTime).toSeconds(), new Object[] {
+                        logMessage(context.getResources().getQuantityString(R.plurals.pairing_time, (int)Duration.ofMillis(pairTime).toSeconds(), new Object[] {
                                 Integer.valueOf((int)Duration.ofMillis(pairTime).toSeconds())
                         }));
                         try {
@@ -202,11 +202,11 @@ final class AutoPairingTask extends PairingRoundTask {
                             if(!LocalConfigs.getBoolean2(BoolConfigKey.SKIP_PAIRING_TIME_VERIFICATION_ON_INTEGRATION)) {
                                 Duration threshold = FastPairUtils.getScanTimeout(verifier.supportsLeSpec());
                                 if(pairTime >= threshold.toMillis()) {
-                                    logFailure(context.getString(2131952185, new Object[] {
+                                    logFailure(context.getString(R.string.pairing_time_too_long, new Object[] {
                                             Long.valueOf(pairTime), Long.valueOf(threshold.toMillis())
                                     }));
                                     pairTimeStage.retryCount = 1 + pairTimeStage.retryCount;
-                                    logFailure(context.getString(2131952184));
+                                    logFailure(context.getString(R.string.pairing_time_failure));
                                     // A round over the threshold still counts as paired but is
                                     // left out of the success count and the stage averages.
                                     break timeCheck;
@@ -238,7 +238,7 @@ final class AutoPairingTask extends PairingRoundTask {
                 }
             }
         }
-        logMessage(String.valueOf(context.getString(2131951796)).concat("\n\n"));
+        logMessage(String.valueOf(context.getString(R.string.done)).concat("\n\n"));
         if(btStartFailures > 0) {
             // The arguments are evaluated in order, so the first shows the inflated count and the
             // second the count after subtraction.

@@ -111,13 +111,13 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
         if(isBtStartFailure(startTime, SystemClock.elapsedRealtime())) {
             if(btFailCount < 10) {
                 btFailCount+= 1;
-                logFailure(context.getString(2131951852,
+                logFailure(context.getString(R.string.error_bt_start_retry,
                         new Object[] {
                             btFailCount
                         }));
                 return true;
             }
-            logFailure(context.getString(2131951857,
+            logFailure(context.getString(R.string.error_bt_start_exceed_retry,
                     new Object[] {
                         10
                     }));
@@ -163,12 +163,12 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
             stageTotals.clear();
 
             if(!FastPairUtils.initServiceConnection(context)) {
-                fail(context.getString(2131951860));
+                fail(context.getString(R.string.failed_to_initialize_service));
             }
             logInfo(String.format(Locale.ENGLISH, "Pairing time threshold is: %d ms.", new Object[] {Long.valueOf(FastPairUtils.getScanTimeout(verifier.supportsLeSpec()).toMillis())}));
             // Stats are rebuilt on every run, so failure tallies do not carry over between runs.
             stats = new DeviceId((byte[]) null, (byte[]) null);
-            FastPairUtils.updateValidatorName(context, statusView, context.getString(2131951685));
+            FastPairUtils.updateValidatorName(context, statusView, context.getString(R.string.automation_advertiser_name));
 
             try (FastPairScanner scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
                 String s;
@@ -200,8 +200,8 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                     }
                     accountKey = accountkeystore.getAccountKey();
                     if(accountKey == null)
-                        fail(context.getString(2131952178));
-                    s = context.getString(2131952144, new Object[] {
+                        fail(context.getString(R.string.pairing_no_account_key));
+                    s = context.getString(R.string.pairing_account_key, new Object[] {
                             HexFormatter.INSTANCE.encode(accountKey)
                     });
                     logMessage(s);
@@ -232,12 +232,12 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                     BluetoothDevice bluetoothdevice = scanner.findDevice(new ScanFilter2(key, 3), Duration.ofSeconds(scanTimeoutSecs));
                     if(bluetoothdevice == null) {
                         stats.recordFailure(AccountKeyStage.SCAN_ACCOUNT_KEY, "NO_BLE_ADV_WITH_ACCOUNT_KEY");
-                        String scanFailMessage = context.getString(2131952179);
+                        String scanFailMessage = context.getString(R.string.pairing_no_adv_with_account_key);
                         logFailure(scanFailMessage);
                         waitForRoundDuration(round, roundStart);
                         continue;
                     }
-                    String foundMessage = context.getString(2131952183, new Object[] {
+                    String foundMessage = context.getString(R.string.pairing_found_account_key, new Object[] {
                             hexformatter.encode(accountKey)
                     });
                     logMessage(foundMessage);
@@ -257,12 +257,12 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                         if(!LocalConfigs.getBoolean2(BoolConfigKey.SKIP_PAIRING_TIME_VERIFICATION_ON_INTEGRATION)) {
                             Duration threshold = FastPairUtils.getScanTimeout(verifier.supportsLeSpec());
                             if(measuredTime >= threshold.toMillis()) {
-                                String tooLongMessage = context.getString(2131952185, new Object[] {
+                                String tooLongMessage = context.getString(R.string.pairing_time_too_long, new Object[] {
                                         Long.valueOf(measuredTime), Long.valueOf(threshold.toMillis())
                                 });
                                 logFailure(tooLongMessage);
                                 stats.recordFailure(AccountKeyStage.PAIR_TIME, "PAIRING_TIME_TOO_LONG");
-                                logFailure(context.getString(2131952184));
+                                logFailure(context.getString(R.string.pairing_time_failure));
                                 break timeCheck;
                             }
                         }
@@ -276,7 +276,7 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                         }
 
                         successCount += 1L;
-                        String pairTimeMessage = context.getResources().getQuantityString(2131820548, (int)Duration.ofMillis(pairTime).toSeconds(), new Object[] {
+                        String pairTimeMessage = context.getResources().getQuantityString(R.plurals.pairing_time, (int)Duration.ofMillis(pairTime).toSeconds(), new Object[] {
                                 Integer.valueOf((int)Duration.ofMillis(pairTime).toSeconds())
                         });
                         logMessage(pairTimeMessage);
@@ -285,7 +285,7 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                     waitForRoundDuration(round, roundStart);
                 }
             }
-            String finishedMessage = context.getString(2131951796);
+            String finishedMessage = context.getString(R.string.done);
             finishedMessage = String.valueOf(finishedMessage).concat("\n\n");
             logMessage(finishedMessage);
             if(this.btFailCount > 0) {

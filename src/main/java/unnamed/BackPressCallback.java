@@ -24,9 +24,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
         // New test info prompts before leaving; otherwise the fragment exits at once.
         if (ResultLogger.getInstance().hasNewTestInfo()) {
             new AlertDialog.Builder(fragment.t())
-                    .setMessage(fragment.E(2131951825))
-                    .setPositiveButton(2131952395, new DialogDismissListener(this, 19))
-                    .setNegativeButton(2131951760, new DialogClickListener(8))
+                    .setMessage(fragment.E(R.string.discard_test_results_message))
+                    .setPositiveButton(R.string.yes_leave, new DialogDismissListener(this, 19))
+                    .setNegativeButton(R.string.cancel, new DialogClickListener(8))
                     .create()
                     .show();
         } else {

@@ -162,7 +162,7 @@ public class BundleUtils2 {
 
     static void dispatchApplyWindowInsets(WindowInsets insets, View target) {
         View.OnApplyWindowInsetsListener viewListener = (View.OnApplyWindowInsetsListener)
-                target.getTag(2131362379);
+                target.getTag(R.id.tag_insets_listener);
         // Nothing happens when no listener is stored in the view's tag.
         if (viewListener != null) {
             viewListener.onApplyWindowInsets(target, insets);
@@ -177,17 +177,17 @@ public class BundleUtils2 {
         // Below API 30 the wrapper is also stored in a view tag; when callback is null this stores
         // null and clears the tag.
         if (Build.VERSION.SDK_INT < 30) {
-            view.setTag(2131362370, wrapper);
+            view.setTag(R.id.tag_insets_listener_wrapper, wrapper);
         }
         // While this tag is non-null, the view's own listener is left untouched. Otherwise the
         // wrapper is installed, or, when callback is null, the listener kept in the other tag is
         // put back (possibly null, which clears it).
-        if (view.getTag(2131362369) != null) {
+        if (view.getTag(R.id.tag_insets_listener_locked) != null) {
         } else if (wrapper != null) {
             view.setOnApplyWindowInsetsListener(wrapper);
         } else {
             View.OnApplyWindowInsetsListener listener = (View.OnApplyWindowInsetsListener)
-                    view.getTag(2131362379);
+                    view.getTag(R.id.tag_insets_listener);
             view.setOnApplyWindowInsetsListener(listener);
         }
     }

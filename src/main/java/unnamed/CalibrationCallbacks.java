@@ -12,7 +12,7 @@ final class CalibrationCallbacks extends Callbacks {
 
   @Override
   public void onStateChanged(int state) {
-    Log.w("CalibrationFragment", fragment.getString(2131951855, state));
+    Log.w("CalibrationFragment", fragment.getString(R.string.error_calibration_state, state));
   }
 
   @Override

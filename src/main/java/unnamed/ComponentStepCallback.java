@@ -44,7 +44,7 @@ public final class ComponentStepCallback implements Function2 {
 				Object[] formatArgs = {ComponentUtils.describe((DeviceComponent) this.state)};
 				Object owner = this.owner;
 				RingAndStopByButtonTask task = (RingAndStopByButtonTask) owner;
-				String message = task.context.getString(2131952319, formatArgs);
+				String message = task.context.getString(R.string.spot_ring_component_prompt, formatArgs);
 				// The flag starts false for every component, so an answer from one prompt never
 				// carries over to the next.
 				AtomicBoolean answered = new AtomicBoolean(false);

@@ -96,7 +96,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
                     }
                 }
             }
-            Toast.makeText(console, 2131952112, 1).show();
+            Toast.makeText(console, R.string.console_error_no_permission, 1).show();
             return;
         }
 
@@ -107,12 +107,12 @@ public final class ConsoleClickListener implements View.OnClickListener {
             console2 = null;
         }
         View view = (View) this.item;
-        RadioButton queryButton = (RadioButton) view.findViewById(2131362189);
+        RadioButton queryButton = (RadioButton) view.findViewById(R.id.query_debug_metadata_button);
         boolean query3Value = queryButton.isChecked();
         String message0 = String.format(Locale.ENGLISH, "Start sandbox mode; queryDebugMetadata: %b", Boolean.valueOf(query3Value));
         Log.i("ConsoleActivity", message0);
 
-        console2.findViewById(2131361996).setBackgroundResource(2131099715);
+        console2.findViewById(R.id.console_container).setBackgroundResource(R.color.color_sandbox_background);
 
         abp optionsLive = console2.viewModel.getOptions();
         // Detaches this activity's observers from the old source before the model is replaced, so
@@ -138,7 +138,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
 
         // Observers must be attached again after the swap, or the new model's data is never shown.
         console2.observeViewModel();
-        Toast.makeText(console2, console2.getString(2131952253), 1).show();
+        Toast.makeText(console2, console2.getString(R.string.sandbox_mode_started), 1).show();
 
         console2.startTests();
         ((DialogFragment) dialogFragment).b();

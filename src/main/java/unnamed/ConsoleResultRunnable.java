@@ -83,9 +83,9 @@ public final class ConsoleResultRunnable implements Runnable {
                         IntegrationTestItemBuilder builder = IntegrationTestItem.builder();
                         builder.messageType = 1;
                         builder.setTitleResourceId(R.string.finish_step_description_ufp_unrepair_result_title);
-                        builder.setResultMessage(((Fragment) unrepairFragment).getString(2131952372));
+                        builder.setResultMessage(((Fragment) unrepairFragment).getString(R.string.unpair_passed));
                         testStepAdapter.add(builder.build());
-                        unrepairFragment.integrationActivity.appendTestResult(unrepairFragment.testPosition, ((Fragment) unrepairFragment).getString(2131952372));
+                        unrepairFragment.integrationActivity.appendTestResult(unrepairFragment.testPosition, ((Fragment) unrepairFragment).getString(R.string.unpair_passed));
                         unrepairFragment.goToStep(PairingStep3.UN_REPAIR);
                         // A pending unrepair is marked confirmed only on success.
                         if (unrepairFragment.pendingUnrepair) {
@@ -100,9 +100,9 @@ public final class ConsoleResultRunnable implements Runnable {
                             IntegrationTestItemBuilder builder2 = IntegrationTestItem.builder();
                             builder2.messageType = 2;
                             builder2.setTitleResourceId(R.string.finish_step_description_ufp_unrepair_result_title);
-                            builder2.setResultMessage(((Fragment) unrepairFragment).getString(2131952370));
+                            builder2.setResultMessage(((Fragment) unrepairFragment).getString(R.string.unpair_failed));
                             testStepAdapter2.add(builder2.build());
-                            unrepairFragment.integrationActivity.appendTestResult(unrepairFragment.testPosition, ((Fragment) unrepairFragment).getString(2131952370));
+                            unrepairFragment.integrationActivity.appendTestResult(unrepairFragment.testPosition, ((Fragment) unrepairFragment).getString(R.string.unpair_failed));
                         } else {
                             unrepairFragment.retryCount = i2 + 1;
                             // Retries after the connect timeout and returns before completeStep,
@@ -129,9 +129,9 @@ public final class ConsoleResultRunnable implements Runnable {
                         IntegrationTestItemBuilder builder3 = IntegrationTestItem.builder();
                         builder3.messageType = 1;
                         builder3.setTitleResourceId(R.string.finish_step_description_ufp_unpair_result_title);
-                        builder3.setResultMessage(((Fragment) unpairFragment).getString(2131952372));
+                        builder3.setResultMessage(((Fragment) unpairFragment).getString(R.string.unpair_passed));
                         testStepAdapter3.add(builder3.build());
-                        unpairFragment.integrationActivity.appendTestResult(unpairFragment.testPosition, ((Fragment) unpairFragment).getString(2131952372));
+                        unpairFragment.integrationActivity.appendTestResult(unpairFragment.testPosition, ((Fragment) unpairFragment).getString(R.string.unpair_passed));
                         unpairFragment.goToStep(PairingStep3.UN_PAIR);
                     } else {
                         int i3 = unpairFragment.retryCount;
@@ -140,11 +140,11 @@ public final class ConsoleResultRunnable implements Runnable {
                             IntegrationTestItemBuilder builder4 = IntegrationTestItem.builder();
                             builder4.messageType = 2;
                             builder4.setTitleResourceId(R.string.finish_step_description_ufp_unpair_result_title);
-                            builder4.setResultMessage(((Fragment) unpairFragment).getString(2131952370));
+                            builder4.setResultMessage(((Fragment) unpairFragment).getString(R.string.unpair_failed));
                             testStepAdapter4.add(builder4.build());
                             IntegrationActivity integrationActivity = unpairFragment.integrationActivity;
                             int i4 = unpairFragment.testPosition;
-                            String message = ((Fragment) unpairFragment).getString(2131952370);
+                            String message = ((Fragment) unpairFragment).getString(R.string.unpair_failed);
                             // The failure text gets the list's string form appended, e.g. the
                             // message followed by "[a, b]".
                             String valueOf = String.valueOf((List) this.first);

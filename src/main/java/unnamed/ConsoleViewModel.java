@@ -175,10 +175,10 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
             str2.getClass();
             String string;
             if (map2 == null) {
-                string = this.a.getString(2131952217);
+                string = this.a.getString(R.string.query_no_models);
             } else if (deviceState == null) {
                 Application application = this.a;
-                string = application.getString(2131952115);
+                string = application.getString(R.string.console_no_test_result);
             } else {
                 AndroidBuildInfo androidBuildInfo = deviceState.androidBuildInfo;
                 if (androidBuildInfo == null) {
@@ -199,7 +199,7 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
                 string = time + " - " + format;
             }
             string.getClass();
-            int i2 = 2131099707;
+            int i2 = R.color.color_no_result;
             // The colour resource is kept only when states were loaded but this model has none.
             if (map2 == null || deviceState != null) {
                 i2 = 0;
@@ -219,7 +219,7 @@ public final class ConsoleViewModel extends aar implements ConsoleDataSource {
         Application application = this.a;
         // The text is passed through fhk.d before posting, so the newline-and-indent padding added
         // here is not the final layout.
-        String message = fhk.d("\n        " + error.describe(application) + "\n\n        " + application.getString(2131952110) + "\n        ");
+        String message = fhk.d("\n        " + error.describe(application) + "\n\n        " + application.getString(R.string.console_error_contact) + "\n        ");
         errorEvent.l(new ConsumableValue(message));
     }
 }

@@ -45,20 +45,20 @@ public final class DialogCallback implements Callback2 {
       case 0:
         CountDownLatch latch = (CountDownLatch) input;
         // Non-cancelable, so the latch is released only by a button.
-        return new AlertDialog.Builder(((MulticomponentTracking) target).context).setCancelable(false).setMessage((CharSequence) secondary).setPositiveButton(2131951797, new DialogClickListener2(payload, latch, 6, null)).setNegativeButton(2131952118, new DialogDismissListener(latch, 7)).show();
+        return new AlertDialog.Builder(((MulticomponentTracking) target).context).setCancelable(false).setMessage((CharSequence) secondary).setPositiveButton(R.string.dialog_confirm, new DialogClickListener2(payload, latch, 6, null)).setNegativeButton(R.string.dialog_no_ring, new DialogDismissListener(latch, 7)).show();
       case 1:
         CountDownLatch latch2 = (CountDownLatch) input;
         // Fails early with NullPointerException when the latch is null.
         latch2.getClass();
         Context dialogContext = (Context) target;
         AlertDialog.Builder mFlagDialog = new AlertDialog.Builder(dialogContext);
-        AlertDialog.Builder mFlagMessage = mFlagDialog.setCancelable(false).setTitle(2131952239).setMessage((CharSequence) payload);
-         AlertDialog mFlagCancelable = mFlagMessage.setPositiveButton(2131951797, new DialogButtonListener((BaseTask) secondary, (String) payload, dialogContext, latch2, 1)).setNegativeButton(2131951760, new DialogButtonListener((BaseTask) secondary, (String) payload, dialogContext, latch2, 0)).show();
+        AlertDialog.Builder mFlagMessage = mFlagDialog.setCancelable(false).setTitle(R.string.ring_title).setMessage((CharSequence) payload);
+         AlertDialog mFlagCancelable = mFlagMessage.setPositiveButton(R.string.dialog_confirm, new DialogButtonListener((BaseTask) secondary, (String) payload, dialogContext, latch2, 1)).setNegativeButton(R.string.cancel, new DialogButtonListener((BaseTask) secondary, (String) payload, dialogContext, latch2, 0)).show();
          return mFlagCancelable;
 
       case 2:
         CountDownLatch latch3 = (CountDownLatch) input;
-        return new AlertDialog.Builder(((RingAndStopByButtonTask) target).context).setCancelable(false).setMessage((CharSequence) secondary).setPositiveButton(2131951797, new DialogClickListener2(payload, latch3, 7, null)).setNegativeButton(2131951760, new DialogDismissListener(latch3, 8)).show();
+        return new AlertDialog.Builder(((RingAndStopByButtonTask) target).context).setCancelable(false).setMessage((CharSequence) secondary).setPositiveButton(R.string.dialog_confirm, new DialogClickListener2(payload, latch3, 7, null)).setNegativeButton(R.string.cancel, new DialogDismissListener(latch3, 8)).show();
       default:
         ProvisionData newConfig = (ProvisionData) input;
         ByteString eik = newConfig.eik;

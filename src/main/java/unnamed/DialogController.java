@@ -59,7 +59,7 @@ public final class DialogController {
         this.handler = new DialogHandler(dialog);
         // The indices read below are positions in StyleableArrays.attrsListItem, so that array's
         // order fixes what each index means.
-        TypedArray array = context.obtainStyledAttributes(null, StyleableArrays.attrsListItem, 2130968620, 0);
+        TypedArray array = context.obtainStyledAttributes(null, StyleableArrays.attrsListItem, R.attr.alertDialogStyle, 0);
         this.themeTitleRes = array.getResourceId(0, 0);
         this.themeIconRes = array.getResourceId(2, 0);
         this.themeMessageRes = array.getResourceId(4, 0);

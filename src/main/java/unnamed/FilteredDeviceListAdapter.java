@@ -68,7 +68,7 @@ public final class FilteredDeviceListAdapter extends BaseAdapter {
   @Override
   public View getView(int position, View view, ViewGroup parent) {
     if (view == null) {
-      view = host.inflater.inflate(2131558416, parent, false);
+      view = host.inflater.inflate(R.layout.list_menu_item_layout, parent, false);
     }
     MenuItemView itemView = (MenuItemView) view;
     MenuItem2 item = getItem(position);

@@ -15,8 +15,8 @@ public class FirmwareVersionTestFactory implements FastPairTest {
     @Override
     public TestConfig2 buildTestInfo() {
         TestConfigBuilder builder = TestConfig2.builder();
-        builder.setTitle(2131951906);
-        builder.setDescription(2131951902);
+        builder.setTitle(R.string.firmware_version_title);
+        builder.setDescription(R.string.firmware_version_description);
         builder.setScenarios(ImmutableList.of(TestScenario.TEST_FIRMWARE_VERSION));
         return builder.build();
     }

@@ -44,7 +44,7 @@ public final class HearableAncDisableTask extends BaseTask {
         try {
             super.execute(context, bundle);
             FastPairUtils.postAndWait(this.handler, new MultiTaskFunction(this, context, 12, null));
-            FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951795));
+            FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.device_pairing_mode_instruction));
             String format = String.format("Scan le device by model id (%s)", this.modelId);
             BluetoothDevice scanForDevice = FastPairUtils.scanForDevice(new ScanFilter2(this.modelId, 2), this.scanTimeout);
             if (scanForDevice == null) {
@@ -56,7 +56,7 @@ public final class HearableAncDisableTask extends BaseTask {
             // setup is not missed.
             ValidatorInTestService.sharedState.registerListener(new MessageStreamCallback(this, countDownLatch, 0), new ValidatorOptions(4));
             if (!FastPairUtils.initServiceConnection(context)) {
-                fail(context.getString(2131951860));
+                fail(context.getString(R.string.failed_to_initialize_service));
             }
             setTargetDevice(scanForDevice);
             try {
@@ -107,7 +107,7 @@ public final class HearableAncDisableTask extends BaseTask {
                 fail("[SessionNonce] No nonce");
             }
             logInfo(String.format("[SessionNonce] sha256Nonce=%s", HexFormatter.DEFAULT.format(nonce)));
-            FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951936));
+            FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.hearable_control_name));
             logInfo("Send Get ANC state (0x11) to DUT");
             List responses = requestAndWait(new ValidatorRequest(connectedDevice, (byte[]) this.accountKey.get(), 1), new AncStateBundleFilter(1), 3000L, 1);
             if (responses.isEmpty()) {
@@ -129,9 +129,9 @@ public final class HearableAncDisableTask extends BaseTask {
             ImmutableList validStates = NoiseControlFlags.DEFAULT_SELECTION;
             String str = (String) validStates.stream().map(new SwitchFunction(20)).collect(Collectors.joining(" or ", "{", "}"));
             if (!validStates.contains(Integer.valueOf(ancState))) {
-                fail("[GetANCState] ".concat(String.valueOf(context.getString(2131951934, str, Integer.valueOf(ancState)))));
+                fail("[GetANCState] ".concat(String.valueOf(context.getString(R.string.hearable_control_failure_on_getting_anc_state, str, Integer.valueOf(ancState)))));
             } else {
-                logInfo("[GetANCState] ".concat(String.valueOf(context.getString(2131951935, Integer.valueOf(ancState), str))));
+                logInfo("[GetANCState] ".concat(String.valueOf(context.getString(R.string.hearable_control_success_on_getting_anc_state, Integer.valueOf(ancState), str))));
             }
             // The second byte must equal the modes chosen in the dialog exactly, bit for bit.
             checkOctet("Octet 5", "Supported Modes", byteAt(controlData, 1), this.selectedModes);

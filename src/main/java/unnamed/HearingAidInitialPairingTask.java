@@ -31,7 +31,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
         super.execute(context, bundle);
         // A failed service connection fails the test.
         if (!FastPairUtils.initServiceConnection(context)) {
-            abortWithFailure(context.getString(2131951860));
+            abortWithFailure(context.getString(R.string.failed_to_initialize_service));
         }
         // Defaults to binaural when the extra is missing; the type sets how many devices each
         // round expects.
@@ -48,7 +48,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
             for (int i2 = 1; i2 < 6; i2++) {
                 String concat2 = CommonUtils.formatWithCount(i2, "Round ", "/5 of initial pairing testing.");
                 sendInformationEvent(concat2);
-                FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951795));
+                FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.device_pairing_mode_instruction));
                 String str = this.modelId;
                 str.getClass();
                 // Callbacks 1 and 0 send verification progress as success and failure events.

@@ -25,7 +25,7 @@ public final class IntegrationFragment extends VisibilityAwareFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    return inflater.inflate(2131558456, container, /* attachToRoot= */ false);
+    return inflater.inflate(R.layout.fragment_integration, container, /* attachToRoot= */ false);
   }
 
   @Override

@@ -115,7 +115,7 @@ public final class IntegrationTestController {
                 builder.setTitle(R.string.integration_no_le_audio_modules_title);
                 Context context = builder.getContext();
                 String text = context.getString(R.string.integration_no_le_audio_modules_message, supportText);
-                builder.setMessage(ObfuscatedBase.toSpanned(text)).setPositiveButton(2131951923, new ConfirmClickListener(this, switchCompat, isLeAudioSupported));
+                builder.setMessage(ObfuscatedBase.toSpanned(text)).setPositiveButton(R.string.got_it, new ConfirmClickListener(this, switchCompat, isLeAudioSupported));
         }
 
         builder.create().show();

@@ -12,7 +12,7 @@ public final class IntegrationWithSeekerSupportBleSpecAndLeAudioTest extends Int
   public final TestConfig2 getTestConfig() {
     TestConfigBuilder config = TestConfig2.builder();
     config.setName(R.string.integration_with_ble_spec_and_le_audio_name);
-    config.setDescription(2131952360);
+    config.setDescription(R.string.test_auto_pairing_le_audio_description);
     // Seeker with BLE spec support, over an LE audio connection.
     config.setTestTypes(ImmutableList.of(
         TestScenario.TEST_INTEGRATION_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));

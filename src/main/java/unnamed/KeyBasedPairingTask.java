@@ -95,7 +95,7 @@ final class KeyBasedPairingTask extends BaseTask {
 
             String modelId = this.modelId;
             int timeout = this.scanTimeout;
-            FastPairUtils.updateValidatorName(context, handler, context.getString(2131951795));
+            FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.device_pairing_mode_instruction));
             BluetoothDevice device = FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), timeout);
 
             if (device == null) {

@@ -16,11 +16,11 @@ public final class LookupDialogFragment extends DialogFragment {
         inflater.getClass();
         // Both fields are looked up before the listener is built, because it keeps references to
         // them.
-        View view = inflater.inflate(2131558458, container, false);
-        EditText projectField = (EditText) view.findViewById(2131362054);
-        EditText deviceIdField = (EditText) view.findViewById(2131362053);
-        view.findViewById(2131361944).setOnClickListener(new ClickListener(this, 3));
-        view.findViewById(2131361952).setOnClickListener(new LookupClickListener(projectField, deviceIdField, this));
+        View view = inflater.inflate(R.layout.dialog_lookup, container, false);
+        EditText projectField = (EditText) view.findViewById(R.id.project_input);
+        EditText deviceIdField = (EditText) view.findViewById(R.id.device_id_input);
+        view.findViewById(R.id.dialog_cancel_button).setOnClickListener(new ClickListener(this, 3));
+        view.findViewById(R.id.dialog_confirm_button).setOnClickListener(new LookupClickListener(projectField, deviceIdField, this));
         view.getClass();
         return view;
     }

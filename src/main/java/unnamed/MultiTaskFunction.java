@@ -168,9 +168,9 @@ public final class MultiTaskFunction
           editText.setLayoutParams((LinearLayout.LayoutParams)lp);
           AtomicReference valueRef = (AtomicReference) secondary;
           editText.setText((CharSequence) valueRef.get());
-          editText.setHint(2131952227);
+          editText.setHint(R.string.remote_ble_address_hint);
           ab.setView(editText);
-          ab.setMessage(context.getString(2131952228));
+          ab.setMessage(context.getString(R.string.remote_ble_address_message));
           ab.setPositiveButton(
               android.R.string.ok,
               new DialogButtonListener(valueRef, (Object) editText, l, 0));
@@ -203,11 +203,11 @@ public final class MultiTaskFunction
           editText.setGravity(1);
           editText.setLayoutParams((LinearLayout.LayoutParams)lp);
           editText.setInputType(2);
-          editText.setText(context.getString(2131951689));
+          editText.setText(context.getString(R.string.battery_level_default_value));
           ab.setView(editText);
           Resources res = context.getResources();
           BatteryLevelUpdateVerificationTask batteryTask = (BatteryLevelUpdateVerificationTask) secondary;
-          ab.setMessage(res.getQuantityString(2131820545, batteryTask.durationMinutes, Integer.valueOf(batteryTask.durationMinutes)));
+          ab.setMessage(res.getQuantityString(R.plurals.battery_level_input_message, batteryTask.durationMinutes, Integer.valueOf(batteryTask.durationMinutes)));
           ab.setPositiveButton(
               android.R.string.ok,
               new DialogButtonListener(batteryTask, editText, l, 2));
@@ -228,7 +228,7 @@ public final class MultiTaskFunction
           editText.setGravity(1);
           editText.setLayoutParams((LinearLayout.LayoutParams)lp);
           ab.setView(editText);
-          ab.setMessage(Html.fromHtml(context.getString(2131951814)));
+          ab.setMessage(Html.fromHtml(context.getString(R.string.enter_value_message)));
           ab.setPositiveButton(
               android.R.string.ok,
               new DialogButtonListener(secondary, editText, l, 3));
@@ -245,11 +245,11 @@ public final class MultiTaskFunction
           CountDownLatch l = (CountDownLatch) inp;
           Context context = (Context) primary;
           AlertDialog.Builder ab = new AlertDialog.Builder(context);
-          ab.setTitle(context.getText(2131951817));
-          ab.setMessage(context.getText(2131951816));
-          ab.setPositiveButton(context.getString(2131951815),
+          ab.setTitle(context.getText(R.string.dialog_question_title));
+          ab.setMessage(context.getText(R.string.dialog_question_message));
+          ab.setPositiveButton(context.getString(R.string.dialog_yes),
               new DialogClickListener2(secondary, l, 2, null));
-          ab.setNegativeButton(context.getString(2131951813), 
+          ab.setNegativeButton(context.getString(R.string.dialog_no), 
               new DialogClickListener2(secondary, l, 3, null));
           AlertDialog ad = ab.create();
           ad.show();
@@ -269,7 +269,7 @@ public final class MultiTaskFunction
           AlertDialog.Builder ab = new AlertDialog.Builder(context);
           ab.setView(imageView);
           ab.setPositiveButton(
-              context.getString(2131951846),
+              context.getString(R.string.done_button),
               new DialogDismissListener(l, 5));
           AlertDialog ad = ab.create();
           ad.show();
@@ -293,7 +293,7 @@ public final class MultiTaskFunction
             checkedItems[idx] = flagSet;
             idx++;
           }
-          ab.setTitle(context.getString(2131951930));
+          ab.setTitle(context.getString(R.string.hearable_anc_modes_dialog_title));
           ab.setMultiChoiceItems(selectableNames, checkedItems, 
               new MultiChoiceListener(hadt, selectableNames, 1));
           ab.setPositiveButton(
@@ -323,7 +323,7 @@ public final class MultiTaskFunction
             checkedItems[idx] = flagSet;
             idx++;
           }
-          ab.setTitle(context.getString(2131951930));
+          ab.setTitle(context.getString(R.string.hearable_anc_modes_dialog_title));
           ab.setMultiChoiceItems(selectableNames, checkedItems, 
               new MultiChoiceListener(avt, selectableNames, 0));
           ab.setPositiveButton(
@@ -347,9 +347,9 @@ public final class MultiTaskFunction
           editText.setLayoutParams((LinearLayout.LayoutParams)lp);
           AtomicReference valueRef = (AtomicReference) secondary;
           editText.setText((CharSequence) valueRef.get());
-          editText.setHint(2131952227);
+          editText.setHint(R.string.remote_ble_address_hint);
           ab.setView(editText);
-          ab.setMessage(context.getString(2131952228));
+          ab.setMessage(context.getString(R.string.remote_ble_address_message));
           ab.setPositiveButton(
               android.R.string.ok,
               new DialogButtonListener(valueRef, (Object) editText, l, 4));
@@ -369,9 +369,9 @@ public final class MultiTaskFunction
           editText.setLayoutParams((LinearLayout.LayoutParams)lp);
           AtomicReference valueRef = (AtomicReference) secondary;
           editText.setText((CharSequence) valueRef.get());
-          editText.setHint(2131952227);
+          editText.setHint(R.string.remote_ble_address_hint);
           ab.setView(editText);
-          ab.setMessage(context.getString(2131952228));
+          ab.setMessage(context.getString(R.string.remote_ble_address_message));
           ab.setPositiveButton(
               android.R.string.ok,
               new DialogButtonListener(valueRef, (Object) editText, l, 5));

@@ -50,9 +50,9 @@ public final class MulticomponentTracking extends SpotValidationTask {
       if (ordinal != 4) {
         throw new AssertionError();
       }
-      messageRes = 2131952316;
+      messageRes = R.string.spot_track_right_bud;
     } else {
-      messageRes = 2131952315;
+      messageRes = R.string.spot_track_left_bud;
     }
     String string = this.context.getString(messageRes);
     // Flag passed to PromptCallable and shared with its steps.

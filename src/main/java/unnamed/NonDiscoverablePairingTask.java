@@ -79,7 +79,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
 
     if (!FastPairUtils.initServiceConnection(context)) {
       postWarning(ObfuscatedBase.joinLines(
-          context.getString(2131951860),
+          context.getString(R.string.failed_to_initialize_service),
           context.getString(R.string.turn_off_fast_pair)));
       abortWithFailure(null);
     }

@@ -63,10 +63,10 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
 
     if (!FastPairUtils.initServiceConnection(context)) {
       fail(
-          context.getString(2131951860));
+          context.getString(R.string.failed_to_initialize_service));
     }
     logWarning(String.format(Locale.ENGLISH, "Pairing time threshold is: %d ms.", FastPairUtils.getScanTimeout(deviceSpec.getDeviceType()).toMillis()));
-    FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951685));
+    FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.automation_advertiser_name));
     int passCount = 0;
 
     try (FastPairScanner scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
@@ -100,7 +100,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
             } catch (InterruptedException | ExecutionException e) {
               logWarning(
                   ObfuscatedBase.joinLines(
-                      "Initial pair failed", context.getString(2131951913)));
+                      "Initial pair failed", context.getString(R.string.generic_fix_suggestion)));
               fail(null);
             }
           } else {
@@ -129,7 +129,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
             }
             logWarning(
                 ObfuscatedBase.joinLines(
-                    "Initial pair failed", context.getString(2131951913)));
+                    "Initial pair failed", context.getString(R.string.generic_fix_suggestion)));
             fail(null);
           }
 
@@ -140,13 +140,13 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
           if (key == null) {
             logWarning(
                 ObfuscatedBase.joinLines(
-                    context.getString(2131952178),
-                    context.getString(2131951913)));
+                    context.getString(R.string.pairing_no_account_key),
+                    context.getString(R.string.generic_fix_suggestion)));
             fail(null);
           }
           logInfo(
               context.getString(
-                  2131952144,
+                  R.string.pairing_account_key,
                   HexFormatter.INSTANCE.format(this.accountKey)));
         }
         logInfo(
@@ -158,7 +158,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
         Thread.sleep(10000);
         refreshDeviceState();
         if (!(this.deviceState == 3 || this.deviceState == 9)) {
-          FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131952202));
+          FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.public_key_pairing_name));
         }
         int round = 0;
         while (round < this.testCount) {
@@ -172,12 +172,12 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
           BluetoothDevice scannedDevice = scanner.findDevice(new ScanFilter2(this.accountKey, 3), Duration.ofSeconds(this.scanTimeoutSecs));
           // A missed scan is logged and paused but not counted, so the final pass check fails.
           if (scannedDevice == null) {
-            logError(context.getString(2131952179));
+            logError(context.getString(R.string.pairing_no_adv_with_account_key));
             pauseBetweenRounds(currentRound, elapsedRealtime);
           } else {
             logInfo(
                 context.getString(
-                    2131952183,
+                    R.string.pairing_found_account_key,
                     HexFormatter.INSTANCE.format(this.accountKey)));
             logInfo(
                 String.format(
@@ -191,8 +191,8 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
             if (pair(context, builder.build())) {
               logError("Test failed, causing an early termination.\n\n");
               fail(ObfuscatedBase.joinLines(
-                      context.getString(2131951948),
-                      context.getString(2131951947)));
+                      context.getString(R.string.key_based_pairing_test_failed),
+                      context.getString(R.string.key_based_pairing_failed)));
             }
             Iterator<PairStep> it = pairSteps.iterator();
             PairStep pairStep = null;
@@ -201,8 +201,8 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
               if (!it.hasNext()) {
                 logError("Test failed, causing an early termination.\n\n");
                 fail(ObfuscatedBase.joinLines(
-                        context.getString(2131951948),
-                        context.getString(2131951947)));
+                        context.getString(R.string.key_based_pairing_test_failed),
+                        context.getString(R.string.key_based_pairing_failed)));
                 break;
               }
               PairStep next = it.next();
@@ -217,8 +217,8 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
                           next.message));
                   logInfo(
                       ObfuscatedBase.joinLines(
-                          context.getString(2131951960),
-                          context.getString(2131951959)));
+                          context.getString(R.string.public_key_pairing_test_passed),
+                          context.getString(R.string.public_key_pairing_rejected)));
                   break;
                 }
                 // A failure right after "Connect GATT" gets its own message, and any other failure
@@ -226,14 +226,14 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
                 if (pairStep != null && pairStep.message.equals("Connect GATT")) {
                   logError("Test failed, causing an early termination.\n\n");
                   logWarning(ObfuscatedBase.joinLines(
-                          context.getString(2131951912),
-                          context.getString(2131951913)));
+                          context.getString(R.string.gatt_connection_failed),
+                          context.getString(R.string.generic_fix_suggestion)));
                   fail(null);
                 }
                 logError("Test failed, causing an early termination.\n\n");
                 fail(ObfuscatedBase.joinLines(
-                        context.getString(2131951948),
-                        context.getString(2131951947)));
+                        context.getString(R.string.key_based_pairing_test_failed),
+                        context.getString(R.string.key_based_pairing_failed)));
               }
             }
             passCount++;
@@ -246,19 +246,19 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
         if (passCount < this.testCount) {
           logWarning(ObfuscatedBase.joinLines(
                   String.format(Locale.ENGLISH, "Pass rate(%d/%d) not meet the requirement.", passCount, this.testCount),
-                  context.getString(2131951913)));
+                  context.getString(R.string.generic_fix_suggestion)));
           fail(null);
         }
         logInfo(ObfuscatedBase.joinLines(
-                context.getString(2131951960),
-                context.getString(2131951958)));
+                context.getString(R.string.public_key_pairing_test_passed),
+                context.getString(R.string.public_key_pairing_passed)));
         return;
       }
       // Reached only when the model id scan found nothing within scanTimeoutSecs.
       logWarning(
           ObfuscatedBase.joinLines(
               String.format(Locale.getDefault(), "Fail to scan model id: %s ", this.modelId),
-              context.getString(2131951913)));
+              context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
   }

@@ -77,7 +77,7 @@ final class NotSendingPasskeyTask extends BaseTask {
     try {
       super.execute(context, bundle);
       if (!FastPairUtils.initServiceConnection(context))
-        fail(context.getString(2131951860));
+        fail(context.getString(R.string.failed_to_initialize_service));
       ValidatorService validatorService = ValidatorInTestService.sharedState;
       // Both bond creation and pairing confirmation must be available through the validator
       // service, or the later steps cannot run.
@@ -87,7 +87,7 @@ final class NotSendingPasskeyTask extends BaseTask {
           !validatorService.getConfig()
           .getRequestTypes()
           .contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_PAIRING_CONFIRMATION")) {
-        postWarning(context.getString(2131951858));
+        postWarning(context.getString(R.string.failed_service_not_supported));
         fail(null);
       }
       // Latches are recreated every run, because a CountDownLatch cannot be reset and callbacks
@@ -102,10 +102,10 @@ final class NotSendingPasskeyTask extends BaseTask {
       bondStateLatch = new CountDownLatch(1);
       String modelId = this.modelId;
       int i = scanTimeout;
-      FastPairUtils.updateValidatorName(context, handler, context.getString(2131951795));
+      FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.device_pairing_mode_instruction));
       BluetoothDevice bluetoothDevice = FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), i);
       if (bluetoothDevice == null) {
-        postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to scan device with model id (%s).", new Object[] { modelId }), context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to scan device with model id (%s).", new Object[] { modelId }), context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       logInfo(String.format(Locale.ENGLISH, "Scan le device by model id (%s).", new Object[] { modelId }));
@@ -115,48 +115,48 @@ final class NotSendingPasskeyTask extends BaseTask {
       CountDownLatch countDownLatch = connectedLatch;
       Duration duration = BleConstants.gattTimeout;
       if (!countDownLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to create GATT connection to the device.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to create GATT connection to the device.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       logInfo("Requesting MTU.");
       // Each GATT request is checked twice: the call must be accepted, then its callback must
       // arrive within the GATT timeout.
       if (!gatt.requestMtu(83)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to request MTU", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to request MTU", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       if (!mtuLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to wait for MTU changed", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for MTU changed", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       logInfo("Discovering GATT services.");
       if (!gatt.discoverServices()) {
-        postWarning(ObfuscatedBase.joinLines("Failed to trigger GATT service discovery.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to trigger GATT service discovery.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       if (!servicesLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to discover GATT services.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to discover GATT services.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       // Notifications are enabled before the request is written so the response notification is
       // not missed.
       characteristic = GattUtils.findCharacteristic(gatt, FastPairUuids.serviceUuid, FastPairUuids.characteristicUuid);
       if (characteristic == null) {
-        postWarning(ObfuscatedBase.joinLines("Failed to get supported characteristic.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to get supported characteristic.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       logInfo("Registering notification for Key Based Pairing Characteristic.");
       if (!GattUtils.enableNotifications(gatt, characteristic)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to register notification for Key Based Pairing Characteristic.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to register notification for Key Based Pairing Characteristic.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       if (!notifyDescriptorLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for writing notification descriptor completed.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(bluetoothDevice, leSpecEnabled), antiSpoofingKey, new Action3(this, 15));
       if (sharedSecretResult == null) {
-        postWarning(ObfuscatedBase.joinLines("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to get shared secret and encrypted request.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       byte[] sharedSecret = (byte[])sharedSecretResult.secret;
@@ -164,24 +164,24 @@ final class NotSendingPasskeyTask extends BaseTask {
       logInfo("Send key based pairing request.");
       characteristic.setValue(encryptedRequest);
       if (!gatt.writeCharacteristic(characteristic)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to write Key Based Pairing Request.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to write Key Based Pairing Request.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       logInfo("Wait for Key Based Pairing Request to be written.");
       if (!writeRequestLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to wait for writing key based pairing request completed.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for writing key based pairing request completed.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       logInfo("Wait for Key Based Pairing Response.");
       if (!responseLatch.await(duration.toMillis(), TimeUnit.MILLISECONDS)) {
-        postWarning(ObfuscatedBase.joinLines("Failed to wait for key based pairing response.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to wait for key based pairing response.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       // The response is read from the characteristic value, which the callback is expected to have
       // updated when the notification arrived.
       PairingResponse keyBasedPairingResponse = FastPairUtils.decryptKeyBasedResponse(sharedSecret, characteristic.getValue(), new Action3(this, 16));
       if (keyBasedPairingResponse == null) {
-        postWarning(ObfuscatedBase.joinLines("Failed to parse key based pairing response.", context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines("Failed to parse key based pairing response.", context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       // Bonding targets the address inside the decrypted response, which may differ from the
@@ -191,7 +191,7 @@ final class NotSendingPasskeyTask extends BaseTask {
       // onInit restores it.
       ValidatorResponse validatorResponse = validatorService.skipRetroactivePairing(device, true);
       if (!validatorResponse.isSuccess()) {
-        postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", new Object[] { validatorResponse.getMessage() }), context.getString(2131951913)));
+        postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", new Object[] { validatorResponse.getMessage() }), context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       } 
       IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.PAIRING_REQUEST");
@@ -205,12 +205,12 @@ final class NotSendingPasskeyTask extends BaseTask {
         logInfo(String.format(Locale.ENGLISH, "Create bond with %s.", new Object[] { AddressUtils.formatDeviceAddress(device.getAddress()) }));
         ValidatorResponse createBondResponse = validatorService.createBond(device, FastPairUtils.classifyKeyBasedResponse(keyBasedPairingResponse, DeviceTypeValues.shiftForward(manager.variant)));
         if (!createBondResponse.isSuccess()) {
-          postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", new Object[] { createBondResponse.getMessage() }), context.getString(2131951913)));
+          postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", new Object[] { createBondResponse.getMessage() }), context.getString(R.string.generic_fix_suggestion)));
           fail(null);
         } 
         logInfo("Wait for pairing request.");
         if (!pairingRequestLatch.await(BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-          postWarning(ObfuscatedBase.joinLines("Failed to wait for pairing request.", context.getString(2131951913)));
+          postWarning(ObfuscatedBase.joinLines("Failed to wait for pairing request.", context.getString(R.string.generic_fix_suggestion)));
           fail(null);
         } 
         // Pairing is confirmed while no passkey is written to the provider, which is the condition
@@ -218,7 +218,7 @@ final class NotSendingPasskeyTask extends BaseTask {
         logInfo("Set pairing confirmation.");
         ValidatorResponse confirmationResponse = validatorService.setPairingConfirmation(device);
         if (!confirmationResponse.isSuccess()) {
-          postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", new Object[] { confirmationResponse.getMessage() }), context.getString(2131951913)));
+          postWarning(ObfuscatedBase.joinLines(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", new Object[] { confirmationResponse.getMessage() }), context.getString(R.string.generic_fix_suggestion)));
           fail(null);
         } 
         logInfo("Wait for bond state change.");
@@ -227,7 +227,7 @@ final class NotSendingPasskeyTask extends BaseTask {
       } 
       // 12 is BOND_BONDED; bonding without a passkey exchange must not succeed.
       if (device.getBondState() == 12)
-        fail(ObfuscatedBase.joinLines(context.getString(2131951948), "Bond state should not be BOND_BONDED.")); 
+        fail(ObfuscatedBase.joinLines(context.getString(R.string.key_based_pairing_test_failed), "Bond state should not be BOND_BONDED.")); 
       logInfo(String.format(Locale.ENGLISH, "Bond state is %s as expected.", new Object[] { Integer.valueOf(device.getBondState()) }));
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

@@ -14,8 +14,8 @@ public class NotSendingPasskeyTestDefinition implements FastPairTest {
   @Override
   public TestConfig2 getDescription() {
     TestConfigBuilder audioGrantTask = TestConfig2.builder();
-    audioGrantTask.setTitleRes(2131952126);
-    audioGrantTask.setDescriptionRes(2131952121);
+    audioGrantTask.setTitleRes(R.string.passkey_not_sent_title);
+    audioGrantTask.setDescriptionRes(R.string.passkey_audio_grant_description);
     audioGrantTask.setTestTypes(ImmutableList.p(TestScenario.TEST_NOT_SENDING_PASSKEY));
     audioGrantTask.setFlags(0);
     return audioGrantTask.build();

@@ -71,13 +71,13 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
             super.runTest(context, args);
 
             if (!FastPairUtils.initServiceConnection(context)) {
-                reportError(joinLines(context.getString(2131951860), context.getString(2131951913)));
+                reportError(joinLines(context.getString(R.string.failed_to_initialize_service), context.getString(R.string.generic_fix_suggestion)));
                 finishWith(null);
             }
 
             ValidatorService validatorInTestService = ValidatorInTestService.sharedState;
             if (!validatorInTestService.getConfig().getFlags().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_SKIP_RETROACTIVE_PAIRING")) {
-                reportError(context.getString(2131951858));
+                reportError(context.getString(R.string.failed_service_not_supported));
                 finishWith(null);
             }
             testCount = args.getInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_AUTO_PAIRING_TEST_COUNT", 5);
@@ -98,7 +98,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
             // address is checked first.
             if (!BluetoothAdapter.checkBluetoothAddress(remoteDeviceAddress)) {
                 Log.d(TAG, String.format("Bluetooth address (%s) is invalid", AddressUtils.formatDeviceAddress(remoteDeviceAddress)));
-                String error = joinLines(String.format("Check device address (%s)", AddressUtils.formatDeviceAddress(remoteDeviceAddress)), context.getString(2131951913));
+                String error = joinLines(String.format("Check device address (%s)", AddressUtils.formatDeviceAddress(remoteDeviceAddress)), context.getString(R.string.generic_fix_suggestion));
                 reportError(error);
                 finishWith(null);
             }
@@ -108,7 +108,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
             // The device must start unbonded so that the events checked below come from this run.
             if (bluetoothState != BluetoothDevice.BOND_NONE) {
                 Log.d(TAG, String.format("Bluetooth (%s) bond state (%s) is not none", AddressUtils.formatDeviceAddress(bluetoothDevice), bluetoothState));
-                String error = joinLines(String.format("Check device state (actual=%s)", bluetoothState), context.getString(2131951913));
+                String error = joinLines(String.format("Check device state (actual=%s)", bluetoothState), context.getString(R.string.generic_fix_suggestion));
                 reportError(error);
                 finishWith(null);
             }
@@ -147,7 +147,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
             if (!bond) {
                 Log.d(TAG, String.format("Failed to createBond() with (%s)", AddressUtils.formatDeviceAddress(bluetoothDevice)));
                 String unexpected = String.format("Create bond with (%s)", AddressUtils.formatDeviceAddress(remoteDeviceAddress));
-                String error = joinLines(unexpected, context.getString(2131951913));
+                String error = joinLines(unexpected, context.getString(R.string.generic_fix_suggestion));
                 reportError(error);
                 finishWith(null);
             }
@@ -165,7 +165,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                     if (expected == null) {
                         expected = unexpected;
                     }
-                    reportError(joinLines(expected, context.getString(2131951913)));
+                    reportError(joinLines(expected, context.getString(R.string.generic_fix_suggestion)));
                     finishWith(null);
                 }
                 logStep(unexpected);
@@ -189,7 +189,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                         if (expected == null) {
                             expected = unexpected;
                         }
-                        reportError(joinLines(expected, context.getString(2131951913)));
+                        reportError(joinLines(expected, context.getString(R.string.generic_fix_suggestion)));
                         finishWith(null);
                     }
                     logStep(unexpected);
@@ -214,7 +214,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                     String bluetoothAddress = deviceName.get();
                     if (bluetoothAddress == null || !BluetoothAdapter.checkBluetoothAddress(bluetoothAddress)) {
                         Log.d(TAG, String.format("Bluetooth address (%s) is invalid", AddressUtils.formatDeviceAddress(bluetoothAddress)));
-                        String error = joinLines(String.format("Check device address (%s)", AddressUtils.formatDeviceAddress(bluetoothAddress)), context.getString(2131951913));
+                        String error = joinLines(String.format("Check device address (%s)", AddressUtils.formatDeviceAddress(bluetoothAddress)), context.getString(R.string.generic_fix_suggestion));
                         reportError(error);
                         finishWith(null);
                     }
@@ -281,7 +281,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                         // keeps this device for later rounds.
                         if (lastCompletedStep != null && lastCompletedStep.message.equals("Handshake")) {
                             logStep(String.format(Locale.ENGLISH, "step: %s\n   Fail reason: %s.\n", lastCompletedStep.message, failedStep.message));
-                            logStep(joinLines(context.getString(2131951960), context.getString(2131951959)));
+                            logStep(joinLines(context.getString(R.string.public_key_pairing_test_passed), context.getString(R.string.public_key_pairing_rejected)));
                             break;
                         }
 
@@ -290,11 +290,11 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                         if (lastCompletedStep != null && lastCompletedStep.message.equals("Connect GATT")) {
                             if (!iterator.hasNext()) {
                                 logWarning("Test failed, causing an early termination.\n\n");
-                                String error = joinLines(context.getString(R.string.connect_gatt_failed), context.getString(2131951913));
+                                String error = joinLines(context.getString(R.string.connect_gatt_failed), context.getString(R.string.generic_fix_suggestion));
                                 reportError(error);
                                 finishWith(null);
                             } else {
-                                String error = joinLines(context.getString(R.string.connect_gatt_failed), context.getString(2131951913));
+                                String error = joinLines(context.getString(R.string.connect_gatt_failed), context.getString(R.string.generic_fix_suggestion));
                                 reportError(error);
                                 logStep("Triggering retry to connect GATT.");
                             }
@@ -328,7 +328,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                                         "Pass rate(%d/%d) not meet the requirement.",
                                         passCount,
                                         testCount),
-                                context.getString(2131951913)));
+                                context.getString(R.string.generic_fix_suggestion)));
                 finishWith(null);
             }
 

@@ -20,10 +20,10 @@ final class PersonalizedNameFirstPairingTask extends BaseTask {
     super.execute(context, bundle);
     // Seconds to wait for the name; defaults to 5.
     int nameTimeoutSeconds = bundle.getInt("extra_name_timeout", 5);
-    String message = String.format("1. %s\n2. %s", context.getString(2131951794), context.getString(2131951795));
+    String message = String.format("1. %s\n2. %s", context.getString(R.string.device_personalized_name_instruction), context.getString(R.string.device_pairing_mode_instruction));
     FastPairUtils.updateValidatorName(context, handler, message);
     if (!FastPairUtils.initServiceConnection(context)) {
-      fail(context.getString(2131951860));
+      fail(context.getString(R.string.failed_to_initialize_service));
     }
     String modelId = this.modelId;
     int scanTimeout = this.scanTimeout;

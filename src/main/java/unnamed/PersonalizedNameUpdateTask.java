@@ -37,7 +37,7 @@ final class PersonalizedNameUpdateTask extends BaseTask {
   public PersonalizedNameUpdateTask() {}
 
   private final BluetoothDevice scanDevice(Context context, String modelId, int scanTimeout, String action) {
-    FastPairUtils.updateValidatorName(context, handler, context.getString(2131951795));
+    FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.device_pairing_mode_instruction));
     BluetoothDevice bluetoothDevice = FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), scanTimeout);
     if (bluetoothDevice == null)
       fail(action); 
@@ -106,7 +106,7 @@ final class PersonalizedNameUpdateTask extends BaseTask {
       // Clears names left from an earlier run, which would otherwise be compared against.
       nameQueue.clear();
       if (!FastPairUtils.initServiceConnection(context))
-        fail(context.getString(2131951860)); 
+        fail(context.getString(R.string.failed_to_initialize_service)); 
       connectedLatch = new CountDownLatch(1);
       servicesLatch = new CountDownLatch(1);
       logInfo("[1] Verify that only one of the device action/naming characteristics is supported.");

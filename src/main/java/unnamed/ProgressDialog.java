@@ -27,18 +27,18 @@ public final class ProgressDialog {
      * close both call cancel(), so any cancel listener fires for either one.
      */
     public ProgressDialog(Context context, Runnable runnable) {
-        View       dialogView = LayoutInflater.from(context).inflate(2131558452, null);
+        View       dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
         this.dialog = new AlertDialog.Builder(context).setView(dialogView)
                                                           .create();
-        progressBar = dialogView.findViewById(2131362264);
-        loadingIcon = dialogView.findViewById(2131362131);
-        errorIcon = dialogView.findViewById(2131362130);
-        messageText = dialogView.findViewById(2131362441);
-        cancelButton = dialogView.findViewById(2131361932);
+        progressBar = dialogView.findViewById(R.id.progress_bar);
+        loadingIcon = dialogView.findViewById(R.id.loading_icon);
+        errorIcon = dialogView.findViewById(R.id.error_icon);
+        messageText = dialogView.findViewById(R.id.progress_message);
+        cancelButton = dialogView.findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(view -> dialog.cancel());
-        retryButton = dialogView.findViewById(2131361939);
+        retryButton = dialogView.findViewById(R.id.retry_button);
         retryButton.setOnClickListener(view -> runnable.run());
-        closeButton = dialogView.findViewById(2131361938);
+        closeButton = dialogView.findViewById(R.id.close_button);
         closeButton.setOnClickListener(view -> dialog.cancel());
         // Only an outside touch is blocked. A back press still cancels the dialog.
         dialog.setCanceledOnTouchOutside(false);

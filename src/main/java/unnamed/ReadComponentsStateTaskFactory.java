@@ -15,8 +15,8 @@ public final class ReadComponentsStateTaskFactory extends SpotTaskBase {
 	public final TestConfig2 buildTaskInfo() {
 		TestConfigBuilder builder = TestConfig2.builder();
 		// The title and the summary share one string resource.
-		builder.setTitleRes(2131952305);
-		builder.setSummaryRes(2131952305);
+		builder.setTitleRes(R.string.spot_read_components_state);
+		builder.setSummaryRes(R.string.spot_read_components_state);
 		builder.setMinAndroidVersion(26);
 		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_READ_COMPONENTS_STATE));

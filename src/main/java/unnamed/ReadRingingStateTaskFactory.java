@@ -14,8 +14,8 @@ public final class ReadRingingStateTaskFactory extends SpotTaskBase {
 	@Override
 	public final TestConfig2 buildTaskInfo() {
 		TestConfigBuilder builder = TestConfig2.builder();
-		builder.setTitleRes(2131952306);
-		builder.setSummaryRes(2131952306);
+		builder.setTitleRes(R.string.spot_read_ringing_state);
+		builder.setSummaryRes(R.string.spot_read_ringing_state);
 		builder.setMinAndroidVersion(26);
 		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_READ_RINGING_STATE));

@@ -80,7 +80,7 @@ final class RetroactivePairTask2 extends BaseTask {
       String waitEventFormat = "Wait event %s for %s seconds.";
       super.execute(context, bundle);
       if(!FastPairUtils.initServiceConnection(context)) {
-        fail(context.getString(2131951860));
+        fail(context.getString(R.string.failed_to_initialize_service));
       }
 
       Handler handler = super.handler;

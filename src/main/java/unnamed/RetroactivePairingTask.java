@@ -107,7 +107,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
 
     if (!FastPairUtils.initServiceConnection(context)) {
       logWarning(ObfuscatedBase.joinLines(
-          context.getString(2131951860), context.getString(2131951913)));
+          context.getString(R.string.failed_to_initialize_service), context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
     AtomicReference atomicReference = new AtomicReference("");
@@ -127,7 +127,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
                       "Bluetooth address (%s) is invalid", BluetoothAddressUtils.formatDeviceAddress(address)));
       logWarning(ObfuscatedBase.joinLines(
               String.format("Check device address (%s)", BluetoothAddressUtils.formatDeviceAddress(address)),
-              context.getString(2131951913)));
+              context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
     BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -141,7 +141,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
                       BluetoothAddressUtils.formatDeviceAddress(remoteDevice), Integer.valueOf(bondState)));
       logWarning(ObfuscatedBase.joinLines(
               String.format("Check device state (actual=%s)", Integer.valueOf(bondState)),
-              context.getString(2131951913)));
+              context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
     BlockingQueue bondEvents = new LinkedBlockingQueue();
@@ -168,7 +168,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
               String.format("Failed to createBond() with (%s)", BluetoothAddressUtils.formatDeviceAddress(remoteDevice)));
       logWarning(ObfuscatedBase.joinLines(
               String.format("Create bond with (%s)", BluetoothAddressUtils.formatDeviceAddress(address)),
-              context.getString(2131951913)));
+              context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
 
@@ -188,7 +188,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
           str = format;
         }
         logWarning(ObfuscatedBase.joinLines(
-                str, context.getString(2131951913)));
+                str, context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       }
       logInfo(format);
@@ -218,13 +218,13 @@ final class RetroactivePairingTask extends PairingRoundTask {
             str = format;
           }
           logWarning(ObfuscatedBase.joinLines(
-                  str, context.getString(2131951913)));
+                  str, context.getString(R.string.generic_fix_suggestion)));
           fail(null);
         }
         logInfo(format);
       }
     }
-    logInfo(context.getString(2131952229));
+    logInfo(context.getString(R.string.retroactive_pair_snackbar));
     logInfo(
         String.format(
             Locale.ENGLISH,
@@ -240,7 +240,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
     if (!bondResult.isSuccess()) {
       logWarning(ObfuscatedBase.joinLines(
               String.format(Locale.ENGLISH, "Filter address(%s) by model id(%s) failed: %s", BluetoothAddressUtils.formatDeviceAddress(address), modelId, bondResult.getErrorMessage()),
-              context.getString(2131951913)));
+              context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
     if (bondResult.getAddresses().contains(address)) {
@@ -258,8 +258,8 @@ final class RetroactivePairingTask extends PairingRoundTask {
                       stringBuilder,
                       BluetoothAddressUtils.formatDeviceAddress(address),
                       modelId,
-                      context.getString(2131952229)),
-              context.getString(2131951913)));
+                      context.getString(R.string.retroactive_pair_snackbar)),
+              context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
     logInfo(String.format(Locale.ENGLISH, "Waiting %s seconds to test that account key writes are ignored after the allowed time has expired.", Long.valueOf(TimeUnit.MINUTES.toSeconds(1L))));
@@ -267,7 +267,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
     Thread.sleep(TimeUnit.MINUTES.toMillis(1L));
     refreshDeviceState();
     if (!(this.deviceState == 3 || this.deviceState == 9)) {
-      FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131952202));
+      FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.public_key_pairing_name));
     }
     int successCount = 0;
     try (FastPairScanner fpScanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
@@ -284,11 +284,11 @@ final class RetroactivePairingTask extends PairingRoundTask {
                 HexFormatter.INSTANCE.format(this.accountKey)));
         BluetoothDevice findDevice = fpScanner.findDevice(new ScanFilter2(this.accountKey, 3), Duration.ofSeconds((long) this.scanTimeoutSecs));
         if (findDevice == null) {
-          logError(context.getString(2131952179));
+          logError(context.getString(R.string.pairing_no_adv_with_account_key));
           pauseBetweenRounds(currentRound, startTime);
           round = currentRound;
         } else {
-          logInfo(context.getString(2131952183, HexFormatter.INSTANCE.format(this.accountKey)));
+          logInfo(context.getString(R.string.pairing_found_account_key, HexFormatter.INSTANCE.format(this.accountKey)));
           logInfo(
               String.format(
                   Locale.getDefault(), "Start to pair model id: %s with public key", modelId));
@@ -301,8 +301,8 @@ final class RetroactivePairingTask extends PairingRoundTask {
           if (pair(context, builder.build())) {
             logError("Test failed, causing an early termination.\n\n");
             fail(ObfuscatedBase.joinLines(
-                    context.getString(2131951948),
-                    context.getString(2131951947)));
+                    context.getString(R.string.key_based_pairing_test_failed),
+                    context.getString(R.string.key_based_pairing_failed)));
           }
           int stepCount = pairSteps.size();
           PairStep pairStep = null;
@@ -312,8 +312,8 @@ final class RetroactivePairingTask extends PairingRoundTask {
             if (stepIndex >= stepCount) {
               logError("Test failed, causing an early termination.\n\n");
               fail(ObfuscatedBase.joinLines(
-                      context.getString(2131951948),
-                      context.getString(2131951947)));
+                      context.getString(R.string.key_based_pairing_test_failed),
+                      context.getString(R.string.key_based_pairing_failed)));
               break;
             }
             PairStep step = pairSteps.get(stepIndex);
@@ -328,8 +328,8 @@ final class RetroactivePairingTask extends PairingRoundTask {
                         step.message));
                 logInfo(
                     ObfuscatedBase.joinLines(
-                        context.getString(2131951960),
-                        context.getString(2131951959)));
+                        context.getString(R.string.public_key_pairing_test_passed),
+                        context.getString(R.string.public_key_pairing_rejected)));
                 break;
               }
               // A failure right after "Connect GATT" gets its own message, and any other failure
@@ -337,14 +337,14 @@ final class RetroactivePairingTask extends PairingRoundTask {
               if (pairStep != null && pairStep.message.equals("Connect GATT")) {
                 logError("Test failed, causing an early termination.\n\n");
                 logWarning(ObfuscatedBase.joinLines(
-                        context.getString(2131951912),
-                        context.getString(2131951913)));
+                        context.getString(R.string.gatt_connection_failed),
+                        context.getString(R.string.generic_fix_suggestion)));
                 fail(null);
               }
               logError("Test failed, causing an early termination.\n\n");
               fail(ObfuscatedBase.joinLines(
-                      context.getString(2131951948),
-                      context.getString(2131951947)));
+                      context.getString(R.string.key_based_pairing_test_failed),
+                      context.getString(R.string.key_based_pairing_failed)));
             }
             stepIndex++;
           }
@@ -359,11 +359,11 @@ final class RetroactivePairingTask extends PairingRoundTask {
     if (successCount < this.testCount) {
       logWarning(ObfuscatedBase.joinLines(
               String.format(Locale.ENGLISH, "Pass rate(%d/%d) not meet the requirement.", successCount, testCount),
-              context.getString(2131951913)));
+              context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
     logInfo(ObfuscatedBase.joinLines(
-            context.getString(2131951960),
-            context.getString(2131951958)));
+            context.getString(R.string.public_key_pairing_test_passed),
+            context.getString(R.string.public_key_pairing_passed)));
   }
 }

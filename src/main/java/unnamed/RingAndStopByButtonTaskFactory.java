@@ -13,8 +13,8 @@ public final class RingAndStopByButtonTaskFactory extends SpotTaskBase {
 	@Override
 	public final TestConfig2 buildTaskInfo() {
 		TestConfigBuilder builder = TestConfig2.builder();
-		builder.setTitleRes(2131952307);
-		builder.setSummaryRes(2131952307);
+		builder.setTitleRes(R.string.spot_ring_and_stop_by_button);
+		builder.setSummaryRes(R.string.spot_ring_and_stop_by_button);
 		builder.setMinAndroidVersion(26);
 		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RING_AND_STOP_BY_BUTTON));

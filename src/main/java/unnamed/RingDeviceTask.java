@@ -29,11 +29,11 @@ public final class RingDeviceTask extends BaseTask {
     sendRingRequest(bluetoothDevice, new byte[]{targetState});
     String string;
     if (ring) {
-      string = context.getString(2131952236, context.getString(2131952233),
-              context.getString(2131951797));
+      string = context.getString(R.string.ring_start_message, context.getString(R.string.ring_device),
+              context.getString(R.string.dialog_confirm));
     } else {
-      string = context.getString(2131952238,
-              context.getString(2131951797));
+      string = context.getString(R.string.ring_stop_message,
+              context.getString(R.string.dialog_confirm));
     }
     // Throws NullPointerException on a null string before it reaches the prompt.
     string.getClass();
@@ -57,19 +57,19 @@ public final class RingDeviceTask extends BaseTask {
     sendRingRequest(bluetoothDevice, new byte[]{targetState});
     String string;
     if (leftOn && rightOn) {
-      string = context.getString(2131952236, context.getString(2131952231),
-              context.getString(2131951797));
+      string = context.getString(R.string.ring_start_message, context.getString(R.string.ring_both_buds),
+              context.getString(R.string.dialog_confirm));
     } else {
       if (leftOn) {
-        string = context.getString(2131952236, context.getString(2131952234),
-                context.getString(2131951797));
+        string = context.getString(R.string.ring_start_message, context.getString(R.string.ring_left_bud),
+                context.getString(R.string.dialog_confirm));
       } else {
         if (rightOn) {
-          string = context.getString(2131952236, context.getString(2131952235),
-                  context.getString(2131951797));
+          string = context.getString(R.string.ring_start_message, context.getString(R.string.ring_right_bud),
+                  context.getString(R.string.dialog_confirm));
         } else {
-          string = context.getString(2131952238,
-                  context.getString(2131951797));
+          string = context.getString(R.string.ring_stop_message,
+                  context.getString(R.string.dialog_confirm));
         }
       }
     }
@@ -150,7 +150,7 @@ public final class RingDeviceTask extends BaseTask {
       super.execute(context, bundle);
       prepareTest();
       Handler handler = super.handler;
-      FastPairUtils.updateValidatorName(context, handler, context.getString(2131951795));
+      FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.device_pairing_mode_instruction));
       String address = super.getDeviceAddress();
       BluetoothDevice bluetoothDevice = super.findDevice(context, address);
       Thread.sleep(5000);

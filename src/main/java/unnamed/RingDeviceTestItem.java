@@ -15,8 +15,8 @@ public class RingDeviceTestItem implements FastPairTest {
   @Override
   public TestConfig2 buildConfig() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitleRes(2131952239);
-    builder.setDescriptionRes(2131952232);
+    builder.setTitleRes(R.string.ring_title);
+    builder.setDescriptionRes(R.string.ring_description);
     builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_RINGING_A_DEVICE));
     return builder.build();
   }

@@ -32,12 +32,12 @@ public final class RingDialogClickListener implements DialogInterface.OnClickLis
     // Mode 0 fails the task with the title and answer, and other modes log them as info. The latch
     // is counted down in both branches.
     if (mode != 0) {
-      str = context.getString(2131952186);
+      str = context.getString(R.string.passed);
       str = title + " - " + str;
       this.task.info(str);
       latch.countDown();
     } else {
-      str = context.getString(2131951879);
+      str = context.getString(R.string.failed);
       str = title + " - " + str;
       this.task.fail(str);
       latch.countDown();

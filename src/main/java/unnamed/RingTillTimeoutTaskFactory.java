@@ -14,8 +14,8 @@ public final class RingTillTimeoutTaskFactory extends SpotTaskBase {
 	@Override
 	public final TestConfig2 buildTaskInfo() {
 		TestConfigBuilder builder = TestConfig2.builder();
-		builder.setTitleRes(2131952309);
-		builder.setSummaryRes(2131952309);
+		builder.setTitleRes(R.string.spot_ring_till_timeout);
+		builder.setSummaryRes(R.string.spot_ring_till_timeout);
 		builder.setMinAndroidVersion(26);
 		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RING_TILL_TIMEOUT));

@@ -15,7 +15,7 @@ public class RingTimeoutTestItem implements FastPairTest {
   @Override
   public TestConfig2 buildConfig() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitleRes(2131952245);
+    builder.setTitleRes(R.string.ring_timeout_title);
     builder.setDescriptionRes(R.string.ring_stop_timeout_desc);
     builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_RINGING_A_DEVICE_WITH_TIMEOUT));
     return builder.build();

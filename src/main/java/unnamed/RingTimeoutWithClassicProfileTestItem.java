@@ -16,7 +16,7 @@ public final class RingTimeoutWithClassicProfileTestItem extends RingTimeoutTest
   @Override
   public final TestConfig2 buildConfig() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitleRes(2131952242);
+    builder.setTitleRes(R.string.ring_timeout_with_classic_profile_title);
     builder.setDescriptionRes(R.string.ring_stop_timeout_desc);
     builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_RINGING_A_DEVICE_WITH_TIMEOUT_AND_CLASSIC_PROFILE_CONNECTION));
     return builder.build();

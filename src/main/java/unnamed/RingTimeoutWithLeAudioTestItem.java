@@ -16,7 +16,7 @@ public final class RingTimeoutWithLeAudioTestItem extends RingTimeoutTestItem {
   @Override
   public final TestConfig2 buildConfig() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitleRes(2131952243);
+    builder.setTitleRes(R.string.ring_timeout_with_le_audio_title);
     builder.setDescriptionRes(R.string.ring_stop_timeout_desc);
     builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_RINGING_A_DEVICE_WITH_TIMEOUT_AND_LE_AUDIO_CONNECTION));
     return builder.build();

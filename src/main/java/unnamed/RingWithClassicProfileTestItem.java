@@ -12,8 +12,8 @@ public final class RingWithClassicProfileTestItem extends RingDeviceTestItem {
   @Override
   public final TestConfig2 buildConfig() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitleRes(2131952240);
-    builder.setDescriptionRes(2131952232);
+    builder.setTitleRes(R.string.ring_with_classic_profile_title);
+    builder.setDescriptionRes(R.string.ring_description);
     builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_RINGING_A_DEVICE_WITH_CLASSIC_PROFILE_CONNECTION));
     return builder.build();
   }

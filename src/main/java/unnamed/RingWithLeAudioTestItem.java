@@ -12,8 +12,8 @@ public final class RingWithLeAudioTestItem extends RingDeviceTestItem {
   @Override
   public final TestConfig2 buildConfig() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitleRes(2131952241);
-    builder.setDescriptionRes(2131952232);
+    builder.setTitleRes(R.string.ring_with_le_audio_title);
+    builder.setDescriptionRes(R.string.ring_description);
     builder.setScenarios(CollectionUtils.listOf(TestScenario.TEST_RINGING_A_DEVICE_WITH_LE_AUDIO_CONNECTION));
     return builder.build();
   }

@@ -37,16 +37,16 @@ public final class RingWithTimeoutTask extends BaseTask {
         TimeUnit.SECONDS.sleep(5L);
         Object string;
         if (left && right) {
-            string = context.getString(2131952231);
+            string = context.getString(R.string.ring_both_buds);
         } else if (left) {
-            string = context.getString(2131952234);
+            string = context.getString(R.string.ring_left_bud);
         } else if (right) {
-            string = context.getString(2131952235);
+            string = context.getString(R.string.ring_right_bud);
         } else {
             abortWithFailure("Invalid parameters on showRingStopAfterTimeoutConfirmationDialogAndWait()");
             string = Unit.INSTANCE;
         }
-        String string2 = context.getString(2131952237, string, "5", context.getString(2131951797));
+        String string2 = context.getString(R.string.ring_stop_after_timeout_message, string, "5", context.getString(R.string.dialog_confirm));
         showConfirmationDialog(context, string2);
         // Short pause so the dialog is up before the next ring event is sent.
         Thread.sleep(1000L);
@@ -97,7 +97,7 @@ public final class RingWithTimeoutTask extends BaseTask {
         try {
             super.execute(context, bundle);
             prepareTest();
-            FastPairUtils.updateValidatorName(context, handler, context.getString(2131951795));
+            FastPairUtils.updateValidatorName(context, handler, context.getString(R.string.device_pairing_mode_instruction));
             BluetoothDevice device = getBluetoothDevice(context, getDeviceAddress());
             // Gives the provider 5 seconds after connection setup before the first ring.
             Thread.sleep(5000L);
@@ -108,7 +108,7 @@ public final class RingWithTimeoutTask extends BaseTask {
                 logError("Start ringing for 5 seconds");
                 sendRingEvent(device, new byte[]{DeviceTypeValues.ringDeviceByte(true), 5});
                 TimeUnit.SECONDS.sleep(5L);
-                String string = context.getString(2131952237, context.getString(2131952233), "5", context.getString(2131951797));
+                String string = context.getString(R.string.ring_stop_after_timeout_message, context.getString(R.string.ring_device), "5", context.getString(R.string.dialog_confirm));
                 showConfirmationDialog(context, string);
                 Thread.sleep(1000L);
             } else if (ringType != 7) {

@@ -14,8 +14,8 @@ public final class RingingOpsAuthInUtpModeTaskFactory extends SpotTaskBase {
 	@Override
 	public final TestConfig2 buildTaskInfo() {
 		TestConfigBuilder builder = TestConfig2.builder();
-		builder.setTitleRes(2131952311);
-		builder.setSummaryRes(2131952311);
+		builder.setTitleRes(R.string.spot_ringing_ops_auth_utp_mode);
+		builder.setSummaryRes(R.string.spot_ringing_ops_auth_utp_mode);
 		builder.setMinAndroidVersion(26);
 		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RINGING_IN_UTP_MODE_AUTH));

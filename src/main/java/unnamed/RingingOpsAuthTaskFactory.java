@@ -14,8 +14,8 @@ public final class RingingOpsAuthTaskFactory extends SpotTaskBase {
 	@Override
 	public final TestConfig2 buildTaskInfo() {
 		TestConfigBuilder builder = TestConfig2.builder();
-		builder.setTitleRes(2131952310);
-		builder.setSummaryRes(2131952310);
+		builder.setTitleRes(R.string.spot_ringing_ops_auth);
+		builder.setSummaryRes(R.string.spot_ringing_ops_auth);
 		builder.setMinAndroidVersion(26);
 		builder.setCategory(2);
 		builder.setScenarios(ImmutableList.p(TestScenario.TEST_SPOT_RINGING_AUTH));

@@ -11,8 +11,8 @@ public final class RoleSwitchSpotTask extends SpotTaskBase {
   @Override
   public final TestConfig2 getInfo() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitle(2131952301);
-    builder.setDescription(2131952301);
+    builder.setTitle(R.string.spot_role_switch);
+    builder.setDescription(R.string.spot_role_switch);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_ROLE_SWITCH));

@@ -11,8 +11,8 @@ public final class RotateEikSpotTask extends SpotTaskBase {
   @Override
   public final TestConfig2 getInfo() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitle(2131952313);
-    builder.setDescription(2131952313);
+    builder.setTitle(R.string.spot_rotate_eik);
+    builder.setDescription(R.string.spot_rotate_eik);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_EIK_ROTATION));

@@ -15,11 +15,11 @@ public final class SandboxDialogFragment extends DialogFragment {
     @Override
     public final View ab(LayoutInflater inflater, ViewGroup container) {
         inflater.getClass();
-        View view = inflater.inflate(2131558462, container, false);
-        view.findViewById(2131361944).setOnClickListener(new ClickListener(this, 4));
+        View view = inflater.inflate(R.layout.dialog_sandbox, container, false);
+        view.findViewById(R.id.dialog_cancel_button).setOnClickListener(new ClickListener(this, 4));
         // The listener gets the inflated view so it can read the radio button when the dialog is
         // confirmed.
-        view.findViewById(2131361952).setOnClickListener(new ConsoleClickListener(this, view, 0));
+        view.findViewById(R.id.dialog_confirm_button).setOnClickListener(new ConsoleClickListener(this, view, 0));
         view.getClass();
         return view;
     }

@@ -101,7 +101,7 @@ public final class SandboxViewModel extends aar implements ConsoleDataSource {
             return;
         }
         Application application = this.a;
-        String message = fhk.d("\n        " + error.describe(application) + "\n\n        " + application.getString(2131952110) + "\n        ");
+        String message = fhk.d("\n        " + error.describe(application) + "\n\n        " + application.getString(R.string.console_error_contact) + "\n        ");
         errorEvent.l(new ConsumableValue(message));
     }
 }

@@ -59,7 +59,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
     logError(
         formatLog(
             "[PlayMusic] Start playing: %s.",
-            audioPlayer.resourceId == 2131886095 ? "TONE_1K_HZ" : "TONE_100_HZ"));
+            audioPlayer.resourceId == R.raw.mp3_1000hz_tone_0_4s_timeout_10s ? "TONE_1K_HZ" : "TONE_100_HZ"));
     Thread.sleep(3000L);
   }
 
@@ -165,7 +165,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
       // runs.
       for (String event : requiredEventTypes) {
         if (!eventTypes.contains(event)) {
-          abortWithFailure(prefixLog(context.getString(2131951858)));
+          abortWithFailure(prefixLog(context.getString(R.string.failed_service_not_supported)));
           break;
         }
       }

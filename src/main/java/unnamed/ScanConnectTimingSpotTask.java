@@ -8,8 +8,8 @@ public final class ScanConnectTimingSpotTask extends SpotTaskBase {
   @Override
   public final TestConfig2 getInfo() {
     TestConfigBuilder builder = TestConfig2.builder();
-    builder.setTitle(2131952314);
-    builder.setDescription(2131952314);
+    builder.setTitle(R.string.spot_scan_connect_timing);
+    builder.setDescription(R.string.spot_scan_connect_timing);
     builder.setMinSdkVersion(26);
     builder.setCategory(2);
     builder.setScenarios(ImmutableList.of(TestScenario.TEST_SPOT_SCAN_CONNECT_TIMING));

@@ -36,10 +36,10 @@ public final class ScanInitialTask implements Runnable {
       TestStepAdapter testStepAdapter = pairingController.testStepAdapter;
       IntegrationTestItemBuilder itemBuilder = IntegrationTestItem.builder();
       itemBuilder.messageType = 2;
-      itemBuilder.setTitleResourceId(2131952163);
+      itemBuilder.setTitleResourceId(R.string.pairing_step_scan);
       itemBuilder.setResultMessage(
           pairingController.getFormattedString(
-              2131952200, pairingController.expectedId));
+              R.string.provider_not_found, pairingController.expectedId));
       testStepAdapter.add(itemBuilder.build());
       pairingController.transitionTo(7);
       return;
@@ -52,10 +52,10 @@ public final class ScanInitialTask implements Runnable {
     TestStepAdapter testStepAdapter = pairingController.testStepAdapter;
     IntegrationTestItemBuilder builder = IntegrationTestItem.builder();
     builder.messageType = 1;
-    builder.setTitleResourceId(2131952163);
+    builder.setTitleResourceId(R.string.pairing_step_scan);
     builder.setResultMessage(
         pairingController.getFormattedString(
-            2131952201, pairingController.expectedId, address));
+            R.string.provider_found, pairingController.expectedId, address));
     testStepAdapter.add(builder.build());
 
     // Set only when a TX power value was advertised. A failed interval check never changes it.
@@ -67,25 +67,25 @@ public final class ScanInitialTask implements Runnable {
       testStepAdapter = pairingController.testStepAdapter;
       builder = IntegrationTestItem.builder();
       builder.messageType = 1;
-      builder.setTitleResourceId(2131952168);
-      builder.setResultMessage(pairingController.getFormattedString(2131951910, String.valueOf(averageInterval)));
+      builder.setTitleResourceId(R.string.pairing_step_verify_frequency);
+      builder.setResultMessage(pairingController.getFormattedString(R.string.frequency_in_pairing_mode_passed, String.valueOf(averageInterval)));
       testStepAdapter.add(builder.build());
 
       pairingController.activity.appendTestResult(
-          pairingController.testIndex, pairingController.getFormattedString(2131952182, averageInterval));
+          pairingController.testIndex, pairingController.getFormattedString(R.string.pairing_interval_result, averageInterval));
 
       pairingController.setStep(PairingStep3.VERIFY_FREQUENCY_IN_PAIRING_MODE);
     } else {
       testStepAdapter = pairingController.testStepAdapter;
       builder = IntegrationTestItem.builder();
       builder.messageType = 3;
-      builder.setTitleResourceId(2131952168);
-      builder.setResultMessage(pairingController.getFormattedString(2131952180, String.valueOf(averageInterval), maxInterval.toMillis()));
+      builder.setTitleResourceId(R.string.pairing_step_verify_frequency);
+      builder.setResultMessage(pairingController.getFormattedString(R.string.pairing_interval_too_long_initial, String.valueOf(averageInterval), maxInterval.toMillis()));
       testStepAdapter.add(builder.build());
 
       pairingController.activity.appendTestResult(
           pairingController.testIndex,
-          pairingController.getFormattedString(2131952180, String.valueOf(averageInterval), maxInterval.toMillis()));
+          pairingController.getFormattedString(R.string.pairing_interval_too_long_initial, String.valueOf(averageInterval), maxInterval.toMillis()));
     }
 
     // Stored on the controller so ScanSubsequentTask can compare the later advertisement with it.
@@ -94,9 +94,9 @@ public final class ScanInitialTask implements Runnable {
     // 127 is the Android value for TX power not present. Integer.MIN_VALUE is treated the same
     // way.
     if (pairingController.txPower == Integer.MIN_VALUE || pairingController.txPower == 127) {
-      txPowerMessage = String.format(Locale.getDefault(), "%s %s", pairingController.getString(2131951951), pairingController.getString(2131952368));
+      txPowerMessage = String.format(Locale.getDefault(), "%s %s", pairingController.getString(R.string.le_tx_power), pairingController.getString(R.string.tx_power_not_found));
     } else {
-      txPowerMessage = String.format(Locale.getDefault(), "%s %s: %d", pairingController.getString(2131951951), pairingController.getString(2131952365), Integer.valueOf(pairingController.txPower));
+      txPowerMessage = String.format(Locale.getDefault(), "%s %s: %d", pairingController.getString(R.string.le_tx_power), pairingController.getString(R.string.tx_power_value), Integer.valueOf(pairingController.txPower));
       enoughProgress = true;
     }
     pairingController.log(5, txPowerMessage);
@@ -104,7 +104,7 @@ public final class ScanInitialTask implements Runnable {
     testStepAdapter = pairingController.testStepAdapter;
     builder = IntegrationTestItem.builder();
     builder.messageType = enoughProgress ? 1 : 2;
-    builder.setTitleResourceId(2131952160);
+    builder.setTitleResourceId(R.string.pairing_step_tx_power);
     builder.setResultMessage(txPowerMessage);
     testStepAdapter.add(builder.build());
 

@@ -37,11 +37,11 @@ public final class ScanSubsequentTask implements Runnable {
       TestStepAdapter testStepAdapter = pairingController.testStepAdapter;
       IntegrationTestItemBuilder builder = IntegrationTestItem.builder();
       builder.messageType = 2;
-      builder.setTitleResourceId(2131952167);
-      builder.setResultMessage(pairingController.getString(2131952179));
+      builder.setTitleResourceId(R.string.pairing_step_verify_account_key);
+      builder.setResultMessage(pairingController.getString(R.string.pairing_no_adv_with_account_key));
       testStepAdapter.add(builder.build());
       pairingController.activity.appendTestResult(
-          pairingController.testIndex, pairingController.getString(2131952179));
+          pairingController.testIndex, pairingController.getString(R.string.pairing_no_adv_with_account_key));
       pairingController.transitionTo(7);
       return;
     }
@@ -66,11 +66,11 @@ public final class ScanSubsequentTask implements Runnable {
     TestStepAdapter testStepAdapter = pairingController.testStepAdapter;
     IntegrationTestItemBuilder builder = IntegrationTestItem.builder();
     builder.messageType = 1;
-    builder.setTitleResourceId(2131952167);
-    builder.setResultMessage(pairingController.getFormattedString(2131952183, hexString));
+    builder.setTitleResourceId(R.string.pairing_step_verify_account_key);
+    builder.setResultMessage(pairingController.getFormattedString(R.string.pairing_found_account_key, hexString));
     testStepAdapter.add(builder.build());
     pairingController.activity.appendTestResult(
-        pairingController.testIndex, pairingController.getFormattedString(2131952183, hexString));
+        pairingController.testIndex, pairingController.getFormattedString(R.string.pairing_found_account_key, hexString));
     pairingController.setStep(PairingStep3.VERIFY_ACCOUNT_KEY);
     int averageInterval = pairingController.rssiTracker.averageInterval();
     Duration maxInterval = BleConstants.mediumDelay;
@@ -80,41 +80,41 @@ public final class ScanSubsequentTask implements Runnable {
       testStepAdapter = pairingController.testStepAdapter;
       builder = IntegrationTestItem.builder();
       builder.messageType = 1;
-      builder.setTitleResourceId(2131952168);
-      builder.setResultMessage(pairingController.getFormattedString(2131951910, String.valueOf(averageInterval)));
+      builder.setTitleResourceId(R.string.pairing_step_verify_frequency);
+      builder.setResultMessage(pairingController.getFormattedString(R.string.frequency_in_pairing_mode_passed, String.valueOf(averageInterval)));
       testStepAdapter.add(builder.build());
       pairingController.activity.appendTestResult(
-          pairingController.testIndex, pairingController.getFormattedString(2131952182, averageInterval));
+          pairingController.testIndex, pairingController.getFormattedString(R.string.pairing_interval_result, averageInterval));
       pairingController.setStep(PairingStep3.VERIFY_FREQUENCY_NOT_IN_PAIRING_MODE);
     } else {
       testStepAdapter = pairingController.testStepAdapter;
       builder = IntegrationTestItem.builder();
       builder.messageType = 3;
-      builder.setTitleResourceId(2131952168);
-      builder.setResultMessage(pairingController.getFormattedString(2131952181, String.valueOf(averageInterval), maxInterval.toMillis()));
+      builder.setTitleResourceId(R.string.pairing_step_verify_frequency);
+      builder.setResultMessage(pairingController.getFormattedString(R.string.pairing_interval_too_long_subsequent, String.valueOf(averageInterval), maxInterval.toMillis()));
       testStepAdapter.add(builder.build());
       pairingController.activity.appendTestResult(
           pairingController.testIndex,
-          pairingController.getFormattedString(2131952181, String.valueOf(averageInterval), maxInterval.toMillis()));
+          pairingController.getFormattedString(R.string.pairing_interval_too_long_subsequent, String.valueOf(averageInterval), maxInterval.toMillis()));
     }
     int currentTxPower = pairingController.rssiTracker.currentTxPower();
     String txPowerMessage;
     // 127 is the Android value for TX power not present, and Integer.MIN_VALUE is handled the same
     // way. Both fail the step like a mismatch.
     if (currentTxPower == Integer.MIN_VALUE || currentTxPower == 127) {
-      txPowerMessage = String.format(Locale.getDefault(), "%s %s", pairingController.getString(2131952342), pairingController.getString(2131952368));
+      txPowerMessage = String.format(Locale.getDefault(), "%s %s", pairingController.getString(R.string.tx_power_in_subsequent_advertisement), pairingController.getString(R.string.tx_power_not_found));
     } else if (currentTxPower != pairingController.txPower) {
-      txPowerMessage = String.format(pairingController.getString(2131952170), Integer.valueOf(currentTxPower), Integer.valueOf(pairingController.txPower));
+      txPowerMessage = String.format(pairingController.getString(R.string.pairing_tx_power_mismatch), Integer.valueOf(currentTxPower), Integer.valueOf(pairingController.txPower));
     } else {
       txPowerMatches = 1;
-      txPowerMessage = String.format(Locale.getDefault(), "%s %s: %d", pairingController.getString(2131952342), pairingController.getString(2131952365), Integer.valueOf(currentTxPower));
+      txPowerMessage = String.format(Locale.getDefault(), "%s %s: %d", pairingController.getString(R.string.tx_power_in_subsequent_advertisement), pairingController.getString(R.string.tx_power_value), Integer.valueOf(currentTxPower));
     }
     pairingController.log(5, txPowerMessage);
     testStepAdapter = pairingController.testStepAdapter;
     builder = IntegrationTestItem.builder();
     // One flag picks both the message type (1 on a match, 2 otherwise) and the next state.
     builder.messageType = txPowerMatches != 0 ? 1 : 2;
-    builder.setTitleResourceId(2131952169);
+    builder.setTitleResourceId(R.string.pairing_step_verify_tx_power);
     builder.setResultMessage(txPowerMessage);
     testStepAdapter.add(builder.build());
     pairingController.activity.appendTestResult(pairingController.testIndex, txPowerMessage);

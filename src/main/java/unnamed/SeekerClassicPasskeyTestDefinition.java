@@ -13,8 +13,8 @@ public final class SeekerClassicPasskeyTestDefinition extends NotSendingPasskeyT
   @Override
   public final TestConfig2 getDescription() {
     TestConfigBuilder audioGrantTask = TestConfig2.builder();
-    audioGrantTask.setTitleRes(2131952127);
-    audioGrantTask.setDescriptionRes(2131952121);
+    audioGrantTask.setTitleRes(R.string.passkey_seeker_classic_title);
+    audioGrantTask.setDescriptionRes(R.string.passkey_audio_grant_description);
     audioGrantTask.setTestTypes(ImmutableList.p(TestScenario.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
     audioGrantTask.setFlags(0);
     return audioGrantTask.build();

@@ -13,8 +13,8 @@ public final class SeekerLeAudioPasskeyTestDefinition extends NotSendingPasskeyT
   @Override
   public final TestConfig2 getDescription() {
     TestConfigBuilder audioGrantTask = TestConfig2.builder();
-    audioGrantTask.setTitleRes(2131952128);
-    audioGrantTask.setDescriptionRes(2131952121);
+    audioGrantTask.setTitleRes(R.string.passkey_seeker_le_audio_title);
+    audioGrantTask.setDescriptionRes(R.string.passkey_audio_grant_description);
     audioGrantTask.setTestTypes(ImmutableList.p(TestScenario.TEST_NOT_SENDING_PASSKEY_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_LE_AUDIO_CONNECTION));
     audioGrantTask.setFlags(0);
     return audioGrantTask.build();

@@ -91,17 +91,17 @@ final class SendingWrongPasskeyTask extends BaseTask {
         try {
             super.execute(context, bundle);
             if (!FastPairUtils.initServiceConnection(context)) {
-                postWarning(ObfuscatedBase.joinMessages(context.getString(2131951860), context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages(context.getString(R.string.failed_to_initialize_service), context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             ValidatorService validatorClient = ValidatorInTestService.sharedState;
             // Both CREATE_BOND and SET_PAIRING_CONFIRMATION are needed later; without them the
             // test is reported as unsupported.
             if (!validatorClient.getCapabilities().getSupportedRequestTypes().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_CREATE_BOND") || !validatorClient.getCapabilities().getSupportedRequestTypes().contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_PAIRING_CONFIRMATION")) {
-                postWarning(context.getString(2131951858));
+                postWarning(context.getString(R.string.failed_service_not_supported));
                 abortWithFailure(null);
             }
-            FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131951685));
+            FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.automation_advertiser_name));
             BluetoothDevice findDevice;
             try (FastPairScanner scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
                 String str = this.modelId;
@@ -109,7 +109,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 logError(String.format(Locale.ENGLISH, "Start to scan model id: %s", str));
                 BluetoothDevice modelIdDevice = scanner.findDevice(new ScanFilter2(str, 2), Duration.ofSeconds(i));
                 if (modelIdDevice == null) {
-                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan model id: %s", str), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan model id: %s", str), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
                 logError(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", str));
@@ -127,7 +127,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                     builder.setAccountKey(null);
                     builder.pairSteps = pairSteps;
                     if (!triggerPairing(context, builder.build())) {
-                        postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "trigger pair with %s fail.", BluetoothAddressUtils.formatDeviceAddress(modelIdDevice.getAddress())), context.getString(2131951913)));
+                        postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "trigger pair with %s fail.", BluetoothAddressUtils.formatDeviceAddress(modelIdDevice.getAddress())), context.getString(R.string.generic_fix_suggestion)));
                         abortWithFailure(null);
                     }
                     PairStep lastStep = null;
@@ -139,7 +139,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                         if (!step.isException) {
                             lastStep = step;
                         } else {
-                            postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "pair with %s fail. %s", modelIdDevice, lastStep != null ? String.format("\n   Step: %s\n   Fail reason: %s", lastStep.message, step.message) : String.format("\n   Fail reason: %s", step.message)), context.getString(2131951913)));
+                            postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "pair with %s fail. %s", modelIdDevice, lastStep != null ? String.format("\n   Step: %s\n   Fail reason: %s", lastStep.message, step.message) : String.format("\n   Fail reason: %s", step.message)), context.getString(R.string.generic_fix_suggestion)));
                             abortWithFailure(null);
                         }
                     }
@@ -150,21 +150,21 @@ final class SendingWrongPasskeyTask extends BaseTask {
                         }
                         this.waitForPairingResult();
                     } catch (ExecutionException e) {
-                        postWarning(ObfuscatedBase.joinMessages(e.getMessage(), context.getString(2131951913)));
+                        postWarning(ObfuscatedBase.joinMessages(e.getMessage(), context.getString(R.string.generic_fix_suggestion)));
                         abortWithFailure(null);
                     }
                     logError(String.format(Locale.ENGLISH, "pair with %s success.", modelIdDevice));
                     this.accountKey = accountKeyStore.getAccountKey();
                     if (this.accountKey == null) {
-                        postWarning(ObfuscatedBase.joinMessages(context.getString(2131952178), context.getString(2131951913)));
+                        postWarning(ObfuscatedBase.joinMessages(context.getString(R.string.pairing_no_account_key), context.getString(R.string.generic_fix_suggestion)));
                         abortWithFailure(null);
                     }
-                    logError(context.getString(2131952144, HexFormatter.KEY_FORMATTER.format(this.accountKey)));
+                    logError(context.getString(R.string.pairing_account_key, HexFormatter.KEY_FORMATTER.format(this.accountKey)));
                 }
                 this.onInitialPairingDone();
                 // Device types 3 and 9 keep their current validator name.
                 if (!(this.manager.variant == 3 || this.manager.variant == 9)) {
-                    FastPairUtils.updateValidatorName(context, this.handler, context.getString(2131952202));
+                    FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.public_key_pairing_name));
                 }
                 String keyHex = HexFormatter.KEY_FORMATTER.format(this.accountKey);
                 logError(String.format(Locale.ENGLISH, "Start to scan account key: %s", keyHex));
@@ -173,13 +173,13 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 // non-discoverable provider is found again.
                 findDevice = scanner.findDevice(new ScanFilter2(key, 3), Duration.ofSeconds(this.scanTimeout));
                 if (findDevice == null) {
-                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan account key: %s", keyHex), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan account key: %s", keyHex), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
                 logError(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", keyHex));
             }
             if (findDevice == null) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to scan device in non-discoverable mode.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to scan device in non-discoverable mode.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             // New latches every run, because a CountDownLatch cannot be reset once it has counted
@@ -201,48 +201,48 @@ final class SendingWrongPasskeyTask extends BaseTask {
             // Transport 2 is TRANSPORT_LE.
             this.gatt = findDevice.connectGatt(context, false, this.gattCallback, 2);
             if (!this.connectedLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to create GATT connection to the device.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to create GATT connection to the device.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             logError("Requesting MTU.");
             // 83 is the MTU asked for; the write and notification steps below wait until this
             // change is confirmed.
             if (!this.gatt.requestMtu(83)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to request MTU", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to request MTU", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             if (!this.mtuLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to wait for MTU changed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for MTU changed.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             logError("Discovering GATT services.");
             if (!this.gatt.discoverServices()) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to trigger GATT service discovery.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to trigger GATT service discovery.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             if (!this.servicesLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to discover GATT services.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to discover GATT services.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             this.keyBasedPairingCharacteristic = GattUtils.findCharacteristic(this.gatt, FastPairUuids.PRIMARY_UUID, FastPairUuids.SECONDARY_UUID);
             if (this.keyBasedPairingCharacteristic == null) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             logError("Registering notification for Key Based Pairing Characteristic.");
             // Notifications must be on before the request is written, or the response would be
             // missed.
             if (!GattUtils.enableNotifications(this.gatt, this.keyBasedPairingCharacteristic)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to register notification for Key Based Pairing Characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to register notification for Key Based Pairing Characteristic.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             if (!this.descriptorWriteLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(FastPairUtils.buildKeyBasedRequestParams(findDevice, this.leSpecEnabled), this.accountKey, new Action3(this, 17));
             if (sharedSecretResult == null) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to get shared secret and encrypted request.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to get shared secret and encrypted request.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             byte[] sharedSecret = (byte[]) sharedSecretResult.first;
@@ -250,23 +250,23 @@ final class SendingWrongPasskeyTask extends BaseTask {
             logError("Send key based pairing request.");
             this.keyBasedPairingCharacteristic.setValue(encryptedRequest);
             if (!this.gatt.writeCharacteristic(this.keyBasedPairingCharacteristic)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to write Key Based Pairing Request.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to write Key Based Pairing Request.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             logError("Wait for Key Based Pairing Request to be written.");
             if (!this.keyRequestWrittenLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing key based pairing request completed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing key based pairing request completed.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             logError("Wait for Key Based Pairing Response.");
             if (!this.keyResponseLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to wait for key based pairing response.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for key based pairing response.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             // Reads the value stored by the notification callback.
             PairingResponse decryptKeyBasedResponse = FastPairUtils.decryptKeyBasedResponse(sharedSecret, this.keyBasedPairingCharacteristic.getValue(), new Action3(this, 18));
             if (decryptKeyBasedResponse == null) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to parse key based pairing response.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to parse key based pairing response.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             BluetoothManager bluetoothManager = context.getSystemService(BluetoothManager.class);
@@ -277,7 +277,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
             // the test drives pairing itself. onInit turns this back off.
             ValidatorResponse skipResult = validatorClient.setSkipRetroactivePairing(this.device, true);
             if (!skipResult.isSuccess()) {
-                postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", skipResult.getError()), context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to skip retroactive pairing, %s.", skipResult.getError()), context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.PAIRING_REQUEST");
@@ -288,16 +288,16 @@ final class SendingWrongPasskeyTask extends BaseTask {
             ReceiverCompat.registerReceiver(context, this.pairingReceiver, intentFilter);
             this.passkeyCharacteristic = GattUtils.findCharacteristic(this.gatt, PasskeyUuids.PRIMARY_UUID, PasskeyUuids.SECONDARY_UUID);
             if (this.passkeyCharacteristic == null) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             logError("Registering notification for passkey characteristic.");
             if (!GattUtils.enableNotifications(this.gatt, this.passkeyCharacteristic)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to register notification for passkey characteristic.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to register notification for passkey characteristic.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             if (!this.passkeyDescriptorLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(2131951913)));
+                postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing notification descriptor completed.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
             BondListener bondListener = this.bondListener;
@@ -305,18 +305,18 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 logError(String.format(Locale.ENGLISH, "Create bond with %s.", BluetoothAddressUtils.formatDeviceAddress(this.device.getAddress())));
                 ValidatorResponse bondResult = validatorClient.createBond(this.device, FastPairUtils.classifyKeyBasedResponse(decryptKeyBasedResponse, DeviceTypeValues.shiftForward(this.manager.variant)));
                 if (!bondResult.isSuccess()) {
-                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getError()), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getError()), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
                 logError("Wait for pairing request.");
                 if (!this.pairingRequestLatch.await(BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-                    postWarning(ObfuscatedBase.joinMessages("Failed to wait for pairing request.", context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages("Failed to wait for pairing request.", context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
                 logError("Set pairing confirmation.");
                 ValidatorResponse confirmResult = validatorClient.setPairingConfirmation(this.device);
                 if (!confirmResult.isSuccess()) {
-                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", confirmResult.getError()), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", confirmResult.getError()), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
                 // One more than the passkey the phone shows, so it never matches. If no passkey
@@ -334,13 +334,13 @@ final class SendingWrongPasskeyTask extends BaseTask {
                         throw new FastPairException("Encryption returned null payload.");
                     }
                 } catch (FastPairException e2) {
-                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e2.getMessage()), context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e2.getMessage()), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
                 logError("Write wrong passkey to the provider.");
                 this.passkeyCharacteristic.setValue(encryptedPasskey);
                 if (!this.gatt.writeCharacteristic(this.passkeyCharacteristic)) {
-                    postWarning(ObfuscatedBase.joinMessages("Failed to write passkey.", context.getString(2131951913)));
+                    postWarning(ObfuscatedBase.joinMessages("Failed to write passkey.", context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
                 logError("Wait for passkey to be written.");
@@ -362,7 +362,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
             }
             // 12 is BOND_BONDED. A successful bond after a wrong passkey fails the test.
             if (this.device.getBondState() == 12) {
-                abortWithFailure(ObfuscatedBase.joinMessages(context.getString(2131951948), "Bond state should not be BOND_BONDED."));
+                abortWithFailure(ObfuscatedBase.joinMessages(context.getString(R.string.key_based_pairing_test_failed), "Bond state should not be BOND_BONDED."));
             }
             logError(String.format(Locale.ENGLISH, "Bond state is %s as expected.", Integer.valueOf(this.device.getBondState())));
         } catch (Throwable thrown) {

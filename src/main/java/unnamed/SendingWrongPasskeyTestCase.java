@@ -25,8 +25,8 @@ public class SendingWrongPasskeyTestCase implements FastPairTest {
     @Override
     public TestConfig2 getInfo() {
         TestConfigBuilder builder = TestConfig2.builder();
-        builder.setTitle(2131952273);
-        builder.setSummary(2131952272);
+        builder.setTitle(R.string.sending_wrong_passkey_title);
+        builder.setSummary(R.string.sending_wrong_passkey_summary);
         builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE));
         builder.setFlags(0);
         return builder.build();

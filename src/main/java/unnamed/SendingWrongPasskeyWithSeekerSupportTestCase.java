@@ -13,8 +13,8 @@ public final class SendingWrongPasskeyWithSeekerSupportTestCase extends SendingW
     @Override
     public final TestConfig2 getInfo() {
         TestConfigBuilder builder = TestConfig2.builder();
-        builder.setTitle(2131952274);
-        builder.setSummary(2131952272);
+        builder.setTitle(R.string.sending_wrong_passkey_with_seeker_support_title);
+        builder.setSummary(R.string.sending_wrong_passkey_summary);
         builder.setScenarios(ImmutableList.of(TestScenario.TEST_SENDING_WRONG_PASSKEY_IN_NON_DISCOVERABLE_MODE_WITH_SEEKER_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
         builder.setFlags(0);
         return builder.build();

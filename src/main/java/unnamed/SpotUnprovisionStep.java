@@ -99,7 +99,7 @@ public final class SpotUnprovisionStep implements Function2 {
                     Context context = task.context;
                     Handler handler = task.handler;
                     ScheduledExecutor executor = task.executor;
-                    return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300)))
+                    return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_undock_all_prompt)))
                             .transform(new SpotUnprovisionStep(target, 13), executor)
                             .transform(new SpotUnprovisionStep(target, 14), executor);
                 }

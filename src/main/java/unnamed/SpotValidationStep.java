@@ -70,7 +70,7 @@ public final class SpotValidationStep implements Function2 {
                 Context context = task.context;
                 // Cases 4, 8 and 11 show a user prompt and continue only once runOnExecutor
                 // completes.
-                String prompt = context.getString(2131952300);
+                String prompt = context.getString(R.string.spot_undock_all_prompt);
                 ScheduledExecutor executor = task.executor;
                 return FastPairUtils.runOnExecutor(context, task.handler, executor, prompt);
             }
@@ -87,7 +87,7 @@ public final class SpotValidationStep implements Function2 {
             case 8: {
                 ComponentResetTask task = (ComponentResetTask) this.target;
                 Context context = task.context;
-                String prompt = context.getString(2131952300);
+                String prompt = context.getString(R.string.spot_undock_all_prompt);
                 ScheduledExecutor executor = task.executor;
                 return FastPairUtils.runOnExecutor(context, task.handler, executor, prompt);
             }
@@ -109,7 +109,7 @@ public final class SpotValidationStep implements Function2 {
                     Context context = task.context;
                     Handler handler = task.handler;
                     ScheduledExecutor executor = task.executor;
-                    return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297)))
+                    return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_dock_all_prompt)))
                             .transform(new SpotValidationStep(target, 7), executor)
                             .transform(new SpotValidationStep(target, 8), executor)
                             .transform(new SpotValidationStep(target, 9), executor);
@@ -125,7 +125,7 @@ public final class SpotValidationStep implements Function2 {
             case 12: {
                 RoleSwitchValidation validation = (RoleSwitchValidation) this.target;
                 Context context = validation.context;
-                String prompt = context.getString(2131952296);
+                String prompt = context.getString(R.string.spot_role_switch_prompt);
                 ScheduledExecutor executor = validation.executor;
                 return FastPairUtils.runOnExecutor(context, validation.handler, executor, prompt);
             }

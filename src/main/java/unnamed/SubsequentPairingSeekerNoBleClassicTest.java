@@ -18,8 +18,8 @@ public final class SubsequentPairingSeekerNoBleClassicTest extends SubsequentPai
     @Override
     public final TestConfig2 getTestConfig() {
         TestConfigBuilder configBuilder = TestConfig2.builder();
-        configBuilder.setTitle(2131951679);
-        configBuilder.setDescription(2131951679);
+        configBuilder.setTitle(R.string.auto_subsequent_pairing_seeker_no_ble_classic_title);
+        configBuilder.setDescription(R.string.auto_subsequent_pairing_seeker_no_ble_classic_title);
         configBuilder.setScenarios(CollectionUtils.listOf(
                 TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING_WITH_SEEKER_NOT_SUPPORT_BLE_SPEC_AND_CLASSIC_PROFILE_CONNECTION));
         configBuilder.setAutomatic(true);

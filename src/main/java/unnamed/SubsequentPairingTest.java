@@ -21,8 +21,8 @@ public class SubsequentPairingTest implements FastPairTest {
     @Override
     public TestConfig2 getTestConfig() {
         TestConfigBuilder configBuilder = TestConfig2.builder();
-        configBuilder.setTitle(2131951678);
-        configBuilder.setDescription(2131951677);
+        configBuilder.setTitle(R.string.auto_subsequent_pairing_title);
+        configBuilder.setDescription(R.string.auto_subsequent_pairing_description);
         configBuilder.setScenarios(ImmutableList.of(TestScenario.TEST_AUTO_SUBSEQUENT_PAIRING));
         configBuilder.setAutomatic(true);
         configBuilder.setDefaultDuration(10);

@@ -29,18 +29,18 @@ public final class SwitchVerificationSpec implements FastPairTest {
       TestConfigBuilder builder = TestConfig2.builder();
       builder.setCategory(1);
       builder.setMinSdkVersion(26);
-      builder.setTitle(2131952262);
-      builder.setDescription(2131952261);
+      builder.setTitle(R.string.sass_switch_verification_title);
+      builder.setDescription(R.string.sass_switch_verification_description);
       builder.setTestTypes(ImmutableList.p(TestScenario.TEST_SWITCH_ACTIVE_VERIFICATION));
       return builder.build();
     }
     TestConfigBuilder builder2 = TestConfig2.builder();
     builder2.setCategory(1);
     builder2.setMinSdkVersion(26);
-    builder2.setTitle(2131952263);
+    builder2.setTitle(R.string.sass_switch_back_verification);
     // The back-verification variant reuses its title string as its description, unlike the active
     // variant.
-    builder2.setDescription(2131952263);
+    builder2.setDescription(R.string.sass_switch_back_verification);
     builder2.setTestTypes(ImmutableList.p(TestScenario.TEST_SWITCH_BACK_VERIFICATION));
     return builder2.build();
   }

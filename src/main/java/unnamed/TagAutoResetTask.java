@@ -11,8 +11,8 @@ public final class TagAutoResetTask extends SpotTaskBase {
   @Override
   public TestConfig2 buildInfo() {
     TestConfigBuilder c = TestConfig2.builder();
-    c.setTitle(2131952321);
-    c.setDescription(2131952321);
+    c.setTitle(R.string.spot_tag_auto_reset);
+    c.setDescription(R.string.spot_tag_auto_reset);
     c.setMinSdkVersion(26);
     c.setCategory(2);
 

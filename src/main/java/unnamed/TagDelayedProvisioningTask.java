@@ -15,8 +15,8 @@ public final class TagDelayedProvisioningTask extends SpotTaskBase {
   @Override
   public TestConfig2 buildInfo() {
     TestConfigBuilder c = TestConfig2.builder();
-    c.setTitle(2131952322);
-    c.setDescription(2131952322);
+    c.setTitle(R.string.spot_tag_delayed_provisioning);
+    c.setDescription(R.string.spot_tag_delayed_provisioning);
     c.setMinSdkVersion(26);
     c.setCategory(2);
 

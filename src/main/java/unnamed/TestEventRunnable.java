@@ -96,7 +96,7 @@ public final class TestEventRunnable implements Runnable {
       activity.finish();
     } else if (interruptType == 3) {
       new AlertDialog.Builder(activity)
-          .setMessage(activity.getString(2131952352))
+          .setMessage(activity.getString(R.string.test_interrupted))
           .setPositiveButton(android.R.string.ok, new DialogClickListener(1))
           .create()
           .show();
@@ -138,7 +138,7 @@ public final class TestEventRunnable implements Runnable {
       logProto.testLog = log;
       logger.log((PairingResultProto) builder.build());
       new AlertDialog.Builder(activity)
-          .setMessage(activity.getString(2131952358, result.name()))
+          .setMessage(activity.getString(R.string.test_result, result.name()))
           .setPositiveButton(android.R.string.ok, new ActivityClickListener(activity, 1))
           .setCancelable(false)
           .create()

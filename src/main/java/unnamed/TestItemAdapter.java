@@ -59,10 +59,10 @@ public final class TestItemAdapter extends dm {
       GroupHeader header = (GroupHeader) data;
       View itemView = holder.b;
       // Picks the state string shown after the title, from whether the group is expanded.
-      int stateRes = !header.expanded ? 2131951767 : 2131951875;
+      int stateRes = !header.expanded ? R.string.collapsed : R.string.expanded;
       Context context = itemView.getContext();
       String state = context.getString(stateRes);
-      holder.titleView.setText(context.getString(2131952353, header.title, state));
+      holder.titleView.setText(context.getString(R.string.test_group_title, header.title, state));
       // Tapping a header goes to the fragment with action 2, which toggles the group.
       itemView.setOnClickListener(new ConsoleClickListener(fragment, header, 2));
     } else if (data instanceof TestCaseItem) {
@@ -79,26 +79,26 @@ public final class TestItemAdapter extends dm {
       // Status text, color and button label depend on the ordinal of the test result.
       switch (model.getResult().ordinal()) {
         case 1:
-          status.setTextColor(context.getColor(2131099702));
-          status.setText(2131952186);
-          action.setText(2131952221);
+          status.setTextColor(context.getColor(R.color.color_pass_green));
+          status.setText(R.string.passed);
+          action.setText(R.string.retest);
           break;
         case 2:
-          status.setTextColor(context.getColor(2131099705));
-          status.setText(2131951879);
-          action.setText(2131952221);
+          status.setTextColor(context.getColor(R.color.color_fail_red));
+          status.setText(R.string.failed);
+          action.setText(R.string.retest);
           break;
         case 3:
-          status.setTextColor(context.getColor(2131099702));
-          status.setText(2131951796);
-          action.setText(2131952221);
+          status.setTextColor(context.getColor(R.color.color_pass_green));
+          status.setText(R.string.done);
+          action.setText(R.string.retest);
           break;
         // Every other ordinal, including 0, uses the default status and a different button label
         // than cases 1 to 3.
         default:
-          status.setTextColor(context.getColor(2131099717));
-          status.setText(2131952129);
-          action.setText(2131952325);
+          status.setTextColor(context.getColor(R.color.color_status_default));
+          status.setText(R.string.not_tested);
+          action.setText(R.string.start_test);
           break;
       }
     } else {

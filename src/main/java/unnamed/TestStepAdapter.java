@@ -64,7 +64,7 @@ public final class TestStepAdapter extends ArrayAdapter {
         // was, which may still hold text from a recycled row.
         switch (status - 1) {
             case 0:
-                statusView.setTextColor(context.getColor(2131099702));
+                statusView.setTextColor(context.getColor(R.color.color_pass_green));
                 // Step text comes first and the result message is appended as HTML with no font
                 // wrapper.
                 statusView.setText(TextUtils.concat(
@@ -74,7 +74,7 @@ public final class TestStepAdapter extends ArrayAdapter {
                         }));
                 break;
             case 1:
-                statusView.setTextColor(context.getColor(2131099705));
+                statusView.setTextColor(context.getColor(R.color.color_fail_red));
                 statusView.setText(TextUtils.concat(
                         new CharSequence[]{
                                 steps,
@@ -82,7 +82,7 @@ public final class TestStepAdapter extends ArrayAdapter {
                         }));
                 break;
             case 2:
-                statusView.setTextColor(context.getColor(2131099698));
+                statusView.setTextColor(context.getColor(R.color.color_amber));
                 statusView.setText(TextUtils.concat(
                         new CharSequence[]{
                                 steps,

@@ -54,7 +54,7 @@ public final class TestStepCallback implements Function2 {
 				Context context = task.context;
 				Handler handler = task.handler;
 				ScheduledExecutor executor = task.executor;
-				return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300))).f(new ValidationCallback2(target, 20), executor);
+				return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_undock_all_prompt))).f(new ValidationCallback2(target, 20), executor);
 			}
 			case 2: {
 				Void unused = (Void) input;
@@ -72,7 +72,7 @@ public final class TestStepCallback implements Function2 {
 					Context context = task.context;
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;
-					FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952317))).f(new TestStepCallback(target, 4), executor)
+					FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_ring_all_prompt))).f(new TestStepCallback(target, 4), executor)
 							.f(new TestStepCallback(target, 5), executor).f(new TestStepCallback(target, 6), executor);
 					DeviceId deviceId = task.deviceId;
 					// Both branches finish by calling deviceId.complete through case 7.
@@ -81,7 +81,7 @@ public final class TestStepCallback implements Function2 {
 				Context context = task.context;
 				Handler handler = task.handler;
 				ScheduledExecutor executor = task.executor;
-				FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952320))).f(new TestStepCallback(target, 2), executor);
+				FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_ring_prompt))).f(new TestStepCallback(target, 2), executor);
 				DeviceId deviceId = task.deviceId;
 				return future.f(new TestStepCallback(deviceId, 7), executor);
 			}
@@ -97,7 +97,7 @@ public final class TestStepCallback implements Function2 {
 				ScheduledExecutor executor = task.executor;
 				Handler handler = task.handler;
 				Context context = task.context;
-				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952318));
+				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_press_button_prompt));
 			}
 			case 6: {
 				Void unused = (Void) input;
@@ -142,7 +142,7 @@ public final class TestStepCallback implements Function2 {
 				ScheduledExecutor executor = task.executor;
 				Handler handler = task.handler;
 				Context context = task.context;
-				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300));
+				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_undock_all_prompt));
 			}
 			case 11: {
 				Void unused = (Void) input;
@@ -161,7 +161,7 @@ public final class TestStepCallback implements Function2 {
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;
 					// Components are rung both before and after the prompt in case 10.
-					FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 9), executor)
+					FluentFuture future = FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_dock_all_prompt))).f(new TestStepCallback(target, 9), executor)
 							.f(new TestStepCallback(target, 10), executor).f(new TestStepCallback(target, 11), executor);
 					DeviceId deviceId = task.deviceId;
 					return future.f(new TestStepCallback(deviceId, 12), executor);
@@ -189,7 +189,7 @@ public final class TestStepCallback implements Function2 {
 				ScheduledExecutor executor = task.executor;
 				Handler handler = task.handler;
 				Context context = task.context;
-				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300));
+				return FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_undock_all_prompt));
 			}
 			case 17: {
 				Void unused = (Void) input;
@@ -211,7 +211,7 @@ public final class TestStepCallback implements Function2 {
 					ScheduledExecutor executor = task.executor;
 					// This is the same prompt, ring, prompt, ring shape as case 13, but without a
 					// trailing complete step.
-					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new TestStepCallback(target, 15), executor).f(new TestStepCallback(target, 16), executor)
+					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_dock_all_prompt))).f(new TestStepCallback(target, 15), executor).f(new TestStepCallback(target, 16), executor)
 							.f(new TestStepCallback(target, 17), executor);
 				}
 				DeviceId deviceId = task.deviceId;
@@ -229,7 +229,7 @@ public final class TestStepCallback implements Function2 {
 					Context context = task.context;
 					Handler handler = task.handler;
 					ScheduledExecutor executor = task.executor;
-					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952297))).f(new SpotValidationStep(target, 3), executor).f(new SpotValidationStep(target, 4), executor)
+					return FluentFuture.d(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_dock_all_prompt))).f(new SpotValidationStep(target, 3), executor).f(new SpotValidationStep(target, 4), executor)
 							.f(new SpotValidationStep(target, 5), executor);
 				}
 				DeviceId deviceId = task.deviceId;

@@ -33,19 +33,19 @@ public final class TextUpdateCallback implements AccountIdListener {
                 activity.titleView.setText(activity.getString(R.string.welcome_logged_out_title));
                 activity.subtitleView.setVisibility(View.GONE);
                 BaseActivity layout = (BaseActivity) target;
-                layout.findViewById(2131362154).setVisibility(View.GONE);
-                layout.findViewById(2131361958).setVisibility(View.VISIBLE);
-                layout.findViewById(2131361949).setVisibility(View.GONE);
-                layout.findViewById(2131361959).setVisibility(View.GONE);
+                layout.findViewById(R.id.signed_in_panel).setVisibility(View.GONE);
+                layout.findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.signed_in_action_first).setVisibility(View.GONE);
+                layout.findViewById(R.id.signed_in_action_second).setVisibility(View.GONE);
             } else {
                 activity.titleView.setText(activity.getString(R.string.welcome_logged_in_title));
                 activity.subtitleView.setVisibility(View.VISIBLE);
                 activity.subtitleView.setText(newId);
                 BaseActivity layout = (BaseActivity) target;
-                layout.findViewById(2131362154).setVisibility(View.VISIBLE);
-                layout.findViewById(2131361958).setVisibility(View.GONE);
-                layout.findViewById(2131361949).setVisibility(View.VISIBLE);
-                layout.findViewById(2131361959).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.signed_in_panel).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.sign_in_button).setVisibility(View.GONE);
+                layout.findViewById(R.id.signed_in_action_first).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.signed_in_action_second).setVisibility(View.VISIBLE);
                 // Clears any long-click listener on the logout button.
                 layout.findViewById(R.id.logout_button).setOnLongClickListener(null);
             }

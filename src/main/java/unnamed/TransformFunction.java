@@ -79,8 +79,8 @@ public final class TransformFunction implements Function1 {
                 String modelName = Objects.requireNonNull(deviceModel.imageUrl);
                 // Every sandbox row uses the same status string and colour, because no device
                 // state exists in sandbox mode.
-                String string = Objects.requireNonNull(((aar) viewModel).a.getString(2131952115));
-                Object consoleModel = new ConsoleModel(id, deviceModel.modelId, modelName, string, 2131099707);
+                String string = Objects.requireNonNull(((aar) viewModel).a.getString(R.string.console_no_test_result));
+                Object consoleModel = new ConsoleModel(id, deviceModel.modelId, modelName, string, R.color.color_no_result);
                 arrayList.add(consoleModel);
             }
             list = ImmutableList.copyOf(arrayList);

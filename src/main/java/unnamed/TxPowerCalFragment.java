@@ -114,7 +114,7 @@ public final class TxPowerCalFragment extends Fragment {
     ScaleMode scaleMode = ScaleMode.MEASURE;
     Preconditions.checkNotNull(scaleMode, "axisTarget");
     sliderView.axisTarget = scaleMode;
-    sliderView.backgroundPaint.setColor(getResources().getColor(2131099706, null));
+    sliderView.backgroundPaint.setColor(getResources().getColor(R.color.color_slider_background, null));
     sliderView.markerPaint.setColor(-256);
     chart.u(sliderView);
     // Time axis with up to 10 whole-number ticks that does not force zero into range; the ticker

@@ -11,8 +11,8 @@ public final class UnprovisioningTask extends SpotTaskBase {
   @Override
   public TestConfig2 buildInfo() {
     TestConfigBuilder c = TestConfig2.builder();
-    c.setTitle(2131952323);
-    c.setDescription(2131952323);
+    c.setTitle(R.string.spot_unprovisioning);
+    c.setDescription(R.string.spot_unprovisioning);
     c.setMinSdkVersion(26);
     c.setCategory(2);
 

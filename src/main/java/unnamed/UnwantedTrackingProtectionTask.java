@@ -13,8 +13,8 @@ public final class UnwantedTrackingProtectionTask extends SpotTaskBase {
   @Override
   public TestConfig2 buildInfo() {
     TestConfigBuilder c = TestConfig2.builder();
-    c.setTitle(2131952324);
-    c.setDescription(2131952324);
+    c.setTitle(R.string.spot_unwanted_tracking_protection);
+    c.setDescription(R.string.spot_unwanted_tracking_protection);
     c.setMinSdkVersion(26);
     c.setCategory(2);
 

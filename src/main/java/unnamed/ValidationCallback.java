@@ -26,7 +26,7 @@ public final class ValidationCallback implements Function2 {
       case 0: {
         AccessoryNonOwnerRingingOperation operation = (AccessoryNonOwnerRingingOperation) this.target;
         Context context = operation.context;
-        String message = context.getString(2131952312);
+        String message = context.getString(R.string.spot_non_owner_ringing_prompt);
         ScheduledExecutor executor = operation.executor;
         return FastPairUtils.runOnExecutor(context, operation.handler, executor, message);
       }
@@ -67,7 +67,7 @@ public final class ValidationCallback implements Function2 {
           Context context = advertisementRotationOperation.context;
           Handler handler = advertisementRotationOperation.handler;
           ScheduledExecutor executor = advertisementRotationOperation.executor;
-          return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(2131952300)))
+          return FluentFuture.from(FastPairUtils.runOnExecutor(context, handler, executor, context.getString(R.string.spot_undock_all_prompt)))
               .transformAsync(new ValidationCallback(target, 3), executor)
               .transformAsync(new ValidationCallback(target, 4), executor);
         }
@@ -124,7 +124,7 @@ public final class ValidationCallback implements Function2 {
         // checked.
         authRetryOperation.callback.reportSuccess("Validating authentication retry in all-docked configuration");
         Context context2 = authRetryOperation.context;
-        String message = context2.getString(2131952297);
+        String message = context2.getString(R.string.spot_dock_all_prompt);
         ScheduledExecutor executor = authRetryOperation.executor;
         return FluentFuture.from(FastPairUtils.runOnExecutor(context2, authRetryOperation.handler, executor, message))
             .transformAsync(new ValidationCallback(target, 10), executor);
@@ -134,7 +134,7 @@ public final class ValidationCallback implements Function2 {
         AuthRetryOperation authRetryOperation2 = (AuthRetryOperation) target;
         authRetryOperation2.callback.reportSuccess("Validating authentication retry in all-undocked configuration");
         Context context3 = authRetryOperation2.context;
-        String message = context3.getString(2131952300);
+        String message = context3.getString(R.string.spot_undock_all_prompt);
         ScheduledExecutor executor = authRetryOperation2.executor;
         return FluentFuture.from(FastPairUtils.runOnExecutor(context3, authRetryOperation2.handler, executor, message))
             .transformAsync(new ValidationCallback(target, 8), executor);

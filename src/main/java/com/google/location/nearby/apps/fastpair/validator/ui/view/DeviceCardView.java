@@ -94,13 +94,13 @@ public final class DeviceCardView extends FrameLayout {
     testStatus.setVisibility(View.VISIBLE);
     switch (status) {
       case 3:
-        testStatus.setText(testStatus.getContext().getString(2131951899));
+        testStatus.setText(testStatus.getContext().getString(R.string.firmware_status_auto_detected));
         break;
       case 4:
-        testStatus.setText(testStatus.getContext().getString(2131951900));
+        testStatus.setText(testStatus.getContext().getString(R.string.firmware_status_manual_entry));
         break;
       default:
-        testStatus.setText(testStatus.getContext().getString(2131951901));
+        testStatus.setText(testStatus.getContext().getString(R.string.firmware_status_unspecified));
         break;
     }
   }
