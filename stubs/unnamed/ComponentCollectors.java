@@ -7,14 +7,14 @@ import java.util.stream.Collector;
 public final class ComponentCollectors {
     public static final Collector TO_SET = Collector.of(
             ComponentSetBuilder::new,
-            (builder, element) -> ((ComponentSetBuilder) builder).add(element),
+            (builder, element) -> builder.add(element),
             (first, second) -> {
-                for (Object element : ((ComponentSetBuilder) second).build()) {
-                    ((ComponentSetBuilder) first).add(element);
+                for (Object element : second.build()) {
+                    first.add(element);
                 }
                 return first;
             },
-            builder -> ((ComponentSetBuilder) builder).build());
+            builder -> builder.build());
     public static final Collector SET_COLLECTOR = TO_SET;
 
     private ComponentCollectors() {

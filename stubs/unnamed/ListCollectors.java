@@ -7,9 +7,9 @@ import java.util.stream.Collector;
 public final class ListCollectors {
     public static final Collector TO_LIST = Collector.of(
             ImmutableListBuilder::new,
-            (builder, element) -> ((ImmutableListBuilder) builder).add(element),
-            (first, second) -> ((ImmutableListBuilder) first).addAll(((ImmutableListBuilder) second).build()),
-            builder -> ((ImmutableListBuilder) builder).build());
+            (builder, element) -> builder.add(element),
+            (first, second) -> first.addAll(second.build()),
+            builder -> builder.build());
 
     private ListCollectors() {
     }

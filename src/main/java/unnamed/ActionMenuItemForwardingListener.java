@@ -14,7 +14,7 @@ public final class ActionMenuItemForwardingListener extends PopupForwardingListe
     public final ShowablePopup getPopup() {
         MenuPopupCallback a = menuItemView.c;
         if (a != null) {
-            SubmenuPopup popup = ((ActionPresenter)a.delegate).actionButtonPopup;
+            SubmenuPopup popup = a.delegate.actionButtonPopup;
             if (popup != null) {
                 return popup.getPopup();
             }

@@ -61,7 +61,7 @@ public final class AdvertisedBeaconStateDecryptorImpl implements AdvertisedBeaco
         // Only the low 3 bits are expected; higher bits only trigger a warning and are kept in the
         // unhashed flags.
         if ((b4 & 248) != 0) {
-            ((LogBuilder) ((LogBuilder) LOGGER.atWarning().withTag(LogTagHolder.TAG, 284)).at("com/google/android/libraries/spot/ble/AdvertisedBeaconStateDecryptorImpl", "decryptAdvertisedBeaconState", 106, "AdvertisedBeaconStateDecryptorImpl.java")).warn("Unexpected decrypted flags: 0x%2X", b4);
+            LOGGER.atWarning().withTag(LogTagHolder.TAG, 284).at("com/google/android/libraries/spot/ble/AdvertisedBeaconStateDecryptorImpl", "decryptAdvertisedBeaconState", 106, "AdvertisedBeaconStateDecryptorImpl.java").warn("Unexpected decrypted flags: 0x%2X", b4);
         }
         int i2 = b4 >>> 1;
         AdvertisedBeaconStateBuilder builder = AdvertisedBeaconState.builder();

@@ -517,7 +517,7 @@ public final class AppComponent implements Startable {
         MapBuilder startupListenerEntries = new MapBuilder(2, null);
         startupListenerEntries.put("PrimesMetricServices", primesMetricServices);
         startupListenerEntries.put("ActivityLifecycleCallbacks", activityLifecycleCallbacks);
-        ProviderMapFactory listenerMapFactory = new ProviderMapFactory((Map) startupListenerEntries.map);
+        ProviderMapFactory listenerMapFactory = new ProviderMapFactory(startupListenerEntries.map);
         startupListenerMap = listenerMapFactory;
         // Combines the module map, the empty map binding and the named listener map into a single
         // startup-listener binding.
@@ -529,7 +529,7 @@ public final class AppComponent implements Startable {
         startupComponentEntries.put(StartupBindingKey.APP_DOCTOR, appDoctorProvider);
         startupComponentEntries.put(StartupBindingKey.STARTUP_LISTENERS, startupListeners);
         startupComponentEntries.put(StartupBindingKey.UNCAUGHT_EXCEPTION_HANDLER, uncaughtExceptionHandler);
-        MapBindingFactory componentMapFactory = new MapBindingFactory((Map) startupComponentEntries.map);
+        MapBindingFactory componentMapFactory = new MapBindingFactory(startupComponentEntries.map);
         startupComponentMap = componentMapFactory;
         // The startup component map is scoped, so it is resolved once and then shared.
         scopedStartupComponents = DoubleCheckedProvider.of(new PairedProvider(rootAlias27, componentMapFactory, 15, null));

@@ -267,7 +267,7 @@ public final class AutoSubsequentPairingTask extends PairingRoundTask {
                             }
                         }
                         StageTimeRecorder timeRecorder = session.timeRecorder;
-                        for (PairingStep pairstep : (List<PairingStep>) PairingStep.getSteps(
+                        for (PairingStep pairstep : PairingStep.getSteps(
                                 verifier != null && verifier.supportsLeSpec())) {
                             Map map = stageTotals;
                             long total = ((Long)map.getOrDefault(pairstep, Long.valueOf(0L))).longValue();

@@ -100,8 +100,8 @@ public final class BatchBacklog {
     }
 
     synchronized ParcelableBatch removeNext() {
-        BatchEntry oldestRegular = (BatchEntry) byAge.stream().findFirst().orElse(null);
-        BatchEntry oldestOversized = (BatchEntry) oversized.stream().findFirst().orElse(null);
+        BatchEntry oldestRegular = byAge.stream().findFirst().orElse(null);
+        BatchEntry oldestOversized = oversized.stream().findFirst().orElse(null);
         // If we have both - return the older one.
         if (oldestRegular != null && oldestOversized != null) {
             // Lower sequence means created earlier, so the older of the two heads is removed.

@@ -80,7 +80,7 @@ final class BluetoothEventCallback extends AdaptedFunctionReference implements F
                 // Fails fast with NullPointerException when the intent is null.
                 bondIntent.getClass();
                 HearingAidRetroactivePairingTask hearingAidRetroactivePairingTask3 = (HearingAidRetroactivePairingTask) this.receiver;
-                BluetoothDevice device = (BluetoothDevice) CommonUtils.asType(bondIntent, BluetoothDevice.class);
+                BluetoothDevice device = CommonUtils.asType(bondIntent, BluetoothDevice.class);
                 // An intent with no device is ignored, with nothing logged.
                 if (device != null) {
                     // -1 marks an intent that has no bond-state extra; it never equals 12.
@@ -128,7 +128,7 @@ final class BluetoothEventCallback extends AdaptedFunctionReference implements F
                 Intent leAudioIntent = (Intent) arg;
                 leAudioIntent.getClass();
                 HearingAidRetroactivePairingTask hearingAidRetroactivePairingTask4 = (HearingAidRetroactivePairingTask) this.receiver;
-                BluetoothDevice leAudioDevice = (BluetoothDevice) CommonUtils.asType(leAudioIntent, BluetoothDevice.class);
+                BluetoothDevice leAudioDevice = CommonUtils.asType(leAudioIntent, BluetoothDevice.class);
                 if (leAudioDevice != null) {
                     String address2 = leAudioDevice.getAddress();
                     // -1 stands in for a missing extra, so such intents are skipped.
@@ -182,7 +182,7 @@ final class BluetoothEventCallback extends AdaptedFunctionReference implements F
                 Intent hearingAidIntent = (Intent) arg;
                 hearingAidIntent.getClass();
                 HearingAidRetroactivePairingTask hearingAidRetroactivePairingTask5 = (HearingAidRetroactivePairingTask) this.receiver;
-                BluetoothDevice hearingAidDevice = (BluetoothDevice) CommonUtils.asType(hearingAidIntent, BluetoothDevice.class);
+                BluetoothDevice hearingAidDevice = CommonUtils.asType(hearingAidIntent, BluetoothDevice.class);
                 if (hearingAidDevice != null) {
                     hearingAidRetroactivePairingTask5.sendFailedEvent(CommonUtils.concat3(BluetoothAddressUtils.formatDeviceAddress(hearingAidDevice.getAddress()), "Unexpected hearing aid profile(ASHA) connected event received from ", "."));
                 }

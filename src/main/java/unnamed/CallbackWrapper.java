@@ -39,7 +39,7 @@ public final class CallbackWrapper {
         // and later.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentInfoWrapper) inputContentInfoWrapper.value).requestPermission();
+                inputContentInfoWrapper.value.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // Content is rejected when the permission grant fails, so the view never receives
@@ -47,7 +47,7 @@ public final class CallbackWrapper {
                 return false;
             }
 
-            Parcelable inputContentInfo = (Parcelable) ((InputContentInfoWrapper) inputContentInfoWrapper.value).getInputContentInfo();
+            Parcelable inputContentInfo = (Parcelable) inputContentInfoWrapper.value.getInputContentInfo();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -59,7 +59,7 @@ public final class CallbackWrapper {
         }
 
         View targetView = (View) delegate;
-        InputContentInfoWrapper wrapper = (InputContentInfoWrapper) inputContentInfoWrapper.value;
+        InputContentInfoWrapper wrapper = inputContentInfoWrapper.value;
         ClipData clipData = new ClipData(wrapper.getDescription(), new ClipData.Item(wrapper.getContentUri()));
         // Source code 2 is passed to both builders; the API 31 builder is chosen on newer
         // platforms and the compat builder otherwise.
@@ -116,14 +116,14 @@ public final class CallbackWrapper {
                 ((TestLogger) logger).logError(label);
                 break;
             case 2:
-                ((LogBuilder) ((LogBuilder) TestLoggerModuleKey.TEST_LOGGER_MODULE.atInfo())
-                        .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 22, "TestLoggerModule.java"))
+                TestLoggerModuleKey.TEST_LOGGER_MODULE.atInfo()
+                        .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 22, "TestLoggerModule.java")
                         .logFormat("SPOT validation success: %s", label);
                 ((TestLogger) logger).logError(label);
                 return;
             case 3:
-                ((LogBuilder) ((LogBuilder) TestLoggerModuleKey.TEST_LOGGER_MODULE.atWarning())
-                        .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 26, "TestLoggerModule.java"))
+                TestLoggerModuleKey.TEST_LOGGER_MODULE.atWarning()
+                        .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 26, "TestLoggerModule.java")
                         .logFormat("SPOT validation failure: %s", label);
                 ((TestLogger) logger).logWarning(label);
                 return;
@@ -131,8 +131,8 @@ public final class CallbackWrapper {
                 break;
         }
 
-        ((LogBuilder) ((LogBuilder) TestLoggerModuleKey.TEST_LOGGER_MODULE.atFine())
-                .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 34, "TestLoggerModule.java"))
+        TestLoggerModuleKey.TEST_LOGGER_MODULE.atFine()
+                .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 34, "TestLoggerModule.java")
                 .logFormat("SPOT: %s", label);
     }
 
@@ -189,8 +189,8 @@ public final class CallbackWrapper {
                             wrapper2.notifyRingingEnded(timeoutReason);
                             return;
                         }
-                        ((LogBuilder) ((LogBuilder) FastPairConstantsC.LOGGER.atFine().withTag(LogTagHolder.TAG, 284))
-                                .withLogSite("com/google/android/libraries/spot/ble/FastPairEddystoneRingingClient$Subscriber", "notify", 293, "FastPairEddystoneRingingClient.java"))
+                        FastPairConstantsC.LOGGER.atFine().withTag(LogTagHolder.TAG, 284)
+                                .withLogSite("com/google/android/libraries/spot/ble/FastPairEddystoneRingingClient$Subscriber", "notify", 293, "FastPairEddystoneRingingClient.java")
                                 .logFormatByte("Unexpected ringing status %s", status);
                     }
 
@@ -207,13 +207,13 @@ public final class CallbackWrapper {
                     // remaining time; zero remaining time is an error. The expected-status check
                     // still runs after this.
                     if (value.size() < 4) {
-                        ((LogBuilder) ((LogBuilder) FastPairConstantsC.LOGGER.atFine().withTag(LogTagHolder.TAG, 284))
-                                .withLogSite("com/google/android/libraries/spot/ble/FastPairEddystoneRingingClient", "validateRingingStartedNotification", 303, "FastPairEddystoneRingingClient.java"))
+                        FastPairConstantsC.LOGGER.atFine().withTag(LogTagHolder.TAG, 284)
+                                .withLogSite("com/google/android/libraries/spot/ble/FastPairEddystoneRingingClient", "validateRingingStartedNotification", 303, "FastPairEddystoneRingingClient.java")
                                 .logFormatInt("Invalid data size for ringing started notification: %d", value.size());
                         ((RingCallback) client.callback.get()).onError(new RingingException("Invalid `ringing started` notification data"));
                     } else if (value.byteAt(2) == 0 && value.byteAt(3) == 0) {
-                        ((LogBuilder) ((LogBuilder) FastPairConstantsC.LOGGER.atFine().withTag(LogTagHolder.TAG, 284))
-                                .withLogSite("com/google/android/libraries/spot/ble/FastPairEddystoneRingingClient", "validateRingingStartedNotification", 308, "FastPairEddystoneRingingClient.java"))
+                        FastPairConstantsC.LOGGER.atFine().withTag(LogTagHolder.TAG, 284)
+                                .withLogSite("com/google/android/libraries/spot/ble/FastPairEddystoneRingingClient", "validateRingingStartedNotification", 308, "FastPairEddystoneRingingClient.java")
                                 .log("Remaining time is zero in ringing started notification");
                         ((RingCallback) client.callback.get()).onError(new RingingException("Invalid `ringing started` notification data"));
                     }

@@ -19,6 +19,6 @@ public final class ComponentStateReader implements ComponentStep {
         validator.callback.reportSuccess("Reading components' state");
         // The state is read with an empty argument, parsed on the reader's executor, and checked
         // against the expectation on the validator's executor.
-        return FluentFuture.from(componentReader.readState(1, ByteString.EMPTY).transformAsync(new ResponseParser(16), (Executor) componentReader.executor)).transformAsync(new ComponentStateCheck(count, expectation, 1), validator.executor);
+        return FluentFuture.from(componentReader.readState(1, ByteString.EMPTY).transformAsync(new ResponseParser(16), componentReader.executor)).transformAsync(new ComponentStateCheck(count, expectation, 1), validator.executor);
     }
 }

@@ -66,7 +66,7 @@ public final class ComponentStepCallback implements Function2 {
 				Void unused = (Void) input;
 				ComponentValidationTask task = (ComponentValidationTask) this.owner;
 				ProvisionData provisionData = task.provisionData;
-				LogBuilder log = (LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.e())
+				LogBuilder log = ValidatorImpl.LOGGER.e()
 						.i("com/google/android/libraries/spot/validator/ValidatorImpl",
 						"validateReadRingingStateAuth", 816, "ValidatorImpl.java");
 				DeviceComponent component = (DeviceComponent) this.state;

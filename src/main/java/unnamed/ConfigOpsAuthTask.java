@@ -27,7 +27,7 @@ public final class ConfigOpsAuthTask extends SpotTaskBase {
     Dependencies createTaskHelper = factoryContext.createTaskHelper();
     DeviceId createSessionHelper = factoryContext.createSessionHelper();
     DeviceId deviceId = new DeviceId((byte[]) null, (char[]) null);
-    CallbackWrapper logger = (CallbackWrapper) ((TestLoggerProvider) factoryContext.loggerProvider).get();
+    CallbackWrapper logger = ((TestLoggerProvider) factoryContext.loggerProvider).get();
     ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
     Context context = (Context) factoryContext.deviceContext.context;
     Handler handler = factoryContext.handler;

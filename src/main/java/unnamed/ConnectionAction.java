@@ -93,7 +93,7 @@ public final class ConnectionAction implements RemoteCall {
                             ParcelablePayload filePayload = new ParcelablePayload();
                             PayloadWriter.setPayloadId(((FilePayload)payloadResult).payloadId, filePayload);
                             PayloadWriter.setPayloadType(2, filePayload);
-                            PayloadWriter.setFileDescriptor((ParcelFileDescriptor)source.descriptor, filePayload);
+                            PayloadWriter.setFileDescriptor(source.descriptor, filePayload);
                             filePayload.h = (Uri) fileUri;
                             filePayload.e = filePath;
                             filePayload.f = source.name;
@@ -168,7 +168,7 @@ public final class ConnectionAction implements RemoteCall {
                         // The input stream is made once and cached on the holder, so a repeated
                         // send reuses the same stream.
                         if (stream.dynamicStyleSource == null) {
-                            ParcelFileDescriptor sourceDescriptor = (ParcelFileDescriptor)stream.source;
+                            ParcelFileDescriptor sourceDescriptor = stream.source;
                             ParcelFileDescriptor.AutoCloseInputStream inputStream = new ParcelFileDescriptor.AutoCloseInputStream(sourceDescriptor);
                             stream.dynamicStyleSource = inputStream;
                         }

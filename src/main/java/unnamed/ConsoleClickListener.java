@@ -51,7 +51,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
 
                         PairStageTimeRecorder recorder = PairStageTimeRecorder.getInstance();
                         int testId = ((FastPairTest) fastPairTest).getTestId();
-                        Map cache = (Map) recorder.testDefinitions;
+                        Map cache = recorder.testDefinitions;
                         FastPairTest testInfo = (FastPairTest) cache.get(testId);
 
                         builder.setMessage(testInfo != null ? testInfo.getTestInfo().descriptionResId : available)
@@ -120,7 +120,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
         abp.b("removeObservers");
         Iterator iterator = optionsLive.c.iterator();
         while (iterator.hasNext()) {
-            ni entry = (ni) ((nk) iterator).next();
+            ni entry = ((nk) iterator).next();
             if (((abo) entry.b).c(console2)) {
                 optionsLive.h((abt) entry.a);
             }

@@ -182,9 +182,9 @@ public final class ContextFunction implements Function2
                     components = CollectionUtils.difference((Set)components, detected).immutableCopy();
                 }
                 if (!detected.isEmpty()) {
-                    ((LogBuilder)((LogBuilder)ValidatorImpl.LOGGER.newEntry())
+                    ValidatorImpl.LOGGER.newEntry()
                             .withLocation("com/google/android/libraries/spot/validator/ValidatorImpl",
-                            "checkComponentsFindable", 2726, "ValidatorImpl.java")).log("Detected: %s", filter);
+                            "checkComponentsFindable", 2726, "ValidatorImpl.java").log("Detected: %s", filter);
                 }
                 return ((ValidatorImpl)validator).scanForComponents(session, (ComponentSet)components);
             }

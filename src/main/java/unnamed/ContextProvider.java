@@ -25,7 +25,7 @@ public class ContextProvider implements Factory {
             return (Context) module;
         }
         if (module instanceof MapBuilder) {
-            return (Context) ((Map) ((MapBuilder) module).map).get(Context.class);
+            return (Context) ((MapBuilder) module).map.get(Context.class);
         }
         return (Context) ((DeviceId) module).value;
     }

@@ -249,7 +249,7 @@ public final class Coordinator {
     public final void onFontResult(TypefaceResult audioPlayer) {
         // Code 0 means success and carries the Typeface; any other code posts a failure task.
         if (audioPlayer.code == 0) {
-            ((Executor) this.owner).execute(new DispatchRunnable((FontResultCallback) this.store, (Typeface) audioPlayer.value, 13));
+            ((Executor) this.owner).execute(new DispatchRunnable((FontResultCallback) this.store, audioPlayer.value, 13));
         } else {
             ((Executor) this.owner).execute(new DispatchRunnable(this.store, audioPlayer.code, 0));
         }
@@ -357,7 +357,7 @@ public final class Coordinator {
 	    // Recycled in finally so the TypedArray is returned even if reading throws.
 	    typedArray.recycle();
 	}
-	EditorWorkarounds workarounds = (EditorWorkarounds) ((EditTextHelper) this.owner).state;
+	EditorWorkarounds workarounds = ((EditTextHelper) this.owner).state;
 	// Only a change of the flag does anything further.
 	if (workarounds.enabled != b) {
 	    workarounds.enabled = b;
@@ -640,7 +640,7 @@ public final class Coordinator {
                     }
                     // Runs after removal, so a repeat view-created event for this fragment does
                     // not add the view again.
-                    ContainerViews.addViewToContainer(view, (FrameLayout) pending.container);
+                    ContainerViews.addViewToContainer(view, pending.container);
                 }
             }
         }

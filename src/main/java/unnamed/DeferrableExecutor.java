@@ -25,7 +25,7 @@ public final class DeferrableExecutor implements Executor, AppLifecycleListener 
         this.executor = scheduledExecutor;
         this.lifecycle = lifecycle;
         this.flagSupplier = flagSupplier;
-        Object tracker = ((AppLifecycleTracker) lifecycle.holder).holder;
+        Object tracker = lifecycle.holder.holder;
         int trackerCounter = ForegroundTracker.counter;
         // If something is already in the foreground, the unblock is scheduled right away instead
         // of waiting for a resume.

@@ -29,8 +29,8 @@ public final class DeferredTask implements Callable {
     switch (id) {
       case 0:
         LogBuilder log =
-          ((LogBuilder) (((LogBuilder) AosEventLogger.logger.atSeverity()).
-                         withCallSite("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterMaxDelay", 'r', "DeferrableExecutor.java")));
+          AosEventLogger.logger.atSeverity().
+                         withCallSite("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterMaxDelay", 'r', "DeferrableExecutor.java");
         log.log("DeferrableExecutor unblocked after max task delay");
         ((DeferrableExecutor) target).unblock();
         return null;
@@ -52,8 +52,8 @@ public final class DeferredTask implements Callable {
         }
         return result;
       case 2:
-        LogBuilder log2 = ((LogBuilder) (((LogBuilder) AosEventLogger.logger.atSeverity()).
-                          withCallSite("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterResume", 'x', "DeferrableExecutor.java")));
+        LogBuilder log2 = AosEventLogger.logger.atSeverity().
+                          withCallSite("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterResume", 'x', "DeferrableExecutor.java");
         log2.log("DeferrableExecutor unblocked after onResume");
         ((DeferrableExecutor) target).unblock();
         return null;
@@ -72,8 +72,8 @@ public final class DeferredTask implements Callable {
       case 6:
         RingingDevice thisClient = (RingingDevice) target;
         ConsoleItem consoleItem = thisClient.getConsoleItem();
-        LogBuilder log3 = ((LogBuilder) (((LogBuilder) RingingDevice.logger.atSecondarySeverity().forTag(LogTagHolder.TAG, 284)).
-                          withCallSite("com/google/android/libraries/spot/ble/GattClientImpl", "disconnect", 1019, "GattClientImpl.java")));
+        LogBuilder log3 = RingingDevice.logger.atSecondarySeverity().forTag(LogTagHolder.TAG, 284).
+                          withCallSite("com/google/android/libraries/spot/ble/GattClientImpl", "disconnect", 1019, "GattClientImpl.java");
         log3.log("BluetoothGatt.disconnect() - %s", consoleItem.describe());
         thisClient.disconnect();
         result = null;

@@ -24,7 +24,7 @@ public final class EcdhKeys {
       EcdhKeys that = (EcdhKeys) obj;
       // Both arrays compare by content.
       return Arrays.equals(this.sharedSecret, that.sharedSecret) && Arrays.equals(
-          (byte[]) this.publicKey, (byte[]) that.publicKey);
+          this.publicKey, that.publicKey);
     }
     return false;
   }

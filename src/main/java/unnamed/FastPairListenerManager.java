@@ -130,7 +130,7 @@ public final class FastPairListenerManager {
   }
 
   public final synchronized ResultTask registerListener(ApiClient client, RegistrationRequest request) {
-    RegistrationKey key = ((ListenerHolder) request.listener).getKey();
+    RegistrationKey key = request.listener.getKey();
     ParcelReader.checkNotNull(key, "Key must not be null");
     // This is false when the key was already active, which the failure listener uses to avoid
     // removing a key it did not add.

@@ -19,7 +19,7 @@ public final class FlagCache {
             FlagValue longFlagValue = new LongFlagValue((String) toolkitHolder.store, str, (FlagStoreProvider) toolkitHolder.context, j);
             return Utils.compareAndSetAt(atomicReferenceArray, i, longFlagValue)
                     ? longFlagValue
-                    : (FlagValue) ((AtomicReferenceArray) this.entries).get(i);
+                    : (FlagValue) this.entries.get(i);
         }
         return flagValue;
     }
@@ -31,7 +31,7 @@ public final class FlagCache {
             ToolkitHolder toolkitHolder = this.holder;
             flagValue = toolkitHolder.createCacheStore(str, z);
             if (!Utils.compareAndSetAt(atomicReferenceArray, i, flagValue)) {
-                return (FlagValue) ((AtomicReferenceArray) this.entries).get(i);
+                return (FlagValue) this.entries.get(i);
             }
         }
         return flagValue;
@@ -43,7 +43,7 @@ public final class FlagCache {
         if (flagValue == null) {
             flagValue = this.holder.createKeyedCacheStore(str, flagType, str2);
             if (!Utils.compareAndSetAt(atomicReferenceArray, i, flagValue)) {
-                return (FlagValue) ((AtomicReferenceArray) this.entries).get(i);
+                return (FlagValue) this.entries.get(i);
             }
         }
         return flagValue;

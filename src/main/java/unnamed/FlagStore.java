@@ -125,52 +125,52 @@ public final class FlagStore {
                 headerBuilder.ensureMutable();
             }
             ProtoRequestHeader header =
-                    (ProtoRequestHeader) ((GeneratedMessageBase) headerBuilder.message);
+                    (ProtoRequestHeader) headerBuilder.message;
             int mode = connectionConfig.mode;
             header.mode = mode - 2;
             header.bits |= 1;
             int channel = connectionConfig.channel;
-            if (!((GeneratedMessageBase) headerBuilder.message).isMutable()) {
+            if (!headerBuilder.message.isMutable()) {
                 headerBuilder.ensureMutable();
             }
             ProtoRequestHeader headerWithChannel =
-                    (ProtoRequestHeader) ((GeneratedMessageBase) headerBuilder.message);
+                    (ProtoRequestHeader) headerBuilder.message;
             headerWithChannel.channel = channel - 2;
             headerWithChannel.bits |= 2;
             ProtoRequestHeader builtHeader =
-                    ((ProtoRequestHeader) (GeneratedMessageBase) headerBuilder.build());
-            if (!((GeneratedMessageBase) flagRequestBuilder.message).isMutable()) {
+                    ((ProtoRequestHeader) headerBuilder.build());
+            if (!flagRequestBuilder.message.isMutable()) {
                 flagRequestBuilder.ensureMutable();
             }
             ProtoFlagRequest protoFlagRequest =
-                    (ProtoFlagRequest) ((GeneratedMessageBase) flagRequestBuilder.message);
+                    (ProtoFlagRequest) flagRequestBuilder.message;
             builtHeader.getClass();
             protoFlagRequest.header = builtHeader;
             protoFlagRequest.bits |= 2;
             if (!isNullOrEmpty) {
-                if (!((GeneratedMessageBase) flagRequestBuilder.message).isMutable()) {
+                if (!flagRequestBuilder.message.isMutable()) {
                     flagRequestBuilder.ensureMutable();
                 }
                 ProtoFlagRequest namedRequest =
-                        (ProtoFlagRequest) ((GeneratedMessageBase) flagRequestBuilder.message);
+                        (ProtoFlagRequest) flagRequestBuilder.message;
                 snapshotName.getClass();
                 namedRequest.bits |= 1;
                 namedRequest.name = snapshotName;
             }
             if (packageConfig.includeDevice) {
                 String storeName = this.name;
-                if (!((GeneratedMessageBase) flagRequestBuilder.message).isMutable()) {
+                if (!flagRequestBuilder.message.isMutable()) {
                     flagRequestBuilder.ensureMutable();
                 }
                 ProtoFlagRequest deviceRequest =
-                        (ProtoFlagRequest) ((GeneratedMessageBase) flagRequestBuilder.message);
+                        (ProtoFlagRequest) flagRequestBuilder.message;
                 storeName.getClass();
                 deviceRequest.bits |= 4;
                 deviceRequest.deviceId = storeName;
             }
             DeviceId rpcHolder = flagContext.deviceId();
             ProtoFlagRequest request =
-                    (ProtoFlagRequest) (GeneratedMessageBase) flagRequestBuilder.build();
+                    (ProtoFlagRequest) flagRequestBuilder.build();
             request.getClass();
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.executeMethod = new ProtoRequestCall(request, 4);
@@ -270,8 +270,8 @@ public final class FlagStore {
                                     String directory = dataDir + File.separator + config.relativePath;
                                     StoragePath storagePath = new StoragePath(config.configBytes, packageName, (String) source.detail);
                                     Uri.Builder builder = new Uri.Builder().scheme("file");
-                                    String relativeFile = (String) ((ValueSupplier) storagePath.folder).get() + "/"
-                                            + (String) ((ValueSupplier) storagePath.file).get() + "";
+                                    String relativeFile = (String) storagePath.folder.get() + "/"
+                                            + (String) storagePath.file.get() + "";
                                     Uri uri = builder.appendEncodedPath(File.separator + directory + File.separator
                                             + new File(relativeFile).toString()).build();
                                     StrictMode.ThreadPolicy readPolicy = StrictMode.allowThreadDiskWrites();
@@ -351,10 +351,10 @@ public final class FlagStore {
                             Object data = result.data;
                             Set keys = this.keys;
                             String name = this.name;
-                            if (!keys.isEmpty() && !((AtomicBoolean) registry.hookInstalled).getAndSet(true)) {
+                            if (!keys.isEmpty() && !registry.hookInstalled.getAndSet(true)) {
                                 HookList hookList = HookList.getInstance();
                                 DeviceId hook = new DeviceId(registry, null);
-                                ((List) hookList.hooks).add(0, hook);
+                                hookList.hooks.add(0, hook);
                             }
                             byte[] bytes = ((ByteString) data).toByteArray();
                             Object byName = registry.byName;

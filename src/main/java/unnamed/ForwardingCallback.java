@@ -20,7 +20,7 @@ public final class ForwardingCallback extends EndpointCallback {
     {
         // Requests a connection only when the holder's value is true; the delegate hears the event
         // either way.
-        if (((BooleanHolder)connectionPair).value)
+        if (connectionPair.value)
             client.requestConnection(endpointId);
         delegate.onConnectionInitiated(endpointId, connectionPair);
     }
@@ -29,7 +29,7 @@ public final class ForwardingCallback extends EndpointCallback {
     public final void onEndpointFound(String endpointId, ConnectionResolution completionSource)
     {
         // A non-successful status cancels the endpoint's connection before the delegate is told.
-        if (!((Status)completionSource.value).a())
+        if (!completionSource.value.a())
             client.cancelConnection(endpointId);
         delegate.onEndpointFound(endpointId, completionSource);
     }

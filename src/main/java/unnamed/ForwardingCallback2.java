@@ -21,7 +21,7 @@ public final class ForwardingCallback2 implements OutcomeListener {
   public final void onFailure(Throwable t) {
     // A cancelled source clears the outer holder with null instead of reporting the failure.
     if (sourceFuture.isCancelled()) {
-      MutableResultTask outerHolder = (MutableResultTask) ((TaskCancellationToken) outerFuture.holder).holder;
+      MutableResultTask outerHolder = outerFuture.holder.holder;
       outerHolder.set(null);
     } else {
       // Throwables that are not Exceptions are wrapped in ExecutionException, so the target only

@@ -104,7 +104,7 @@ public final class HearingAidPairValidator implements PairingIntentListener {
         switch (action.hashCode()) {
             case -1765714821:
                 if (action.equals("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED")) {
-                    BluetoothDevice device = (BluetoothDevice) CommonUtils.getParcelableExtra(intent, BluetoothDevice.class);
+                    BluetoothDevice device = CommonUtils.getParcelableExtra(intent, BluetoothDevice.class);
                     if (device == null) break;
                     String address = device.getAddress();
                     int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
@@ -123,7 +123,7 @@ public final class HearingAidPairValidator implements PairingIntentListener {
 
             case -612790895:
                 if (action.equals("android.bluetooth.hearingaid.profile.action.CONNECTION_STATE_CHANGED")) {
-                    BluetoothDevice device = (BluetoothDevice) CommonUtils.getParcelableExtra(intent, BluetoothDevice.class);
+                    BluetoothDevice device = CommonUtils.getParcelableExtra(intent, BluetoothDevice.class);
                     if (device != null) {
                         // Any ASHA connection is logged as an error, but it does not change
                         // success or either latch.

@@ -71,7 +71,7 @@ public final class IdentifierValidator implements Function2 {
         Void r0 = (Void) obj;
         FirmwareVersionCheck firmwareVersionCheck = (FirmwareVersionCheck) owner;
         ProvisionData provisionData2 = firmwareVersionCheck.provisionData;
-        LogBuilder logEntry = (LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.entry()).withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl", "validateReadFirmwareVersion", 1156, "ValidatorImpl.java");
+        LogBuilder logEntry = ValidatorImpl.LOGGER.entry().withLogSite("com/google/android/libraries/spot/validator/ValidatorImpl", "validateReadFirmwareVersion", 1156, "ValidatorImpl.java");
         logEntry.log("validateReadFirmwareVersion, %s, isBonded %b, failIfCharacteristicIsNotSupported %b", provisionData2, isOwner, false);
         ValidatorImpl validatorImpl = (ValidatorImpl) firmwareVersionCheck.validator;
         validatorImpl.reporter.reportSuccess("Trying to read firmware version");

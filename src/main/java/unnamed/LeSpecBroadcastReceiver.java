@@ -101,7 +101,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
           parcelables = intent.getParcelableArrayExtra(BluetoothDevice.EXTRA_UUID);
         }
         BluetoothDevice uuidChangeDevice =
-            (BluetoothDevice) CommonUtils.getExtraAs(intent, BluetoothDevice.class);
+            CommonUtils.getExtraAs(intent, BluetoothDevice.class);
         // Formats the device address before the null check below, and reports null when the
         // intent has no device.
         notifyListener(
@@ -123,7 +123,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
         return;
       case BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED:
         BluetoothDevice changedDevice =
-            (BluetoothDevice) CommonUtils.getExtraAs(intent, BluetoothDevice.class);
+            CommonUtils.getExtraAs(intent, BluetoothDevice.class);
         int state =
             intent.getIntExtra(
                 BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.ERROR);
@@ -179,7 +179,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
           return;
         }
         BluetoothDevice profileDevice =
-            (BluetoothDevice) CommonUtils.getExtraAs(intent, BluetoothDevice.class);
+            CommonUtils.getExtraAs(intent, BluetoothDevice.class);
         notifyListener(
             String.format(
                 Locale.getDefault(),
@@ -195,7 +195,7 @@ public final class LeSpecBroadcastReceiver extends BaseEventReceiver {
   }
 
   private void onDeviceMatched(Intent intent) {
-    BluetoothDevice device = (BluetoothDevice) CommonUtils.getExtraAs(intent, BluetoothDevice.class);
+    BluetoothDevice device = CommonUtils.getExtraAs(intent, BluetoothDevice.class);
     // With a handler, the event counts only if the handler accepts the device and action. With no
     // handler, every connected event counts.
     if ((pairingHandler != null)

@@ -11,14 +11,12 @@ final class MtuCommand extends Command {
 
   @Override
   public final boolean execute() {
-    ((LogBuilder)
-            ((LogBuilder)
-                    RingingDevice.logger.newLogEntry().with(LogTagHolder.TAG_KEY, 284))
+    RingingDevice.logger.newLogEntry().with(LogTagHolder.TAG_KEY, 284)
                 .withInjectedLogSite(
                     "com/google/android/libraries/spot/ble/GattClientImpl$MtuCommand",
                     "execute",
                     187,
-                    "GattClientImpl.java"))
+                    "GattClientImpl.java")
         .log("Requesting MTU size change to %d", 83);
     // The logged value 83 is a fixed number; the requestMtu call itself takes no size argument
     // here.

@@ -33,7 +33,7 @@ public final class MultiFunction implements Callback2 {
             case 5:
                 {
                     RuntimeException error = (RuntimeException) param;
-                    ((LogBuilder) ((LogBuilder) LogProvider.logger.atSevere()).withCause(error))
+                    LogProvider.logger.atSevere().withCause(error)
                             .withLogSite("com/google/android/libraries/performance/primes/metrics/memory/MemoryMetricServiceImpl", "record", 414, "MemoryMetricServiceImpl.java")
                             .log("Metric extension provider failed.");
                     return null;

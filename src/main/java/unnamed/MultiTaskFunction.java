@@ -40,7 +40,7 @@ public final class MultiTaskFunction
           TransmitterRequest tr = (TransmitterRequest) inp;
           MessageBuilder mb = (MessageBuilder) tr.dispatch(5, null);
           mb.mergeFrom(tr);
-          MessageBuilder mbl = (MessageBuilder) mb;
+          MessageBuilder mbl = mb;
           if (!mbl.instance.isMutable())
             mbl.copyOnWrite();
           TransmitterRequest ltr = (TransmitterRequest) mbl.instance;
@@ -79,8 +79,8 @@ public final class MultiTaskFunction
           } while (!finished && commitCounter < 3);
 
           if (finished == false) {
-            ((LogBuilder) ((LogBuilder) LogProvider.logger.atWarning())
-                  .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/crash/applicationexit/ApplicationExitMetricServiceImpl", "updateLastRecordedAppExit", 220, "ApplicationExitMetricServiceImpl.java"))
+            LogProvider.logger.atWarning()
+                  .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/crash/applicationexit/ApplicationExitMetricServiceImpl", "updateLastRecordedAppExit", 220, "ApplicationExitMetricServiceImpl.java")
               .log("Failed to persist most recent App Exit");
           }
 
@@ -96,7 +96,7 @@ public final class MultiTaskFunction
           ProcessKey pk = new ProcessKey(deviceId, processName);
 
           return FlagStoreHolder.load(processName, deviceId, (byte[])
-            ((ConcurrentMap)((FlagStoreHolder) fpdi.store).entries).get(pk)
+            ((FlagStoreHolder) fpdi.store).entries.get(pk)
           );
         }
 
@@ -115,7 +115,7 @@ public final class MultiTaskFunction
 
           MessageBuilder mb1 = (MessageBuilder)baseEntry.dispatch(5, null);
           mb1.mergeFrom(baseEntry);
-          MessageBuilder mb1child = (MessageBuilder)mb1;
+          MessageBuilder mb1child = mb1;
           if (!Collections.unmodifiableList(((SessionEntry) mb1child.instance).instanceIds).contains(instId)) {
             mb1child.addInstanceId(instId);
           }
@@ -123,7 +123,7 @@ public final class MultiTaskFunction
 
           MessageBuilder mb2 = (MessageBuilder) s.dispatch(5, null);
           mb2.mergeFrom(s);
-          MessageBuilder mb1child_2 = (MessageBuilder) mb1child;
+          MessageBuilder mb1child_2 = mb1child;
           if (!mb1child_2.instance.isMutable())
             mb1child_2.copyOnWrite();
           SessionEntry se = (SessionEntry)mb1child_2.instance;
@@ -131,7 +131,7 @@ public final class MultiTaskFunction
           se.instanceId = instId;
 
           SessionEntry sessionEntry1 = (SessionEntry) mb1child_2.build();
-          MessageBuilder mb2child = (MessageBuilder)mb2;
+          MessageBuilder mb2child = mb2;
 
           mb2child.putEntry(clientSessId, sessionEntry1);
           SessionState result = (SessionState) mb2child.build();
@@ -165,7 +165,7 @@ public final class MultiTaskFunction
           EditText editText = new EditText(context);
           LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
           editText.setGravity(1);
-          editText.setLayoutParams((LinearLayout.LayoutParams)lp);
+          editText.setLayoutParams(lp);
           AtomicReference valueRef = (AtomicReference) secondary;
           editText.setText((CharSequence) valueRef.get());
           editText.setHint(R.string.remote_ble_address_hint);
@@ -201,7 +201,7 @@ public final class MultiTaskFunction
           EditText editText = new EditText(context);
           LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
           editText.setGravity(1);
-          editText.setLayoutParams((LinearLayout.LayoutParams)lp);
+          editText.setLayoutParams(lp);
           editText.setInputType(2);
           editText.setText(context.getString(R.string.battery_level_default_value));
           ab.setView(editText);
@@ -226,7 +226,7 @@ public final class MultiTaskFunction
           EditText editText = new EditText(context);
           LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
           editText.setGravity(1);
-          editText.setLayoutParams((LinearLayout.LayoutParams)lp);
+          editText.setLayoutParams(lp);
           ab.setView(editText);
           ab.setMessage(Html.fromHtml(context.getString(R.string.enter_value_message)));
           ab.setPositiveButton(
@@ -262,7 +262,7 @@ public final class MultiTaskFunction
           Context context = (Context) primary;
           ImageView imageView = new ImageView(context);
           LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
-          imageView.setLayoutParams((LinearLayout.LayoutParams)lp);
+          imageView.setLayoutParams(lp);
           imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
           imageView.setAdjustViewBounds(true);
           imageView.setImageBitmap((Bitmap) secondary);
@@ -344,7 +344,7 @@ public final class MultiTaskFunction
           EditText editText = new EditText(context);
           LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
           editText.setGravity(1);
-          editText.setLayoutParams((LinearLayout.LayoutParams)lp);
+          editText.setLayoutParams(lp);
           AtomicReference valueRef = (AtomicReference) secondary;
           editText.setText((CharSequence) valueRef.get());
           editText.setHint(R.string.remote_ble_address_hint);
@@ -366,7 +366,7 @@ public final class MultiTaskFunction
           EditText editText = new EditText(context);
           LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
           editText.setGravity(1);
-          editText.setLayoutParams((LinearLayout.LayoutParams)lp);
+          editText.setLayoutParams(lp);
           AtomicReference valueRef = (AtomicReference) secondary;
           editText.setText((CharSequence) valueRef.get());
           editText.setHint(R.string.remote_ble_address_hint);

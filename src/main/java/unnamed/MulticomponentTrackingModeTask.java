@@ -25,7 +25,7 @@ public final class MulticomponentTrackingModeTask extends SpotTaskBase {
     DeviceId createSessionHelper = factoryContext.createSessionHelper();
     DeviceId deviceId = new DeviceId((byte[]) null, (char[]) null);
     ScheduledExecutor executor = (ScheduledExecutor) factoryContext.executorProvider.get();
-    CallbackWrapper logger = (CallbackWrapper) ((TestLoggerProvider) factoryContext.loggerProvider).get();
+    CallbackWrapper logger = ((TestLoggerProvider) factoryContext.loggerProvider).get();
     Context context = (Context) factoryContext.deviceContext.context;
     Handler handler = factoryContext.handler;
     // The handler comes before the session helper here, unlike the order in AuthValidationTask's

@@ -43,7 +43,7 @@ public final class OAuthLifecycleObserver2 implements LifecycleEventObserver {
             // A raw ActivityResult is passed through the converter before delivery. When both a
             // parsed and a raw result exist, the parsed one is delivered first.
             Bundle bundle = oAuthController.pendingResults;
-            ActivityResult activityResult = (ActivityResult) ReceiverCompat.getParcelable(bundle, str, ActivityResult.class);
+            ActivityResult activityResult = ReceiverCompat.getParcelable(bundle, str, ActivityResult.class);
             if (activityResult != null) {
                 bundle.remove(str);
                 int i2 = activityResult.resultCode;

@@ -756,8 +756,8 @@ public class ObfuscatedBase {
         if (items.size() <= 1) {
             iterable = CollectionUtils.toList(items);
         } else {
-            iterable = (List) CollectionUtils.toMutableList(items);
-            Collections.reverse((List) iterable);
+            iterable = CollectionUtils.toMutableList(items);
+            Collections.reverse(iterable);
         }
 
         Map counters = (Map<Object, Counter>) new LinkedHashMap();

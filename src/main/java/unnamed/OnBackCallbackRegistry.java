@@ -32,7 +32,7 @@ public final class OnBackCallbackRegistry {
         // point.
         localCallback.setEnabled(false);
         BackDispatcherHandle dispatcher = getDispatcher();
-        if (((RegistrationFilter) dispatcher.registrationFilter).shouldRegister(localCallback)) {
+        if (dispatcher.registrationFilter.shouldRegister(localCallback)) {
             Object registry = dispatcher.handlerRegistry;
             // A wrapper may belong to one dispatcher only; a second registration throws
             // IllegalArgumentException.

@@ -68,7 +68,7 @@ public abstract class PagedSetupActivity extends BaseActivity {
         RecyclerAdapter current = wrapper.e.l;
         PagerStateAdapter previous = wrapper.j;
         if (current != null) {
-            current.n(((PagerStateAdapter)previous).b);
+            current.n(previous.b);
         }
         if (current != null) {
             current.n(wrapper.i);
@@ -79,7 +79,7 @@ public abstract class PagedSetupActivity extends BaseActivity {
         wrapper.b = 0;
         wrapper.d();
 
-        PagerStateAdapter fragmentAdapter = (PagerStateAdapter) wrapper.j;
+        PagerStateAdapter fragmentAdapter = wrapper.j;
         fragmentAdapter.A();
         if (pager != null) {
             pager.m(fragmentAdapter.b);
@@ -88,7 +88,7 @@ public abstract class PagedSetupActivity extends BaseActivity {
             pager.m(wrapper.i);
         }
         wrapper.g = false;
-        ((PagerStateAdapter) wrapper.j).A();
+        wrapper.j.A();
 
         backButton = (Button) findViewById(R.id.back_button);
         backButton.setOnClickListener(new ClickListener(this, 14));

@@ -65,7 +65,7 @@ public final class ParcelCreatorSwitch implements Parcelable.Creator {
                 // zero gives null data. Example: 5 then 0 yields result code 5 with no Intent.
                 int readInt = parcel.readInt();
                 if (parcel.readInt() != 0) {
-                    intent2 = (Intent) Intent.CREATOR.createFromParcel(parcel);
+                    intent2 = Intent.CREATOR.createFromParcel(parcel);
                 } else {
                     intent2 = null;
                 }

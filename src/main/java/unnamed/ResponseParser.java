@@ -187,7 +187,7 @@ public final class ResponseParser implements Function2 {
                 return DeviceTypeValues.failedFuture(new DeviceException("Invalid ringing state data size in response:" + byteString12.size()));
             case 13:
                 final RingingDevice ringingDevice = (RingingDevice) obj;
-                LogBuilder logCall = (LogBuilder) ((LogBuilder) RingingDevice.LOGGER.atSevere().withTag(LogTagHolder.TAG, 284)).at("com/google/android/libraries/spot/ble/GattClientImpl", "discoverServices", 849, "GattClientImpl.java");
+                LogBuilder logCall = RingingDevice.LOGGER.atSevere().withTag(LogTagHolder.TAG, 284).at("com/google/android/libraries/spot/ble/GattClientImpl", "discoverServices", 849, "GattClientImpl.java");
                 ConsoleItem consoleItem = ringingDevice.consoleItem;
                 logCall.log("discoverServices() - %s", consoleItem == null ? "?" : consoleItem.describe());
                 // The device must already be in its connecting state; otherwise checkState fails.

@@ -41,6 +41,6 @@ public final class RotateEikSpotTask extends SpotTaskBase {
         context.handler,
         (Context) context.contextHolder.value,
         (ScheduledExecutor) context.executorProvider.get(),
-        (CallbackWrapper) ((TestLoggerProvider) context.loggerProvider).get());
+        ((TestLoggerProvider) context.loggerProvider).get());
   }
 }

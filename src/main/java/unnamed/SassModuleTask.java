@@ -158,7 +158,7 @@ public abstract class SassModuleTask extends BaseTask {
     if (profile == null || !isProfileConnected(profile, device)) {
       return;
     }
-    AudioManager manager = (AudioManager) context.getSystemService(AudioManager.class);
+    AudioManager manager = context.getSystemService(AudioManager.class);
     manager.setMode(AudioManager.MODE_NORMAL);
     manager.stopBluetoothSco();
     manager.setBluetoothScoOn(false);

@@ -101,7 +101,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       // as a failure to start SCO.
       if (profile != null && isProfileConnected(profile, target)) {
         // Starts SCO.
-        AudioManager audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+        AudioManager audioManager = context.getSystemService(AudioManager.class);
         audioManager.setBluetoothScoOn(true);
         audioManager.startBluetoothSco();
         Thread.sleep(2000);

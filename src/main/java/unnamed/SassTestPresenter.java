@@ -269,7 +269,7 @@ public final class SassTestPresenter extends TestPresenter {
 
         // Single-point devices drop module 23 and skip the second switch verification.
         if (isSinglePoint) {
-            ((Map) l.tests).remove(Integer.valueOf(23));
+            l.tests.remove(Integer.valueOf(23));
             return;
         }
         t3 = new SwitchVerificationSpec(1);

@@ -49,7 +49,7 @@ public final class ScanTimer implements Function2 {
             return ValidatorImpl.fail("Could not find device by EID");
         }
         else {
-            long currentTime = (long)this.timestamp;
+            long currentTime = this.timestamp;
             ((long[]) this.target)[this.index] = SystemClock.elapsedRealtime() - currentTime;
             final String format = String.format(Locale.getDefault(), "Scan/connect done in %d ms", ((long[])this.target)[this.index]);
             final ValidatorImpl validator = (ValidatorImpl)this.context;

@@ -70,7 +70,7 @@ public final class Series {
     Preconditions.checkNotNull(defaultValue);
     // This reads the map directly rather than calling lookup, so it bypasses any behaviour that
     // lookup adds.
-    ValueAccessor target = (ValueAccessor) ((Map) accessors.value).get(key);
+    ValueAccessor target = (ValueAccessor) accessors.value.get(key);
     if (target != null) {
       return target;
     }
@@ -83,7 +83,7 @@ public final class Series {
    * series or {@code defaultValue} if no such attribute exists.
    */
   public Object getAttribute(AxisKey attributeName, Object defaultValue) {
-    Object value = ((Map) attributes.value).get(attributeName);
+    Object value = attributes.value.get(attributeName);
     // A stored null cannot be told apart from a missing attribute, and both return the default.
     if (value != null) {
       return value;
@@ -99,7 +99,7 @@ public final class Series {
    * @param accessor function to return values for the attribute.
    */
   public void setAccessor(ChartKey key, ValueAccessor accessor) {
-    ((Map) this.accessors.value).put(key, accessor);
+    this.accessors.value.put(key, accessor);
   }
 
   /**

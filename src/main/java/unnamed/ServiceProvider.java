@@ -32,7 +32,7 @@ public final class ServiceProvider implements Factory {
                 FileRecorder fileRecorder = (FileRecorder)ExtensionProvider.resolve(optionalValue, dependencyProvider);
                 // Throws NullPointerException if the resolved value is null.
                 fileRecorder.getClass();
-                return (FileRecorder)fileRecorder;
+                return fileRecorder;
             case 1:
                 ContextProvider contextProvider = (ContextProvider)this.source;
                 Context context = contextProvider.get();
@@ -44,14 +44,14 @@ public final class ServiceProvider implements Factory {
                 OptionalValue optionalValue2 = (OptionalValue)sourceHolder2.value;
                 ExecutorConfig executorConfig = (ExecutorConfig)ExtensionProvider.resolve(optionalValue2, dependencyProvider2);
                 executorConfig.getClass();
-                return (ExecutorConfig)executorConfig;
+                return executorConfig;
             case 3:
                 ComponentProvider provider = (ComponentProvider)this.source;
                 OptionalValue optionalValue3 = provider.get();
                 Provider dependencyProvider3 = new ServiceFactory(8);
                 MemoryConfig memoryConfig = (MemoryConfig)ExtensionProvider.resolve(optionalValue3, dependencyProvider3);
                 memoryConfig.getClass();
-                return (MemoryConfig)memoryConfig;
+                return memoryConfig;
             case 4:
                 SourceHolder sourceHolder3 = (SourceHolder)this.source;
                 ServiceFactory instance4 = new ServiceFactory(1);
@@ -59,7 +59,7 @@ public final class ServiceProvider implements Factory {
                 OptionalValue optionalValue5 = (OptionalValue)sourceHolder3.value;
                 ThreadRecorder threadRecorder = (ThreadRecorder)ExtensionProvider.resolve(optionalValue5, dependencyProvider4);
                 threadRecorder.getClass();
-                return (ThreadRecorder)threadRecorder;
+                return threadRecorder;
             case 5:
                 SourceHolder sourceHolder4 = (SourceHolder)this.source;
                 OptionalValue val = (OptionalValue)sourceHolder4.value;
@@ -69,7 +69,7 @@ public final class ServiceProvider implements Factory {
                     Provider provider2 = (Provider)val.get();
                     Object configData = provider2.get();
                     ConfigData configData2 = (ConfigData)configData;
-                    return OptionalValue.ofNullable((ConfigData)configData2);
+                    return OptionalValue.ofNullable(configData2);
                 } else {
                     return AbsentValue.INSTANCE;
                 }
@@ -80,14 +80,14 @@ public final class ServiceProvider implements Factory {
                 OptionalValue optionalValue7 = (OptionalValue)sourceHolder5.value;
                 NetworkRecorder networkRecorder = (NetworkRecorder)ExtensionProvider.resolve(optionalValue7, dependencyProvider5);
                 networkRecorder.getClass();
-                return (NetworkRecorder)networkRecorder;
+                return networkRecorder;
             case 7:
                 ComponentProvider provider6 = (ComponentProvider)this.source;
                 OptionalValue optionalValue9 = provider6.get();
                 Provider dependencyProvider6 = new ServiceFactory(3);
                 ServiceConfig serviceConfig = (ServiceConfig)ExtensionProvider.resolve(optionalValue9, dependencyProvider6);
                 serviceConfig.getClass();
-                return (ServiceConfig)serviceConfig;
+                return serviceConfig;
             case 8:
                 SourceHolder sourceHolder7 = (SourceHolder)this.source;
                 OptionalValue optionalValue11 = (OptionalValue)sourceHolder7.value;
@@ -107,7 +107,7 @@ public final class ServiceProvider implements Factory {
                 Provider dependencyProvider7 = new ServiceFactory(5);
                 Config config = (Config)ExtensionProvider.resolve(optionalValue12, dependencyProvider7);
                 config.getClass();
-                return (Config)config;
+                return config;
             case 10:
                 SourceHolder sourceHolder8 = (SourceHolder)this.source;
                 ServiceFactory taskQueueFactory = new ServiceFactory(7);
@@ -115,13 +115,13 @@ public final class ServiceProvider implements Factory {
                 OptionalValue optionalValue14 = (OptionalValue)sourceHolder8.value;
                 TaskQueue taskQueue = (TaskQueue)ExtensionProvider.resolve(optionalValue14, dependencyProvider8);
                 taskQueue.getClass();
-                return (TaskQueue)taskQueue;
+                return taskQueue;
             case 11:
                 ContextProvider contextProvider2 = (ContextProvider)this.source;
                 Context context2 = contextProvider2.get();
                 return new StorageHolder(context2);
             case 12:
-                DependencyProvider dependencyProvider9 = (DependencyProvider)this.source;
+                DependencyProvider dependencyProvider9 = this.source;
                 // The channel is fetched, but the seed comes only from elapsed realtime.
                 Object channel = dependencyProvider9.get();
                 channel = (Channel)channel;
@@ -132,7 +132,7 @@ public final class ServiceProvider implements Factory {
                 // With no configured channel, a channel built with 0 is used.
                 return (Channel)channelOptional.orElse(new Channel(0));
             case 14:
-                DependencyProvider dependencyProvider10 = (DependencyProvider)this.source;
+                DependencyProvider dependencyProvider10 = this.source;
                 Object channel2 = dependencyProvider10.get();
                 channel2 = (Channel)channel2;
                 return new ElapsedTimeSource();

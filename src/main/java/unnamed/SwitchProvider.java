@@ -77,7 +77,7 @@ public final class SwitchProvider implements ValueSupplier {
                 iterable = (Iterable)lazyProvider.get();
                 count = ImmutableList.d;
                 comparator.getClass();
-                elements = ImmutableList.copyOf((Iterable) iterable).toArray();
+                elements = ImmutableList.copyOf(iterable).toArray();
                 // Sorting throws on null elements, so the elements are checked before sorting.
                 CollectionUtils.requireNonNullElements(elements);
                 Arrays.sort(elements, comparator);
@@ -85,7 +85,7 @@ public final class SwitchProvider implements ValueSupplier {
             case 7:
                 StorageSource storageSource = (StorageSource)this.source;
                 StorageDirectory storageDirectory = storageSource.rootDirectory;
-                StorageDirectory storageDirectory1 = (StorageDirectory)storageDirectory;
+                StorageDirectory storageDirectory1 = storageDirectory;
                 File file = storageDirectory1.getDirectory();
                 long totalSpace = file.getTotalSpace();
                 // Total space is reported in KiB, for example 2048 bytes gives 2.

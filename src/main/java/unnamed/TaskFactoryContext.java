@@ -110,7 +110,7 @@ final class TaskFactoryContext {
         );
         
         TestLoggerProvider loggerFactory = (TestLoggerProvider) logger;
-        CallbackWrapper loggingCallback = (CallbackWrapper) loggerFactory.get();
+        CallbackWrapper loggingCallback = loggerFactory.get();
         ToolkitHolder toolkitHolder = new ToolkitHolder((Object) toolkit, (Object) loggingCallback, (byte[]) null);
         
         ListenerRegistry crypto = (ListenerRegistry) this.listenerRegistryProvider.get();
@@ -145,7 +145,7 @@ final class TaskFactoryContext {
         SecureRandom random = new SecureRandom();
         Channel channel = (Channel) channelProvider.get();
         ScheduledExecutor logExecutor = (ScheduledExecutor) executor.get();
-        CallbackWrapper finalLogger = (CallbackWrapper) loggerFactory.get();
+        CallbackWrapper finalLogger = loggerFactory.get();
         
         return new ValidatorImpl(
             toolkitHolder,

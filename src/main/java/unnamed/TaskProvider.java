@@ -18,6 +18,6 @@ public final class TaskProvider implements Factory {
         Provider provider2 = new ServiceFactory(6);
         BatteryConfigImpl batteryConfigImpl = (BatteryConfigImpl)ExtensionProvider.resolve(optional, provider2);
         batteryConfigImpl.getClass();
-        return (BatteryConfigImpl)batteryConfigImpl;
+        return batteryConfigImpl;
     }
 }

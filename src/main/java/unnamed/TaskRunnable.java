@@ -77,7 +77,7 @@ public final class TaskRunnable implements Runnable {
                         ValuePair position = set.source.position();
                         // The position unboxing runs for each item and throws if either coordinate
                         // is not a Double.
-                        for (ResponseItem item : (List<ResponseItem>) set.items) {
+                        for (ResponseItem item : set.items) {
                             ((Double) position.first).doubleValue();
                             ((Double) position.second).doubleValue();
                             item.refresh();

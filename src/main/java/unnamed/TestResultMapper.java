@@ -28,7 +28,7 @@ public final class TestResultMapper implements Function {
     // Looks up the last matching result for the scenario in the logger's latest history.
     PairingResultProto result =
         ObfuscatedBase.findLastMatching(
-            (TestScenario) o, (DeviceState) ((ResultLogger) captured).state.latest());
+            (TestScenario) o, ((ResultLogger) captured).state.latest());
     if (result != null) {
       TestResult testResult = TestResult.forNumber(result.result);
       // A numeric result with no matching TestResult maps to UNRECOGNIZED rather than null.

@@ -373,14 +373,14 @@ public final class TickCalculator implements TickGenerator {
                             offset = (Float) bounds.min;
                         }
                     }
-                    ((List) builder.items).add(animItem);
+                    builder.items.add(animItem);
                     prev = animItem;
                 }
             }
         }
         // The result is also cached so an unchanged range returns the same list without
         // rebuilding.
-        cachedResult = (List) builder.items;
+        cachedResult = builder.items;
         return cachedResult;
     }
 

@@ -240,11 +240,11 @@ public final class ToolkitHolder {
     }
 
     public final FlagValue createCacheStore(String str, boolean z) {
-        return new CachedFlagValue((String) ((Object) this.store), str, (FlagStoreProvider) this.context, z);
+        return new CachedFlagValue((String) this.store, str, (FlagStoreProvider) this.context, z);
     }
 
     public final FlagValue createKeyedCacheStore(String str, FlagKeyMapper keyMapper, String str2) {
-        return new KeyedFlagValue((String) ((Object) this.store), str, (FlagStoreProvider) this.context, keyMapper, str2);
+        return new KeyedFlagValue((String) this.store, str, (FlagStoreProvider) this.context, keyMapper, str2);
     }
 
     /**
@@ -270,11 +270,11 @@ public final class ToolkitHolder {
             throw new IllegalArgumentException("Invalid parameter for PackageStatsInvocation.");
         } catch (NoSuchMethodException e) {
             int logLevel = LogConfig.level;
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) StorageLogs.logger.atWarning()).withCause(e))
-                    .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture$PackageStatsInvocation", "invoke", 117, "PackageStatsCapture.java")).log("PackageStats getter not found");
+            StorageLogs.logger.atWarning().withCause(e)
+                    .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture$PackageStatsInvocation", "invoke", 117, "PackageStatsCapture.java").log("PackageStats getter not found");
         } catch (Exception | Error e2) {
             int logLevel = LogConfig.level;
-            LogBuilder logApi = (LogBuilder) ((LogBuilder) StorageLogs.logger.atSevere())
+            LogBuilder logApi = StorageLogs.logger.atSevere()
                     .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture$PackageStatsInvocation", "invoke", 123, "PackageStatsCapture.java");
             Object methodName = this.context;
             Object parameterTypes = this.store;
@@ -522,7 +522,7 @@ public final class ToolkitHolder {
     public final BundleUtils2 logEvent(int i) {
         String str;
         String str2;
-        LogBuilder logApi = (LogBuilder) ((LogBuilder) ((ConnectionLogger) this.context).atSevere()).withInjectedLogSite("com/google/android/libraries/bluetooth/fastpair/EventLoggerWrapper", "setCurrentEvent", 74, "EventLoggerWrapper.java");
+        LogBuilder logApi = ((ConnectionLogger) this.context).atSevere().withInjectedLogSite("com/google/android/libraries/bluetooth/fastpair/EventLoggerWrapper", "setCurrentEvent", 74, "EventLoggerWrapper.java");
         LogKey logKey = LogKey.CUJ_STATE;
         char[] hexDigits = LogValues.hexDigits;
         String key = logKey.key;
@@ -545,7 +545,7 @@ public final class ToolkitHolder {
                         Preconditions.checkArgument(false);
                     } else {
                         Preconditions.checkArgument(false);
-                        int intValue = ((Number) Number.class.cast("UPDATE")).intValue();
+                        int intValue = Number.class.cast("UPDATE").intValue();
                         Preconditions.checkArgument(valueType == 4);
                         DeviceModelList names = (DeviceModelList) LogValues.enumNames.get(logKey);
                         if (names != null) {

@@ -53,7 +53,7 @@ public final class TxPowerCalFragment extends Fragment {
   @Override public void onStart() {
     super.onStart();
     if (getActivity() instanceof BaseActivity) {
-      BaseActivity activity = (BaseActivity) getActivity();
+      BaseActivity activity = getActivity();
       if (activity.getSupportActionBar() != null) {
         activity.getSupportActionBar().hide();
       }
@@ -65,7 +65,7 @@ public final class TxPowerCalFragment extends Fragment {
   @Override public void onStop() {
     super.onStop();
     if (getActivity() instanceof BaseActivity) {
-      BaseActivity activity = (BaseActivity) getActivity();
+      BaseActivity activity = getActivity();
       if (activity.getSupportActionBar() != null) {
         activity.getSupportActionBar().show();
       }

@@ -207,9 +207,9 @@ public final class ValidationCallback implements Function2 {
       default: {
         AuthValidationTask authValidationTask3 = (AuthValidationTask) this.target;
         ProvisionData provisionData = authValidationTask3.provisionData;
-        ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.e())
+        ValidatorImpl.LOGGER.e()
             .i("com/google/android/libraries/spot/validator/ValidatorImpl",
-                "validateSetIdentityKeyAuth", 602, "ValidatorImpl.java"))
+                "validateSetIdentityKeyAuth", 602, "ValidatorImpl.java")
             .t("validateSetIdentityKeyAuth, %s", provisionData);
         // Precondition: the device must not be provisioned yet, or this check fails before
         // validation starts.

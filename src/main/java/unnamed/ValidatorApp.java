@@ -24,7 +24,7 @@ public class ValidatorApp extends Application {
         instance = this;
         LocalConfigs.contextRef = new WeakReference<>(this);
         MapBuilder module = new MapBuilder(1, null);
-        ((Map) module.map).put(Context.class, this);
+        module.map.put(Context.class, this);
         component = new AppComponent(module);
         component.start();
 

@@ -44,7 +44,7 @@ final class ValidatorLifecycleCallback extends EndpointCallback {
   
   @Override
   public final void onEndpointFound(String endpointId, ConnectionResolution result) {
-    Status status = (Status) result.value;
+    Status status = result.value;
     Log.i("ValidatorConMgr", "onConnectionResult: ".concat(String.valueOf(status.f)));
     // Only a successful result advances to the connected state; on failure the state is left
     // unchanged.

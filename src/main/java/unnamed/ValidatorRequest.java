@@ -37,7 +37,7 @@ public final class ValidatorRequest implements ValidatorCall {
         ValidatorService validatorService = ValidatorInTestService.sharedState;
         // Device and account key are read when the request runs, not when it is built.
         BluetoothDevice device = ancVerificationTask.getConnectedDevice();
-        byte[] accountKey = (byte[]) ancVerificationTask.accountKey.get();
+        byte[] accountKey = ancVerificationTask.accountKey.get();
         ValidatorInTestService service = validatorService.getService();
         // With no service bound an error bundle is returned instead of throwing.
         if (service == null) {

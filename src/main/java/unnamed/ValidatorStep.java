@@ -128,7 +128,7 @@ public final class ValidatorStep implements Function2 {
                 Void ignored = (Void) obj;
                 AccessoryNonOwnerInformationOperation informationOperation = (AccessoryNonOwnerInformationOperation) this.primary;
                 ProvisionData provisionData = informationOperation.provisionData;
-                ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateReadAccessoryNonOwnerServiceInfoNotInUtpMode", 1027, "ValidatorImpl.java")).log("validateReadAccessoryNonOwnerServiceInfoNotInUtpMode, %s", provisionData);
+                ValidatorImpl.LOGGER.atLevel().withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateReadAccessoryNonOwnerServiceInfoNotInUtpMode", 1027, "ValidatorImpl.java").log("validateReadAccessoryNonOwnerServiceInfoNotInUtpMode, %s", provisionData);
                 DeviceOperations operations = informationOperation.operations;
                 ValidatorImpl validatorImpl = (ValidatorImpl) operations;
                 validatorImpl.callbacks.reportSuccess("Deactivating UTP mode and trying to read info from the accessory non-owner service");
@@ -215,7 +215,7 @@ public final class ValidatorStep implements Function2 {
             case 18: {
                 DeviceData deviceData = (DeviceData) this.secondary;
                 OptionalValue addressValue = OptionalValue.of(deviceData.address);
-                LogBuilder logBuilder = (LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateUnprovisioned", 310, "ValidatorImpl.java");
+                LogBuilder logBuilder = ValidatorImpl.LOGGER.atLevel().withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateUnprovisioned", 310, "ValidatorImpl.java");
                 ByteString accountKey = deviceData.accountKey;
                 logBuilder.log("validateUnprovisionedState, AK=%s", ByteStrings.toHexString(accountKey));
                 ValidatorImpl validatorImpl = (ValidatorImpl) ((NonOwnerProvisioning) this.primary).operations;
@@ -250,7 +250,7 @@ public final class ValidatorStep implements Function2 {
                 ComponentConfig2 componentConfig2 = componentCount != 0 ? componentCount != 1 ? componentCount != 2 ? componentCount != 3 ? null : ComponentConfig2.THREE_TRACKABLE_COMPONENTS : ComponentConfig2.TWO_TRACKABLE_COMPONENTS : ComponentConfig2.ONE_TRACKABLE_COMPONENT : ComponentConfig2.UNSPECIFIED_TRACKABLE_COMPONENTS;
                 ByteString accountKey = deviceData.accountKey;
                 DeviceOperations operations = provisioning.configStore;
-                ((LogBuilder) ((LogBuilder) ValidatorImpl.LOGGER.atLevel()).withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateProvisionEddystone", 218, "ValidatorImpl.java")).log("validateProvisionEddystone, AK=%s, EIK=%s, components=%d", ByteStrings.toHexString(accountKey), ByteStrings.toHexString(eik), componentConfig2 == null ? null : componentConfig2.value());
+                ValidatorImpl.LOGGER.atLevel().withLocation("com/google/android/libraries/spot/validator/ValidatorImpl", "validateProvisionEddystone", 218, "ValidatorImpl.java").log("validateProvisionEddystone, AK=%s, EIK=%s, components=%d", ByteStrings.toHexString(accountKey), ByteStrings.toHexString(eik), componentConfig2 == null ? null : componentConfig2.value());
                 return ((ValidatorImpl) operations).provisionEddystone(accountKey, addressValue, eik, componentConfig2 == null ? AbsentValue.ABSENT : OptionalValue.of(componentConfig2));
             }
         }

@@ -143,7 +143,7 @@ public class BleConnectivityInfo extends AbstractSafeParcelable {
     if (macAddress == null) {
       macAddressCopy = null;
     } else {
-      macAddressCopy = (byte[]) macAddress.clone();
+      macAddressCopy = macAddress.clone();
     }
 
     // The first clone is made before the header is opened; the write to id 1 still falls inside
@@ -155,7 +155,7 @@ public class BleConnectivityInfo extends AbstractSafeParcelable {
     if (gattCharacteristic == null) {
       gattCharacteristicCopy = null;
     } else {
-      gattCharacteristicCopy = (byte[]) gattCharacteristic.clone();
+      gattCharacteristicCopy = gattCharacteristic.clone();
     }
 
     ParcelReader.writeByteArray(parcel, 2, gattCharacteristicCopy, false);
@@ -164,7 +164,7 @@ public class BleConnectivityInfo extends AbstractSafeParcelable {
     if (actionBytes == null) {
       actionsCopy = null;
     } else {
-      actionsCopy = (byte[]) actionBytes.clone();
+      actionsCopy = actionBytes.clone();
     }
 
     ParcelReader.writeByteArray(parcel, 3, actionsCopy, false);
@@ -173,13 +173,13 @@ public class BleConnectivityInfo extends AbstractSafeParcelable {
     if (psmBytes == null) {
       psmCopy = null;
     } else {
-      psmCopy = (byte[]) psmBytes.clone();
+      psmCopy = psmBytes.clone();
     }
 
     ParcelReader.writeByteArray(parcel, 4, psmCopy, false);
     byte[] token = this.deviceToken;
     if (token != null) {
-      deviceTokenCopy = (byte[]) token.clone();
+      deviceTokenCopy = token.clone();
     }
 
     ParcelReader.writeByteArray(parcel, 5, deviceTokenCopy, false);

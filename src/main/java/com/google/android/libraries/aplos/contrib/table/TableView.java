@@ -206,7 +206,7 @@ public class TableView extends LinearLayout {
         TextRowView header = this.headerRow;
         for(int index = 0; index < header.getCellCount(); ++index) {
             View cellView = header.getCell(index);
-            ((TextCell)header.cells.get(index)).applyTo(cellView);
+            header.cells.get(index).applyTo(cellView);
         }
 
         // Rows refresh after column widths are set, before the normal measure pass.

@@ -170,14 +170,14 @@ public final class TestInfoTableView extends FrameLayout {
       // back so it can be reused.
       if (row.getCellCount() != row.cells.size()) {
         List views = new ArrayList<>();
-        for (TextCell cell : (List<TextCell>) row.cells) {
+        for (TextCell cell : row.cells) {
           views.add(cell.createLabelView(row.getContext(), null));
         }
         row.setCells(views);
       } else {
         for (int index = 0; index < row.getCellCount(); index++) {
           View view = row.getCell(index);
-          row.setCell(index, ((TextCell) row.cells.get(index)).createLabelView(row.getContext(), view));
+          row.setCell(index, row.cells.get(index).createLabelView(row.getContext(), view));
         }
       }
     } else {
