@@ -46,7 +46,7 @@ public final class AncVerificationTask extends BaseTask {
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.non_discoverable_shared_ancs_name));
 
-      // The same text is logged through abortWithFailure when no device is found and through logError
+      // The same text is logged through abortWithFailure when no device is found and through logInfo
       // otherwise.
       final String scanLogRecord = String.format("Scan le device by model id (%s)", modelId);
       BluetoothDevice device =
@@ -54,7 +54,7 @@ public final class AncVerificationTask extends BaseTask {
       if (device == null) {
         abortWithFailure(scanLogRecord);
       }
-      logError(scanLogRecord);
+      logInfo(scanLogRecord);
       // Count 1: one message stream event from the registered callback releases the wait below.
       CountDownLatch streamLatch = new CountDownLatch(/* count= */ 1);
       // Registered before pairing so that stream messages sent during pairing are not missed;
@@ -68,7 +68,7 @@ public final class AncVerificationTask extends BaseTask {
 
       prepareDevice(device);
       try (AccountKeyStore accountkeyStore = new AccountKeyStore(context)) {
-        logError(
+        logInfo(
             String.format(
                 Locale.ENGLISH,
                 "Start to pair and wait for paring process for %d ms",
@@ -85,7 +85,7 @@ public final class AncVerificationTask extends BaseTask {
           abortWithFailure("Timeout for account key");
         }
         verifyConnected();
-        logError("Receive account key and device connection");
+        logInfo("Receive account key and device connection");
         accountKey.set(keyFromFU);
       } catch (InterruptedException e) {
         abortWithFailure(String.format(Locale.ENGLISH, "Interrupted: %s", e));
@@ -106,11 +106,11 @@ public final class AncVerificationTask extends BaseTask {
       if (sessionNonce == null) {
         abortWithFailure("[SessionNonce] No nonce");
       }
-      logError(String.format("[SessionNonce] sha256Nonce=%s", HexFormatter.DEFAULT.encode(sessionNonce)));
+      logInfo(String.format("[SessionNonce] sha256Nonce=%s", HexFormatter.DEFAULT.encode(sessionNonce)));
 
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.non_discoverable_anc_name));
-      logError("Send Get ANC state (0x11) to DUT");
+      logInfo("Send Get ANC state (0x11) to DUT");
       List<Bundle> controlData =
           sendAndCollect(
               new ValidatorRequest(getConnectedDevice(), accountKey.get(), 1),
@@ -122,7 +122,7 @@ public final class AncVerificationTask extends BaseTask {
         abortWithFailure("[GetANCState] Not receive ANC notification state or calling method failed");
       }
       byte[] ancState = getControlData(controlData.get(0));
-      logError("Get ANC state successfully");
+      logInfo("Get ANC state successfully");
       // Byte 0 of the 4-byte reply is checked against the default selection list. Later bytes hold
       // the UI toggles (1), the settable toggles (2) and the current mode bit (3).
       int currentState = readByte(ancState, /* index= */ 0);
@@ -140,7 +140,7 @@ public final class AncVerificationTask extends BaseTask {
                     supportedAncModesString,
                     currentState));
       } else {
-        logError(
+        logInfo(
             "[GetANCState] "
                 + context.getString(
                     R.string.hearable_control_success_on_getting_anc_state,
@@ -149,11 +149,11 @@ public final class AncVerificationTask extends BaseTask {
       }
       int uiToggles = readByte(ancState, /* index= */ 1);
       assertModesMatch("[GetANCState]", "UI toggles", "supported modes", uiToggles, supportedModes);
-      logError("[GetANCState] UI toggles match supported modes");
+      logInfo("[GetANCState] UI toggles match supported modes");
       int settableToggles = readByte(ancState, /* index= */ 2);
       assertModesMatch(
           "[GetANCState]", "Settable toggles", "supported modes", settableToggles, supportedModes);
-      logError("[GetANCState] Settable toggles match supported modes");
+      logInfo("[GetANCState] Settable toggles match supported modes");
       // The state is read again from byte 3 as a single-bit flag, which replaces the byte 0 value
       // used above.
       currentState = parseAncState(ancState);
@@ -172,7 +172,7 @@ public final class AncVerificationTask extends BaseTask {
       // Cycle through the supported modes until the device is back in its initial state.
       int startState = currentState;
       do {
-        logError(
+        logInfo(
             String.format(
                 Locale.ENGLISH,
                 "[SetANCState] Try to set ANC state from %s to %s",
@@ -224,11 +224,11 @@ public final class AncVerificationTask extends BaseTask {
                   receiveAckTimeInMs.get() - sendTimeInMs,
                   RESPONSE_TIMEOUT));
         }
-        logError("[SetANCState] Set ANC state successfully");
+        logInfo("[SetANCState] Set ANC state successfully");
         uiToggles = readByte(ancStateNotifyData, /* index= */ 1);
         assertModesMatch(
             "[SetANCState]", "UI toggles", "supported modes", uiToggles, supportedModes);
-        logError("[SetANCState] UI toggles match supported modes");
+        logInfo("[SetANCState] UI toggles match supported modes");
         settableToggles = readByte(ancStateNotifyData, /* index= */ 2);
         assertModesMatch(
             "[SetANCState]",
@@ -236,11 +236,11 @@ public final class AncVerificationTask extends BaseTask {
             "supported modes",
             settableToggles,
             supportedModes);
-        logError("[SetANCState] Settable toggles match supported modes");
+        logInfo("[SetANCState] Settable toggles match supported modes");
         currentState = parseAncState(ancStateNotifyData);
         assertModesMatch(
             "[SetANCState]", "Current state", "setting state", currentState, settingState);
-        logError("[SetANCState] Current state matches setting state");
+        logInfo("[SetANCState] Current state matches setting state");
         // Pause between set commands so the device can apply each mode before the next request.
         Thread.sleep(READY_TIME);
         settingState = nextModeToTry(supportedModes, currentState);

@@ -96,9 +96,9 @@ public final class AutoPairingTestTask extends BaseTask {
                 abortWithFailure(context.getString(R.string.init_service_failure));
             }
             if (bundle.containsKey("com.google.location.nearby.apps.fastpair.validator.EXTRA_TRIGGER_DISTANCE")) {
-                logError("Trigger Distance of " + this.modelId + " is " + f + "m from Nearby Console.\n");
+                logInfo("Trigger Distance of " + this.modelId + " is " + f + "m from Nearby Console.\n");
             } else {
-                logError("Trigger Distance of " + this.modelId + " is " + f + "m that is default value.\n");
+                logInfo("Trigger Distance of " + this.modelId + " is " + f + "m that is default value.\n");
             }
             FastPairScanner fastPairScanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true);
             int i7 = 0;
@@ -106,7 +106,7 @@ public final class AutoPairingTestTask extends BaseTask {
                 // With a count of zero or less no round runs, and the rate below divides by zero.
                 for (int i8 = 0; i8 < i2; i8++) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    logError((i8 + 1) + "/" + i2 + " testing.");
+                    logInfo((i8 + 1) + "/" + i2 + " testing.");
                     postWarning(context.getString(R.string.scanning_for_device_model));
                     String str = this.modelId;
                     str.getClass();
@@ -190,14 +190,14 @@ public final class AutoPairingTestTask extends BaseTask {
                                             if (scanRecord2 == null) {
                                                 throw new IllegalStateException("Required value was null.");
                                             }
-                                            logError("TxPower " + scanRecord2.getTxPowerLevel() + " from advertisement.");
+                                            logInfo("TxPower " + scanRecord2.getTxPowerLevel() + " from advertisement.");
                                             txPowerLevel = scanRecord2.getTxPowerLevel();
                                         } else {
                                             txPowerLevel = 127;
                                         }
                                     }
                                 } else {
-                                    logError(CommonUtils.wrapNumber(i3, "TxPower ", " from Nearby Console."));
+                                    logInfo(CommonUtils.wrapNumber(i3, "TxPower ", " from Nearby Console."));
                                     txPowerLevel = i3;
                                 }
                                 // Distance estimates below use this TxPower as the calibrated
@@ -216,24 +216,24 @@ public final class AutoPairingTestTask extends BaseTask {
                                 int i12 = rssiTracker.averageRssi();
                                 String format2 = String.format("%.3f", Arrays.copyOf(new Object[]{Double.valueOf(rssiTracker.distance())}, 1));
                                 format2.getClass();
-                                logError(AddressUtils.trimIndent("\n          Address: " + formatDeviceAddress + "\n          Within " + seconds + " secs, received " + scanCount + " scan results.\n          Maximum RSSI : " + i10 + "\n          Minimal RSSI : " + i11 + "\n          Average RSSI : " + i12 + "\n          Average Estimated Distance : " + format2 + "m\n        "));
+                                logInfo(AddressUtils.trimIndent("\n          Address: " + formatDeviceAddress + "\n          Within " + seconds + " secs, received " + scanCount + " scan results.\n          Maximum RSSI : " + i10 + "\n          Minimal RSSI : " + i11 + "\n          Average RSSI : " + i12 + "\n          Average Estimated Distance : " + format2 + "m\n        "));
                                 // The strongest RSSI gives the shortest estimated distance, the
                                 // best case for showing a notification.
                                 double distanceFromRssi = rssiTracker.distanceFromRssi(rssiTracker.maxRssi());
                                 String format3 = String.format("%.3f", Arrays.copyOf(new Object[]{Double.valueOf(distanceFromRssi)}, 1));
                                 format3.getClass();
-                                logError("Minimal Estimated Distance for " + formatDeviceAddress + " is " + format3 + "m.");
+                                logInfo("Minimal Estimated Distance for " + formatDeviceAddress + " is " + format3 + "m.");
                                 // Only a distance strictly below the trigger counts; equal to it
                                 // does not.
                                 if (distanceFromRssi < f) {
                                     String format4 = String.format("%.3f", Arrays.copyOf(new Object[]{Double.valueOf(distanceFromRssi)}, 1));
                                     format4.getClass();
-                                    logError(AddressUtils.trimIndent("\n            Minimal Estimated Distance " + format4 + "m for " + formatDeviceAddress + " is smaller than Trigger Distance " + f + "m.\n            It means a pairing notification will appear.\n          "));
+                                    logInfo(AddressUtils.trimIndent("\n            Minimal Estimated Distance " + format4 + "m for " + formatDeviceAddress + " is smaller than Trigger Distance " + f + "m.\n            It means a pairing notification will appear.\n          "));
                                     z3 = true;
                                 } else {
                                     String format5 = String.format("%.3f", Arrays.copyOf(new Object[]{Double.valueOf(distanceFromRssi)}, 1));
                                     format5.getClass();
-                                    logError(AddressUtils.trimIndent("\n            Minimal Estimated Distance " + format5 + "m for " + formatDeviceAddress + " isn't smaller than Trigger Distance " + f + "m.\n            It means a pairing notification won't show up.\n          "));
+                                    logInfo(AddressUtils.trimIndent("\n            Minimal Estimated Distance " + format5 + "m for " + formatDeviceAddress + " isn't smaller than Trigger Distance " + f + "m.\n            It means a pairing notification won't show up.\n          "));
                                     z2 = false;
                                 }
                                 postWarning(CommonUtils.wrap(formatDeviceAddress, "--- Finished analysis for ", " ---"));
@@ -254,7 +254,7 @@ public final class AutoPairingTestTask extends BaseTask {
                         long j = ((long) i) * 1000L;
                         long elapsedRealtime2 = j - (SystemClock.elapsedRealtime() - elapsedRealtime);
                         if (elapsedRealtime2 > 0) {
-                            logError("Suspend " + ((int) (elapsedRealtime2 / 1000)) + " secs.\n");
+                            logInfo("Suspend " + ((int) (elapsedRealtime2 / 1000)) + " secs.\n");
                             Thread.sleep(elapsedRealtime2);
                         } else {
                             logWarning("Duration for each round(secs) is too short, please enlarge it.\n");
@@ -266,7 +266,7 @@ public final class AutoPairingTestTask extends BaseTask {
                 throw th;
             }
             CloseUtils.closeFinally(fastPairScanner, null);
-            logError(context.getString(R.string.auto_pairing_result) + "\n\n");
+            logInfo(context.getString(R.string.auto_pairing_result) + "\n\n");
             // For example 7 passing rounds out of 10 give 0.7, shown as 70.0%.
             float f2 = ((float) i7) / ((float) i2);
             String format6 = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(f2 * 100.0f)}, 1));
@@ -276,7 +276,7 @@ public final class AutoPairingTestTask extends BaseTask {
             Float valueOf = Float.valueOf(f2);
             // Both bounds are inclusive.
             if (valueOf.floatValue() >= floatRange.lower && valueOf.floatValue() <= floatRange.upper) {
-                logError(ax);
+                logInfo(ax);
                 return;
             }
             logWarning(context.getString(this.failureMessageId));

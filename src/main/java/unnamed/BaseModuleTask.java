@@ -110,13 +110,9 @@ public abstract class BaseModuleTask implements ModuleTask {
     }
   }
 
-  public final void logError(String message) {
+  /** Logs a line of the test, posted as a success event. */
+  public final void logInfo(String message) {
     postEvent(message, 1);
-  }
-
-  /** Logs a line of the test, posted like {@link #logError} as a success event. */
-  protected void logInfo(String message) {
-    logError(message);
   }
 
   public final void logWarning(String message) {

@@ -146,7 +146,7 @@ public abstract class BaseTask extends BaseModuleTask {
     if (deviceType == 0) {
       throw new NullPointerException();
     }
-    logError(
+    logInfo(
         String.format(
             "LE spec config: Enable LE spec: %b, is module test LE spec supported %b, expect LE"
                 + " audio connection: %b, is provider CSIP supported: %b, is provider LE audio"
@@ -234,12 +234,12 @@ public abstract class BaseTask extends BaseModuleTask {
   /** Unpairs the device after the connect timeout. */
   @SneakyThrows
   protected final void unpairAfterDelay() {
-    logError(
+    logInfo(
         String.format(
             Locale.ENGLISH, "Unpair the device after %d ms", BleConstants.connectTimeout.toMillis()));
     // Blocks the calling thread for the whole connect timeout.
     Thread.sleep(BleConstants.connectTimeout.toMillis());
-    logError("Unpair the device\n");
+    logInfo("Unpair the device\n");
     FastPairUtils.unpairAllBondedDevices(getContext());
   }
 
@@ -254,13 +254,13 @@ public abstract class BaseTask extends BaseModuleTask {
     String connectionInfo = "";
 
     if (leSpecEnabled) {
-      logError(
+      logInfo(
           String.format(
               Locale.ENGLISH,
               "Wait %d ms for the connection and UUID event if not yet received.",
               BleConstants.refreshIntervalMillis));
     } else {
-      logError(
+      logInfo(
           String.format(
               Locale.ENGLISH,
               "Wait %d ms for the connection event if not yet received.",
@@ -402,7 +402,7 @@ public abstract class BaseTask extends BaseModuleTask {
           // stops the backend.
           return RegularImmutableList.EMPTY;
         }
-        logError(
+        logInfo(
             String.format(
                 Locale.ENGLISH, "Retry sending message stream request after %dms", 10000));
         Thread.sleep(10000);
@@ -429,7 +429,7 @@ public abstract class BaseTask extends BaseModuleTask {
     if (modelDevice == null) {
       abortWithFailure(actionLog);
     }
-    logError(actionLog);
+    logInfo(actionLog);
     return modelDevice;
   }
 
@@ -442,7 +442,7 @@ public abstract class BaseTask extends BaseModuleTask {
     if (!FastPairUtils.initServiceConnection(context)) {
       abortWithFailure(context.getString(R.string.fast_pair_connect_service_failed));
     }
-    logError(
+    logInfo(
         String.format(
             Locale.getDefault(),
             "Start to pair and wait for paring process for %d ms",
@@ -516,7 +516,7 @@ public abstract class BaseTask extends BaseModuleTask {
               + (deviceType != 0 ? DeviceTypeValues.nameOf(deviceType) : null));
     }
     int deviceType = DeviceTypeValues.fromNumber(manager.variant);
-    logError(
+    logInfo(
         "The DeviceType is "
             + (deviceType != 0 ? DeviceTypeValues.nameOf(deviceType) : null));
   }
@@ -527,7 +527,7 @@ public abstract class BaseTask extends BaseModuleTask {
     FastPairUtils.postAndWait(handler, new DialogCallback(context, message, this, 1));
   }
 
-  /** Logs a step of the test as a success event (type 1), as {@link #logError} posts it. */
+  /** Logs a step of the test as a success event (type 1), as {@link #logInfo} posts it. */
   protected void sendSuccessfulEvent(String message) {
     logInfo(message);
   }

@@ -23,11 +23,11 @@ final class BatterySuppressNotificationVerificationTask extends BatteryModuleTas
 
     @Override
     public void execute(Context context, Bundle inputParameters) {
-        logError("Step 1: pair with the provider");
+        logInfo("Step 1: pair with the provider");
         // Pairing must finish before listening, so indications are only counted once the provider
         // is bonded.
         super.execute(context, inputParameters);
-        logError("Step 2: verify receiving hide-UI-indication");
+        logInfo("Step 2: verify receiving hide-UI-indication");
         unregisterConnectionReceiver(context);
         Resources resources = context.getResources();
         Integer closeCaseSeconds = 3;
@@ -61,6 +61,6 @@ final class BatterySuppressNotificationVerificationTask extends BatteryModuleTas
             abortWithFailure(String.format(Locale.ENGLISH, "Receive 0 times hide UI Indication. Hide UI indication needs to be received within %d sec after the dilaog disappears. Therefore, please close the case quickly.", closeCaseSeconds));
             hideUiCount = 0;
         }
-        logError(String.format(Locale.ENGLISH, "Receive %d times hide UI Indication.", Integer.valueOf(hideUiCount)));
+        logInfo(String.format(Locale.ENGLISH, "Receive %d times hide UI Indication.", Integer.valueOf(hideUiCount)));
     }
 }

@@ -113,13 +113,13 @@ public final class CallbackWrapper {
 
         switch (type - 1) {
             case 0:
-                ((TestLogger) logger).logError(label);
+                ((TestLogger) logger).logInfo(label);
                 break;
             case 2:
                 TestLoggerModuleKey.TEST_LOGGER_MODULE.atInfo()
                         .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 22, "TestLoggerModule.java")
                         .logFormat("SPOT validation success: %s", label);
-                ((TestLogger) logger).logError(label);
+                ((TestLogger) logger).logInfo(label);
                 return;
             case 3:
                 TestLoggerModuleKey.TEST_LOGGER_MODULE.atWarning()

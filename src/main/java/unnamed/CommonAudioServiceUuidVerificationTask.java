@@ -36,7 +36,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
                 abortWithFailure("Advertisement and scan response did NOT contain CAS UUID in service data.(Some phones lack scan response support. Using UUID in scan response may cause failure. In that case, please use phones with scan response support.)");
             }
             // Pass text depends on whether the result came from legacy or extended advertising.
-            logError(true != scanResult.isLegacy() ? "Pass......Extended advertisement contains CAS UUID in service data." : "Pass......Legacy advertisement or scan response contains CAS UUID in service data.");
+            logInfo(true != scanResult.isLegacy() ? "Pass......Extended advertisement contains CAS UUID in service data." : "Pass......Legacy advertisement or scan response contains CAS UUID in service data.");
         }
     }
 
@@ -57,7 +57,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
         this.scanSettings = build;
         String string = context.getString(R.string.module_common_audio_service_uuid_verification_out_of_box_validator);
         FastPairUtils.updateValidatorName(context, this.handler, string);
-        logError("Scan device by model id (" + this.modelId + ")");
+        logInfo("Scan device by model id (" + this.modelId + ")");
         ScanFilter2 scanFilter2 = new ScanFilter2(this.modelId, 2);
         ScanSettings scanSettings2 = this.scanSettings;
         if (scanSettings2 == null) {
@@ -101,7 +101,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
                     AddressUtils.throwUninitialized("scannedDevice");
                     bluetoothDevice2 = null;
                 }
-                logError(CommonUtils.wrap(bluetoothDevice2, "Paired with device (", ") successfully."));
+                logInfo(CommonUtils.wrap(bluetoothDevice2, "Paired with device (", ") successfully."));
             }
             Object storedKey = accountKeyStore.readAccountKey();
             if (storedKey == null) {
@@ -117,7 +117,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
                 AddressUtils.throwUninitialized("accountKey");
                 bArr = null;
             }
-            logError(context.getString(R.string.module_common_audio_service_uuid_verification_account_key_INFO, hexFormatter.toHex(bArr)));
+            logInfo(context.getString(R.string.module_common_audio_service_uuid_verification_account_key_INFO, hexFormatter.toHex(bArr)));
         } catch (Throwable t) {
             th = t;
             throw t;
@@ -135,7 +135,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             AddressUtils.throwUninitialized("accountKey");
             bArr2 = null;
         }
-        logError("Scan device by account key (" + hexFormatter2.toHex(bArr2) + "). Please make sure the device is in non-discoverable.");
+        logInfo("Scan device by account key (" + hexFormatter2.toHex(bArr2) + "). Please make sure the device is in non-discoverable.");
         byte[] bArr3 = this.accountKey;
         if (bArr3 == null) {
             AddressUtils.throwUninitialized("accountKey");

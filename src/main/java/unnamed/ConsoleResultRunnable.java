@@ -49,16 +49,16 @@ public final class ConsoleResultRunnable implements Runnable {
                 ((V2vServiceConnection) this.second).sendRequest(request);
                 return;
             case 4:
-                ((BaseModuleTask) this.second).logError(((SassModuleTask) this.second).prefixLog("[Step 5.1.1] Send switch active request to secondary."));
+                ((BaseModuleTask) this.second).logInfo(((SassModuleTask) this.second).prefixLog("[Step 5.1.1] Send switch active request to secondary."));
                 SpotTestRequestMessage switchRequest = FlagRegistry.createRequest("REQUEST_SWITCH_ACTIVE_TO_SECONDARY");
                 ((V2vServiceConnection) this.first).sendRequest(switchRequest);
-                ((BaseModuleTask) this.second).logError(((SassModuleTask) this.second).prefixLog("[Step 5.1.2] Wait notification event from provider for switching active secondary."));
+                ((BaseModuleTask) this.second).logInfo(((SassModuleTask) this.second).prefixLog("[Step 5.1.2] Wait notification event from provider for switching active secondary."));
                 return;
             case 5:
-                ((BaseModuleTask) this.second).logError(((SassModuleTask) this.second).prefixLog("[Step 3.2.4] Send connection result to primary."));
+                ((BaseModuleTask) this.second).logInfo(((SassModuleTask) this.second).prefixLog("[Step 3.2.4] Send connection result to primary."));
                 SpotTestRequestMessage resultRequest = FlagRegistry.createRequestWithData("RESULT_CONNECT", SassSwitchActiveVerifier.expectedEvent);
                 ((V2vServiceConnection) this.first).sendRequest(resultRequest);
-                ((BaseModuleTask) this.second).logError(((SassModuleTask) this.second).prefixLog("[Step 3.2.5] Wait for notification event from provider while switching active primary."));
+                ((BaseModuleTask) this.second).logInfo(((SassModuleTask) this.second).prefixLog("[Step 3.2.5] Wait for notification event from provider while switching active primary."));
                 return;
             case 6:
                 ((BundleResultListener) this.first).onResult((Bundle) this.second);

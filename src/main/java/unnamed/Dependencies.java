@@ -72,7 +72,7 @@ public final class Dependencies {
         if (device == null) {
             throw new IllegalStateException("No tag of model " + modelId + " found");
         }
-        logger.logError("Pairing with " + device.getAddress());
+        logger.logInfo("Pairing with " + device.getAddress());
         byte[] accountKey;
         try (AccountKeyStore store = new AccountKeyStore(context)) {
             FastPairUtils.pairDeviceAndWait(context, device.getAddress(), antiSpoofingKey, null,

@@ -40,7 +40,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         if (latch != null) {
             // The task's confirmation dialog: confirm posts the message as passed, cancel as failed.
             if (kind == 1) {
-                ((BaseTask) owner).logError((String) first);
+                ((BaseTask) owner).logInfo((String) first);
             } else {
                 ((BaseTask) owner).logWarning((String) first);
             }

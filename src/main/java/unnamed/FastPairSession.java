@@ -378,7 +378,7 @@ public final class FastPairSession extends SassModuleTask {
                 if (timedOut(disconnectLatch, 2000)) {
                     abortWithFailure(timeoutMessage("[SessionNonce] Request disconnection."));
                 }
-                logError("[SessionNonce] Request disconnection.");
+                logInfo("[SessionNonce] Request disconnection.");
                 Thread.sleep(2000);
 
 
@@ -393,7 +393,7 @@ public final class FastPairSession extends SassModuleTask {
                 if (formerNonce == null || latterNonce == null || Arrays.equals(formerNonce, latterNonce)) {
                     abortWithFailure("[SessionNonce] Compare two nonces should be different.");
                 } else {
-                    logError("[SessionNonce] Compare two nonces should be different.");
+                    logInfo("[SessionNonce] Compare two nonces should be different.");
                 }
 
 
@@ -406,7 +406,7 @@ public final class FastPairSession extends SassModuleTask {
                 if (timedOut(capabilityLatch, 2000)) {
                     abortWithFailure(timeoutMessage("[GatCapability] Request to get capability."));
                 }
-                logError("[GatCapability] Request to get capability.");
+                logInfo("[GatCapability] Request to get capability.");
                 Thread.sleep(2000);
 
 
@@ -435,7 +435,7 @@ public final class FastPairSession extends SassModuleTask {
                 ScanResultFilter connectionFilter = new ScanResultFilter(validatorService, checkdevices, connectionStates, 1);
 
                 if (FastPairUtils.scanForDevice(connectionFilter, 10) != null) {
-                    logError("[SendCustomData] Check connection.");
+                    logInfo("[SendCustomData] Check connection.");
                 } else {
                     ConnectionState2 state = (ConnectionState2) ObfuscatedBase.mostFrequent(connectionStates);
                     if (state != null) {
@@ -459,7 +459,7 @@ public final class FastPairSession extends SassModuleTask {
                 ScanResultFilter customKeyFilter = new ScanResultFilter(validatorService2, customKeyDevices, customKeyOut, 0);
 
                 if (FastPairUtils.scanForDevice(customKeyFilter, 10) != null) {
-                    logError("[SendCustomData] Read custom data.");
+                    logInfo("[SendCustomData] Read custom data.");
                 } else {
                     abortWithFailure("[SendCustomData] Read custom data.");
                 }
@@ -475,7 +475,7 @@ public final class FastPairSession extends SassModuleTask {
                 // The byte wraps on overflow, so 0x7f becomes 0x80 (-128).
                 byte newCustomKey = (byte) (customKey + 1);
                 String hexNewCustomKey = hexFormatter.toHex(new byte[]{newCustomKey});
-                logError(String.format("[SendCustomData] Set data=0x%s to data=0x%s", hexCustomKey, hexNewCustomKey));
+                logInfo(String.format("[SendCustomData] Set data=0x%s to data=0x%s", hexCustomKey, hexNewCustomKey));
 
                 ackLatch = new CountDownLatch(1);
                 ValidatorResponse sendCustomDataResult = validator.sassSendCustomData(targetDevice, newCustomKey);
@@ -492,7 +492,7 @@ public final class FastPairSession extends SassModuleTask {
                 AccountKeyFilter accountKeyFilter = new AccountKeyFilter(validatorService3, accountDevices, accountKeyIn, newCustomKey);
 
                 if (FastPairUtils.scanForDevice(accountKeyFilter, 10) != null) {
-                    logError("[SendCustomData] Verify custom data.");
+                    logInfo("[SendCustomData] Verify custom data.");
                 } else {
                     Byte custData = (Byte) ObfuscatedBase.mostFrequent(accountKeyIn);
                     if (custData != null) {
@@ -521,7 +521,7 @@ public final class FastPairSession extends SassModuleTask {
         if (timedOut(ackLatch, 2000)) {
             abortWithFailure(timeoutMessage(str));
         }
-        logError(str + " Ack");
+        logInfo(str + " Ack");
     }
 
     /**
@@ -536,7 +536,7 @@ public final class FastPairSession extends SassModuleTask {
     }
 
     public final void requestNonce() throws InterruptedException {
-        logError(prefixLog("[SessionNonce] Request connection to get nonce."));
+        logInfo(prefixLog("[SessionNonce] Request connection to get nonce."));
         // A new latch each call so a count from an earlier request does not satisfy this one.
         this.nonceLatch = new CountDownLatch(1);
         if (!connectAndWait(this.device)) {
@@ -549,7 +549,7 @@ public final class FastPairSession extends SassModuleTask {
         if (this.nonce == null) {
             abortWithFailure(prefixLog("[SessionNonce] No nonce"));
         }
-        logError(formatLog("[SessionNonce] sha256Nonce=%s", HexFormatter.INSTANCE.toHex(this.nonce)));
+        logInfo(formatLog("[SessionNonce] sha256Nonce=%s", HexFormatter.INSTANCE.toHex(this.nonce)));
     }
 
     @Override

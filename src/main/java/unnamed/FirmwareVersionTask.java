@@ -43,20 +43,20 @@ public final class FirmwareVersionTask extends BaseTask {
             }
             this.validatorService = ValidatorInTestService.sharedState;
             FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.firmware_version));
-            logError(String.format("Scan device by model id (%s).", new Object[]{this.modelId}));
+            logInfo(String.format("Scan device by model id (%s).", new Object[]{this.modelId}));
             BluetoothDevice scanForDevice = FastPairUtils.scanForDevice(new ScanFilter2(this.modelId, 2), this.scanTimeout);
             // A failed scan fails the test, as there is no device to read from.
             if (scanForDevice == null) {
                 abortWithFailure(String.format("Fail to scan model id (%s).", new Object[]{this.modelId}));
             }
-            logError("Start reading firmware version via GATT.");
+            logInfo("Start reading firmware version via GATT.");
             String readFirmwareVersion = FastPairUtils.readFirmwareVersion(context, scanForDevice.getAddress());
             if (readFirmwareVersion == null) {
                 logWarning("Fail to read firmware version from GATT.");
             } else {
                 postWarning(String.format("Read firmware version \"%s\" from GATT.", new Object[]{readFirmwareVersion}));
             }
-            logError("Start receiving firmware version from message stream.");
+            logInfo("Start receiving firmware version from message stream.");
             startMessageStream(scanForDevice);
             if (!FastPairUtils.initServiceConnection(context)) {
                 abortWithFailure(context.getString(R.string.init_service_failure));
@@ -65,14 +65,14 @@ public final class FirmwareVersionTask extends BaseTask {
             // into this new one.
             this.firmwareVersionRef = new AtomicReference();
             this.validatorService.registerListener(new BondEventListener(this, 1), new ValidatorOptions(3));
-            logError("Start pairing.");
+            logInfo("Start pairing.");
             InternalPairingConfigBuilder builder = InternalPairingConfig.builder();
             builder.setDeviceAddress(scanForDevice.getAddress());
             if (!pair(context, builder.build())) {
                 abortWithFailure("Initial pair failed.");
             }
             awaitProfileConnection();
-            logError(String.format(Locale.ENGLISH, "Wait firmware version from message stream after profile connected for %d ms.", new Object[]{Integer.valueOf(5000)}));
+            logInfo(String.format(Locale.ENGLISH, "Wait firmware version from message stream after profile connected for %d ms.", new Object[]{Integer.valueOf(5000)}));
             // Gives the device a fixed 5 s after the profile connects to send its version over the
             // stream.
             Thread.sleep(5000L);
@@ -90,13 +90,13 @@ public final class FirmwareVersionTask extends BaseTask {
                     str = readFirmwareVersion;
                 }
                 String str2 = readFirmwareVersion != null ? "GATT" : "message stream";
-                logError(String.format("Read firmware version \"%s\" from %s successfully.", new Object[]{str, str2}));
+                logInfo(String.format("Read firmware version \"%s\" from %s successfully.", new Object[]{str, str2}));
             } else {
                 // A mismatch is logged, yet the success message still follows it.
                 if (!Objects.equals(readFirmwareVersion, str)) {
                     abortWithFailure(String.format("Firmware version \"%s\" read over GATT and firmware version \"%s\" received over message stream do not match.", new Object[]{readFirmwareVersion, str}));
                 }
-                logError("Read firmware version successfully and firmware version from GATT and message stream matched.");
+                logInfo("Read firmware version successfully and firmware version from GATT and message stream matched.");
             }
             // GATT is preferred; the stream value is recorded only when GATT gave none, and null
             // when neither answered.

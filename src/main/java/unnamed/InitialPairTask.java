@@ -40,7 +40,7 @@ public final class InitialPairTask extends BaseTask {
       postWarning("Start initial pairing.");
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.app_name_as_fast_pair_name));
-      logError("Start to scan model id: " + modelId);
+      logInfo("Start to scan model id: " + modelId);
       BluetoothDevice initialDevice;
       // Filter kind 2 matches on model ID. Discovery stays in the seeker-facing step so the later
       // temporary bond can be checked against this same device.
@@ -51,14 +51,14 @@ public final class InitialPairTask extends BaseTask {
       }
       // This is logged even after a failed scan; the requireNonNull below is what actually stops
       // the run when no device was found.
-      logError("Succeed to scan model id: " + modelId);
+      logInfo("Succeed to scan model id: " + modelId);
       byte[] accountKey = pairAndReadAccountKey(context, Objects.requireNonNull(initialDevice), false);
       // Clears per-pairing state before the next scan, so results from the first pairing do not
       // leak into the account key checks.
       resetState();
 
       // 2.-4. We find the device with account key in scan filter
-      logError("Start to scan account key: " + HexFormatter.DEFAULT.format(accountKey));
+      logInfo("Start to scan account key: " + HexFormatter.DEFAULT.format(accountKey));
       ScanResult scanResult;
       // Filter kind 3 matches when the account key just written shows up in the advertised account
       // key filter.
@@ -85,7 +85,7 @@ public final class InitialPairTask extends BaseTask {
       postWarning("Start temp bond.");
       FastPairUtils.updateValidatorName(
           context, handler, context.getString(R.string.app_name_as_fast_pair_name));
-      logError("Start to scan model id: " + modelId);
+      logInfo("Start to scan model id: " + modelId);
       ScanResult result2 = scanner.findScanResult(
           new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeout));
 
@@ -99,7 +99,7 @@ public final class InitialPairTask extends BaseTask {
       if (tempDevice == null) {
         abortWithFailure("Failed to get device from scan result: " + modelId);
       }
-      logError("Succeed to scan model id: " + modelId);
+      logInfo("Succeed to scan model id: " + modelId);
 
       // 5.1 checks identity Address before temporary bond.
       if (!initialDevice.getAddress().equals(tempDevice.getAddress())) {
@@ -111,7 +111,7 @@ public final class InitialPairTask extends BaseTask {
                 + ").");
       }
       // Reached even after a mismatch, because the check above only logs.
-      logError(
+      logInfo(
           CommonUtils.joinParts(
               BluetoothAddressUtils.formatDeviceAddress(initialDevice.getAddress()),
               "The identity address are the same with initial pairing(",
@@ -154,7 +154,7 @@ public final class InitialPairTask extends BaseTask {
       if (!components2.contains(Capability.AUDIO_SHARING)) {
         abortWithFailure("Should set LE audio sharing bit in FP capability map.");
       }
-      logError("OOB bit was NOT set and LE audio sharing set in FP capability map as expected.");
+      logInfo("OOB bit was NOT set and LE audio sharing set in FP capability map as expected.");
 
 
       // The temporary bond also goes through pairing and returns an account key. That key must
@@ -191,7 +191,7 @@ public final class InitialPairTask extends BaseTask {
                 ") and temporary bond (",
                 ")."));
       }
-      logError(
+      logInfo(
           CommonUtils.joinCount(
               secondAccountKeyData,
               "The account key count obtained after initial pairing is the same as the count obtained after the temporary bond (",
@@ -206,7 +206,7 @@ public final class InitialPairTask extends BaseTask {
                 + HexFormatter.DEFAULT.format(tempAccountKey)
                 + ").");
       }
-      logError(
+      logInfo(
           "Account key data wasn't recognized by temporary account key ("
               + HexFormatter.DEFAULT.format(tempAccountKey)
               + ").");
@@ -224,7 +224,7 @@ public final class InitialPairTask extends BaseTask {
     // The store is opened before pairing starts, so a key written while pairing is running is
     // still captured.
     try (var accountKeyStore = new AccountKeyStore(context)) {
-      logError(
+      logInfo(
           "Start to pair and wait for pairing process for "
               + Duration.ofSeconds(pairTimeout).toMillis()
               + " ms");
@@ -247,7 +247,7 @@ public final class InitialPairTask extends BaseTask {
       disconnectDevice();
       disconnectProfiles();
       if (result != null) {
-        logError(
+        logInfo(
             "Receive account key ("
                 + HexFormatter.DEFAULT.format(result)
                 + ") and device connection");

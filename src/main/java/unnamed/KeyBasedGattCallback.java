@@ -34,7 +34,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
         "onCharacteristicWrite: uuid=%s, status=%d", characteristic.getUuid(), status));
 
     if (characteristic.equals(task.keyCharacteristic)) {
-      task.logError(
+      task.logInfo(
           String.format(Locale.ENGLISH, "onCharacteristicWrite status: %s", status));
       // The latch is released even when the write fails, so the waiting thread does not know
       // whether it succeeded.
@@ -47,7 +47,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
     // The connect status is not checked, so the latch is released even when the connect reports an
     // error status. Any other state is only logged.
     if (newState == BluetoothProfile.STATE_CONNECTED) {
-      chain.logError("GATT connected.");
+      chain.logInfo("GATT connected.");
       chain.connectedLatch.countDown();
     } else {
       chain.postWarning(CommonUtils.concat(newState, "onConnectionStateChange: "));
@@ -69,12 +69,12 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
     }
 
     KeyBasedPairingTask chain = task;
-    chain.logError("onDescriptorWrite completed.");
+    chain.logInfo("onDescriptorWrite completed.");
     chain.descriptorWrittenLatch.countDown();
   }
   @Override
   public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-    task.logError(String.format(
+    task.logInfo(String.format(
         Locale.ENGLISH,
         "onMtuChanged, status: %s, mtu: %d",
         status, mtu));
@@ -82,7 +82,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
     KeyBasedPairingTask task = this.task;
     // A non-success status leaves the MTU latch held, so the waiting thread times out.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError(CommonUtils.concat(mtu, "MTU changed to "));
+      task.logInfo(CommonUtils.concat(mtu, "MTU changed to "));
 
       task.mtuChangedLatch.countDown();
     }
@@ -91,7 +91,7 @@ final class KeyBasedGattCallback extends BluetoothGattCallback {
   public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
     KeyBasedPairingTask chain = task;
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      chain.logError("GATT service discovery completed.");
+      chain.logInfo("GATT service discovery completed.");
       chain.servicesDiscoveredLatch.countDown();
     } else {
       chain.postWarning(CommonUtils.concat(status, "onServicesDiscovered: "));

@@ -25,7 +25,7 @@ final class KeyBasedPairingReceiver extends BroadcastReceiver {
     if (Objects.equals(intent.getAction(), BluetoothDevice.ACTION_PAIRING_REQUEST)) {
       // A value of -1 means the intent carried no variant extra.
       int variant = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, -1);
-      task.logError(String.format(
+      task.logInfo(String.format(
           Locale.ENGLISH,
           "Receive variant: %s",
           ObfuscatedBase.pairingVariantName(variant)));

@@ -28,12 +28,12 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
       // The mock flag values depend on BLE spec support, LE audio support and data-only mode. Each
       // value exercises the bits this configuration treats as reserved.
       if (leSpecEnabled) {
-        logError("Bits 6/7 are reserved bits and they should be ignored.");
+        logInfo("Bits 6/7 are reserved bits and they should be ignored.");
         if (!FastPairUtils.isLeAudioSupported2() && !manager.hogp) {
           flags = CollectionUtils.asList(new Integer[] {10, 11});
         } else {
           if (manager.hogp) {
-            logError(
+            logInfo(
                 "This is a data-only device. We will force set seeker support LE audio bit 5 and provider should disregard it.");
           }
           // Data-only devices use the same values as LE audio seekers, so bit 5 is set even
@@ -41,7 +41,7 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
           flags = CollectionUtils.asList(new Integer[] {14, 15});
         }
       } else {
-        logError("Bits 4/5/6/7 are reserved bits and they should be ignored.");
+        logInfo("Bits 4/5/6/7 are reserved bits and they should be ignored.");
         flags = CollectionUtils.asList(new Integer[] {8, 12, 14, 15});
       }
 
@@ -57,8 +57,8 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
         if (device == null) {
           abortWithFailure(scanLogRecord);
         }
-        logError(scanLogRecord);
-        logError(
+        logInfo(scanLogRecord);
+        logInfo(
             "Set the mock flag("
                 + FormatUtils.describeFlags2(Integer.toBinaryString(flag))
                 + ") in key based request.");
@@ -84,7 +84,7 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
             abortWithFailure("Trigger pairing failed.");
           }
           verifyConnected();
-          logError(CommonUtils.wrapValue(device, "Paired with device (", ") successfully."));
+          logInfo(CommonUtils.wrapValue(device, "Paired with device (", ") successfully."));
           afterPairing();
         } catch (ExecutionException e) {
           abortWithFailure(
@@ -92,15 +92,15 @@ public final class KeyBasedRequestReservedBitsTask extends BaseTask {
                   + FormatUtils.describeFlags2(Integer.toBinaryString(flag))
                   + ")");
         }
-        logError("Pair successfully.");
-        logError("Idle (5000)ms.");
+        logInfo("Pair successfully.");
+        logInfo("Idle (5000)ms.");
         // Idle for 5000 ms before cleanUp so the device settles before the next flag value.
         Thread.sleep(5000L);
         // Unpairs before the next iteration; the next scan relies on the device being
         // rediscoverable.
         cleanUp();
       }
-      logError("Test passed");
+      logInfo("Test passed");
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

@@ -26,7 +26,7 @@ public final class MultipointStateAction implements Action2 {
         if (result == null) {
           controller.abortWithFailure(controller.prefixLog("[SwitchActivePrimary] Failed to switch."));
         } else {
-          controller.logError(controller.prefixLog("[SwitchActivePrimary] Primary switches active successfully."));
+          controller.logInfo(controller.prefixLog("[SwitchActivePrimary] Primary switches active successfully."));
         }
         break;
       }
@@ -41,7 +41,7 @@ public final class MultipointStateAction implements Action2 {
         } else {
           boolean isAck = BundleUtils2.isAck(eventResult);
           if (isAck) {
-            controller2.logError(controller2.formatLog("[SetMultipointState] Ack, expected_mp_state=%s.", true));
+            controller2.logInfo(controller2.formatLog("[SetMultipointState] Ack, expected_mp_state=%s.", true));
           } else {
             controller2.abortWithFailure(controller2.formatLog("[SetMultipointState] Nak, expected_mp_state=%s.", true));
           }
@@ -56,7 +56,7 @@ public final class MultipointStateAction implements Action2 {
         }
         boolean a2dpConnected = controller3.isProfileTypeConnected(2, controller3.device);
         if (a2dpConnected && controller3.isProfileTypeConnected(1, controller3.device)) {
-          controller3.logError(controller3.prefixLog("[Connect] Connected."));
+          controller3.logInfo(controller3.prefixLog("[Connect] Connected."));
         } else {
           controller3.abortWithFailure(controller3.prefixLog("[Connect] Failed to connect."));
         }

@@ -102,7 +102,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       // Scan model id.
       String modelId = this.modelId;
       int scanTimeoutSeconds = this.scanTimeout;
-      logError(String.format(Locale.ENGLISH, "Start to scan model id: %s", modelId));
+      logInfo(String.format(Locale.ENGLISH, "Start to scan model id: %s", modelId));
       // The first scan looks for the device advertising in discoverable mode by model id, so an
       // initial pairing can create an account key.
       foundDevice =
@@ -115,9 +115,9 @@ final class NonDiscoverablePairingTask extends BaseTask {
             context.getString(R.string.turn_off_fast_pair)));
         abortWithFailure(null);
       }
-      logError(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", modelId));
+      logInfo(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", modelId));
 
-      logError(String.format(Locale.ENGLISH, "Start to initial pair model id: %s", modelId));
+      logInfo(String.format(Locale.ENGLISH, "Start to initial pair model id: %s", modelId));
       try (AccountKeyStore keyStore = new AccountKeyStore(context)) {
         prepareDevice(foundDevice);
 
@@ -173,7 +173,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
           abortWithFailure(null);
         }
 
-        logError(
+        logInfo(
             String.format(Locale.ENGLISH, "pair with %s success.", foundDevice));
 
         // The account key stored by the initial pairing is what the device advertises once it is
@@ -185,7 +185,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
           abortWithFailure(null);
         }
 
-        logError(context.getString(R.string.pair_success, HexFormatter.INSTANCE.encode(this.accountKey)));
+        logInfo(context.getString(R.string.pair_success, HexFormatter.INSTANCE.encode(this.accountKey)));
       }
 
       completeInitialPairing();
@@ -196,7 +196,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
 
       // Scan account key.
       String accountKeyHex = HexFormatter.INSTANCE.encode(accountKey);
-      logError(String.format(Locale.ENGLISH, "Start to scan account key: %s", accountKeyHex));
+      logInfo(String.format(Locale.ENGLISH, "Start to scan account key: %s", accountKeyHex));
       // The second scan uses the same scanner and looks for the account key filter, which finds
       // the device in non-discoverable mode.
       BluetoothDevice accountKeyDevice = scanner.findDevice(
@@ -208,7 +208,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
             context.getString(R.string.turn_off_fast_pair)));
         abortWithFailure(null);
       }
-      logError(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", accountKeyHex));
+      logInfo(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", accountKeyHex));
 
       foundDevice = accountKeyDevice;
     }
@@ -223,7 +223,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
     BluetoothDevice device;
     device = foundDevice;
 
-    logError(String.format(
+    logInfo(String.format(
         Locale.ENGLISH,
         "Start main test flow with %s",
         BluetoothAddressUtils.formatDeviceAddress(device.getAddress())));
@@ -238,7 +238,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
     keyResponseReceived.set(false);
     pairingVariant.set(-1);
 
-    logError("Connecting to GATT.");
+    logInfo("Connecting to GATT.");
     gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
     if (!connectedLatch.await(
         BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
@@ -248,7 +248,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       abortWithFailure(null);
     }
 
-    logError("Requesting MTU.");
+    logInfo("Requesting MTU.");
     // This requests an MTU of 83 bytes. The main flow waits for it to complete before starting
     // service discovery.
     boolean requestMtu = gatt.requestMtu(83);
@@ -264,7 +264,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       abortWithFailure(null);
     }
 
-    logError("Discovering GATT services.");
+    logInfo("Discovering GATT services.");
     boolean discoverServices = gatt.discoverServices();
     if (!discoverServices) {
       postWarning(ObfuscatedBase.joinLines(
@@ -288,7 +288,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
     }
     BluetoothGattCharacteristic pairingCharacteristic = keyBasedPairingCharacteristic;
 
-    logError("Register notification for Key Based Pairing Characteristic.");
+    logInfo("Register notification for Key Based Pairing Characteristic.");
     if (!GattUtils.enableNotifications(gatt, pairingCharacteristic)) {
       postWarning(ObfuscatedBase.joinLines(
           "Failed to register notification for Key Based Pairing Characteristic.",
@@ -306,7 +306,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
     // device holds, so the device must not answer it.
     byte[] wrongKey = new byte[16];
     Arrays.fill(wrongKey, (byte) 0x09);
-    logError("Send wrong key based pairing request.");
+    logInfo("Send wrong key based pairing request.");
     pairingCharacteristic.setValue(wrongKey);
     if (!gatt.writeCharacteristic(pairingCharacteristic)) {
       postWarning(ObfuscatedBase.joinLines("Failed to trigger key based pairing request.", context.getString(R.string.turn_off_fast_pair)));
@@ -319,7 +319,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       abortWithFailure(null);
     }
 
-    logError("Wait for Key Based Pairing Response.");
+    logInfo("Wait for Key Based Pairing Response.");
     // A response can arrive at any time, so the flow sleeps for the full GATT timeout and then
     // checks the flag. It never returns early.
     Thread.sleep(BleConstants.gattTimeout.toMillis());
@@ -328,7 +328,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
           context.getString(R.string.test_fail),
           "Should not accept and response for wrong key based pairing request."));
     }
-    logError("No Key Based Pairing Response received within timeout as expected.");
+    logInfo("No Key Based Pairing Response received within timeout as expected.");
 
     IntentFilter pairingRequestFilter =
         new IntentFilter(BluetoothDevice.ACTION_PAIRING_REQUEST);
@@ -339,9 +339,9 @@ final class NonDiscoverablePairingTask extends BaseTask {
         pairingReceiver,
         pairingRequestFilter);
 
-    logError("Create bond with the device and wait for pairing request.");
+    logInfo("Create bond with the device and wait for pairing request.");
     device.createBond();
-    logError(String.format(
+    logInfo(String.format(
         Locale.ENGLISH,
         "Wait pairing request for %s seconds.",
         BleConstants.bondTimeout.toSeconds()));
@@ -363,13 +363,13 @@ final class NonDiscoverablePairingTask extends BaseTask {
               ObfuscatedBase.pairingVariantName(pairingVariant.get()),
               ObfuscatedBase.pairingVariantName(3))));
     } else {
-      logError(String.format(
+      logInfo(String.format(
           Locale.ENGLISH,
           "Pairing variant is %s as expected.",
           ObfuscatedBase.pairingVariantName(3)));
     }
 
-    logError("Set pairing confirmation.");
+    logInfo("Set pairing confirmation.");
     ValidatorResponse bondResult = ValidatorInTestService.sharedState.setPairingConfirmation(device);
     if (!bondResult.isSuccess()) {
       postWarning(ObfuscatedBase.joinLines(String.format(
@@ -379,7 +379,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
       abortWithFailure(null);
     }
 
-    logError(String.format(
+    logInfo(String.format(
         Locale.ENGLISH,
         "Wait for %s sec and check bonded event.",
         BleConstants.bondTimeout.toSeconds()));
@@ -398,7 +398,7 @@ final class NonDiscoverablePairingTask extends BaseTask {
           "Bond state should not be BOND_BONDED."));
     }
 
-    logError(String.format(
+    logInfo(String.format(
         Locale.ENGLISH,
         "%s Bond state is %s as expected.",
         BluetoothAddressUtils.formatDeviceAddress(device.getAddress()),

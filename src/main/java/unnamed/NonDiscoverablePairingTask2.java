@@ -39,7 +39,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
         Thread.sleep(elapsedRealtime);
         return;
       }
-      logError("Duration for each round(secs) is too short, please enlarge it.\n");
+      logInfo("Duration for each round(secs) is too short, please enlarge it.\n");
     }
   }
 
@@ -112,7 +112,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
               if (!step.isException) {
                 pairStep = step;
               } else {
-                logError(
+                logInfo(
                     pairStep != null
                         ? String.format(
                             Locale.getDefault(),
@@ -172,7 +172,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
           BluetoothDevice scannedDevice = scanner.findDevice(new ScanFilter2(this.accountKey, 3), Duration.ofSeconds(this.scanTimeoutSecs));
           // A missed scan is logged and paused but not counted, so the final pass check fails.
           if (scannedDevice == null) {
-            logError(context.getString(R.string.pairing_no_adv_with_account_key));
+            logInfo(context.getString(R.string.pairing_no_adv_with_account_key));
             pauseBetweenRounds(currentRound, elapsedRealtime);
           } else {
             logInfo(
@@ -189,7 +189,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
             // A completed pairing means the public-key request was accepted, and that fails the
             // test.
             if (pair(context, builder.build())) {
-              logError("Test failed, causing an early termination.\n\n");
+              logInfo("Test failed, causing an early termination.\n\n");
               fail(ObfuscatedBase.joinLines(
                       context.getString(R.string.key_based_pairing_test_failed),
                       context.getString(R.string.key_based_pairing_failed)));
@@ -199,7 +199,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
             // The round only passes when the handshake step is the one that fails.
             while (true) {
               if (!it.hasNext()) {
-                logError("Test failed, causing an early termination.\n\n");
+                logInfo("Test failed, causing an early termination.\n\n");
                 fail(ObfuscatedBase.joinLines(
                         context.getString(R.string.key_based_pairing_test_failed),
                         context.getString(R.string.key_based_pairing_failed)));
@@ -224,13 +224,13 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
                 // A failure right after "Connect GATT" gets its own message, and any other failure
                 // step gets the generic one.
                 if (pairStep != null && pairStep.message.equals("Connect GATT")) {
-                  logError("Test failed, causing an early termination.\n\n");
+                  logInfo("Test failed, causing an early termination.\n\n");
                   logWarning(ObfuscatedBase.joinLines(
                           context.getString(R.string.gatt_connection_failed),
                           context.getString(R.string.generic_fix_suggestion)));
                   fail(null);
                 }
-                logError("Test failed, causing an early termination.\n\n");
+                logInfo("Test failed, causing an early termination.\n\n");
                 fail(ObfuscatedBase.joinLines(
                         context.getString(R.string.key_based_pairing_test_failed),
                         context.getString(R.string.key_based_pairing_failed)));

@@ -83,7 +83,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
       super.execute(context, taskInfo);
 
       if (!FastPairUtils.initServiceConnection(context)) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 context.getString(R.string.ble_only_service_error),
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -98,7 +98,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               .contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_CREATE_BOND")
               || !validatorService.getCapabilities().getSupportedRequestTypes()
               .contains("com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_PAIRING_CONFIRMATION")) {
-        logError(context.getString(R.string.pair_request_incompatible_on_device));
+        logInfo(context.getString(R.string.pair_request_incompatible_on_device));
         failTest(null);
       }
 
@@ -117,7 +117,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
         );
 
         if (foundDevice == null) {
-          logError(ObfuscatedBase.joinLines(
+          logInfo(ObfuscatedBase.joinLines(
                   String.format(Locale.ENGLISH, "Fail to scan model id: %s", modelId),
                   context.getString(R.string.next_step_suggestion)
           ));
@@ -145,7 +145,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
           pairingConfigBuilder.pairSteps = pairSteps;
           boolean pairResult = triggerPairing(context, pairingConfigBuilder.build());
           if (!pairResult) {
-            logError(ObfuscatedBase.joinLines(
+            logInfo(ObfuscatedBase.joinLines(
                     String.format(Locale.ENGLISH, "trigger pair with %s fail.",
                             BluetoothAddressUtils.formatDeviceAddress(foundDevice.getAddress())),
                     context.getString(R.string.next_step_suggestion)
@@ -174,7 +174,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
                       "pair with %s fail. %s",
                       foundDevice,
                       lastNormalStepString);
-              logError(ObfuscatedBase.joinLines(msg, context.getString(R.string.next_step_suggestion)));
+              logInfo(ObfuscatedBase.joinLines(msg, context.getString(R.string.next_step_suggestion)));
               failTest(null);
             }
           }
@@ -182,7 +182,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
           try {
             checkPairingResult();
           } catch (ExecutionException e) {
-            logError(ObfuscatedBase.joinLines(
+            logInfo(ObfuscatedBase.joinLines(
                     e.getMessage(),
                     context.getString(R.string.next_step_suggestion)
             ));
@@ -194,7 +194,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
           // the key-based request. That is why a null key fails the test here.
           accountKey = accountKeyStore.getAccountKey();
           if (accountKey == null) {
-            logError(ObfuscatedBase.joinLines(
+            logInfo(ObfuscatedBase.joinLines(
                     context.getString(R.string.account_key_not_found),
                     context.getString(R.string.next_step_suggestion)
             ));
@@ -217,7 +217,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
         // finds a provider that is advertising in non-discoverable mode.
         foundDevice = scanner.findDevice(new ScanFilter2(accountKey, 3), Duration.ofSeconds(scanTimeout));
         if (foundDevice == null) {
-          logError(ObfuscatedBase.joinLines(
+          logInfo(ObfuscatedBase.joinLines(
                   String.format(Locale.ENGLISH, "Fail to scan account key: %s", accountKeyHex),
                   context.getString(R.string.next_step_suggestion)
           ));
@@ -227,7 +227,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
       }
 
       if (foundDevice == null) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to scan device in non-discoverable mode.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -259,7 +259,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               BleConstants.gattTimeout.toMillis(),
               TimeUnit.MILLISECONDS
       )) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to create GATT connection to the device.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -269,7 +269,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
       logInfo("Requesting MTU.");
       // Asks for an MTU of 83.
       if (!gatt.requestMtu(83)) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to request MTU",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -279,7 +279,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               BleConstants.gattTimeout.toMillis(),
               TimeUnit.MILLISECONDS
       )) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to wait for MTU changed",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -288,7 +288,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
 
       logInfo("Discovering GATT services.");
       if (!gatt.discoverServices()) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to trigger GATT service discovery.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -298,7 +298,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               BleConstants.gattTimeout.toMillis(),
               TimeUnit.MILLISECONDS
       )) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to discover GATT services.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -313,7 +313,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               FastPairUuids.KEY_BASED_PAIRING
       );
       if (keyBasedPairingCharacteristic == null) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to get supported characteristic.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -322,7 +322,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
 
       logInfo("Registering notification for Key Based Pairing Characteristic.");
       if (!GattUtils.enableNotifications(gatt, keyBasedPairingCharacteristic)) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to register notification for Key Based Pairing Characteristic.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -332,7 +332,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               BleConstants.gattTimeout.toMillis(),
               TimeUnit.MILLISECONDS
       )) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to wait for writing notification descriptor completed.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -346,7 +346,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
       SharedSecretResult sharedSecretResult = FastPairUtils.encryptKeyBasedRequest(
               FastPairUtils.buildKeyBasedRequestParams(foundDevice, leSpecEnabled), accountKey, onEncryptedMessage);
       if (sharedSecretResult == null) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to get shared secret and encrypted request.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -360,7 +360,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
       // notification. The callback compares against it to match its events.
       keyBasedPairingCharacteristic.setValue(encryptedRequest);
       if (!gatt.writeCharacteristic(keyBasedPairingCharacteristic)) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to write Key Based Pairing Request.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -372,7 +372,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               BleConstants.gattTimeout.toMillis(),
               TimeUnit.MILLISECONDS
       )) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to wait for writing key based pairing request completed.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -384,7 +384,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               BleConstants.gattTimeout.toMillis(),
               TimeUnit.MILLISECONDS
       )) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to wait for key based pairing response.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -400,7 +400,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
               keyBasedPairingCharacteristic.getValue(),
               onKeyBasedResponse);
       if (pairingResponse == null) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 "Failed to parse key based pairing response.",
                 context.getString(R.string.next_step_suggestion)
         ));
@@ -419,7 +419,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
       // on.
       ValidatorResponse bondResult = validatorService.skipRetroactivePairing(foundDevice, true);
       if (!bondResult.isSuccess()) {
-        logError(ObfuscatedBase.joinLines(
+        logInfo(ObfuscatedBase.joinLines(
                 String.format(Locale.ENGLISH,
                         "Failed to skip retroactive pairing, %s.",
                         bondResult.getMessage()),
@@ -449,7 +449,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
                 DeviceTypeValues.shiftForward(manager.variant));
         bondResult = validatorService.createBond(device, bondTransport);
         if (!bondResult.isSuccess()) {
-          logError(ObfuscatedBase.joinLines(
+          logInfo(ObfuscatedBase.joinLines(
                   String.format(Locale.ENGLISH,
                           "Failed to create bond with, %s.",
                           bondResult.getMessage()),
@@ -463,7 +463,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
                 BleConstants.bondTimeout.toMillis(),
                 TimeUnit.MILLISECONDS
         )) {
-          logError(ObfuscatedBase.joinLines(
+          logInfo(ObfuscatedBase.joinLines(
                   "Failed to wait for pairing request.",
                   context.getString(R.string.next_step_suggestion)
           ));
@@ -473,7 +473,7 @@ final class NonDiscoverablePasskeyTask extends BaseTask {
         logInfo("Set pairing confirmation.");
         bondResult = validatorService.setPairingConfirmation(device);
         if (!bondResult.isSuccess()) {
-          logError(ObfuscatedBase.joinLines(
+          logInfo(ObfuscatedBase.joinLines(
                   String.format(Locale.ENGLISH,
                           "Failed to set pairing confirmation: %s",
                           bondResult.getMessage()),

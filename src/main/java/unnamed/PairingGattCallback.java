@@ -27,7 +27,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
     // Only notifications on the key-based pairing characteristic count. The stored reference is
     // replaced with the notified instance so the task reads its value.
     if (characteristic.equals(task.keyBasedPairingCharacteristic)) {
-      task.logError("Key Based Pairing Response is received.");
+      task.logInfo("Key Based Pairing Response is received.");
       task.keyBasedPairingCharacteristic = characteristic;
       task.responseLatch.countDown();
     }
@@ -46,7 +46,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
 
       task.postWarning(String.format(Locale.ENGLISH, "onCharacteristicWrite status: %s", status));
       if (status == BluetoothGatt.GATT_SUCCESS) {
-        task.logError("Key Based Pairing Request is written successfully.");
+        task.logInfo("Key Based Pairing Request is written successfully.");
         task.writeLatch.countDown();
       }
     }
@@ -58,7 +58,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
     // Any state other than connected is only logged; connectedLatch is never released for a
     // disconnect.
     if (newState == BluetoothGatt.STATE_CONNECTED) {
-      task.logError("GATT connected.");
+      task.logInfo("GATT connected.");
       task.connectedLatch.countDown();
     } else {
       task.postWarning(
@@ -79,7 +79,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
 
       task.postWarning(String.format(Locale.ENGLISH, "onDescriptorWrite status: %s", status));
       if (status == BluetoothGatt.GATT_SUCCESS) {
-        task.logError("CCCD write completed.");
+        task.logInfo("CCCD write completed.");
         task.descriptorLatch.countDown();
       }
     }
@@ -88,10 +88,10 @@ final class PairingGattCallback extends BluetoothGattCallback {
   @Override
   public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
     NonDiscoverablePasskeyTask task = owner;
-    task.logError(String.format(Locale.ENGLISH, "onMtuChanged, status: %s, mtu: %d", status, mtu));
+    task.logInfo(String.format(Locale.ENGLISH, "onMtuChanged, status: %s, mtu: %d", status, mtu));
     // A failed MTU change leaves mtuLatch untouched, so the waiter times out.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError(CommonUtils.appendValue(mtu, "MTU changed to "));
+      task.logInfo(CommonUtils.appendValue(mtu, "MTU changed to "));
       task.mtuLatch.countDown();
     }
   }
@@ -101,7 +101,7 @@ final class PairingGattCallback extends BluetoothGattCallback {
     NonDiscoverablePasskeyTask task = owner;
     // Failed discovery is only logged; servicesLatch stays closed.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError("GATT service discovery completed.");
+      task.logInfo("GATT service discovery completed.");
       task.servicesLatch.countDown();
     } else {
       task.postWarning(CommonUtils.appendValue(status, "onServicesDiscovered: "));

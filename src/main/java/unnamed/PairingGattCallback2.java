@@ -40,7 +40,7 @@ final class PairingGattCallback2 extends BluetoothGattCallback {
     // The write latch is released whatever the status, so a failed write still ends the wait. The
     // status is only logged.
     if (characteristic.equals(task.keyBasedPairingCharacteristic)) {
-      task.logError(
+      task.logInfo(
           String.format(Locale.ENGLISH, "onCharacteristicWrite status: %s", status));
       task.writeLatch.countDown();
     }
@@ -74,19 +74,19 @@ final class PairingGattCallback2 extends BluetoothGattCallback {
           "Key Based Pairing Characteristic onDescriptorWrite status: %s", status));
 
       if (status == BluetoothGatt.GATT_SUCCESS) {
-        task.logError("CCCD write completed.");
+        task.logInfo("CCCD write completed.");
         task.descriptorLatch.countDown();
       }
     }
   }
   @Override
   public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-    task.logError(String.format(
+    task.logInfo(String.format(
         Locale.ENGLISH, "onMtuChanged, status: %s, mtu: %d", status, mtu));
 
     // A failed MTU change leaves the latch held, and the task reports a timeout.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError(CommonUtils.concat(mtu, "MTU changed to "));
+      task.logInfo(CommonUtils.concat(mtu, "MTU changed to "));
 
       task.mtuLatch.countDown();
     }
@@ -96,7 +96,7 @@ final class PairingGattCallback2 extends BluetoothGattCallback {
     // On a discovery failure the latch stays held, so the task fails on its wait rather than on a
     // missing characteristic.
     if (status == BluetoothGatt.GATT_SUCCESS) {
-      task.logError("GATT service discovery completed.");
+      task.logInfo("GATT service discovery completed.");
       task.servicesLatch.countDown();
     } else {
       task.postWarning(CommonUtils.concat(status, "onServicesDiscovered: "));

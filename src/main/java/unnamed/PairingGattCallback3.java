@@ -24,7 +24,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
         // newState 2 is BluetoothProfile.STATE_CONNECTED; any other state is only reported as a
         // warning.
         if (newState == 2) {
-            this.task.logError("GATT connected.");
+            this.task.logInfo("GATT connected.");
             this.task.connectedLatch.countDown();
             return;
         }
@@ -33,19 +33,19 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
 
     @Override
     public final void onMtuChanged(BluetoothGatt bluetoothGatt, int mtu, int status) {
-        this.task.logError(String.format(Locale.ENGLISH, "onMtuChanged, status: %s, mtu: %d", Integer.valueOf(status), Integer.valueOf(mtu)));
+        this.task.logInfo(String.format(Locale.ENGLISH, "onMtuChanged, status: %s, mtu: %d", Integer.valueOf(status), Integer.valueOf(mtu)));
         // A failed MTU change leaves mtuLatch closed, so the task's wait times out.
         if (status != 0) {
             return;
         }
-        this.task.logError(CommonUtils.withPrefix(mtu, "MTU changed to "));
+        this.task.logInfo(CommonUtils.withPrefix(mtu, "MTU changed to "));
         this.task.mtuLatch.countDown();
     }
 
     @Override
     public final void onServicesDiscovered(BluetoothGatt bluetoothGatt, int status) {
         if (status == 0) {
-            this.task.logError("GATT service discovery completed.");
+            this.task.logInfo("GATT service discovery completed.");
             this.task.servicesLatch.countDown();
             return;
         }
@@ -68,7 +68,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
                 if (status != 0) {
                     return;
                 }
-                this.task.logError("CCCD write completed.");
+                this.task.logInfo("CCCD write completed.");
                 this.task.descriptorWriteLatch.countDown();
                 return;
             }
@@ -82,7 +82,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
             if (status != 0) {
                 return;
             }
-            this.task.logError("CCCD write completed for passkey.");
+            this.task.logInfo("CCCD write completed for passkey.");
             this.task.passkeyDescriptorLatch.countDown();
         }
     }
@@ -91,7 +91,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
     public final void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic) {
         // Stores the notified characteristic so execute() reads the response value from it.
         if (bluetoothGattCharacteristic.equals(this.task.keyBasedPairingCharacteristic)) {
-            this.task.logError("Key Based Pairing Response is received.");
+            this.task.logInfo("Key Based Pairing Response is received.");
             this.task.keyBasedPairingCharacteristic = bluetoothGattCharacteristic;
             this.task.keyResponseLatch.countDown();
             return;
@@ -100,7 +100,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
         if (passkeyCharacteristic == null || !bluetoothGattCharacteristic.equals(passkeyCharacteristic)) {
             return;
         }
-        this.task.logError("Passkey is received.");
+        this.task.logInfo("Passkey is received.");
         // Kept so the received passkey value can be read from this reference.
         this.task.passkeyCharacteristic = bluetoothGattCharacteristic;
         this.task.passkeyReceivedLatch.countDown();
@@ -116,7 +116,7 @@ final class PairingGattCallback3 extends BluetoothGattCallback {
             if (status != 0) {
                 return;
             }
-            this.task.logError("Key Based Pairing Request is written successfully.");
+            this.task.logInfo("Key Based Pairing Request is written successfully.");
             this.task.keyRequestWrittenLatch.countDown();
             return;
         }

@@ -31,7 +31,7 @@ final class PairingRequestReceiver extends BroadcastReceiver {
                 intent.getIntExtra(
                         BluetoothDevice.EXTRA_PAIRING_VARIANT, /* defaultValue= */ -1);
         NonDiscoverablePasskeyTask task = owner;
-        task.logError(
+        task.logInfo(
                 String.format(
                         Locale.ENGLISH, "Receive pairing request variant: %d", pairingVariant));
         // Stops delivery to lower-priority receivers of the ordered broadcast, so the task handles

@@ -25,7 +25,7 @@ final class PairingRequestReceiver3 extends BroadcastReceiver {
       int variant = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, -1);
 
       NonDiscoverablePairingTask chain = task;
-      chain.logError(
+      chain.logInfo(
           "Receive pairing request, variant: ".concat(ObfuscatedBase.pairingVariantName(variant)));
       // The variant is set before the latch is released, so a thread that wakes from the latch
       // sees the new value.

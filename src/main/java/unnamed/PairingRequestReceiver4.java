@@ -29,7 +29,7 @@ final class PairingRequestReceiver4 extends BroadcastReceiver {
             int passkey = intent.getIntExtra("android.bluetooth.device.extra.PAIRING_KEY", -1);
             AtomicInteger atomicInteger = task.pairingPasskey;
             atomicInteger.set(passkey);
-            task.logError(String.format(Locale.ENGLISH, "Receive pairing request variant: %d, passkey: %d", Integer.valueOf(variant), Integer.valueOf(atomicInteger.get())));
+            task.logInfo(String.format(Locale.ENGLISH, "Receive pairing request variant: %d, passkey: %d", Integer.valueOf(variant), Integer.valueOf(atomicInteger.get())));
             // Only works because the receiver is registered as an ordered-broadcast receiver with
             // priority 999.
             abortBroadcast();

@@ -27,7 +27,7 @@ final class PasskeyGattCallback extends BluetoothGattCallback {
             this.task.connectedLatch.countDown();
             return;
         }
-        this.task.logError(CommonUtils.concat(i2, "onConnectionStateChange: "));
+        this.task.logInfo(CommonUtils.concat(i2, "onConnectionStateChange: "));
     }
 
     @Override
@@ -37,7 +37,7 @@ final class PasskeyGattCallback extends BluetoothGattCallback {
             this.task.servicesLatch.countDown();
             return;
         }
-        this.task.logError(CommonUtils.concat(i, "onServicesDiscovered: "));
+        this.task.logInfo(CommonUtils.concat(i, "onServicesDiscovered: "));
     }
 
     @Override
@@ -56,7 +56,7 @@ final class PasskeyGattCallback extends BluetoothGattCallback {
     public void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
         NotSendingPasskeyTask notSendingPasskeyTask = this.task;
         if (bluetoothGattCharacteristic.equals(notSendingPasskeyTask.characteristic)) {
-            notSendingPasskeyTask.logError(String.format(Locale.ENGLISH, "onCharacteristicWrite status: %s", Integer.valueOf(i)));
+            notSendingPasskeyTask.logInfo(String.format(Locale.ENGLISH, "onCharacteristicWrite status: %s", Integer.valueOf(i)));
             // Any write result is logged, but only status 0 (success) releases the waiting task.
             if (i == 0) {
                 notSendingPasskeyTask.logInfo("Key Based Pairing Request is written successfully.");
@@ -71,7 +71,7 @@ final class PasskeyGattCallback extends BluetoothGattCallback {
         // Only a write to this characteristic's client configuration descriptor counts. That write
         // is what enables notifications.
         if (bluetoothGattDescriptor.equals(notSendingPasskeyTask.characteristic.getDescriptor(GattUtils.CLIENT_CONFIG_UUID))) {
-            notSendingPasskeyTask.logError(String.format(Locale.ENGLISH, "onDescriptorWrite status: %s", Integer.valueOf(i)));
+            notSendingPasskeyTask.logInfo(String.format(Locale.ENGLISH, "onDescriptorWrite status: %s", Integer.valueOf(i)));
             if (i == 0) {
                 notSendingPasskeyTask.logInfo("CCCD write completed.");
                 notSendingPasskeyTask.notifyDescriptorLatch.countDown();

@@ -52,16 +52,16 @@ public final class RetroactivePairTask extends BaseTask {
 
         // 2. validate half sheet
 
-        logError(context.getString(R.string.retro_pair_manual_instruction));
+        logInfo(context.getString(R.string.retro_pair_manual_instruction));
         Duration manualWait = BleConstants.fifteenSecondTimeout;
-        logError("Wait clicking \"Save\" on half-sheet for " + manualWait.toMillis() + " ms.");
+        logInfo("Wait clicking \"Save\" on half-sheet for " + manualWait.toMillis() + " ms.");
         // Blocks for the whole half-sheet timeout, leaving time for the tester to tap Save by
         // hand.
         Thread.sleep(manualWait.toMillis());
         resetState();
 
         // 3.-5. We find the device with account key in scan filter
-        logError(CommonUtils.withPrefix(address, "Start to scan account key: "));
+        logInfo(CommonUtils.withPrefix(address, "Start to scan account key: "));
         ScanResult scanResult;
         scanResult =
             scanner.findScanResult(
@@ -80,14 +80,14 @@ public final class RetroactivePairTask extends BaseTask {
                 new TaskCallback(this, 5));
 
         // 6. Temporary pair with seeker
-        logError("Start settings temporary pairing.");
+        logInfo("Start settings temporary pairing.");
         Thread.sleep(SETTINGS_PAIR_DELAY.toMillis());
         // The second call takes the temporary bond path, which sets up the environment first.
         byte[] tempAccountKey = pairAndReadAccountKey(true);
         resetState();
 
         // Find the device with same Account Key in scan filter.
-        logError(CommonUtils.withPrefix(address, "Start to scan account key: "));
+        logInfo(CommonUtils.withPrefix(address, "Start to scan account key: "));
         ScanResult scanResultSameAK2 =
             scanner.findScanResult(
                 new ScanFilter2(accountKey, 3),
@@ -113,7 +113,7 @@ public final class RetroactivePairTask extends BaseTask {
                   ") and second temporary retroactive pairing (",
                   ")."));
         }
-        logError(
+        logInfo(
             CommonUtils.joinCount(
                 secondAccountKeyData,
                 "Account key count is consistent after both retroactive pairings (",
@@ -127,7 +127,7 @@ public final class RetroactivePairTask extends BaseTask {
                   + HexFormatter.DEFAULT.format(tempAccountKey)
                   + ").");
         }
-        logError(
+        logInfo(
             "Account key data wasn't recognized by temporary account key ("
                 + HexFormatter.DEFAULT.format(tempAccountKey)
                 + ") as expected.");
@@ -143,7 +143,7 @@ public final class RetroactivePairTask extends BaseTask {
    * key arrives in time.
    */
   private byte[] pairAndReadAccountKey(boolean isTempBond) throws InterruptedException {
-    logError("Start retroactive pairing.");
+    logInfo("Start retroactive pairing.");
     String validatorVersion = FastPairUtils.getValidatorVersion(getContext(), handler);
     String shortAddress =
         FastPairUtils.runDiscoveryAndGetResult(
@@ -170,7 +170,7 @@ public final class RetroactivePairTask extends BaseTask {
     }
     if (isTempBond) {
       // set up temporary bond.
-      logError("Setup the environment.");
+      logInfo("Setup the environment.");
 
       // The environment is set up only for the temporary bond. A failure there is logged, and the
       // run goes on.
@@ -186,7 +186,7 @@ public final class RetroactivePairTask extends BaseTask {
     byte[] result;
     try (var accountKeyStore = new AccountKeyStore(getContext())) {
 
-      logError(
+      logInfo(
           CommonUtils.joinParts(
               BluetoothAddressUtils.formatDeviceAddress(device.getAddress()),
               "Start to create bond with device (",
@@ -198,7 +198,7 @@ public final class RetroactivePairTask extends BaseTask {
                 + ")");
       }
       Duration timeout = BleConstants.sessionTimeout;
-      logError("Wait for account key " + timeout.toSeconds() + " seconds.");
+      logInfo("Wait for account key " + timeout.toSeconds() + " seconds.");
       // Waits up to the session timeout for the key.
       var accountKey = accountKeyStore.awaitAccountKey(timeout.toSeconds());
       if (accountKey == null) {
@@ -207,7 +207,7 @@ public final class RetroactivePairTask extends BaseTask {
                 + ObfuscatedBase.bondStateName(device.getBondState()));
       }
       // Formats the key before the null check, so a null key reaches the formatter.
-      logError(getContext().getString(R.string.ui_collect_account_key, HexFormatter.DEFAULT.format(accountKey)));
+      logInfo(getContext().getString(R.string.ui_collect_account_key, HexFormatter.DEFAULT.format(accountKey)));
       result = Objects.requireNonNull(accountKey);
     }
     return result;

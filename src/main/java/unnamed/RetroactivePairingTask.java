@@ -54,7 +54,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
       Thread.sleep(remaining);
       return;
     }
-    logError("Duration for each round(secs) is too short, please enlarge it.\n");
+    logInfo("Duration for each round(secs) is too short, please enlarge it.\n");
   }
 
   /**
@@ -284,7 +284,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
                 HexFormatter.INSTANCE.format(this.accountKey)));
         BluetoothDevice findDevice = fpScanner.findDevice(new ScanFilter2(this.accountKey, 3), Duration.ofSeconds((long) this.scanTimeoutSecs));
         if (findDevice == null) {
-          logError(context.getString(R.string.pairing_no_adv_with_account_key));
+          logInfo(context.getString(R.string.pairing_no_adv_with_account_key));
           pauseBetweenRounds(currentRound, startTime);
           round = currentRound;
         } else {
@@ -299,7 +299,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
           // A completed pairing means the device accepted the public-key request, and that fails
           // the test.
           if (pair(context, builder.build())) {
-            logError("Test failed, causing an early termination.\n\n");
+            logInfo("Test failed, causing an early termination.\n\n");
             fail(ObfuscatedBase.joinLines(
                     context.getString(R.string.key_based_pairing_test_failed),
                     context.getString(R.string.key_based_pairing_failed)));
@@ -310,7 +310,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
           // The round only passes when the handshake step is the one that fails.
           while (true) {
             if (stepIndex >= stepCount) {
-              logError("Test failed, causing an early termination.\n\n");
+              logInfo("Test failed, causing an early termination.\n\n");
               fail(ObfuscatedBase.joinLines(
                       context.getString(R.string.key_based_pairing_test_failed),
                       context.getString(R.string.key_based_pairing_failed)));
@@ -335,13 +335,13 @@ final class RetroactivePairingTask extends PairingRoundTask {
               // A failure right after "Connect GATT" gets its own message, and any other failure
               // step gets the generic one.
               if (pairStep != null && pairStep.message.equals("Connect GATT")) {
-                logError("Test failed, causing an early termination.\n\n");
+                logInfo("Test failed, causing an early termination.\n\n");
                 logWarning(ObfuscatedBase.joinLines(
                         context.getString(R.string.gatt_connection_failed),
                         context.getString(R.string.generic_fix_suggestion)));
                 fail(null);
               }
-              logError("Test failed, causing an early termination.\n\n");
+              logInfo("Test failed, causing an early termination.\n\n");
               fail(ObfuscatedBase.joinLines(
                       context.getString(R.string.key_based_pairing_test_failed),
                       context.getString(R.string.key_based_pairing_failed)));

@@ -28,7 +28,7 @@ public final class RingWithTimeoutTask extends BaseTask {
         } else {
             str = right ? "Start ringing on right bud only for 5 seconds" : "Stop ringing";
         }
-        logError(str);
+        logInfo(str);
         // The second payload byte is the ring timeout in seconds; it must agree with the 5-second
         // sleep and the "5" shown in the dialog.
         sendRingEvent(bluetoothDevice, new byte[]{DeviceTypeValues.ringBudsByte(left, right), 5});
@@ -58,7 +58,7 @@ public final class RingWithTimeoutTask extends BaseTask {
      */
     private final void sendRingEvent(BluetoothDevice bluetoothDevice, byte[] payload) throws InterruptedException {
         HexFormatter hexFormatter = HexFormatter.EVENT_FORMATTER;
-        logError("Start sending Ring event ".concat(hexFormatter.format(payload)));
+        logInfo("Start sending Ring event ".concat(hexFormatter.format(payload)));
         AtomicLong atomicLong = new AtomicLong();
         AtomicResponseHolder response = new AtomicResponseHolder();
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -78,9 +78,9 @@ public final class RingWithTimeoutTask extends BaseTask {
         if (atomicLong.get() - elapsedRealtime > 1000) {
             abortWithFailure(new StringBuilder().append("Receive Ack timeout: ").append(atomicLong.get() - elapsedRealtime).append("ms is over threshold 1000ms").toString());
         } else {
-            logError(new StringBuilder().append("Receive Ack ").append(atomicLong.get() - elapsedRealtime).append("ms within the threshold 1000ms").toString());
+            logInfo(new StringBuilder().append("Receive Ack ").append(atomicLong.get() - elapsedRealtime).append("ms within the threshold 1000ms").toString());
         }
-        logError(new StringBuilder().append("Send Ring event ").append(hexFormatter.format(payload)).append(" successfully").toString());
+        logInfo(new StringBuilder().append("Send Ring event ").append(hexFormatter.format(payload)).append(" successfully").toString());
     }
 
     public RingWithTimeoutTask() {
@@ -105,7 +105,7 @@ public final class RingWithTimeoutTask extends BaseTask {
             // Ring type 1 rings a single device; type 7 rings the buds one at a time, right then
             // left then both. Any other type is reported as unsupported.
             if (ringType == 1) {
-                logError("Start ringing for 5 seconds");
+                logInfo("Start ringing for 5 seconds");
                 sendRingEvent(device, new byte[]{DeviceTypeValues.ringDeviceByte(true), 5});
                 TimeUnit.SECONDS.sleep(5L);
                 String string = context.getString(R.string.ring_stop_after_timeout_message, context.getString(R.string.ring_device), "5", context.getString(R.string.dialog_confirm));

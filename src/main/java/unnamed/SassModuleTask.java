@@ -65,7 +65,7 @@ public abstract class SassModuleTask extends BaseTask {
   }
 
   public final void reportInfo(String message) {
-    logError(message);
+    logInfo(message);
   }
 
   public final void startPlayback() {
@@ -97,7 +97,7 @@ public abstract class SassModuleTask extends BaseTask {
    */
   public final boolean connectAndWait(BluetoothDevice device) throws InterruptedException {
     long waitMs = BleConstants.refreshIntervalMillis;
-    logError(formatLog("Connecting to device and wait connection event for %dms.", waitMs));
+    logInfo(formatLog("Connecting to device and wait connection event for %dms.", waitMs));
     // Registers connected broadcast.
     ProfileConnectionReceiver receiver = new ProfileConnectionReceiver(this,
         new DisconnectListener(this, 2), device);
@@ -123,7 +123,7 @@ public abstract class SassModuleTask extends BaseTask {
     }
     // Idles for a while so that not interrupt BT operations.
     if (connected) {
-      logError(prefixLog("Profile connected and idle 5 sec to prevent interrupting BT operation."));
+      logInfo(prefixLog("Profile connected and idle 5 sec to prevent interrupting BT operation."));
       Thread.sleep(5000);
     }
     return connected == true;
@@ -201,7 +201,7 @@ public abstract class SassModuleTask extends BaseTask {
       if (singlePoint == true) {
         mode = "single-point";
       }
-      logError("SASS mode type: ".concat(mode));
+      logInfo("SASS mode type: ".concat(mode));
       primary = taskParam.getBoolean(
           "com.google.location.nearby.apps.fastpair.validator.EXTRA_SASS_IS_PRIMARY", true);
       FastPairUtils.triggerServiceConnection(context);
@@ -232,7 +232,7 @@ public abstract class SassModuleTask extends BaseTask {
         abortWithFailure("Profile proxy not available");
       }
       disconnectBondedDevices();
-      logError("Initialization complete");
+      logInfo("Initialization complete");
       // Settling pause after the bulk disconnect, before subclasses start connecting.
       Thread.sleep(3000);
     } catch (Throwable thrown) {

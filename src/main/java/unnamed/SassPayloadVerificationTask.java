@@ -48,7 +48,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
         abortWithFailure("Verify connected key state with 0x06");
         return;
       } else {
-        logError("Verify connected key state with 0x06");
+        logInfo("Verify connected key state with 0x06");
       }
       // Waits for a while for connected key state.
       Thread.sleep(10000);
@@ -70,7 +70,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
         abortWithFailure("Verify disconnected key state with 0x05");
         return;
       } else {
-        logError("Verify disconnected key state with 0x05");
+        logInfo("Verify disconnected key state with 0x05");
       }
       // Waits for a while for disconnected key state.
       Thread.sleep(10000);
@@ -90,7 +90,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
         abortWithFailure("Verify A2DP connection state with 0x04/0x05");
         return;
       } else {
-        logError("Verify A2DP connection state with 0x04/0x05");
+        logInfo("Verify A2DP connection state with 0x04/0x05");
       }
       // Stops playback.
       stopPlayback();
@@ -114,7 +114,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
           resetScoAudio(context, target);
           abortWithFailure("Verify HFP connection state with 0x06");
         } else {
-          logError("Verify HFP connection state with 0x06");
+          logInfo("Verify HFP connection state with 0x06");
         }
         // Ends SCO.
         resetScoAudio(context, target);

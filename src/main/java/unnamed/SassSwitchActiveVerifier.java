@@ -44,7 +44,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
    */
   private void reportConnection(V2vServiceConnection connection) {
     if (connection != null) {
-      logError(prefixLog("[V2V connection] Connection ready."));
+      logInfo(prefixLog("[V2V connection] Connection ready."));
     } else {
       abortWithFailure(prefixLog("[V2V connection] Failed."));
     }
@@ -56,7 +56,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
    */
   private void playTone() throws InterruptedException {
     startPlayback();
-    logError(
+    logInfo(
         formatLog(
             "[PlayMusic] Start playing: %s.",
             audioPlayer.resourceId == R.raw.mp3_1000hz_tone_0_4s_timeout_10s ? "TONE_1K_HZ" : "TONE_100_HZ"));
@@ -181,12 +181,12 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
                 this, switchCallback, connectLatch, switchActiveLatch, completeLatch, 0));
         reportConnection(connection);
 
-        logError(prefixLog("[Step 1] Connecting to provider."));
+        logInfo(prefixLog("[Step 1] Connecting to provider."));
         runStep(
             new MultipointStateAction(this, 1),
             connection
         );
-        logError(prefixLog("[Step 2] Get SASS Capability."));
+        logInfo(prefixLog("[Step 2] Get SASS Capability."));
         byte[] capabilities = (byte[]) callStep(
             new CapabilityFetcher(this, 0),
             connection
@@ -214,7 +214,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
           abortWithFailure(prefixLog("[GetCapability] Multipoint not supported."));
           return;
         }
-        logError(formatLog("[GetCapability] Decode done, sass=%s, configurable=%s, multipoint=%s.",
+        logInfo(formatLog("[GetCapability] Decode done, sass=%s, configurable=%s, multipoint=%s.",
             onActive, supportMP, hasMP));
 
         // Multipoint is configurable but off, so turn it on, then wait 3 s for the provider to
@@ -227,37 +227,37 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
           Thread.sleep(3_000L);
         }
 
-        logError(prefixLog("[Step 3.1.1] Request secondary connect and play music."));
+        logInfo(prefixLog("[Step 3.1.1] Request secondary connect and play music."));
         connection.sendRequest(FlagRegistry.buildRequest("REQUEST_CONNECT"));
-        logError(prefixLog("[Step 3.1.2] Wait for secondary connection result."));
+        logInfo(prefixLog("[Step 3.1.2] Wait for secondary connection result."));
         // 65 s allows the secondary to connect and start playback. After the wait, the callback
         // holds the secondary's most recent reported bytes.
         awaitResult(connectLatch, 65_000, connection);
-        logError(prefixLog("[Step 3.1.3] Verify secondary connection result."));
+        logInfo(prefixLog("[Step 3.1.3] Verify secondary connection result."));
         // The same AtomicReference is overwritten by every result, so each check reads it only
         // after its own latch wait.
         byte[] eventData = switchCallback.get();
         if (!Arrays.equals(expectedEvent, eventData)) {
           abortWithFailure(prefixLog("[Connect] Secondary failed to connect."));
         } else {
-          logError(prefixLog("[Connect] Secondary connected and is playing music."));
+          logInfo(prefixLog("[Connect] Secondary connected and is playing music."));
         }
 
-        logError(prefixLog("[Step 4.1.1] Plays music."));
+        logInfo(prefixLog("[Step 4.1.1] Plays music."));
         playTone();
-        logError(prefixLog("[Step 4.1.2] Switch active primary."));
+        logInfo(prefixLog("[Step 4.1.2] Switch active primary."));
         runStep(
             new MultipointStateAction(this, 2),
             connection
         );
-        logError(prefixLog("[Step 4.1.3] Wait for secondary receiving notification event."));
+        logInfo(prefixLog("[Step 4.1.3] Wait for secondary receiving notification event."));
         awaitResult(switchActiveLatch, 8_000L, connection);
-        logError(prefixLog("[Step 4.1.4] Verify secondary receiving notification event result."));
+        logInfo(prefixLog("[Step 4.1.4] Verify secondary receiving notification event result."));
         eventData = switchCallback.get();
         if (!Arrays.equals(expectedEvent, eventData)) {
           abortWithFailure(prefixLog("[SwitchActivePrimary] Secondary received wrong notification event."));
         } else {
-          logError(prefixLog("[SwitchActivePrimary] Secondary received correct notification event."));
+          logInfo(prefixLog("[SwitchActivePrimary] Secondary received correct notification event."));
         }
 
         // Waits up to 5 s for a switch notification on the primary. A null result means none
@@ -270,23 +270,23 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
           connection.sendRequest(FlagRegistry.buildRequest("REQUEST_FORCE_FAIL"));
           abortWithFailure(prefixLog("[SwitchActiveSecondary] Failed to get notification event."));
         } else {
-          logError(prefixLog("[SwitchActiveSecondary] Primary received notification event."));
+          logInfo(prefixLog("[SwitchActiveSecondary] Primary received notification event."));
         }
-        logError(prefixLog("[Step 5.1.3] Wait result from secondary for switching active secondary."));
+        logInfo(prefixLog("[Step 5.1.3] Wait result from secondary for switching active secondary."));
         awaitResult(completeLatch, 8_000L, connection);
-        logError(
+        logInfo(
             prefixLog("[Step 5.1.4] Verify result from secondary for switching active secondary."));
         eventData = switchCallback.get();
         if (!Arrays.equals(expectedEvent, eventData)) {
           abortWithFailure(prefixLog("[SwitchActiveSecondary] Secondary received wrong notification event."));
         } else {
-          logError(
+          logInfo(
               prefixLog("[SwitchActiveSecondary] Secondary received correct notification event."));
         }
 
         // Pause 2 s before REQUEST_COMPLETE so the secondary's last exchange can settle.
         Thread.sleep(2_000L);
-        logError(prefixLog("[Step 6.1.1] Send test complete message to secondary."));
+        logInfo(prefixLog("[Step 6.1.1] Send test complete message to secondary."));
         connection.sendRequest(FlagRegistry.buildRequest("REQUEST_COMPLETE"));
       } else {
         AtomicBoolean completeError = new AtomicBoolean(false);
@@ -298,14 +298,14 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
                 this, completeError, connectLatch, switchActiveLatch, completeLatch, 1));
         reportConnection(connection);
 
-        logError(prefixLog("[Step 3.2.1] Wait request from primary to connect to provider."));
+        logInfo(prefixLog("[Step 3.2.1] Wait request from primary to connect to provider."));
         awaitPrimary(connectLatch, completeError);
-        logError(prefixLog("[Step 3.2.2] Connecting to provider."));
+        logInfo(prefixLog("[Step 3.2.2] Connecting to provider."));
         // Local copy of the field used for the replies in this branch. Later lines reload it from
         // this.connection before sending again.
         V2vServiceConnection connection = this.connection;
         if (connectAndWait(device)) {
-          logError(prefixLog("[Connect] Connected."));
+          logInfo(prefixLog("[Connect] Connected."));
         } else {
           // A connect failure is reported as RESULT_CONNECT with no payload. The primary sees a
           // mismatch with expectedEvent.
@@ -313,14 +313,14 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
           abortWithFailure(prefixLog("[Connect] Failed to connect."));
         }
 
-        logError(prefixLog("[Step 3.2.3] Play music."));
+        logInfo(prefixLog("[Step 3.2.3] Play music."));
         playTone();
         Bundle result = awaitEvent(
             new ConsoleResultRunnable(this, connection, 5, /* result= */ null),
             new SwitchEventPredicate(this, 0),
             8_000L
             );
-        logError(prefixLog("[Step 4.2.1] Verify notification event."));
+        logInfo(prefixLog("[Step 4.2.1] Verify notification event."));
         connection = this.connection;
         // On a missing event this sends the result with no payload and fails the test, so the
         // success payload below is not sent.
@@ -328,20 +328,20 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
           connection.sendRequest(FlagRegistry.buildRequest("RESULT_SWITCH_ACTIVE_TO_PRIMARY"));
           abortWithFailure(prefixLog("[SwitchActivePrimary] Failed to get notification event."));
         }
-        logError(prefixLog("[Step 4.2.2] Send receiving notification event result to Primary."));
+        logInfo(prefixLog("[Step 4.2.2] Send receiving notification event result to Primary."));
         connection.sendRequest(FlagRegistry.buildRequest(
             "RESULT_SWITCH_ACTIVE_TO_PRIMARY", expectedEvent));
-        logError(prefixLog("[Step 5.2.1] Wait request to switch active secondary."));
+        logInfo(prefixLog("[Step 5.2.1] Wait request to switch active secondary."));
         // Only 3 s is allowed here, and a timeout force-fails the primary but the steps continue.
         awaitResult(switchActiveLatch, 3_000L, this.connection);
-        logError(prefixLog("[Step 5.2.2] Play music."));
+        logInfo(prefixLog("[Step 5.2.2] Play music."));
         playTone();
-        logError(prefixLog("[Step 5.2.3] Switch active secondary."));
+        logInfo(prefixLog("[Step 5.2.3] Switch active secondary."));
         Bundle switchResult = (Bundle) callStep(
             new CapabilityFetcher(this, 1),
             this.connection
         );
-        logError(prefixLog("[Step 5.2.4] Verify and send notification event verification "
+        logInfo(prefixLog("[Step 5.2.4] Verify and send notification event verification "
             + "result to primary."));
         connection = this.connection;
         // A null Bundle means the switch call failed. The result is sent without expectedEvent so
@@ -352,7 +352,7 @@ public final class SassSwitchActiveVerifier extends SassModuleTask {
         } else {
           connection.sendRequest(FlagRegistry.buildRequest(
               "RESULT_SWITCH_ACTIVE_TO_SECONDARY", expectedEvent));
-          logError(prefixLog("[SwitchActiveSecondary] Secondary switches active successfully."));
+          logInfo(prefixLog("[SwitchActiveSecondary] Secondary switches active successfully."));
         }
         awaitPrimary(completeLatch, completeError);
       }

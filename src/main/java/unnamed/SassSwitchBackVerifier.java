@@ -54,7 +54,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
             abortWithFailure("Check V2V connection.");
         }
 
-        logError("Check V2V connection.");
+        logInfo("Check V2V connection.");
     }
 
     /**
@@ -197,7 +197,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                     if (!connectAndWait(device2)) {
                         waitForSecondary("Primary gets initial connection");
                     }
-                    logError("Primary gets initial connection");
+                    logInfo("Primary gets initial connection");
 
                     String testType = "switch back single-point";
                     SpotTestRequestMessage requestMessage =
@@ -215,7 +215,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         logWarning(info);
                         waitForSecondary("Secondary steals connection from primary");
                     }
-                    logError("Secondary steals connection from primary");
+                    logInfo("Secondary steals connection from primary");
 
                     Log.i("SassSwitchBackVerModule", "wait for switching back");
                     if (awaitLatch(connectedLatch, 15000) || forceFailed) {
@@ -224,7 +224,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         logWarning(info);
                         waitForSecondary("Provider switches back connection to primary");
                     }
-                    logError("Provider switches back connection to primary");
+                    logInfo("Provider switches back connection to primary");
                     Thread.sleep(3000);
                 } else {
                     // The secondary waits with no limit until the primary's start request releases
@@ -241,7 +241,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         sendFailure(type);
                         abortWithFailure(timeoutMessage("Secondary steals connection from primary"));
                     }
-                    logError("Secondary steals connection from primary");
+                    logInfo("Secondary steals connection from primary");
 
                     list.add(new ConnectionConfig(3, true));
                     disconnectedLatch = new CountDownLatch(2);
@@ -256,7 +256,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         sendFailure(type);
                         abortWithFailure(timeoutMessage("Provider switches back connection to primary"));
                     }
-                    logError("Provider switches back connection to primary");
+                    logInfo("Provider switches back connection to primary");
 
                     list.add(new ConnectionConfig(4, true));
                     serviceConnection.sendRequest(FlagRegistry.buildStepList(type, list));
@@ -272,7 +272,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                     if (!connectAndWait(device2)) {
                         abortWithFailure(timeoutMessage("Primary gets initial connection"));
                     }
-                    logError("Primary gets initial connection");
+                    logInfo("Primary gets initial connection");
 
                     SpotTestRequestMessage requestMessage =
                             FlagRegistry.buildStatusMessage(2, MSP_TYPE);
@@ -286,7 +286,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         logWarning(info);
                         abortWithFailure("Provider switches back to disconnect secondary");
                     }
-                    logError("Provider switches back to disconnect secondary");
+                    logInfo("Provider switches back to disconnect secondary");
 
                     Thread.sleep(2000);
                     // Profile types 1 and 2 must both still be connected to the primary after the
@@ -295,7 +295,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                             !isProfileTypeConnected(1, device2)) {
                         abortWithFailure("Primary still connected.");
                     }
-                    logError("Primary still connected.");
+                    logInfo("Primary still connected.");
                 } else {
                     secondaryLatch = new CountDownLatch(1);
                     awaitLatch(secondaryLatch, 0);
@@ -310,7 +310,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         sendFailure(MSP_TYPE);
                         abortWithFailure(timeoutMessage("Secondary gets initial connection"));
                     }
-                    logError("Secondary gets initial connection");
+                    logInfo("Secondary gets initial connection");
 
                     list.add(new ConnectionConfig(2, true));
                     // Latency runs from just before the switch-back request to the end of the
@@ -327,7 +327,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                         abortWithFailure(timeoutMessage("Provider switches back to disconnect secondary"));
                     }
                     long latency = System.currentTimeMillis() - currentTimeMillis;
-                    logError("Provider switches back to disconnect secondary");
+                    logInfo("Provider switches back to disconnect secondary");
 
                     SpotTestRequestMessage requestMessage =
                             FlagRegistry.buildStatusMessage(4, MSP_TYPE);

@@ -106,14 +106,14 @@ final class SendingWrongPasskeyTask extends BaseTask {
             try (FastPairScanner scanner = new FastPairScanner(context, FastPairUtils.buildScanSettings(), true)) {
                 String str = this.modelId;
                 int i = this.scanTimeout;
-                logError(String.format(Locale.ENGLISH, "Start to scan model id: %s", str));
+                logInfo(String.format(Locale.ENGLISH, "Start to scan model id: %s", str));
                 BluetoothDevice modelIdDevice = scanner.findDevice(new ScanFilter2(str, 2), Duration.ofSeconds(i));
                 if (modelIdDevice == null) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan model id: %s", str), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
-                logError(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", str));
-                logError(String.format(Locale.ENGLISH, "Start to initial pair model id: %s", str));
+                logInfo(String.format(Locale.ENGLISH, "Succeed to scan model id: %s", str));
+                logInfo(String.format(Locale.ENGLISH, "Start to initial pair model id: %s", str));
                 try (AccountKeyStore accountKeyStore = new AccountKeyStore(context)) {
                     this.onDeviceFound(modelIdDevice);
                     if (this.leSpecEnabled) {
@@ -153,13 +153,13 @@ final class SendingWrongPasskeyTask extends BaseTask {
                         postWarning(ObfuscatedBase.joinMessages(e.getMessage(), context.getString(R.string.generic_fix_suggestion)));
                         abortWithFailure(null);
                     }
-                    logError(String.format(Locale.ENGLISH, "pair with %s success.", modelIdDevice));
+                    logInfo(String.format(Locale.ENGLISH, "pair with %s success.", modelIdDevice));
                     this.accountKey = accountKeyStore.getAccountKey();
                     if (this.accountKey == null) {
                         postWarning(ObfuscatedBase.joinMessages(context.getString(R.string.pairing_no_account_key), context.getString(R.string.generic_fix_suggestion)));
                         abortWithFailure(null);
                     }
-                    logError(context.getString(R.string.pairing_account_key, HexFormatter.KEY_FORMATTER.format(this.accountKey)));
+                    logInfo(context.getString(R.string.pairing_account_key, HexFormatter.KEY_FORMATTER.format(this.accountKey)));
                 }
                 this.onInitialPairingDone();
                 // Device types 3 and 9 keep their current validator name.
@@ -167,7 +167,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                     FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.public_key_pairing_name));
                 }
                 String keyHex = HexFormatter.KEY_FORMATTER.format(this.accountKey);
-                logError(String.format(Locale.ENGLISH, "Start to scan account key: %s", keyHex));
+                logInfo(String.format(Locale.ENGLISH, "Start to scan account key: %s", keyHex));
                 byte[] key = this.accountKey;
                 // Filter type 3 matches the account-key advertisement, which is how the
                 // non-discoverable provider is found again.
@@ -176,7 +176,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Fail to scan account key: %s", keyHex), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
-                logError(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", keyHex));
+                logInfo(String.format(Locale.ENGLISH, "Succeed to scan account key: %s", keyHex));
             }
             if (findDevice == null) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to scan device in non-discoverable mode.", context.getString(R.string.generic_fix_suggestion)));
@@ -197,14 +197,14 @@ final class SendingWrongPasskeyTask extends BaseTask {
             this.passkeyWriteLatch = new CountDownLatch(1);
             // Clears any passkey left from an earlier run before pairing starts.
             this.pairingPasskey.set(-1);
-            logError("Connecting to GATT.");
+            logInfo("Connecting to GATT.");
             // Transport 2 is TRANSPORT_LE.
             this.gatt = findDevice.connectGatt(context, false, this.gattCallback, 2);
             if (!this.connectedLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to create GATT connection to the device.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
-            logError("Requesting MTU.");
+            logInfo("Requesting MTU.");
             // 83 is the MTU asked for; the write and notification steps below wait until this
             // change is confirmed.
             if (!this.gatt.requestMtu(83)) {
@@ -215,7 +215,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for MTU changed.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
-            logError("Discovering GATT services.");
+            logInfo("Discovering GATT services.");
             if (!this.gatt.discoverServices()) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to trigger GATT service discovery.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
@@ -229,7 +229,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
-            logError("Registering notification for Key Based Pairing Characteristic.");
+            logInfo("Registering notification for Key Based Pairing Characteristic.");
             // Notifications must be on before the request is written, or the response would be
             // missed.
             if (!GattUtils.enableNotifications(this.gatt, this.keyBasedPairingCharacteristic)) {
@@ -247,18 +247,18 @@ final class SendingWrongPasskeyTask extends BaseTask {
             }
             byte[] sharedSecret = (byte[]) sharedSecretResult.first;
             byte[] encryptedRequest = (byte[]) sharedSecretResult.second;
-            logError("Send key based pairing request.");
+            logInfo("Send key based pairing request.");
             this.keyBasedPairingCharacteristic.setValue(encryptedRequest);
             if (!this.gatt.writeCharacteristic(this.keyBasedPairingCharacteristic)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to write Key Based Pairing Request.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
-            logError("Wait for Key Based Pairing Request to be written.");
+            logInfo("Wait for Key Based Pairing Request to be written.");
             if (!this.keyRequestWrittenLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for writing key based pairing request completed.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
-            logError("Wait for Key Based Pairing Response.");
+            logInfo("Wait for Key Based Pairing Response.");
             if (!this.keyResponseLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to wait for key based pairing response.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
@@ -291,7 +291,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
                 postWarning(ObfuscatedBase.joinMessages("Failed to get supported characteristic.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
             }
-            logError("Registering notification for passkey characteristic.");
+            logInfo("Registering notification for passkey characteristic.");
             if (!GattUtils.enableNotifications(this.gatt, this.passkeyCharacteristic)) {
                 postWarning(ObfuscatedBase.joinMessages("Failed to register notification for passkey characteristic.", context.getString(R.string.generic_fix_suggestion)));
                 abortWithFailure(null);
@@ -302,18 +302,18 @@ final class SendingWrongPasskeyTask extends BaseTask {
             }
             BondListener bondListener = this.bondListener;
             try (BondResource bondMonitor = new BondStateMonitor(context, bondListener)) {
-                logError(String.format(Locale.ENGLISH, "Create bond with %s.", BluetoothAddressUtils.formatDeviceAddress(this.device.getAddress())));
+                logInfo(String.format(Locale.ENGLISH, "Create bond with %s.", BluetoothAddressUtils.formatDeviceAddress(this.device.getAddress())));
                 ValidatorResponse bondResult = validatorClient.createBond(this.device, FastPairUtils.classifyKeyBasedResponse(decryptKeyBasedResponse, DeviceTypeValues.shiftForward(this.manager.variant)));
                 if (!bondResult.isSuccess()) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getError()), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
-                logError("Wait for pairing request.");
+                logInfo("Wait for pairing request.");
                 if (!this.pairingRequestLatch.await(BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                     postWarning(ObfuscatedBase.joinMessages("Failed to wait for pairing request.", context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
-                logError("Set pairing confirmation.");
+                logInfo("Set pairing confirmation.");
                 ValidatorResponse confirmResult = validatorClient.setPairingConfirmation(this.device);
                 if (!confirmResult.isSuccess()) {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to set pairing confirmation: %s", confirmResult.getError()), context.getString(R.string.generic_fix_suggestion)));
@@ -337,25 +337,25 @@ final class SendingWrongPasskeyTask extends BaseTask {
                     postWarning(ObfuscatedBase.joinMessages(String.format(Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e2.getMessage()), context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
-                logError("Write wrong passkey to the provider.");
+                logInfo("Write wrong passkey to the provider.");
                 this.passkeyCharacteristic.setValue(encryptedPasskey);
                 if (!this.gatt.writeCharacteristic(this.passkeyCharacteristic)) {
                     postWarning(ObfuscatedBase.joinMessages("Failed to write passkey.", context.getString(R.string.generic_fix_suggestion)));
                     abortWithFailure(null);
                 }
-                logError("Wait for passkey to be written.");
+                logInfo("Wait for passkey to be written.");
                 // Missing passkey write or provider passkey only produce warnings; the verdict
                 // depends on the final bond state.
                 if (!this.passkeyWriteLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                     postWarning("Failed to wait for writing passkey completed.");
                 }
-                logError("Wait for provider's passkey message.");
+                logInfo("Wait for provider's passkey message.");
                 if (!this.passkeyReceivedLatch.await(BleConstants.gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
                     postWarning("No passkey received from provider.");
                 } else {
-                    logError("Received provider passkey.");
+                    logInfo("Received provider passkey.");
                 }
-                logError("Wait for bond state change.");
+                logInfo("Wait for bond state change.");
                 // The result is ignored. The wait ends when the bond listener fires or after 30
                 // seconds, and the state is then checked below.
                 this.bondLatch.await(PAIRING_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS);
@@ -364,7 +364,7 @@ final class SendingWrongPasskeyTask extends BaseTask {
             if (this.device.getBondState() == 12) {
                 abortWithFailure(ObfuscatedBase.joinMessages(context.getString(R.string.key_based_pairing_test_failed), "Bond state should not be BOND_BONDED."));
             }
-            logError(String.format(Locale.ENGLISH, "Bond state is %s as expected.", Integer.valueOf(this.device.getBondState())));
+            logInfo(String.format(Locale.ENGLISH, "Bond state is %s as expected.", Integer.valueOf(this.device.getBondState())));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

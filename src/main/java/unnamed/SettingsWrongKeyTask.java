@@ -51,7 +51,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
         abortWithFailure(context.getString(R.string.update_validator));
       }
 
-      logError("Start to scan device.");
+      logInfo("Start to scan device.");
       String validatorVersion = FastPairUtils.getValidatorVersion(getContext(), handler);
       String shortAddress =
           FastPairUtils.runDiscoveryAndGetResult(
@@ -75,7 +75,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
                 + ") is not none");
       }
 
-      logError("Setup the environment.");
+      logInfo("Setup the environment.");
       ValidatorResponse setupEnvResult =
           validator.setupEnvironment(device);
       if (!setupEnvResult.isSuccess()) {
@@ -84,7 +84,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
                 + setupEnvResult.getMessage()
                 + "), try test on another phone.");
       }
-      logError("Set validator pairing config in retroactive pair manager.");
+      logInfo("Set validator pairing config in retroactive pair manager.");
       ValidatorPairingConfigBuilder config2 = ValidatorPairingConfig.defaultBuilder();
       config2.setMockByteString(ByteString.wrap(WRONG_ACCOUNT_KEY));
       config2.setValidatorRetroactivePairing(true);
@@ -115,7 +115,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
       Context context1 = getContext();
       // The store is opened before createBond so a write attempt broadcast can still be caught.
       try (var accountKeyStore = new AccountKeyStore(context1)) {
-        logError(
+        logInfo(
             CommonUtils.joinParts(
                 BluetoothAddressUtils.formatDeviceAddress(device.getAddress()),
                 "Start to create bond with device (",
@@ -127,7 +127,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
                   + ")");
         }
 
-        logError("Wait for account key " + ACCOUNT_KEY_TIMEOUT.toSeconds() + " seconds.");
+        logInfo("Wait for account key " + ACCOUNT_KEY_TIMEOUT.toSeconds() + " seconds.");
         // Waits the full two minutes, because a pass requires that no key arrives.
         byte[] accountKey2 = accountKeyStore.awaitAccountKey(ACCOUNT_KEY_TIMEOUT.toSeconds());
         // A write attempt must still be broadcast. Otherwise the missing key proves nothing.
@@ -137,7 +137,7 @@ public final class SettingsWrongKeyTask extends BaseTask {
         if (accountKey2 != null) {
           abortWithFailure("Should not write account key successfully.");
         }
-        logError("Write account key failed as expected.");
+        logInfo("Write account key failed as expected.");
       }
     } catch (Throwable t) {
       throw sneakyThrow(t);

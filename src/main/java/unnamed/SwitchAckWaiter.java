@@ -31,7 +31,7 @@ final class SwitchAckWaiter implements DeviceQuery {
             ackReceived = true;
             SassSwitchActiveVerifier controllerRef = controller;
             String logMessage = controllerRef.prefixLog("[SwitchActivePrimary] Receive Ack.");
-            controllerRef.logError(logMessage);
+            controllerRef.logInfo(logMessage);
           }
         }
         if (!switchReceived) {
@@ -42,7 +42,7 @@ final class SwitchAckWaiter implements DeviceQuery {
             SassSwitchActiveVerifier controllerRef2 = controller;
             Object args = "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT".substring(58);
             String logMessage2 = controllerRef2.formatLog("[SwitchActivePrimary] Receive %s to this device.", args);
-            controllerRef2.logError(logMessage2);
+            controllerRef2.logInfo(logMessage2);
           }
         }
         // The waiter matches only after both have been seen.
@@ -56,7 +56,7 @@ final class SwitchAckWaiter implements DeviceQuery {
             ackReceived = true;
             SassSwitchActiveVerifier controllerRef3 = controller;
             String logMessage3 = controllerRef3.prefixLog("[SwitchActiveSecondary] Receive Ack.");
-            controllerRef3.logError(logMessage3);
+            controllerRef3.logInfo(logMessage3);
           }
         }
         if (!switchReceived) {
@@ -66,7 +66,7 @@ final class SwitchAckWaiter implements DeviceQuery {
             SassSwitchActiveVerifier controllerRef4 = controller;
             Object args2 = "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT".substring(58);
             String logMessage4 = controllerRef4.formatLog("[SwitchActiveSecondary] Receive %s to this device.", args2);
-            controllerRef4.logError(logMessage4);
+            controllerRef4.logInfo(logMessage4);
           }
         }
         boolean completed = ackReceived && switchReceived;

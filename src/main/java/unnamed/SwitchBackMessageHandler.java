@@ -43,12 +43,12 @@ final class SwitchBackMessageHandler extends Handler {
             if (FlagRegistry.isSecondaryReport(msg, "switch back single-point") ||
                 FlagRegistry.isSecondaryReport(msg, "switch back multi-point")) {
               SpotTestRequestMessage report = msg;
-              verifier.logError("-- Secondary Report --");
+              verifier.logInfo("-- Secondary Report --");
               // Each item's retryCount is logged as the step index and errorCode as its latency in
               // ms, matching how the secondary fills them.
               for (SpotTestStatusMessage item : (Iterable<SpotTestStatusMessage>) report.items_) {
                 if (item.enabled_) {
-                  verifier.logError(String.format(Locale.getDefault(),
+                  verifier.logInfo(String.format(Locale.getDefault(),
                       "step[%d] pass, latency: %d ms",
                       item.retryCount_,
                       item.errorCode_));
@@ -60,7 +60,7 @@ final class SwitchBackMessageHandler extends Handler {
                       item.errorCode_));
                 }
               }
-              verifier.logError("-- Secondary Report --");
+              verifier.logInfo("-- Secondary Report --");
               break;
             }
             if (FlagRegistry.isSwitchBack(msg, "switch back single-point")) {

@@ -36,7 +36,7 @@ public final class SwitchEventPredicate implements DeviceQuery {
           // Offset 58 cuts the common prefix, so the log shows the short event name.
           Object[] args = new Object[]{"com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_NOTIFY_MULTIPOINT_SWITCH_EVENT".substring(58)};
           String log = ((SassModuleTask) owner).formatLog("[SwitchActiveSecondary] Receive %s to another device.", args);
-          ((BaseModuleTask) owner).logError(log);
+          ((BaseModuleTask) owner).logInfo(log);
           return true;
         } else {
           return false;

@@ -20,7 +20,7 @@ public final class TaskCallback implements PermissionResultCallback {
             case 2:
             case 4:
             case 6:
-                task.logError((String) value);
+                task.logInfo((String) value);
                 return;
             case 0:
             case 3:

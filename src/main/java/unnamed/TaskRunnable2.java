@@ -55,9 +55,9 @@ public final class TaskRunnable2 implements Runnable {
                 } catch (Exception e) {
                     passed = false;
                 }
-                // Status 1 (logError) is the success event, 3 (logWarning) the failure event.
+                // Status 1 (logInfo) is the success event, 3 (logWarning) the failure event.
                 if (passed) {
-                    task.logError("Test finished");
+                    task.logInfo("Test finished");
                 } else {
                     task.logWarning("Test finished");
                 }

@@ -43,7 +43,7 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
         // 1. Scan for model id
         FastPairUtils.updateValidatorName(
             context, handler, context.getString(R.string.app_name_as_fast_pair_name));
-        logError("Start to scan model id: " + modelId);
+        logInfo("Start to scan model id: " + modelId);
         BluetoothDevice device;
         device =  scanner.findDevice(
             new ScanFilter2(modelId, 2), Duration.ofSeconds(scanTimeout));
@@ -52,7 +52,7 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
         }
 
         // 2. Start fast pair process
-        logError("Start to trigger fast pair.");
+        logInfo("Start to trigger fast pair.");
         if (device == null) {
           throw new IllegalArgumentException("Required value was null.");
         }
@@ -80,7 +80,7 @@ public final class TemporaryPairWrongKeyTask extends BaseTask {
           if (accountKey != null) {
             abortWithFailure("Should not write account key successfully.");
           }
-          logError("Write account key failed as expected.");
+          logInfo("Write account key failed as expected.");
         }
       }
     } catch (Throwable t) {

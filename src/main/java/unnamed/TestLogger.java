@@ -7,6 +7,6 @@ public interface TestLogger {
 
   void logWarning(String message);
 
-  void logError(String message);
+  void logInfo(String message);
 
 }

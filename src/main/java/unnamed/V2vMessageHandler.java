@@ -43,7 +43,7 @@ public final class V2vMessageHandler implements PermissionResultCallback {
           CountDownLatch onLatch = this.connectLatch;
           SassSwitchActiveVerifier controller = this.controller;
           String logMessage = controller.formatLog("[V2V connection] Receive V2V message: %s.", message.name_);
-          controller.logError(logMessage);
+          controller.logInfo(logMessage);
           // Handles user actions.
           switch (message.name_) {
             case "REQUEST_FORCE_FAIL":
@@ -77,7 +77,7 @@ public final class V2vMessageHandler implements PermissionResultCallback {
           Object payloadHolder = resultHolder;
           SassSwitchActiveVerifier controller = this.controller;
           String logMessage2 = controller.formatLog("[V2V connection] Receive V2V message: %s.", message2.name_);
-          controller.logError(logMessage2);
+          controller.logInfo(logMessage2);
           // Handles completion of user operation.
           switch (message2.name_) {
             case "RESULT_CONNECT":
