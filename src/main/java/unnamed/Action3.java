@@ -27,7 +27,7 @@ public final class Action3 implements PermissionResultCallback {
             case 16:
             case 17:
             case 18:
-                ((BaseModuleTask) owner).logWarning((String) value);
+                ((BaseModuleTask) owner).logFailure((String) value);
                 return;
             default:
                 throw new IllegalStateException("Unknown callback kind " + kind);

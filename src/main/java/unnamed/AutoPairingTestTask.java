@@ -244,7 +244,7 @@ public final class AutoPairingTestTask extends BaseTask {
                             }
                         }
                     } else {
-                        logWarning("Fail to scan model id of " + str + " within " + scanDuration.toSeconds() + " secs.");
+                        logFailure("Fail to scan model id of " + str + " within " + scanDuration.toSeconds() + " secs.");
                     }
                     // No wait follows the last round. Otherwise the sleep pads the round to i
                     // seconds: with i = 90 and a 65 s round it sleeps 25 s.
@@ -257,7 +257,7 @@ public final class AutoPairingTestTask extends BaseTask {
                             logInfo("Suspend " + ((int) (elapsedRealtime2 / 1000)) + " secs.\n");
                             Thread.sleep(elapsedRealtime2);
                         } else {
-                            logWarning("Duration for each round(secs) is too short, please enlarge it.\n");
+                            logFailure("Duration for each round(secs) is too short, please enlarge it.\n");
                         }
                     }
                 }
@@ -279,7 +279,7 @@ public final class AutoPairingTestTask extends BaseTask {
                 logInfo(ax);
                 return;
             }
-            logWarning(context.getString(this.failureMessageId));
+            logFailure(context.getString(this.failureMessageId));
             abortWithFailure(ax);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -76,7 +76,7 @@ public abstract class BaseModuleTask implements ModuleTask {
     synchronized (this) {
       interruptible = false;
 
-      logWarning(message);
+      logFailure(message);
       throw sneakyThrow(new ExecutionException(message, null));
     }
   }
@@ -115,7 +115,8 @@ public abstract class BaseModuleTask implements ModuleTask {
     postEvent(message, 1);
   }
 
-  public final void logWarning(String message) {
+  /** Posts a line of the test as a failure event, without ending the task. */
+  public final void logFailure(String message) {
     postEvent(message, 3);
   }
 
@@ -148,7 +149,7 @@ public abstract class BaseModuleTask implements ModuleTask {
       stopRequested = true;
       if (interruptible) {
         interruptible = false;
-        logWarning("Test cancelled");
+        logFailure("Test cancelled");
         if (runningFuture != null) {
           // cancel(true) interrupts the worker thread, which execute must tolerate.
           runningFuture.cancel(true);

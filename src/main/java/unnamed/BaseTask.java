@@ -394,7 +394,7 @@ public abstract class BaseTask extends BaseModuleTask {
         if (result.isSuccess()) {
           break; // If succeeded, skip retry
         }
-        logWarning(
+        logFailure(
             String.format(
                 "%s - FastPairInTest failed: %s", "MessageStreamModuleTask", result.getMessage()));
         if (numberOfTries == 2) {
@@ -567,11 +567,7 @@ public abstract class BaseTask extends BaseModuleTask {
 
   /** Posts a failure event (type 3) without ending the task. */
   protected void sendFailedEvent(String message) {
-    logWarning(message);
-  }
-
-  protected void logFailure(String message) {
-    sendFailedEvent(message);
+    logFailure(message);
   }
 
   /**
@@ -591,11 +587,12 @@ public abstract class BaseTask extends BaseModuleTask {
   }
 
   /**
-   * Logs the error as a warning without ending the task: callers end it with finishWith when the
-   * error is fatal, and go on otherwise (a retry, an accepted timeout, a note on the next step).
+   * Posts the error as a failure event without ending the task: callers end it with finishWith
+   * when the error is fatal, and go on otherwise (a retry, an accepted timeout, a note on the next
+   * step).
    */
   public void reportError(String message) {
-    logWarning(message);
+    logFailure(message);
   }
 
   /** The tag of the task's Android log lines: its task name. */

@@ -125,7 +125,7 @@ public final class CallbackWrapper {
                 TestLoggerModuleKey.TEST_LOGGER_MODULE.atWarning()
                         .withLogSite("com/google/location/nearby/apps/fastpair/validator/module/spot/TestLoggerModule", "provideLogger", 26, "TestLoggerModule.java")
                         .logFormat("SPOT validation failure: %s", label);
-                ((TestLogger) logger).logWarning(label);
+                ((TestLogger) logger).logFailure(label);
                 return;
             default:
                 break;

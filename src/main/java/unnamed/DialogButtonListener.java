@@ -42,7 +42,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             if (kind == 1) {
                 ((BaseTask) owner).logInfo((String) first);
             } else {
-                ((BaseTask) owner).logWarning((String) first);
+                ((BaseTask) owner).logFailure((String) first);
             }
             latch.countDown();
             return;

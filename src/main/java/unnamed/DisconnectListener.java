@@ -14,7 +14,7 @@ public final class DisconnectListener implements PairingEventSink {
         boolean stopped = moduleTask.stop();
         // The warning is logged only when stop actually stopped the task.
         if (stopped) {
-          moduleTask.logWarning("Provider is disconnected");
+          moduleTask.logFailure("Provider is disconnected");
         }
       }
     } else if (i != 1) {

@@ -440,7 +440,7 @@ public final class FastPairSession extends SassModuleTask {
                     ConnectionState2 state = (ConnectionState2) ObfuscatedBase.mostFrequent(connectionStates);
                     if (state != null) {
                         ConnectionState2 expectedState = ConnectionState2.CONNECTED;
-                        logWarning(
+                        logFailure(
                                 String.format(
                                         "[SendCustomData] Expected to be 0x%02x (%s), but 0x%02x (%s)",
                                         expectedState.value,
@@ -498,7 +498,7 @@ public final class FastPairSession extends SassModuleTask {
                     if (custData != null) {
                         byte[] hexCustData = new byte[]{custData};
                         String hexCustNew = hexFormatter.toHex(hexCustData);
-                        logWarning(String.format("[SendCustomData] Wrong custom data: 0x%s", hexCustNew));
+                        logFailure(String.format("[SendCustomData] Wrong custom data: 0x%s", hexCustNew));
                     }
                     abortWithFailure("[SendCustomData] Verify custom data.");
                 }

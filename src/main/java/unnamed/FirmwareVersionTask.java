@@ -52,7 +52,7 @@ public final class FirmwareVersionTask extends BaseTask {
             logInfo("Start reading firmware version via GATT.");
             String readFirmwareVersion = FastPairUtils.readFirmwareVersion(context, scanForDevice.getAddress());
             if (readFirmwareVersion == null) {
-                logWarning("Fail to read firmware version from GATT.");
+                logFailure("Fail to read firmware version from GATT.");
             } else {
                 postWarning(String.format("Read firmware version \"%s\" from GATT.", new Object[]{readFirmwareVersion}));
             }
@@ -78,7 +78,7 @@ public final class FirmwareVersionTask extends BaseTask {
             Thread.sleep(5000L);
             String str = (String) this.firmwareVersionRef.get();
             if (str == null) {
-                logWarning("Fail to receive firmware version from message stream.");
+                logFailure("Fail to receive firmware version from message stream.");
             } else {
                 postWarning(String.format("Received firmware version \"%s\" from message stream.", new Object[]{str}));
             }

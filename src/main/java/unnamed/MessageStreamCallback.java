@@ -74,7 +74,7 @@ public final class MessageStreamCallback implements BundleResultListener {
                             address = null;
                         }
                         if (address == null) {
-                            ((BaseModuleTask) this.task).logWarning("Failed to parse BLE address.");
+                            ((BaseModuleTask) this.task).logFailure("Failed to parse BLE address.");
                         } else {
                             ((BaseModuleTask) this.task).logInfo(
                                     String.format(Locale.ENGLISH, "Received BLE address from message stream: %s", BluetoothAddressUtils.formatDeviceAddress(address)));

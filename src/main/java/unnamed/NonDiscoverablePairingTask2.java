@@ -65,7 +65,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
       fail(
           context.getString(R.string.failed_to_initialize_service));
     }
-    logWarning(String.format(Locale.ENGLISH, "Pairing time threshold is: %d ms.", FastPairUtils.getScanTimeout(deviceSpec.getDeviceType()).toMillis()));
+    logFailure(String.format(Locale.ENGLISH, "Pairing time threshold is: %d ms.", FastPairUtils.getScanTimeout(deviceSpec.getDeviceType()).toMillis()));
     FastPairUtils.updateValidatorName(context, this.handler, context.getString(R.string.automation_advertiser_name));
     int passCount = 0;
 
@@ -98,7 +98,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
                 logInfo("LE spec verification correct");
               }
             } catch (InterruptedException | ExecutionException e) {
-              logWarning(
+              logFailure(
                   ObfuscatedBase.joinLines(
                       "Initial pair failed", context.getString(R.string.generic_fix_suggestion)));
               fail(null);
@@ -127,7 +127,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
                             step.message));
               }
             }
-            logWarning(
+            logFailure(
                 ObfuscatedBase.joinLines(
                     "Initial pair failed", context.getString(R.string.generic_fix_suggestion)));
             fail(null);
@@ -138,7 +138,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
           byte[] key = keyStore.getAccountKey();
           this.accountKey = key;
           if (key == null) {
-            logWarning(
+            logFailure(
                 ObfuscatedBase.joinLines(
                     context.getString(R.string.pairing_no_account_key),
                     context.getString(R.string.generic_fix_suggestion)));
@@ -225,7 +225,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
                 // step gets the generic one.
                 if (pairStep != null && pairStep.message.equals("Connect GATT")) {
                   logInfo("Test failed, causing an early termination.\n\n");
-                  logWarning(ObfuscatedBase.joinLines(
+                  logFailure(ObfuscatedBase.joinLines(
                           context.getString(R.string.gatt_connection_failed),
                           context.getString(R.string.generic_fix_suggestion)));
                   fail(null);
@@ -244,7 +244,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
         }
         // Every round must pass, so passCount 4 of testCount 5 fails.
         if (passCount < this.testCount) {
-          logWarning(ObfuscatedBase.joinLines(
+          logFailure(ObfuscatedBase.joinLines(
                   String.format(Locale.ENGLISH, "Pass rate(%d/%d) not meet the requirement.", passCount, this.testCount),
                   context.getString(R.string.generic_fix_suggestion)));
           fail(null);
@@ -255,7 +255,7 @@ public final class NonDiscoverablePairingTask2 extends PairingRoundTask {
         return;
       }
       // Reached only when the model id scan found nothing within scanTimeoutSecs.
-      logWarning(
+      logFailure(
           ObfuscatedBase.joinLines(
               String.format(Locale.getDefault(), "Fail to scan model id: %s ", this.modelId),
               context.getString(R.string.generic_fix_suggestion)));

@@ -262,7 +262,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                         InternalPairingConfig config = builder.build();
                         // A true result from pairDevice ends the test as failed.
                         if (pairDevice(context, config)) {
-                            logWarning("Test failed, causing an early termination.\n\n");
+                            logFailure("Test failed, causing an early termination.\n\n");
                             finishWith(joinLines(context.getString(R.string.failed_no_passed), context.getString(R.string.retroactive_pairing_failed)));
                         }
                         PairStep lastCompletedStep = null;
@@ -289,7 +289,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                         // when none is left. Stopping at any other step fails the test.
                         if (lastCompletedStep != null && lastCompletedStep.message.equals("Connect GATT")) {
                             if (!iterator.hasNext()) {
-                                logWarning("Test failed, causing an early termination.\n\n");
+                                logFailure("Test failed, causing an early termination.\n\n");
                                 String error = joinLines(context.getString(R.string.connect_gatt_failed), context.getString(R.string.generic_fix_suggestion));
                                 reportError(error);
                                 finishWith(null);
@@ -299,7 +299,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                                 logStep("Triggering retry to connect GATT.");
                             }
                         } else {
-                            logWarning("Test failed, causing an early termination.\n\n");
+                            logFailure("Test failed, causing an early termination.\n\n");
                             finishWith(joinLines(context.getString(R.string.failed_no_passed), context.getString(R.string.retroactive_pairing_failed)));
                         }
                     }
@@ -314,7 +314,7 @@ final class PairingAfterDeviceBondedTask extends BaseTask {
                             Thread.sleep(remainingToSleep);
                             continue;
                         }
-                        logWarning("Duration for each round(secs) is too short, please enlarge it.\n");
+                        logFailure("Duration for each round(secs) is too short, please enlarge it.\n");
                     }
                 }
             }

@@ -166,7 +166,7 @@ final class PersonalizedNameUpdateTask extends BaseTask {
       if (FastPairUtils.updateDeviceName(context, pairedDevice.getAddress(), accountKey, name)) {
         logInfo(String.format(Locale.ENGLISH, "Write name (%s) to (%s) successfully.", new Object[] { name, pairedDevice }));
       } else {
-        logWarning(String.format(Locale.ENGLISH, "Write name (%s) to (%s) failed.", new Object[] { name, pairedDevice }));
+        logFailure(String.format(Locale.ENGLISH, "Write name (%s) to (%s) failed.", new Object[] { name, pairedDevice }));
         fail("Write name out of initial pairing process failed.");
       } 
       resetState();

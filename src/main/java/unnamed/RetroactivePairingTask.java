@@ -106,7 +106,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
     this.roundDurationSecs = bundle.getInt("com.google.location.nearby.apps.fastpair.validator.EXTRA_AUTO_PAIRING_TEST_DURATION", 10);
 
     if (!FastPairUtils.initServiceConnection(context)) {
-      logWarning(ObfuscatedBase.joinLines(
+      logFailure(ObfuscatedBase.joinLines(
           context.getString(R.string.failed_to_initialize_service), context.getString(R.string.generic_fix_suggestion)));
       fail(null);
     }
@@ -125,7 +125,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
               "PublicKeyBasedPairingRequestAfterRetroactivePairTask",
               String.format(
                       "Bluetooth address (%s) is invalid", BluetoothAddressUtils.formatDeviceAddress(address)));
-      logWarning(ObfuscatedBase.joinLines(
+      logFailure(ObfuscatedBase.joinLines(
               String.format("Check device address (%s)", BluetoothAddressUtils.formatDeviceAddress(address)),
               context.getString(R.string.generic_fix_suggestion)));
       fail(null);
@@ -139,7 +139,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
               String.format(
                       "Bluetooth (%s) bond state (%s) is not none",
                       BluetoothAddressUtils.formatDeviceAddress(remoteDevice), Integer.valueOf(bondState)));
-      logWarning(ObfuscatedBase.joinLines(
+      logFailure(ObfuscatedBase.joinLines(
               String.format("Check device state (actual=%s)", Integer.valueOf(bondState)),
               context.getString(R.string.generic_fix_suggestion)));
       fail(null);
@@ -166,7 +166,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
       Log.d(
               "PublicKeyBasedPairingRequestAfterRetroactivePairTask",
               String.format("Failed to createBond() with (%s)", BluetoothAddressUtils.formatDeviceAddress(remoteDevice)));
-      logWarning(ObfuscatedBase.joinLines(
+      logFailure(ObfuscatedBase.joinLines(
               String.format("Create bond with (%s)", BluetoothAddressUtils.formatDeviceAddress(address)),
               context.getString(R.string.generic_fix_suggestion)));
       fail(null);
@@ -187,7 +187,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
         if (str == null) {
           str = format;
         }
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
                 str, context.getString(R.string.generic_fix_suggestion)));
         fail(null);
       }
@@ -217,7 +217,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
           if (str == null) {
             str = format;
           }
-          logWarning(ObfuscatedBase.joinLines(
+          logFailure(ObfuscatedBase.joinLines(
                   str, context.getString(R.string.generic_fix_suggestion)));
           fail(null);
         }
@@ -238,7 +238,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
                             ImmutableList.of(address),
                             modelId.toUpperCase(Locale.ENGLISH));
     if (!bondResult.isSuccess()) {
-      logWarning(ObfuscatedBase.joinLines(
+      logFailure(ObfuscatedBase.joinLines(
               String.format(Locale.ENGLISH, "Filter address(%s) by model id(%s) failed: %s", BluetoothAddressUtils.formatDeviceAddress(address), modelId, bondResult.getErrorMessage()),
               context.getString(R.string.generic_fix_suggestion)));
       fail(null);
@@ -250,7 +250,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
       for (String dumpDeviceAddress : (List<String>) bondResult.getAddresses()) {
         stringBuilder.append(String.format(Locale.ENGLISH, "[%s]", BluetoothAddressUtils.formatDeviceAddress(dumpDeviceAddress)));
       }
-      logWarning(ObfuscatedBase.joinLines(
+      logFailure(ObfuscatedBase.joinLines(
               String.format(
                       Locale.ENGLISH,
                       "Filter address by model ID from cache size: %d, contains: %s\nThe address(%s) and model ID(%s) could not be mapped from the cache.\n%s",
@@ -336,7 +336,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
               // step gets the generic one.
               if (pairStep != null && pairStep.message.equals("Connect GATT")) {
                 logInfo("Test failed, causing an early termination.\n\n");
-                logWarning(ObfuscatedBase.joinLines(
+                logFailure(ObfuscatedBase.joinLines(
                         context.getString(R.string.gatt_connection_failed),
                         context.getString(R.string.generic_fix_suggestion)));
                 fail(null);
@@ -357,7 +357,7 @@ final class RetroactivePairingTask extends PairingRoundTask {
     }
     // Every round must pass, so 4 of 5 fails.
     if (successCount < this.testCount) {
-      logWarning(ObfuscatedBase.joinLines(
+      logFailure(ObfuscatedBase.joinLines(
               String.format(Locale.ENGLISH, "Pass rate(%d/%d) not meet the requirement.", successCount, testCount),
               context.getString(R.string.generic_fix_suggestion)));
       fail(null);

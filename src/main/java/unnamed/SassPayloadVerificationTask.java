@@ -41,7 +41,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       if (result == null) {
         ConnectionState2 mostFrequentState = (ConnectionState2) ObfuscatedBase.mostFrequent(connectedKeyState);
         if (mostFrequentState != null) {
-          logWarning(String.format("Expected to be 0x%02x (%s), but 0x%02x (%s)",
+          logFailure(String.format("Expected to be 0x%02x (%s), but 0x%02x (%s)",
               Byte.valueOf(ConnectionState2.CONNECTED.value), ConnectionState2.CONNECTED.name(),
               Byte.valueOf(mostFrequentState.value), mostFrequentState.name()));
         }
@@ -63,7 +63,7 @@ public final class SassPayloadVerificationTask extends SassModuleTask {
       if (result2 == null) {
         ConnectionState2 mostFrequentState = (ConnectionState2) ObfuscatedBase.mostFrequent(connectedKeyState);
         if (mostFrequentState != null) {
-          logWarning(String.format("Expected to be 0x%02x (%s), but 0x%02x (%s)",
+          logFailure(String.format("Expected to be 0x%02x (%s), but 0x%02x (%s)",
               Byte.valueOf(ConnectionState2.NOT_CONNECTED.value), ConnectionState2.NOT_CONNECTED.name(),
               Byte.valueOf(mostFrequentState.value), mostFrequentState.name()));
         }

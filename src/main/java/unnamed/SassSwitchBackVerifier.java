@@ -49,7 +49,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
         message.what = 5;
         connection.sendMessage(message);
         if (awaitLatch(v2vLatch, 500)) {
-            logWarning("Lost V2V connection. Please go back to Test-device page and set " +
+            logFailure("Lost V2V connection. Please go back to Test-device page and set " +
                     "up primary and secondary phone again.");
             abortWithFailure("Check V2V connection.");
         }
@@ -95,7 +95,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
             if (i == 3) {
                 abortWithFailure(message);
             }
-            logWarning(message);
+            logFailure(message);
             Thread.sleep(1000);
         }
     }
@@ -212,7 +212,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                     if (awaitLatch(disconnectedLatch, 60000) || forceFailed) {
                         String info = String.format(Locale.ENGLISH, "Secondary force failed: %b",
                                 forceFailed);
-                        logWarning(info);
+                        logFailure(info);
                         waitForSecondary("Secondary steals connection from primary");
                     }
                     logInfo("Secondary steals connection from primary");
@@ -221,7 +221,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                     if (awaitLatch(connectedLatch, 15000) || forceFailed) {
                         String info = String.format(Locale.ENGLISH, "Secondary force failed: %b",
                                 forceFailed);
-                        logWarning(info);
+                        logFailure(info);
                         waitForSecondary("Provider switches back connection to primary");
                     }
                     logInfo("Provider switches back connection to primary");
@@ -283,7 +283,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
                     if (awaitLatch(multiConnectLatch, 70000) || forceFailed) {
                         String info = String.format(Locale.ENGLISH,
                                 "Secondary force failed: %b", forceFailed);
-                        logWarning(info);
+                        logFailure(info);
                         abortWithFailure("Provider switches back to disconnect secondary");
                     }
                     logInfo("Provider switches back to disconnect secondary");

@@ -42,7 +42,7 @@ final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
   @Override
   public void onCharacteristicWrite(
       BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-    task.logWarning(String.format(
+    task.logFailure(String.format(
         Locale.ENGLISH,
         "onCharacteristicWrite: uuid=%s, status=%d",
         characteristic.getUuid(),
@@ -50,7 +50,7 @@ final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
     // The key request latch opens only on GATT_SUCCESS, so a failed write leaves the task to time
     // out rather than proceed.
     if (characteristic.equals(task.keyBasedPairingCharacteristic)) {
-      task.logWarning(String.format(
+      task.logFailure(String.format(
           Locale.ENGLISH,
           "Key Based Pairing Characteristic onCharacteristicWrite status: %s",
           status));
@@ -60,7 +60,7 @@ final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
       }
     } else if (task.passkeyCharacteristic != null
         && characteristic.equals(task.passkeyCharacteristic)) {
-      task.logWarning(String.format(
+      task.logFailure(String.format(
           Locale.ENGLISH, "Passkey Characteristic onCharacteristicWrite status: %s", status));
       // Counted down for any status, so the task only learns that the write finished, not that it
       // succeeded.
@@ -76,13 +76,13 @@ final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
       task.logInfo("GATT connected.");
       task.gattConnectedLatch.countDown();
     } else {
-      task.logWarning("onConnectionStateChange: " + newState);
+      task.logFailure("onConnectionStateChange: " + newState);
     }
   }
 
   @Override
   public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-    task.logWarning(String.format(
+    task.logFailure(String.format(
         Locale.ENGLISH,
         "onDescriptorWrite: descriptorUuid=%s, characteristicUuid=%s, status=%d",
         descriptor.getUuid(),
@@ -94,7 +94,7 @@ final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
     if (descriptor.getUuid().equals(GattUtils.CLIENT_CONFIG_UUID)) {
       BluetoothGattCharacteristic characteristic = descriptor.getCharacteristic();
       if (characteristic.equals(task.keyBasedPairingCharacteristic)) {
-        task.logWarning(String.format(
+        task.logFailure(String.format(
             Locale.ENGLISH,
             "Key Based Pairing Characteristic onDescriptorWrite status: %s",
             status));
@@ -104,7 +104,7 @@ final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
         }
       } else if (task.passkeyCharacteristic != null
           && characteristic.equals(task.passkeyCharacteristic)) {
-        task.logWarning(String.format(
+        task.logFailure(String.format(
             Locale.ENGLISH, "Passkey Characteristic onDescriptorWrite status: %s", status));
         if (status == BluetoothGatt.GATT_SUCCESS) {
           task.logInfo("CCCD write completed.");
@@ -130,7 +130,7 @@ final class SendingWrongPasskeyGattCallback extends BluetoothGattCallback {
       task.logInfo("GATT service discovery completed.");
       task.servicesDiscoveredLatch.countDown();
     } else {
-      task.logWarning("onServicesDiscovered: " + status);
+      task.logFailure("onServicesDiscovered: " + status);
     }
   }
 }

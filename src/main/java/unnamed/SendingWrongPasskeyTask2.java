@@ -73,7 +73,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
               "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_CREATE_BOND")
           || !service.getCapabilities().getSupportedRequestTypes().contains(
               "com.google.android.libraries.bluetooth.fastpair.validator.REQUEST_TYPE_SET_PAIRING_CONFIRMATION")) {
-        logWarning(context.getString(R.string.log_error_service_not_support_bond));
+        logFailure(context.getString(R.string.log_error_service_not_support_bond));
         fail(/* reason= */ null);
       }
 
@@ -102,7 +102,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       BluetoothDevice btDevice =
           FastPairUtils.scanForDevice(new ScanFilter2(modelId, 2), timeoutSeconds);
       if (btDevice == null) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             String.format(Locale.ENGLISH, "Failed to scan device with model id (%s).", modelId),
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -114,7 +114,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
           context, /* autoConnect= */ false, gattCallback, BluetoothDevice.TRANSPORT_LE);
       Duration gattTimeout = BleConstants.gattTimeout;
       if (!gattConnectedLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to create GATT connection to the device.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -123,13 +123,13 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       logInfo("Requesting MTU.");
       // Asks for an 83-byte MTU before discovery and before any characteristic write.
       if (!gatt.requestMtu(83)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to request MTU",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
       }
       if (!mtuLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to wait for MTU changed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -137,13 +137,13 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Discovering GATT services.");
       if (!gatt.discoverServices()) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to trigger GATT service discovery.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
       }
       if (!servicesDiscoveredLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to discover GATT services.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -154,7 +154,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       keyBasedPairingCharacteristic = GattUtils.findCharacteristic(
           gatt, FastPairUuids.serviceUuid, FastPairUuids.characteristicUuid);
       if (keyBasedPairingCharacteristic == null) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to get supported characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -162,7 +162,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Registering notification for Key Based Pairing Characteristic.");
       if (!GattUtils.enableNotifications(gatt, keyBasedPairingCharacteristic)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to register notification for Key Based Pairing Characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -170,7 +170,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // Notifications have to be enabled before the request is written, or the response
       // notification could be missed.
       if (!keyCccdWrittenLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to wait for writing notification descriptor completed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -185,7 +185,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
               new TaskCallback(this, 19));
 
       if (encryptResult == null) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to get shared secret and encrypted request.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -198,7 +198,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // onCharacteristicWrite.
       keyBasedPairingCharacteristic.setValue(encryptedRequest);
       if (!gatt.writeCharacteristic(keyBasedPairingCharacteristic)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to write Key Based Pairing Request.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -206,7 +206,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Wait for Key Based Pairing Request to be written.");
       if (!keyRequestWrittenLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to wait for writing key based pairing request completed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -214,7 +214,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Wait for Key Based Pairing Response.");
       if (!keyResponseLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to wait for key based pairing response.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -228,7 +228,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
               new TaskCallback(this, 20));
 
       if (decodeResponse == null) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to parse key based pairing response.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -242,7 +242,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // Skip retroactive pairing in Validator Service
       ValidatorResponse skipBondResult = service.skipRetroactivePairing(device, true);
       if (!skipBondResult.isSuccess()) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             String.format(
                 Locale.ENGLISH,
                 "Failed to skip retroactive pairing, %s.",
@@ -261,7 +261,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       passkeyCharacteristic =
           GattUtils.findCharacteristic(gatt, PasskeyUuids.serviceUuid, PasskeyUuids.characteristicUuid);
       if (passkeyCharacteristic == null) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to get supported characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -269,7 +269,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
       logInfo("Registering notification for passkey characteristic.");
       if (!GattUtils.enableNotifications(gatt, passkeyCharacteristic)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to register notification for passkey characteristic.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -277,7 +277,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
       // Provider passkey notifications must be enabled before bonding starts, or the provider's
       // passkey message could arrive unseen.
       if (!passkeyCccdWrittenLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-        logWarning(ObfuscatedBase.joinLines(
+        logFailure(ObfuscatedBase.joinLines(
             "Failed to wait for writing notification descriptor completed.",
             context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
         fail(null);
@@ -297,7 +297,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
                     decodeResponse,
                     DeviceTypeValues.shiftForward(manager.variant)));
         if (!bondResult.isSuccess()) {
-          logWarning(ObfuscatedBase.joinLines(
+          logFailure(ObfuscatedBase.joinLines(
               String.format(
                   Locale.ENGLISH, "Failed to create bond with, %s.", bondResult.getMessage()),
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
@@ -306,7 +306,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         logInfo("Wait for pairing request.");
         if (!pairingRequestLatch.await(
             BleConstants.bondTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-          logWarning(ObfuscatedBase.joinLines(
+          logFailure(ObfuscatedBase.joinLines(
               "Failed to wait for pairing request.",
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
           fail(null);
@@ -315,7 +315,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         ValidatorResponse confirmBondResult =
             service.setPairingConfirmation(device);
         if (!confirmBondResult.isSuccess()) {
-          logWarning(ObfuscatedBase.joinLines(
+          logFailure(ObfuscatedBase.joinLines(
               String.format(
                   Locale.ENGLISH,
                   "Failed to set pairing confirmation: %s",
@@ -326,7 +326,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
 
         // Change passkey
         int newPassKey = receivedPasskey.get() + 1;
-        logWarning(String.format(Locale.ENGLISH, "Sending wrong passkey: %d", newPassKey));
+        logFailure(String.format(Locale.ENGLISH, "Sending wrong passkey: %d", newPassKey));
         PasskeyBuilder passkeyMessageBuilder = new PasskeyBuilder();
         passkeyMessageBuilder.markFromSeeker();
         passkeyMessageBuilder.setPasskey(newPassKey);
@@ -340,7 +340,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
             throw new FastPairException("Encryption returned null payload.");
           }
         } catch (FastPairException e) {
-          logWarning(ObfuscatedBase.joinLines(
+          logFailure(ObfuscatedBase.joinLines(
               String.format(
                   Locale.ENGLISH, "Failed to encrypt seeker passkey message: %s", e.getMessage()),
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
@@ -350,7 +350,7 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         logInfo("Write wrong passkey to the provider.");
         passkeyCharacteristic.setValue(encryptedMessage);
         if (!gatt.writeCharacteristic(passkeyCharacteristic)) {
-          logWarning(ObfuscatedBase.joinLines(
+          logFailure(ObfuscatedBase.joinLines(
               "Failed to write passkey.",
               context.getString(R.string.log_error_keep_seeker_in_same_room_as_bt_provider)));
           fail(null);
@@ -359,12 +359,12 @@ final class SendingWrongPasskeyTask2 extends BaseTask {
         // The write and the provider reply only produce warnings here; the verdict rests on the
         // bond state check alone.
         if (!passkeyWrittenLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-          logWarning("Failed to wait for writing passkey completed.");
+          logFailure("Failed to wait for writing passkey completed.");
         }
 
         logInfo("Wait for provider's passkey message.");
         if (!passkeyReceivedLatch.await(gattTimeout.toMillis(), TimeUnit.MILLISECONDS)) {
-          logWarning("No passkey received from provider.");
+          logFailure("No passkey received from provider.");
         } else {
           logInfo("Received provider passkey.");
         }

@@ -87,7 +87,7 @@ final class SpotModuleTask extends BaseModuleTask implements TestLogger {
             .log("SpotTest - %s validation failed", getTaskName());
         // Validation failures are also written to the test log with their message; the exception
         // is rethrown afterwards either way.
-        super.logWarning(e.getCause().getMessage());
+        super.logFailure(e.getCause().getMessage());
       } else {
         SpotModule.logger.atWarning().withCause(e)
             .withInjectedLogSite(

@@ -53,7 +53,7 @@ final class SwitchBackMessageHandler extends Handler {
                       item.retryCount_,
                       item.errorCode_));
                 } else {
-                  verifier.logWarning(String.format(Locale.getDefault(),
+                  verifier.logFailure(String.format(Locale.getDefault(),
                       "step[%d] failed, reason: %s, latency: %d ms",
                       item.retryCount_,
                       item.message_,

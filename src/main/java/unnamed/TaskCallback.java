@@ -28,7 +28,7 @@ public final class TaskCallback implements PermissionResultCallback {
             case 7:
             case 19:
             case 20:
-                task.logWarning((String) value);
+                task.logFailure((String) value);
                 return;
             default:
                 throw new IllegalStateException("Unknown callback kind " + kind);

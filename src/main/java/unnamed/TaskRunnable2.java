@@ -55,11 +55,11 @@ public final class TaskRunnable2 implements Runnable {
                 } catch (Exception e) {
                     passed = false;
                 }
-                // Status 1 (logInfo) is the success event, 3 (logWarning) the failure event.
+                // Status 1 (logInfo) is the success event, 3 (logFailure) the failure event.
                 if (passed) {
                     task.logInfo("Test finished");
                 } else {
-                    task.logWarning("Test finished");
+                    task.logFailure("Test finished");
                 }
                 synchronized (task) {
                     task.running = false;

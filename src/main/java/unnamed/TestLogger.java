@@ -5,7 +5,7 @@ public interface TestLogger {
 
   void abortWithFailure(String message);
 
-  void logWarning(String message);
+  void logFailure(String message);
 
   void logInfo(String message);
 
