@@ -68,53 +68,51 @@ public class ObfuscatedBase {
             // the first byte is nonzero; only then is the additional field hashed.
             hasDataElements = modelIdLength == 0 && ((parsedData[0] >> 4) & 15) > 0;
             int i = modelIdLength + 1;
-            {
-                // Each field is one descriptor byte then up to 15 payload bytes; for example
-                // descriptor 0x31 gives type 1 with 3 salt bytes at i+1..i+3, and the next
-                // descriptor at i+4.
-                fields:
-                while (i < parsedData.length) {
-                    // Low nibble: field type, high nibble: field length.
-                    byte descriptor = parsedData[i];
-                    int type = descriptor & 15;
-                    int length = ((descriptor >> 4) & 15) + (i + 1);
-                    // A field running past the end stops parsing but still goes on to the salt and
-                    // filter checks, so a truncated trailing field does not by itself fail the
-                    // packet.
-                    if (length > parsedData.length) break fields;
-                    switch (type) {
-                        case 0:
-                        case 2:
-                            accountKeyFilter = java.util.Arrays.copyOfRange(parsedData, i + 1, length);
-                            break;
-                        case 1:
-                            salt = java.util.Arrays.copyOfRange(parsedData, i + 1, length);
-                            break;
-                        case 3:
-                        case 4:
-                            // Battery and additional fields keep their descriptor byte (slice
-                            // starts at i), unlike filter and salt, so the hash input includes it.
-                            batteryData = java.util.Arrays.copyOfRange(parsedData, i, length);
-                            break;
-                        case 5:
-                        default:
-                            // Type 5 and unknown types end parsing; fields after them are ignored.
-                            break fields;
-                        case 6:
-                            additionalData = java.util.Arrays.copyOfRange(parsedData, i, length);
-                            break;
-                    }
-                    i = length;
+            // Each field is one descriptor byte then up to 15 payload bytes; for example
+            // descriptor 0x31 gives type 1 with 3 salt bytes at i+1..i+3, and the next
+            // descriptor at i+4.
+            fields:
+            while (i < parsedData.length) {
+                // Low nibble: field type, high nibble: field length.
+                byte descriptor = parsedData[i];
+                int type = descriptor & 15;
+                int length = ((descriptor >> 4) & 15) + (i + 1);
+                // A field running past the end stops parsing but still goes on to the salt and
+                // filter checks, so a truncated trailing field does not by itself fail the
+                // packet.
+                if (length > parsedData.length) break fields;
+                switch (type) {
+                    case 0:
+                    case 2:
+                        accountKeyFilter = java.util.Arrays.copyOfRange(parsedData, i + 1, length);
+                        break;
+                    case 1:
+                        salt = java.util.Arrays.copyOfRange(parsedData, i + 1, length);
+                        break;
+                    case 3:
+                    case 4:
+                        // Battery and additional fields keep their descriptor byte (slice
+                        // starts at i), unlike filter and salt, so the hash input includes it.
+                        batteryData = java.util.Arrays.copyOfRange(parsedData, i, length);
+                        break;
+                    case 5:
+                    default:
+                        // Type 5 and unknown types end parsing; fields after them are ignored.
+                        break fields;
+                    case 6:
+                        additionalData = java.util.Arrays.copyOfRange(parsedData, i, length);
+                        break;
                 }
-                // With the two-byte-salt flag on the salt must be exactly 2 bytes, otherwise any
-                // non-empty salt passes.
-                if (salt == null || !(LocalConfigs.getBoolean(BoolConfigKey.ENABLE_TWO_BYTE_SALT) ? salt.length == 2 : salt.length > 0)) {
-                    result = PacketValidationResult.ERROR_SALT_MUST_BE_2_BYTES;
-                } else {
-                    result = (accountKeyFilter == null || accountKeyFilter.length < 4)
-                            ? PacketValidationResult.ERROR_ACCOUNT_KEY_FILTER_MUST_AT_LEAST_4_BYTES
-                            : PacketValidationResult.CORRECT;
-                }
+                i = length;
+            }
+            // With the two-byte-salt flag on the salt must be exactly 2 bytes, otherwise any
+            // non-empty salt passes.
+            if (salt == null || !(LocalConfigs.getBoolean(BoolConfigKey.ENABLE_TWO_BYTE_SALT) ? salt.length == 2 : salt.length > 0)) {
+                result = PacketValidationResult.ERROR_SALT_MUST_BE_2_BYTES;
+            } else {
+                result = (accountKeyFilter == null || accountKeyFilter.length < 4)
+                        ? PacketValidationResult.ERROR_ACCOUNT_KEY_FILTER_MUST_AT_LEAST_4_BYTES
+                        : PacketValidationResult.CORRECT;
             }
         }
 
