@@ -96,9 +96,9 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
 
   @Override
   public final String toString() {
-    // Locale.US keeps the %d numbers free of locale digits. The authentication password is printed
-    // as it stands, so this string carries it into any log.
-    return String.format(Locale.US, "AdvertisingOptions{strategy: %s, autoUpgradeBandwidth: %s, enforceTopologyConstraints: %s, enableBluetoothListening: %s, advertisingMediums:%s, upgradeMediums: %s, powerLevel: %d, connectionType: %d, analyticOptions: %s, uwbOptions: %s, allowBluetoothRadioToggling: %b, allowWifiRadioToggling: %b, fastAdvertisementServiceUuid: %s, enableBleL2capListening: %s, authenticationPassword: %s, customDataElements: %s }", this.strategy, Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(this.enableBluetoothListening), Arrays.toString(this.advertisingMediums), Arrays.toString(this.upgradeMediums), Integer.valueOf(this.powerLevel), Integer.valueOf(this.connectionType), this.analyticOptions, this.uwbOptions, Boolean.valueOf(this.allowBluetoothRadioToggling), Boolean.valueOf(this.allowWifiRadioToggling), this.fastAdvertisementServiceUuid, Boolean.valueOf(this.enableBleL2capListening), this.authenticationPassword, this.customDataElements);
+    // Locale.US keeps the %d numbers free of locale digits. The authentication password itself is
+    // not printed, only whether one is set.
+    return String.format(Locale.US, "AdvertisingOptions{strategy: %s, autoUpgradeBandwidth: %s, enforceTopologyConstraints: %s, enableBluetoothListening: %s, advertisingMediums:%s, upgradeMediums: %s, powerLevel: %d, connectionType: %d, analyticOptions: %s, uwbOptions: %s, allowBluetoothRadioToggling: %b, allowWifiRadioToggling: %b, fastAdvertisementServiceUuid: %s, enableBleL2capListening: %s, authenticationPassword: %s, customDataElements: %s }", this.strategy, Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(this.enableBluetoothListening), Arrays.toString(this.advertisingMediums), Arrays.toString(this.upgradeMediums), Integer.valueOf(this.powerLevel), Integer.valueOf(this.connectionType), this.analyticOptions, this.uwbOptions, Boolean.valueOf(this.allowBluetoothRadioToggling), Boolean.valueOf(this.allowWifiRadioToggling), this.fastAdvertisementServiceUuid, Boolean.valueOf(this.enableBleL2capListening), this.authenticationPassword == null ? "null" : "<hidden>", this.customDataElements);
   }
 
   @Override
