@@ -31,10 +31,9 @@ public final class BondEventListener implements BundleResultListener {
             FastPairSession.releaseSignal(((FastPairSession) task).ackLatch);
             break;
           case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SESSION_NONCE":
-            // The listener is notified before the nonce is stored, so it must not read
-            // sessionNonce right away.
-            FastPairSession.releaseSignal(((FastPairSession) task).nonceLatch);
+            // The nonce is stored before the waiting task is released, so it reads this nonce.
             ((FastPairSession) task).nonce = BundleUtils2.getNonce(result);
+            FastPairSession.releaseSignal(((FastPairSession) task).nonceLatch);
             break;
           case "com.google.android.libraries.bluetooth.fastpair.validator.EVENT_TYPE_MESSAGE_STREAM_SASS_CAPABILITY":
             FastPairSession.releaseSignal(((FastPairSession) task).capabilityLatch);
