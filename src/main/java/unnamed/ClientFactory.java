@@ -48,11 +48,10 @@ public class ClientFactory {
     /**
      * The collection must be a CompactSet; any other non-empty collection fails the cast.
      */
-    public static void waitForAll(Collection collection) {
+    public static Result waitForAll(Collection collection) {
         if (collection.isEmpty()) {
-            // An empty collection returns at once; the completed task made here is dropped.
-            completedTask(null);
-            return;
+            // An empty collection gives a task that is already complete.
+            return completedTask(null);
         }
         CompactSet tasks = (CompactSet) collection;
         Iterator it = new CompactSetIterator(tasks);
@@ -75,6 +74,7 @@ public class ClientFactory {
             result.addOnFailureListener(executor, listener);
             result.addOnCanceledListener(executor, listener);
         }
+        return resultHolder2;
     }
 
     public static void validateVisibilityArgs() {
