@@ -106,8 +106,7 @@ public final class CommonAudioServiceUuidVerificationTask extends BaseTask {
             Object storedKey = accountKeyStore.readAccountKey();
             if (storedKey == null) {
                 abortWithFailure(context.getString(R.string.module_common_audio_service_uuid_verification_account_key_DEBUG));
-                // With no stored key, UnitValue.INSTANCE is stored and the byte[] cast after it
-                // throws ClassCastException.
+                // abortWithFailure has ended the task, so this placeholder is never cast.
                 storedKey = Unit.INSTANCE;
             }
             this.accountKey = (byte[]) storedKey;

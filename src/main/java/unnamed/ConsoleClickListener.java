@@ -87,7 +87,7 @@ public final class ConsoleClickListener implements View.OnClickListener {
             long modelId = consoleModel.modelId;
             DeviceModel deviceModel = consoleViewModel.getDeviceModel(modelId);
             if (deviceModel != null) {
-                // Models with an empty display or project name are not opened; a toast is shown
+                // Models with an empty display name or image URL are not opened; a toast is shown
                 // instead.
                 if (!deviceModel.displayName.isEmpty()) {
                     if (!deviceModel.imageUrl.isEmpty()) {

@@ -119,7 +119,7 @@ public final class HearingAidInitialPairingTask extends BaseTask {
                     clearRoundState();
                 }
             }
-            // Anything under five is logged as a debug line, not sent as a failure event.
+            // Anything under five is sent as a failure event and ends the task.
             if (i == 5) {
                 sendSuccessfulEvent(CommonUtils.formatWithCount(i, "Initial pairing test passed. Passed rate: ", "/5 times."));
             } else {

@@ -68,7 +68,7 @@ public final class SassSwitchBackVerifier extends SassModuleTask {
 
     /**
      * Tries switch-back up to 3 times, 1 s apart, stopping at the first success. The failure
-     * message is logged each time, and as a debug failure on the third.
+     * message is posted as a failure each time, and the third one ends the task.
      */
     private void requestSwitchBack() throws InterruptedException {
         ValidatorService validator = ValidatorInTestService.sharedState;
